@@ -1,0 +1,7 @@
+package com.cydero.library.dobyfunction.base;
+
+/**
+ * Empty base type with no fields or methods of its own.
+ */
+public class BaseModel {
+}

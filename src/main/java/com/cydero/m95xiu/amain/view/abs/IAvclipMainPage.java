@@ -1,0 +1,7 @@
+package com.cydero.m95xiu.amain.view.abs;
+
+/**
+ * 视频主界面
+ */
+public interface IAvclipMainPage extends IBaseXiuMainPage {
+}

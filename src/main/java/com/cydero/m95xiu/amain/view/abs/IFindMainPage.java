@@ -1,0 +1,7 @@
+package com.cydero.m95xiu.amain.view.abs;
+
+/**
+ * 发现主界面
+ */
+public interface IFindMainPage extends IBaseXiuMainPage {
+}

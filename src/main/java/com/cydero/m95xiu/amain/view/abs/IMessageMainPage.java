@@ -1,0 +1,7 @@
+package com.cydero.m95xiu.amain.view.abs;
+
+/**
+ * 消息主界面
+ */
+public interface IMessageMainPage extends IBaseXiuMainPage {
+}

@@ -1,0 +1,39 @@
+package com.cydero.m95xiu.amvvm.login;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenretia.android.xiu.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds the four views used by LoginActivityV2 and clears them on unbind.
+ */
+public class LoginActivityV2_ViewBinding implements Unbinder {
+  private LoginActivityV2 target;
+
+  public LoginActivityV2_ViewBinding(LoginActivityV2 target, View source) {
+    this.target = target;
+
+    target.vHolder = Utils.a(source, R.IdRes.doby_statusbar_title_holder_id, "field 'vHolder'");
+    target.tlTitle = Utils.b(source, R.IdRes.tl_title, "field 'tlTitle'", TabLayout.class);
+    target.vsLogin = Utils.b(source, R.IdRes.vs_login, "field 'vsLogin'", ViewStub.class);
+    target.vsSignUp = Utils.b(source, R.IdRes.vs_signup, "field 'vsSignUp'", ViewStub.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivityV2 target = this.target;
+    // Unbinding is one-shot. A second call throws, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vHolder = null;
+    target.tlTitle = null;
+    target.vsLogin = null;
+    target.vsSignUp = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.cydero.m95xiu.avclip.adapter;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.welraro.android.sdk.AppEnviron;
+
+/**
+ * Casts to StaggeredGridLayoutManager params, so it only works with a staggered grid; spans are
+ * treated as two columns.
+ */
+public class VideoItemSpace extends RecyclerView.ItemDecoration {
+
+    private int spacing,verticalSpacing;
+    //是否有模块标题
+    private boolean hasHeader;
+
+
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
+        if(hasHeader){
+            // With a header, position 0 gets no offset.
+            if(parent.getChildAdapterPosition(view) > 0 && parent.getChildAdapterPosition(view) != 0) {
+                // Odd span index gets half the spacing on the right, even on the left.
+                if ((params.getSpanIndex() % 2) != 0) {
+                    outRect.right = spacing / 2;
+                    outRect.bottom = verticalSpacing;
+                } else {
+                    outRect.left = spacing / 2;
+                    outRect.bottom = verticalSpacing;
+                }
+            }
+        }else{
+            // In feature K the outer edges get ScreenUtils.a(15) and the inner edges half of it,
+            // so the two halves meet as one full gap.
+            if(params.getSpanIndex() % 2 == 0){
+                if(AppEnviron.isFeatureK()){
+                    outRect.left = ScreenUtils.a(15);
+                    outRect.right = ScreenUtils.a(15)/2;
+                    outRect.bottom = ScreenUtils.a(15);
+                }else{
+                    outRect.right = spacing / 2;
+                    outRect.bottom = verticalSpacing;
+                }
+            } else {
+                if(AppEnviron.isFeatureK()){
+                    outRect.left = ScreenUtils.a(15)/2;
+                    outRect.bottom = ScreenUtils.a(15);
+                    outRect.right = ScreenUtils.a(15);
+                }else{
+                    outRect.right = spacing / 2;
+                    outRect.bottom = verticalSpacing;
+                }
+            }
+        }
+    }
+}

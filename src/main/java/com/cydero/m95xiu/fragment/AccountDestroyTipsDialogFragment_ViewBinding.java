@@ -1,0 +1,27 @@
+package com.cydero.m95xiu.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.fenretia.android.xiu.R;
+import com.welraro.android.sdk.widget.BaseFullDialogFragment_ViewBinding;
+
+/**
+ * Fills the two button fields of the account-destroy tips dialog from the given root view.
+ */
+public class AccountDestroyTipsDialogFragment_ViewBinding extends BaseFullDialogFragment_ViewBinding {
+  private AccountDestroyTipsDialogFragment target;
+
+  public AccountDestroyTipsDialogFragment_ViewBinding(AccountDestroyTipsDialogFragment target,
+      View source) {
+    // The base binding runs first, so the base class's views are set before these two fields.
+    super(target, source);
+
+    this.target = target;
+
+    target.tvThinkAgain = Utils.b(source, R.IdRes.tv_think_again, "field 'tvThinkAgain'", TextView.class);
+    target.TvGiveUpAndDestroy = Utils.b(source, R.IdRes.tv_give_up_and_destroy, "field 'TvGiveUpAndDestroy'", TextView.class);
+  }
+}

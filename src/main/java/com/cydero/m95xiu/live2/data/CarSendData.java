@@ -1,0 +1,7 @@
+package com.cydero.m95xiu.live2.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CarSendData {
+}

@@ -1,0 +1,4 @@
+package com.cydero.m95xiu.live2.data;
+
+public class MedalSendData {
+}

@@ -1,0 +1,62 @@
+package com.cydero.m95xiu.live2.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cydero.library.baselive.R;
+
+/**
+ * Binds FansGroupJoinView's views and routes clicks on its close and task views to the target's
+ * onClick.
+ */
+public class FansGroupJoinView_ViewBinding implements Unbinder
+{
+	private FansGroupJoinView target;
+
+	private View closeView;
+	private View taskView;
+
+	public FansGroupJoinView_ViewBinding(final FansGroupJoinView target, View view)
+	{
+		this.target = target;
+		target.imgvLight = Utils.b(view, R.Ids.imgv_light, "field 'imgvLight'", ImageView.class);
+		target.llytParticle = Utils.b(view, R.Ids.llyt_particle, "field 'llytParticle'", LinearLayout.class);
+		target.imgvLowParticle = Utils.b(view, R.Ids.imgv_low_particle, "field 'imgvLowParticle'", ImageView.class);
+		target.imgvFans = Utils.b(view, R.Ids.imgv_fans, "field 'imgvFans'", ImageView.class);
+
+		// The close view is kept in a field because it gets both the imgvClose binding and a click
+		// listener. findRequiredView fails if the id is missing from the layout.
+		closeView = Utils.findRequiredView(view, R.Ids.imgv_close, "field 'imgvClose' and method 'onClick'");
+		target.imgvClose = Utils.castView(closeView, R.Ids.imgv_close, "field 'imgvClose'", ImageView.class);
+		// The debouncing listener drops taps that arrive before the previous one is handled, so a
+		// quick double tap calls onClick once.
+		closeView.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View v)
+			{
+				target.onClick(v);
+			}
+		});
+
+		target.tvTip = Utils.b(view, R.Ids.tv_tip, "field 'tvTip'", TextView.class);
+
+		taskView = Utils.findRequiredView(view, R.Ids.tv_task, "field 'tvTask' and method 'onClick'");
+		target.tvTask = Utils.castView(taskView, R.Ids.tv_task, "field 'tvTask'", TextView.class);
+		// Task shares the same target.onClick as close; the clicked view is passed on.
+		taskView.setOnClickListener(new DebouncingOnClickListener()
+		{
+			@Override
+			public void doClick(View v)
+			{
+				target.onClick(v);
+			}
+		});
+	}
+}

@@ -1,0 +1,71 @@
+package com.cydero.m95xiu.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenretia.android.xiu.R;
+import com.welraro.android.sdk.util.ImageHelper;
+import com.welraro.android.sdk.widget.CircleImageView;
+import com.cydero.m95xiu.avclip.bean.CommentDetailBean;
+import com.cydero.m95xiu.bean.DynamicBean;
+
+/**
+ * Row for one comment under a post.
+ */
+public class CommentView extends FrameLayout {
+
+    @BindView
+    CircleImageView ivAvatar;
+
+    @BindView
+    ImageView ivPraise;
+
+    @BindView
+    TextView tvPraise;
+
+    @BindView
+    TextView tvTime;
+
+    @BindView
+    TextView tvName;
+
+    @BindView
+    ImageView ivAuthor;
+
+    @BindView
+    TextView tvContent;
+
+    public CommentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public CommentView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        inflate(context, R.layout.comment_item_v2, this);
+        ButterKnife.bind(this, this);
+    }
+
+    /**
+     * data, dynamicBean and dynamicBean.getUser() must all be non-null; nothing here checks them.
+     */
+    public void bindComment(DynamicBean dynamicBean, CommentDetailBean data) {
+        ImageHelper.loadAvatar(getContext(), data.getHeadImage(), ivAvatar, R.drawable.ic_default_head_new);
+        tvTime.setText(data.getTime());
+        tvName.setText(data.getNickname());
+        tvContent.setText(data.getContentSpan());
+
+        // Mark comments written by the author of the post
+        ivAuthor.setVisibility(dynamicBean.getUser().getUserId() == data.getUserId() ? VISIBLE : GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydero.m95xiu.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.fenretia.android.xiu.R;
+
+/**
+ * Attaches the fields and the attention click to WeekStarView. ButterKnife.bind in initView
+ * creates it, so the layout must be inflated before that call.
+ */
+public class WeekStarView_ViewBinding implements Unbinder {
+
+    private WeekStarView target;
+    private View attentionButton;
+
+    public WeekStarView_ViewBinding(final WeekStarView target, View source) {
+        this.target = target;
+
+        target.tvRanking = Utils.b(source, R.IdRes.tv_ranking, "field 'tvRanking'", TextView.class);
+        target.ivAvatar = Utils.b(source, R.IdRes.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.ivArrow = Utils.b(source, R.IdRes.iv_arrow, "field 'ivArrow'", ImageView.class);
+        target.lavLiving = Utils.b(source, R.IdRes.lav_living, "field 'lavLiving'", LottieAnimationView.class);
+        target.tvNickname = Utils.b(source, R.IdRes.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvCount = Utils.b(source, R.IdRes.tv_count, "field 'tvCount'", TextView.class);
+        target.tvWait = Utils.b(source, R.IdRes.tv_wait, "field 'tvWait'", TextView.class);
+        attentionButton = Utils.a(source, R.IdRes.btn_attention, "method 'onClick'");
+        // Debounced so rapid repeat taps do not send several follow requests in a row.
+        attentionButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+}

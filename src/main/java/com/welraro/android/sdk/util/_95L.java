@@ -1,0 +1,156 @@
+package com.welraro.android.sdk.util;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.welraro.android.sdk.AppEnviron;
+import com.tencent.bugly.crashreport.BuglyLog;
+
+public class _95L {
+
+	public static boolean logEnabled = AppEnviron.isDebugOrFile();
+	public static boolean buglyEnabled = AppFlavor.getInstance().isBuglyLogEnable();
+
+	public _95L() {
+	}
+
+	public static void info(String tag, Object... messages) {
+		if (buglyEnabled) {
+			BuglyLog.i(tag, joinArgs(messages));
+		}
+
+		if (logEnabled) {
+			if (LogUtils.a().p()) {
+				_95L.logWithLevel(Log.INFO, tag, messages);
+			} else {
+				LogUtils.c(tag, messages);
+			}
+		}
+	}
+
+    public static void infoDefault(Object... messages) {
+        if (buglyEnabled) {
+            BuglyLog.i("95xiu_log", joinArgs(messages));
+        }
+
+        if (logEnabled) {
+            LogUtils.b(messages);
+        }
+    }
+
+	public static void warn(String tag, Object... messages) {
+		if (buglyEnabled) {
+			BuglyLog.w(tag, joinArgs(messages));
+		}
+
+		if (logEnabled) {
+			if (LogUtils.a().p()) {
+				_95L.logWithLevel(Log.WARN, tag, messages);
+			} else {
+				LogUtils.d(tag, messages);
+			}
+		}
+	}
+
+    public static void verbose(String tag, Object... messages) {
+        if (buglyEnabled) {
+            BuglyLog.v(tag, joinArgs(messages));
+        }
+
+        if (logEnabled) {
+            if (LogUtils.a().p()) {
+                _95L.logWithLevel(Log.VERBOSE, tag, messages);
+            } else {
+                LogUtils.a(tag, messages);
+            }
+        }
+    }
+
+
+    public static void debug(String tag, Object... messages) {
+        if (buglyEnabled) {
+            BuglyLog.d(tag, joinArgs(messages));
+        }
+
+        if (logEnabled) {
+            if (LogUtils.a().p()) {
+                _95L.logWithLevel(Log.DEBUG, tag, messages);
+            } else {
+                LogUtils.b(tag, messages);
+            }
+        }
+    }
+
+
+	public static void debugDefault(Object... messages) {
+		if (buglyEnabled) {
+			BuglyLog.d("95xiu_log", joinArgs(messages));
+		}
+
+		if (logEnabled) {
+			LogUtils.a(messages);
+		}
+	}
+
+
+	public static void error(String tag, Object... messages) {
+		if (buglyEnabled) {
+			BuglyLog.e(tag, joinArgs(messages));
+		}
+
+		if (logEnabled) {
+			if (LogUtils.a().p()) {
+				_95L.logWithLevel(Log.ERROR, tag, messages);
+			} else {
+				LogUtils.e(tag, messages);
+			}
+		}
+	}
+
+	public static void errorDefault(Object... messages) {
+		if (buglyEnabled) {
+			BuglyLog.e("95xiu_log", joinArgs(messages));
+		}
+
+		if (logEnabled) {
+			LogUtils.c(messages);
+		}
+	}
+
+    /**
+     * 将多个参数拼接为逗号分隔的字符串
+     */
+    private static String joinArgs(Object... objects) {
+        String result;
+        if (objects == null || objects.length == 0) {
+            result = "";
+        } else if (objects.length == 1) {
+            result = objects[0] + "";
+        } else {
+            StringBuilder deliver = new StringBuilder();
+            for (Object o : objects) {
+                if (!TextUtils.isEmpty(deliver)) {
+                    deliver.append(",");
+                }
+                deliver.append(o == null ? "null" : o.toString());
+            }
+            result = deliver.toString();
+        }
+        return result;
+    }
+
+
+	/**
+	 * level 取值同 android.util.Log：2 Verbose, 3 Debug, 4 Info, 5 Warn, 6 Error
+	 */
+	private static void logWithLevel(int level, String tag, Object... messags) {
+		if (messags != null) {
+			if (messags.length == 1) {
+				LogUtils.a(level, tag, messags[0]);
+			} else {
+				LogUtils.a(level, tag, (Object) messags);
+			}
+		}
+	}
+}
