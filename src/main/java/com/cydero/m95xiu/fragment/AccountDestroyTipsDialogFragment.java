@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AccountDestroyTipsDialogFragment extends BaseFullDialogFragment {
 
-    @BindView(R.IdRes.tv_think_again)
+    @BindView(R.id.tv_think_again)
     TextView tvThinkAgain;
-    @BindView(R.IdRes.tv_give_up_and_destroy)
+    @BindView(R.id.tv_give_up_and_destroy)
     TextView TvGiveUpAndDestroy;
 
     @Override
@@ -53,7 +53,7 @@ public class AccountDestroyTipsDialogFragment extends BaseFullDialogFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.IdRes.tv_think_again) {
+        if (v.getId() == R.id.tv_think_again) {
             dismiss();
             // A failure to post the event is only logged, and the dialog is already dismissed by
             // then.
@@ -62,7 +62,7 @@ public class AccountDestroyTipsDialogFragment extends BaseFullDialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (v.getId() == R.IdRes.tv_give_up_and_destroy) {
+        } else if (v.getId() == R.id.tv_give_up_and_destroy) {
             // The logout screen is opened before dismiss(), while the host activity is still
             // reachable from the dialog.
             Go.logoutActivity(getHostActivity()).a();

@@ -21,7 +21,7 @@ public class AccountDestroyTipsDialogFragment_ViewBinding extends BaseFullDialog
 
     this.target = target;
 
-    target.tvThinkAgain = Utils.b(source, R.IdRes.tv_think_again, "field 'tvThinkAgain'", TextView.class);
-    target.TvGiveUpAndDestroy = Utils.b(source, R.IdRes.tv_give_up_and_destroy, "field 'TvGiveUpAndDestroy'", TextView.class);
+    target.tvThinkAgain = Utils.b(source, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
+    target.TvGiveUpAndDestroy = Utils.b(source, R.id.tv_give_up_and_destroy, "field 'TvGiveUpAndDestroy'", TextView.class);
   }
 }

@@ -44,10 +44,10 @@ import java.util.List;
 public class CarFragment extends BaseFragment {
 
 
-    @BindView(R.IdRes.lottie_animation_view_car)
+    @BindView(R.id.lottie_animation_view_car)
     LottieAnimationView mLottieAnimationView;
 
-    @BindView(R.IdRes.gv_car)
+    @BindView(R.id.gv_car)
     NestedGridView mGridView;
     /**
      * 标题Data
@@ -65,7 +65,7 @@ public class CarFragment extends BaseFragment {
      * 车Data
      */
     private List<CarBean> carBeans;
-    @BindView(R.IdRes.lv_title)
+    @BindView(R.id.lv_title)
     ListView lv_title;
 
 

@@ -33,7 +33,7 @@ public class FamilyContainerFragment extends BaseFragment {
      * 1 shows the detail page of familyId.
      */
     int mType;
-    @BindView(R.IdRes.fl_parent)
+    @BindView(R.id.fl_parent)
     FrameLayout fl_parent;
     String familyId;
     private RefreshGuideTool refreshGuideTool;
@@ -132,13 +132,13 @@ public class FamilyContainerFragment extends BaseFragment {
                 // commitAllowingStateLoss lets a late HTTP reply still swap content after state is
                 // saved, at the cost of the change being lost on restore.
                 getChildFragmentManager().beginTransaction()
-                        .replace(R.IdRes.fl_parent,
+                        .replace(R.id.fl_parent,
                                 (Fragment) Go.familyDetailFragment()
                                         .a(b).a())
                         .commitAllowingStateLoss();
             } else {
                 getChildFragmentManager().beginTransaction()
-                        .replace(R.IdRes.fl_parent, (Fragment) Go.familyRankFragment().a())
+                        .replace(R.id.fl_parent, (Fragment) Go.familyRankFragment().a())
                         .commitAllowingStateLoss();
             }
         } catch (Exception e) {

@@ -23,17 +23,17 @@ public class BadgeDescDialog extends BaseFullDialogFragment {
     String name;
     String desc;
     String url;
-    @BindView(R.IdRes.ib_cancel_badge_desc_dialog)
+    @BindView(R.id.ib_cancel_badge_desc_dialog)
     ImageButton mCancelIb;
-    @BindView(R.IdRes.tv_desc_badge_desc_dialog)
+    @BindView(R.id.tv_desc_badge_desc_dialog)
     TextView mDescTv;
-    @BindView(R.IdRes.tv_name_badge_desc_dialog)
+    @BindView(R.id.tv_name_badge_desc_dialog)
     TextView mNameTv;
-    @BindView(R.IdRes.tv_sure_badge_desc_dialog)
+    @BindView(R.id.tv_sure_badge_desc_dialog)
     TextView mSureTv;
-    @BindView(R.IdRes.iv_badge_desc_dialog)
+    @BindView(R.id.iv_badge_desc_dialog)
     ImageView mImageView;
-    @BindView(R.IdRes.rlyt_frame)
+    @BindView(R.id.rlyt_frame)
     RelativeLayout rlytFrame;
 
     @Override

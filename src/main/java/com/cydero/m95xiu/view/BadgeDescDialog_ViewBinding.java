@@ -25,11 +25,11 @@ public class BadgeDescDialog_ViewBinding extends BaseFullDialogFragment_ViewBind
 
     // Each lookup throws, naming the field, if the id is absent or the view has another type.
     // Layout ids and field types must stay in step.
-    target.mCancelIb = Utils.findRequiredViewAsType(source, R.IdRes.ib_cancel_badge_desc_dialog, "field 'mCancelIb'", ImageButton.class);
-    target.mDescTv = Utils.findRequiredViewAsType(source, R.IdRes.tv_desc_badge_desc_dialog, "field 'mDescTv'", TextView.class);
-    target.mNameTv = Utils.findRequiredViewAsType(source, R.IdRes.tv_name_badge_desc_dialog, "field 'mNameTv'", TextView.class);
-    target.mSureTv = Utils.findRequiredViewAsType(source, R.IdRes.tv_sure_badge_desc_dialog, "field 'mSureTv'", TextView.class);
-    target.mImageView = Utils.findRequiredViewAsType(source, R.IdRes.iv_badge_desc_dialog, "field 'mImageView'", ImageView.class);
-    target.rlytFrame = Utils.findRequiredViewAsType(source, R.IdRes.rlyt_frame, "field 'rlytFrame'", RelativeLayout.class);
+    target.mCancelIb = Utils.findRequiredViewAsType(source, R.id.ib_cancel_badge_desc_dialog, "field 'mCancelIb'", ImageButton.class);
+    target.mDescTv = Utils.findRequiredViewAsType(source, R.id.tv_desc_badge_desc_dialog, "field 'mDescTv'", TextView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name_badge_desc_dialog, "field 'mNameTv'", TextView.class);
+    target.mSureTv = Utils.findRequiredViewAsType(source, R.id.tv_sure_badge_desc_dialog, "field 'mSureTv'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_badge_desc_dialog, "field 'mImageView'", ImageView.class);
+    target.rlytFrame = Utils.findRequiredViewAsType(source, R.id.rlyt_frame, "field 'rlytFrame'", RelativeLayout.class);
   }
 }

@@ -17,9 +17,9 @@ public class BaseRoundCornerProgressBar_ViewBinding implements Unbinder {
   public BaseRoundCornerProgressBar_ViewBinding(BaseRoundCornerProgressBar target, View source) {
     this.target = target;
 
-    target.layoutBackground = Utils.findRequiredViewAsType(source, R.IdRes.layout_background, "field 'layoutBackground'", LinearLayout.class);
-    target.layoutProgress = Utils.findRequiredViewAsType(source, R.IdRes.layout_progress, "field 'layoutProgress'", LinearLayout.class);
-    target.layoutSecondaryProgress = Utils.findRequiredViewAsType(source, R.IdRes.layout_secondary_progress, "field 'layoutSecondaryProgress'", LinearLayout.class);
+    target.layoutBackground = Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'layoutBackground'", LinearLayout.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'layoutProgress'", LinearLayout.class);
+    target.layoutSecondaryProgress = Utils.findRequiredViewAsType(source, R.id.layout_secondary_progress, "field 'layoutSecondaryProgress'", LinearLayout.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.cydero.m95xiu.live2.bean.VipBena;
  */
 public class BuyVipSuccessTipDialog extends FullDialogFragment {
     VipBena vipBean;
-    @BindView(R.IdRes.tv_vip_name)
+    @BindView(R.id.tv_vip_name)
     TextView tv_vip_name;
-    @BindView(R.IdRes.tv_vip_time)
+    @BindView(R.id.tv_vip_time)
     TextView tv_vip_time;
     private View rootView6 = null;
 

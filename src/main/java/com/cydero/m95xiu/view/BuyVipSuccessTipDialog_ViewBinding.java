@@ -20,7 +20,7 @@ public class BuyVipSuccessTipDialog_ViewBinding extends FullDialogFragment_ViewB
 
     this.target = target;
 
-    target.tv_vip_name = Utils.findRequiredViewAsType(source, R.IdRes.tv_vip_name, "field 'tv_vip_name'", TextView.class);
-    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.IdRes.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+    target.tv_vip_name = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
+    target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
   }
 }

@@ -22,15 +22,15 @@ import com.cydero.m95xiu.live2.util.SpannableUtil;
  */
 public class CarItemView extends RelativeLayout {
     private Context context;
-    @BindView(R.IdRes.iv_car)
+    @BindView(R.id.iv_car)
     ImageView iv_car;
-    @BindView(R.IdRes.iv_car_bg)
+    @BindView(R.id.iv_car_bg)
     ImageView iv_car_bg;
-    @BindView(R.IdRes.tv_car_time)
+    @BindView(R.id.tv_car_time)
     TextView tv_car_time;
-    @BindView(R.IdRes.tv_car_name)
+    @BindView(R.id.tv_car_name)
     TextView tv_car_name;
-    @BindView(R.IdRes.iv_car_used)
+    @BindView(R.id.iv_car_used)
     ImageView iv_car_used;
 
     /**

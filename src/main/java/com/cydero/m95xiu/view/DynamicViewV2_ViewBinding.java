@@ -38,8 +38,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from source, so the layout must contain
         // every id listed here. The description string appears in that error.
-        view = Utils.findRequiredView(source, R.IdRes.iv_user_head, "field 'iv_user_head' and method 'onClick'");
-        target.iv_user_head = Utils.c(view, R.IdRes.iv_user_head, "field 'iv_user_head'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_user_head, "field 'iv_user_head' and method 'onClick'");
+        target.iv_user_head = Utils.c(view, R.id.iv_user_head, "field 'iv_user_head'", CircleImageView.class);
         viewIvUserHead = view;
         // Every clickable view routes to the single target.onClick, which has to tell them apart
         // by view id. Butterknife's debouncing drops further clicks from any debounced view until
@@ -52,8 +52,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.tv_user_name, "field 'tv_user_name' and method 'onClick'");
-        target.tv_user_name = Utils.c(view, R.IdRes.tv_user_name, "field 'tv_user_name'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tv_user_name' and method 'onClick'");
+        target.tv_user_name = Utils.c(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
         viewTvUserName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         });
         // tv_time has no click handler, so no view field is kept for it and unbind only clears the
         // reference.
-        target.tv_time = Utils.b(source, R.IdRes.tv_time, "field 'tv_time'", TextView.class);
-        view = Utils.findRequiredView(source, R.IdRes.tv_dynamic_live_room, "field 'tv_dynamic_live_room' and method 'onClick'");
-        target.tv_dynamic_live_room = Utils.c(view, R.IdRes.tv_dynamic_live_room, "field 'tv_dynamic_live_room'", TextView.class);
+        target.tv_time = Utils.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_dynamic_live_room, "field 'tv_dynamic_live_room' and method 'onClick'");
+        target.tv_dynamic_live_room = Utils.c(view, R.id.tv_dynamic_live_room, "field 'tv_dynamic_live_room'", TextView.class);
         viewTvDynamicLiveRoom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,8 +73,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.tv_dynamic_atten, "field 'tv_dynamic_atten' and method 'onClick'");
-        target.tv_dynamic_atten = Utils.c(view, R.IdRes.tv_dynamic_atten, "field 'tv_dynamic_atten'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_dynamic_atten, "field 'tv_dynamic_atten' and method 'onClick'");
+        target.tv_dynamic_atten = Utils.c(view, R.id.tv_dynamic_atten, "field 'tv_dynamic_atten'", TextView.class);
         viewTvDynamicAtten = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.tv_dynamic_content, "field 'tv_dynamic_content' and method 'onClick'");
-        target.tv_dynamic_content = Utils.c(view, R.IdRes.tv_dynamic_content, "field 'tv_dynamic_content'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_dynamic_content, "field 'tv_dynamic_content' and method 'onClick'");
+        target.tv_dynamic_content = Utils.c(view, R.id.tv_dynamic_content, "field 'tv_dynamic_content'", TextView.class);
         viewTvDynamicContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,11 +91,11 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ivAvatar1 = Utils.b(source, R.IdRes.iv_avatar_1, "field 'ivAvatar1'", ImageView.class);
-        target.ivSendHeart = Utils.b(source, R.IdRes.iv_send_heart, "field 'ivSendHeart'", ImageView.class);
-        target.ivAvatar2 = Utils.b(source, R.IdRes.iv_avatar_2, "field 'ivAvatar2'", ImageView.class);
-        view = Utils.findRequiredView(source, R.IdRes.iv_dynamic_flag, "field 'imgvFlag' and method 'onClick'");
-        target.imgvFlag = Utils.c(view, R.IdRes.iv_dynamic_flag, "field 'imgvFlag'", ImageView.class);
+        target.ivAvatar1 = Utils.b(source, R.id.iv_avatar_1, "field 'ivAvatar1'", ImageView.class);
+        target.ivSendHeart = Utils.b(source, R.id.iv_send_heart, "field 'ivSendHeart'", ImageView.class);
+        target.ivAvatar2 = Utils.b(source, R.id.iv_avatar_2, "field 'ivAvatar2'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dynamic_flag, "field 'imgvFlag' and method 'onClick'");
+        target.imgvFlag = Utils.c(view, R.id.iv_dynamic_flag, "field 'imgvFlag'", ImageView.class);
         viewIvDynamicFlag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +103,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.tv_dynamic_delete, "field 'tvDelete' and method 'onClick'");
-        target.tvDelete = Utils.c(view, R.IdRes.tv_dynamic_delete, "field 'tvDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_dynamic_delete, "field 'tvDelete' and method 'onClick'");
+        target.tvDelete = Utils.c(view, R.id.tv_dynamic_delete, "field 'tvDelete'", TextView.class);
         viewTvDynamicDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.tv_praise_num, "field 'tv_praise_num' and method 'onClick'");
-        target.tv_praise_num = Utils.c(view, R.IdRes.tv_praise_num, "field 'tv_praise_num'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_praise_num, "field 'tv_praise_num' and method 'onClick'");
+        target.tv_praise_num = Utils.c(view, R.id.tv_praise_num, "field 'tv_praise_num'", TextView.class);
         viewTvPraiseNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +121,8 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.tv_comment_num, "field 'tv_comment_num' and method 'onClick'");
-        target.tv_comment_num = Utils.c(view, R.IdRes.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tv_comment_num' and method 'onClick'");
+        target.tv_comment_num = Utils.c(view, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
         viewTvCommentNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         });
         // The three pictures get only a click handler here. Their fields are filled later through
         // the imgv_picture array, so each picture id is looked up twice.
-        view = Utils.findRequiredView(source, R.IdRes.iv_dynamic_picture1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_dynamic_picture1, "method 'onClick'");
         viewIvDynamicPicture1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.iv_dynamic_picture2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_dynamic_picture2, "method 'onClick'");
         viewIvDynamicPicture2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.iv_dynamic_picture3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_dynamic_picture3, "method 'onClick'");
         viewIvDynamicPicture3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         // rl_dynamic_top is click-only. The target has no field for it, only the listener.
-        view = Utils.findRequiredView(source, R.IdRes.rl_dynamic_top, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_dynamic_top, "method 'onClick'");
         viewRlDynamicTop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,9 +168,9 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         // Array order fixes the index: imgv_picture[0] is picture1 and imgv_picture[2] is
         // picture3.
         target.imgv_picture = Utils.b(new ImageView[] {
-            Utils.b(source, R.IdRes.iv_dynamic_picture1, "field 'imgv_picture'", ImageView.class),
-            Utils.b(source, R.IdRes.iv_dynamic_picture2, "field 'imgv_picture'", ImageView.class),
-            Utils.b(source, R.IdRes.iv_dynamic_picture3, "field 'imgv_picture'", ImageView.class)
+            Utils.b(source, R.id.iv_dynamic_picture1, "field 'imgv_picture'", ImageView.class),
+            Utils.b(source, R.id.iv_dynamic_picture2, "field 'imgv_picture'", ImageView.class),
+            Utils.b(source, R.id.iv_dynamic_picture3, "field 'imgv_picture'", ImageView.class)
         });
     }
 

@@ -150,9 +150,9 @@ public class EditableDialogFragment extends InputDialogFragment {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.IdRes.iv_cancel) {
+        if (id == R.id.iv_cancel) {
             dismiss();
-        } else if (id == R.IdRes.tv_sure) {
+        } else if (id == R.id.tv_sure) {
             // Input is trimmed, so whitespace-only input counts as empty.
             String content = et_content.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {

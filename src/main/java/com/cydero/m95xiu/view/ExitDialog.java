@@ -60,7 +60,7 @@ public class ExitDialog extends FullDialogFragment {
     public void onClick(View view) {
         // Base handling runs first, and the exit path is added on top only for tv_cancel.
         super.onClick(view);
-        if (view.getId() == R.IdRes.tv_cancel) {
+        if (view.getId() == R.id.tv_cancel) {
             exitApp(view);
         }
     }

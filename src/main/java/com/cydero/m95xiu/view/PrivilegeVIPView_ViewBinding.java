@@ -29,11 +29,11 @@ public class PrivilegeVIPView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_vip_title = Utils.findRequiredViewAsType(source, R.IdRes.tv_vip_title, "field 'tv_vip_title'", TextView.class);
-    target.tvVipDescription = Utils.findRequiredViewAsType(source, R.IdRes.tv_vip_description, "field 'tvVipDescription'", TextView.class);
-    target.vip_gridview = Utils.findRequiredViewAsType(source, R.IdRes.vip_gridview, "field 'vip_gridview'", NestedGridView.class);
-    view = Utils.findRequiredView(source, R.IdRes.bt_vip, "field 'bt_vip' and method 'onClick'");
-    target.bt_vip = Utils.castView(view, R.IdRes.bt_vip, "field 'bt_vip'", Button.class);
+    target.tv_vip_title = Utils.findRequiredViewAsType(source, R.id.tv_vip_title, "field 'tv_vip_title'", TextView.class);
+    target.tvVipDescription = Utils.findRequiredViewAsType(source, R.id.tv_vip_description, "field 'tvVipDescription'", TextView.class);
+    target.vip_gridview = Utils.findRequiredViewAsType(source, R.id.vip_gridview, "field 'vip_gridview'", NestedGridView.class);
+    view = Utils.findRequiredView(source, R.id.bt_vip, "field 'bt_vip' and method 'onClick'");
+    target.bt_vip = Utils.castView(view, R.id.bt_vip, "field 'bt_vip'", Button.class);
     // The button is kept so unbind can remove its click listener.
     viewBtVip = view;
     // Rapid repeat clicks are dropped before they reach onClick.
@@ -43,7 +43,7 @@ public class PrivilegeVIPView_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.imgvPrivilege = Utils.findRequiredViewAsType(source, R.IdRes.imgv_privilege, "field 'imgvPrivilege'", ImageView.class);
+    target.imgvPrivilege = Utils.findRequiredViewAsType(source, R.id.imgv_privilege, "field 'imgvPrivilege'", ImageView.class);
   }
 
   @Override

@@ -129,13 +129,13 @@ public class RegisterCodeEditText extends RelativeLayout implements TextWatcher,
     private void initView(Context context) {
         this.context = context;
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.register_code_edit_text, this, true);
-        editText = findViewById(R.IdRes.et_view);
-        clearIcon = findViewById(R.IdRes.iv_clean);
-        codeText = findViewById(R.IdRes.tv_code);
-        codeTipIcon = findViewById(R.IdRes.imgv_code);
-        flagIcon = findViewById(R.IdRes.imgv_flag);
+        editText = findViewById(R.id.et_view);
+        clearIcon = findViewById(R.id.iv_clean);
+        codeText = findViewById(R.id.tv_code);
+        codeTipIcon = findViewById(R.id.imgv_code);
+        flagIcon = findViewById(R.id.imgv_flag);
         codeTipIcon.setOnClickListener(this);
-        showPasswordIcon = findViewById(R.IdRes.imgv_show_password);
+        showPasswordIcon = findViewById(R.id.imgv_show_password);
         showPasswordIcon.setOnClickListener(this);
         // The tag records whether the password is shown. togglePasswordVisibility casts it to
         // boolean, so it must be set here; it starts false (hidden).
@@ -152,13 +152,13 @@ public class RegisterCodeEditText extends RelativeLayout implements TextWatcher,
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.IdRes.iv_clean) {//点击清除按钮
+        if (id == R.id.iv_clean) {//点击清除按钮
             if (editText != null) {
                 editText.setText("");
             }
-        } else if (id == R.IdRes.imgv_show_password) {
+        } else if (id == R.id.imgv_show_password) {
             togglePasswordVisibility();
-        } else if (id == R.IdRes.imgv_code) {
+        } else if (id == R.id.imgv_code) {
             if (codeListener != null) {
                 codeListener.onCodeClick();
             }

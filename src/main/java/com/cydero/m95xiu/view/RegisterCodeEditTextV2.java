@@ -128,13 +128,13 @@ public class RegisterCodeEditTextV2 extends RelativeLayout implements TextWatche
     private void initView(Context context) {
         this.context = context;
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.register_code_edit_text_v2, this, true);
-        editText = findViewById(R.IdRes.et_view);
-        clearIcon = findViewById(R.IdRes.iv_clean);
-        codeText = findViewById(R.IdRes.tv_code);
-        codeTipIcon = findViewById(R.IdRes.imgv_code);
-        flagIcon = findViewById(R.IdRes.imgv_flag);
+        editText = findViewById(R.id.et_view);
+        clearIcon = findViewById(R.id.iv_clean);
+        codeText = findViewById(R.id.tv_code);
+        codeTipIcon = findViewById(R.id.imgv_code);
+        flagIcon = findViewById(R.id.imgv_flag);
         codeTipIcon.setOnClickListener(this);
-        showPasswordIcon = findViewById(R.IdRes.imgv_show_password);
+        showPasswordIcon = findViewById(R.id.imgv_show_password);
         showPasswordIcon.setOnClickListener(this);
         // The tag holds the shown/hidden state and is cast to boolean on toggle, so it must start
         // set; false means hidden.
@@ -151,13 +151,13 @@ public class RegisterCodeEditTextV2 extends RelativeLayout implements TextWatche
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.IdRes.iv_clean) {//点击清除按钮
+        if (id == R.id.iv_clean) {//点击清除按钮
             if (editText != null) {
                 editText.setText("");
             }
-        } else if (id == R.IdRes.imgv_show_password) {
+        } else if (id == R.id.imgv_show_password) {
             togglePasswordVisibility();
-        } else if (id == R.IdRes.imgv_code) {
+        } else if (id == R.id.imgv_code) {
             if (codeListener != null) {
                 codeListener.onCodeClick();
             }

@@ -130,11 +130,11 @@ public class RegisterEditText extends RelativeLayout implements TextWatcher, Vie
     @OnClick
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.IdRes.iv_clean) {//点击清除按钮
+        if (id == R.id.iv_clean) {//点击清除按钮
             if (et_view != null) {
                 et_view.setText("");
             }
-        } else if (id == R.IdRes.imgv_show_password) {
+        } else if (id == R.id.imgv_show_password) {
             togglePasswordVisibility();
         }
     }

@@ -36,11 +36,11 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
      * whichever dialog calls it.
      */
     private static int countdownSeconds = 120;
-    @BindView(R.IdRes.et_verify_code)
+    @BindView(R.id.et_verify_code)
     EditText et_verify_code;
-    @BindView(R.IdRes.bt_get_code)
+    @BindView(R.id.bt_get_code)
     Button bt_get_code;
-    @BindView(R.IdRes.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
     private View rootView;
     private XiuWeakHandler handler;
@@ -64,9 +64,9 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
     public void inflateContent(LinearLayout parent) {
         // The fields are looked up directly here as well as by the binding class, and handler is
         // created only at this point.
-        et_verify_code = (EditText) rootView.findViewById(R.IdRes.et_verify_code);
-        bt_get_code = (Button) rootView.findViewById(R.IdRes.bt_get_code);
-        tv_content = (TextView) rootView.findViewById(R.IdRes.tv_content);
+        et_verify_code = (EditText) rootView.findViewById(R.id.et_verify_code);
+        bt_get_code = (Button) rootView.findViewById(R.id.bt_get_code);
+        tv_content = (TextView) rootView.findViewById(R.id.tv_content);
         handler = new XiuWeakHandler();
         bt_get_code.setOnClickListener(this);
         setTitle("解除绑定");
@@ -81,13 +81,13 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == R.IdRes.iv_cancel) {
+        if (id == R.id.iv_cancel) {
             dismiss();
-        } else if (id == R.IdRes.bt_get_code) {
+        } else if (id == R.id.bt_get_code) {
             onGetCode(view);
-        } else if (id == R.IdRes.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             onCancel(view);
-        } else if (id == R.IdRes.tv_sure) {
+        } else if (id == R.id.tv_sure) {
             onConfirm(view);
         }
     }

@@ -46,11 +46,11 @@ import org.json.JSONObject;
 public class SelectCodeDialogFragment extends BaseBottomListDialogFragment implements BaseQuickAdapter.OnItemClickListener {
 
     private ISelectCodeListener listener;
-    @BindView(R.IdRes.tv_complete)
+    @BindView(R.id.tv_complete)
     TextView tvComplete;
-    @BindView(R.IdRes.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R.IdRes.rv_code)
+    @BindView(R.id.rv_code)
     RecyclerView rvCode;
     private SelectCodeAdapter codeAdapter;
     protected List<CodeBean> codeList = new ArrayList<>();
@@ -187,9 +187,9 @@ public class SelectCodeDialogFragment extends BaseBottomListDialogFragment imple
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.IdRes.tv_cancel) {
+        if (view.getId() == R.id.tv_cancel) {
             dismiss();
-        } else if (view.getId() == R.IdRes.tv_complete) {
+        } else if (view.getId() == R.id.tv_complete) {
             // An empty list or invalid selection throws inside the try. The exception is printed,
             // onSelect is skipped, and the dialog still closes.
             if (codeAdapter != null) {

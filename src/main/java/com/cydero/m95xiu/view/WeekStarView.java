@@ -35,20 +35,20 @@ import com.cydero.m95xiu.live2.util.SpannableUtil;
  */
 public class WeekStarView extends ConstraintLayout implements View.OnClickListener {
 
-    @BindView(R.IdRes.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(R.IdRes.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView(R.IdRes.tv_ranking)
+    @BindView(R.id.tv_ranking)
     TextView tvRanking;
 
-    @BindView(R.IdRes.lav_living)
+    @BindView(R.id.lav_living)
     LottieAnimationView lavLiving;
-    @BindView(R.IdRes.tv_nickname)
+    @BindView(R.id.tv_nickname)
     TextView tvNickname;
-    @BindView(R.IdRes.tv_count)
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView(R.IdRes.tv_wait)
+    @BindView(R.id.tv_wait)
     TextView tvWait;
 
     private AnchorBean anchor;
@@ -124,12 +124,12 @@ public class WeekStarView extends ConstraintLayout implements View.OnClickListen
         }
     }
 
-    @OnClick(R.IdRes.btn_attention)
+    @OnClick(R.id.btn_attention)
     @Override
     public void onClick(View view) {
         // A click does nothing until updateView has bound a non-null anchor. checkLogin is
         // evaluated last, so it is never called when there is no anchor.
-        if (view.getId() == R.IdRes.btn_attention && anchor != null && UserUtils.checkLogin(getContext())) {
+        if (view.getId() == R.id.btn_attention && anchor != null && UserUtils.checkLogin(getContext())) {
             boolean isAtten = AppUser.getInstance().getUser().isAttenId(String.valueOf(anchor.getUid()));
             // Requests the opposite of the current follow state, read fresh from the user at click
             // time.

@@ -23,14 +23,14 @@ public class WeekStarView_ViewBinding implements Unbinder {
     public WeekStarView_ViewBinding(final WeekStarView target, View source) {
         this.target = target;
 
-        target.tvRanking = Utils.b(source, R.IdRes.tv_ranking, "field 'tvRanking'", TextView.class);
-        target.ivAvatar = Utils.b(source, R.IdRes.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.ivArrow = Utils.b(source, R.IdRes.iv_arrow, "field 'ivArrow'", ImageView.class);
-        target.lavLiving = Utils.b(source, R.IdRes.lav_living, "field 'lavLiving'", LottieAnimationView.class);
-        target.tvNickname = Utils.b(source, R.IdRes.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.tvCount = Utils.b(source, R.IdRes.tv_count, "field 'tvCount'", TextView.class);
-        target.tvWait = Utils.b(source, R.IdRes.tv_wait, "field 'tvWait'", TextView.class);
-        attentionButton = Utils.a(source, R.IdRes.btn_attention, "method 'onClick'");
+        target.tvRanking = Utils.b(source, R.id.tv_ranking, "field 'tvRanking'", TextView.class);
+        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.ivArrow = Utils.b(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        target.lavLiving = Utils.b(source, R.id.lav_living, "field 'lavLiving'", LottieAnimationView.class);
+        target.tvNickname = Utils.b(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvWait = Utils.b(source, R.id.tv_wait, "field 'tvWait'", TextView.class);
+        attentionButton = Utils.a(source, R.id.btn_attention, "method 'onClick'");
         // Debounced so rapid repeat taps do not send several follow requests in a row.
         attentionButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

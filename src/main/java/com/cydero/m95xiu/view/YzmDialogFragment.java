@@ -39,11 +39,11 @@ import org.json.JSONObject;
 
 public class YzmDialogFragment extends InputDialogFragment {
 
-	@BindView(R.IdRes.et_yzm_pic)
+	@BindView(R.id.et_yzm_pic)
 	CustomEditText et_yzm_pic;
-	@BindView(R.IdRes.iv_yzm_pic)
+	@BindView(R.id.iv_yzm_pic)
 	ImageView iv_yzm_pic;
-	@BindView(R.IdRes.tv_explain)
+	@BindView(R.id.tv_explain)
 	TextView tv_explain;
 	@Autowired
 	String phone;
@@ -75,19 +75,19 @@ public class YzmDialogFragment extends InputDialogFragment {
 		setCancelable(false);
 		// These views are looked up again from contentView, replacing whatever the binding
 		// assigned.
-		et_yzm_pic = (CustomEditText) contentView.findViewById(R.IdRes.et_yzm_pic);
+		et_yzm_pic = (CustomEditText) contentView.findViewById(R.id.et_yzm_pic);
 
 		et_yzm_pic.getEditText().setGravity(Gravity.CENTER_VERTICAL);
 		et_yzm_pic.getEditText().setHeight(ScreenUtils.a(38.0F));
 		et_yzm_pic.getEditText().setHint(LanguageUtils.getString(R.string.register_input_code));
 		et_yzm_pic.getEditText().setPadding(ScreenUtils.a(10.0F), 0, ScreenUtils.a(18.0F), 0);
-		iv_yzm_pic = (ImageView) contentView.findViewById(R.IdRes.iv_yzm_pic);
+		iv_yzm_pic = (ImageView) contentView.findViewById(R.id.iv_yzm_pic);
 		iv_yzm_pic.setOnClickListener(this);
 		// The codetoken is the device uuid. The same value is sent as "codetoken" with the typed
 		// code, so both must come from Properties.getUuid.
 		captchaUrl = "https://" + AppEnviron.mainHost + "/app/captcha/captchav2.php?codetoken=" + Properties.getUuid(LokApp.app());
 		ImageHelper.loadImage(getContext(), captchaUrl ,iv_yzm_pic ,R.drawable.yzm_defaults);
-		tv_explain = (TextView) contentView.findViewById(R.IdRes.tv_explain);
+		tv_explain = (TextView) contentView.findViewById(R.id.tv_explain);
 
 		handler = new XiuWeakHandler();
 		// adjustLayout runs 200 ms later. dismiss clears this callback, so it never runs after
@@ -121,15 +121,15 @@ public class YzmDialogFragment extends InputDialogFragment {
 	@Override
 	public void onClick(View v) {
         final int i = v.getId();
-        if (i == R.IdRes.iv_cancel) {
+        if (i == R.id.iv_cancel) {
             dismiss();
             onCancel(v);
-        } else if (i == R.IdRes.tv_sure) {
+        } else if (i == R.id.tv_sure) {
             // Validates the typed code and submits it.
             setSureButtonMaxWidth();
-        } else if (i == R.IdRes.tv_cancel) {
+        } else if (i == R.id.tv_cancel) {
             dismiss();
-        } else if (i == R.IdRes.iv_yzm_pic) {
+        } else if (i == R.id.iv_yzm_pic) {
             // Reloads the same captcha URL and clears the input, so the old answer is not reused.
             ImageHelper.loadImage(getContext(), captchaUrl, iv_yzm_pic, R.drawable.yzm_defaults);
             et_yzm_pic.getEditText().setText("");

@@ -18,11 +18,11 @@ public class LayoutLivePlayingMenuBindingImpl extends LayoutLivePlayingMenuBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tv_apple, 6);
-        sViewsWithIds.put(R.Ids.imgv_shortcut, 7);
-        sViewsWithIds.put(R.Ids.tv_shortcut_count, 8);
-        sViewsWithIds.put(R.Ids.fl_private_chat, 9);
-        sViewsWithIds.put(R.Ids.whisper_chat_red_tip, 10);
+        sViewsWithIds.put(R.id.tv_apple, 6);
+        sViewsWithIds.put(R.id.imgv_shortcut, 7);
+        sViewsWithIds.put(R.id.tv_shortcut_count, 8);
+        sViewsWithIds.put(R.id.fl_private_chat, 9);
+        sViewsWithIds.put(R.id.whisper_chat_red_tip, 10);
     }
     private OnClickListenerImpl mMenuOnClickAndroidViewViewOnClickListener;
 

@@ -13,11 +13,11 @@ public class LayoutLivePlayingPublicChatBindingImpl extends LayoutLivePlayingPub
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.v_contest_space, 1);
-        sViewsWithIds.put(R.Ids.rl_public_chat, 2);
-        sViewsWithIds.put(R.Ids.rv_public_chat, 3);
-        sViewsWithIds.put(R.Ids.tv_unread, 4);
-        sViewsWithIds.put(R.Ids.v_fastchat, 5);
+        sViewsWithIds.put(R.id.v_contest_space, 1);
+        sViewsWithIds.put(R.id.rl_public_chat, 2);
+        sViewsWithIds.put(R.id.rv_public_chat, 3);
+        sViewsWithIds.put(R.id.tv_unread, 4);
+        sViewsWithIds.put(R.id.v_fastchat, 5);
     }
 
     public LayoutLivePlayingPublicChatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -23,29 +23,29 @@ public class LayoutSplitPkBindingImpl extends LayoutSplitPkBinding  {
             new int[] {com.cydero.library.baselive.R.layout.layout_live_competitor_info});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 24 are views that are referenced only by id.
-        sViewsWithIds.put(R.Ids.iv_split_pk_bottom_bg, 2);
-        sViewsWithIds.put(R.Ids.iv_vs_gift_rank, 3);
-        sViewsWithIds.put(R.Ids.rv_myself_gift_rank, 4);
-        sViewsWithIds.put(R.Ids.rv_other_gift_rank, 5);
-        sViewsWithIds.put(R.Ids.sb_split_pk, 6);
-        sViewsWithIds.put(R.Ids.tv_myself_rank_level, 7);
-        sViewsWithIds.put(R.Ids.tv_other_rank_level, 8);
-        sViewsWithIds.put(R.Ids.ll_time_split_pk, 9);
-        sViewsWithIds.put(R.Ids.barrier, 10);
-        sViewsWithIds.put(R.Ids.tv_hint_split_pk, 11);
-        sViewsWithIds.put(R.Ids.tv_time_split_pk, 12);
-        sViewsWithIds.put(R.Ids.iv_myself_split_pk, 13);
-        sViewsWithIds.put(R.Ids.iv_other_split_pk, 14);
-        sViewsWithIds.put(R.Ids.iv_draw_split_pk, 15);
-        sViewsWithIds.put(R.Ids.iv_treasure_box, 16);
-        sViewsWithIds.put(R.Ids.sb_split_pk_gift_earnings, 17);
-        sViewsWithIds.put(R.Ids.tv_other_split_pk, 18);
-        sViewsWithIds.put(R.Ids.tv_myself_split_pk, 19);
-        sViewsWithIds.put(R.Ids.vs_countdown, 20);
-        sViewsWithIds.put(R.Ids.lottie_pk_split, 21);
-        sViewsWithIds.put(R.Ids.left_anim_pk_split, 22);
-        sViewsWithIds.put(R.Ids.right_anim_pk_split, 23);
-        sViewsWithIds.put(R.Ids.lottie_tools_pk_split, 24);
+        sViewsWithIds.put(R.id.iv_split_pk_bottom_bg, 2);
+        sViewsWithIds.put(R.id.iv_vs_gift_rank, 3);
+        sViewsWithIds.put(R.id.rv_myself_gift_rank, 4);
+        sViewsWithIds.put(R.id.rv_other_gift_rank, 5);
+        sViewsWithIds.put(R.id.sb_split_pk, 6);
+        sViewsWithIds.put(R.id.tv_myself_rank_level, 7);
+        sViewsWithIds.put(R.id.tv_other_rank_level, 8);
+        sViewsWithIds.put(R.id.ll_time_split_pk, 9);
+        sViewsWithIds.put(R.id.barrier, 10);
+        sViewsWithIds.put(R.id.tv_hint_split_pk, 11);
+        sViewsWithIds.put(R.id.tv_time_split_pk, 12);
+        sViewsWithIds.put(R.id.iv_myself_split_pk, 13);
+        sViewsWithIds.put(R.id.iv_other_split_pk, 14);
+        sViewsWithIds.put(R.id.iv_draw_split_pk, 15);
+        sViewsWithIds.put(R.id.iv_treasure_box, 16);
+        sViewsWithIds.put(R.id.sb_split_pk_gift_earnings, 17);
+        sViewsWithIds.put(R.id.tv_other_split_pk, 18);
+        sViewsWithIds.put(R.id.tv_myself_split_pk, 19);
+        sViewsWithIds.put(R.id.vs_countdown, 20);
+        sViewsWithIds.put(R.id.lottie_pk_split, 21);
+        sViewsWithIds.put(R.id.left_anim_pk_split, 22);
+        sViewsWithIds.put(R.id.right_anim_pk_split, 23);
+        sViewsWithIds.put(R.id.lottie_tools_pk_split, 24);
     }
 
     public LayoutSplitPkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -16,7 +16,7 @@ public class LayoutViewLivingAnchorBindingImpl extends LayoutViewLivingAnchorBin
         sViewsWithIds = new SparseIntArray();
         // Only the cage view is referenced by id alone; slots 0 to 4 are views that carry
         // expressions.
-        sViewsWithIds.put(R.Ids.layout_view_living_anchor_cage_view, 5);
+        sViewsWithIds.put(R.id.layout_view_living_anchor_cage_view, 5);
     }
     private OnClickListenerImpl mActivityOnClickAndroidViewViewOnClickListener;
 

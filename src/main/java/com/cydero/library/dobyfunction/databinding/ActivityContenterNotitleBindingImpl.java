@@ -17,8 +17,8 @@ public class ActivityContenterNotitleBindingImpl extends ActivityContenterNotitl
         // Each view with an ID gets an index in the bindings array. Index 0 is the root
         // LinearLayout, so mapBindings is asked for 3 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.doby_statusbar_title_holder_id, 1);
-        sViewsWithIds.put(R.id_2.contenter, 2);
+        sViewsWithIds.put(R.id.doby_statusbar_title_holder_id, 1);
+        sViewsWithIds.put(R.id.contenter, 2);
     }
     private final android.widget.LinearLayout mboundView0;
 

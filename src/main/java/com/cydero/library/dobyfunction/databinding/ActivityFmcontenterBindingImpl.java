@@ -16,9 +16,9 @@ public class ActivityFmcontenterBindingImpl extends ActivityFmcontenterBinding {
         sViewsWithIds = new SparseIntArray();
         // The views with IDs take indices 1 to 3, and 0 is the root, which is why mapBindings gets
         // 4 slots.
-        sViewsWithIds.put(R.id_2.doby_statusbar_title_holder_id, 1);
-        sViewsWithIds.put(R.id_2.title_bar, 2);
-        sViewsWithIds.put(R.id_2.contenter, 3);
+        sViewsWithIds.put(R.id.doby_statusbar_title_holder_id, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.contenter, 3);
     }
     private final android.widget.LinearLayout mboundView0;
 

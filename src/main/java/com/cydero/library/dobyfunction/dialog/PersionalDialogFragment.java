@@ -114,7 +114,7 @@ public class PersionalDialogFragment extends InputDialogFragment {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.tv_sure) {
+        if (id == R.id.tv_sure) {
             submitModify(new CallBack<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
@@ -148,7 +148,7 @@ public class PersionalDialogFragment extends InputDialogFragment {
                 }
             });
 
-        } else if (id == R.id_2.iv_cancel) {
+        } else if (id == R.id.iv_cancel) {
             dismiss();
         }
     }

@@ -18,10 +18,10 @@ public class LoginActivityV2_ViewBinding implements Unbinder {
   public LoginActivityV2_ViewBinding(LoginActivityV2 target, View source) {
     this.target = target;
 
-    target.vHolder = Utils.a(source, R.IdRes.doby_statusbar_title_holder_id, "field 'vHolder'");
-    target.tlTitle = Utils.b(source, R.IdRes.tl_title, "field 'tlTitle'", TabLayout.class);
-    target.vsLogin = Utils.b(source, R.IdRes.vs_login, "field 'vsLogin'", ViewStub.class);
-    target.vsSignUp = Utils.b(source, R.IdRes.vs_signup, "field 'vsSignUp'", ViewStub.class);
+    target.vHolder = Utils.a(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
+    target.tlTitle = Utils.b(source, R.id.tl_title, "field 'tlTitle'", TabLayout.class);
+    target.vsLogin = Utils.b(source, R.id.vs_login, "field 'vsLogin'", ViewStub.class);
+    target.vsSignUp = Utils.b(source, R.id.vs_signup, "field 'vsSignUp'", ViewStub.class);
   }
 
   @Override

@@ -140,7 +140,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
     public void onClick(View v) {
         final int id = v.getId();
         // Close is handled before the agreement check, so the screen can always be left.
-        if (id == R.IdRes.btn_close) {
+        if (id == R.id.btn_close) {
             onBackPressed();
             return;
         }
@@ -162,14 +162,14 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
             return;
         }
 
-        if (id == R.IdRes.btn_login_qq) {
+        if (id == R.id.btn_login_qq) {
             qqLogin();
-        } else if (id == R.IdRes.btn_login_wechat) {
+        } else if (id == R.id.btn_login_wechat) {
             wechatLogin();
-        } else if (id == R.IdRes.btn_login_phone) {
+        } else if (id == R.id.btn_login_phone) {
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__login_phone");
             phoneLogin();
-        } else if (id == R.IdRes.btn_login_more) {
+        } else if (id == R.id.btn_login_more) {
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__login_more");
             Go.loginV2Activity(this).start();
         }

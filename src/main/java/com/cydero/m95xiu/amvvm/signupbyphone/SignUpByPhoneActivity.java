@@ -43,21 +43,21 @@ import com.cydero.m95xiu.view.YzmDialogFragment;
 public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFocusChangeListener, ITextChangeListener,
 		ISignupByPhone, PhoneCodeEditText.ICodeListener, SelectCodeDialogFragment.ISelectCodeListener {
 
-	@BindView(R.IdRes.et_phone)
+	@BindView(R.id.et_phone)
 	PhoneCodeEditText etPhone;
-	@BindView(R.IdRes.et_check)
+	@BindView(R.id.et_check)
 	ClearableEditText etCheck;
-	@BindView(R.IdRes.tv_get_repeat)
+	@BindView(R.id.tv_get_repeat)
 	TextView tvGetRepeat;
-	@BindView(R.IdRes.et_pass)
+	@BindView(R.id.et_pass)
 	PasswordEditText etPass;
-	@BindView(R.IdRes.et_pass_repeat)
+	@BindView(R.id.et_pass_repeat)
 	PasswordEditText etPassRepeat;
-	@BindView(R.IdRes.btn_commit)
+	@BindView(R.id.btn_commit)
 	LoadingButtonView btnCommit;
-	@BindView(R.IdRes.sll_view)
+	@BindView(R.id.sll_view)
 	ScrollView sllView;
-	@BindView(R.IdRes.doby_statusbar_title_holder_id)
+	@BindView(R.id.doby_statusbar_title_holder_id)
 	View vHolder;
 	private String yzmCode;
 	/**
@@ -236,18 +236,18 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 		int id = v.getId();
 		// yzmCode is whatever the image-code dialog last confirmed and is null if it never was.
 		// register2 validates the other values.
-		if (id == R.IdRes.btn_commit) {
+		if (id == R.id.btn_commit) {
 			String areaCode = etPhone.getCode().trim();
 			((SignupByPhoneViewModle) vm()).register2(FlavorsDispatcher.getInstance().formatPhone(areaCode, getPhoneNumber()),
 					etPass.getEditText().getText().toString(),
 					etPassRepeat.getEditText().getText().toString(),
 					etCheck.getEditText().getText().toString().trim(), yzmCode);
-		} else if (id == R.IdRes.tv_get_repeat) {
+		} else if (id == R.id.tv_get_repeat) {
 			requestVerifyCode();
-		} else if (id == R.IdRes.tv_login) {
+		} else if (id == R.id.tv_login) {
 			Go.loginActivity(this).navigate();
 			finish();
-		} else if (id == R.IdRes.tv_onekey_signup) {
+		} else if (id == R.id.tv_onekey_signup) {
 			Go.signUpOneKeyActivity(this).navigate();
 			finish();
 		}

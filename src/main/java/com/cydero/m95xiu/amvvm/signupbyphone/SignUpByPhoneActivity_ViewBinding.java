@@ -24,12 +24,12 @@ public class SignUpByPhoneActivity_ViewBinding implements Unbinder {
   public SignUpByPhoneActivity_ViewBinding(SignUpByPhoneActivity target, View source) {
     this.target = target;
 
-    target.etPhone = Utils.findRequiredViewAsType(source, R.IdRes.et_phone, "field 'etPhone'", PhoneCodeEditText.class);
-    target.etCheck = Utils.findRequiredViewAsType(source, R.IdRes.et_check, "field 'etCheck'", ClearableEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", PhoneCodeEditText.class);
+    target.etCheck = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'etCheck'", ClearableEditText.class);
     // One local is reused for each clickable view before its reference is stored in a field.
     View view;
-    view = Utils.findRequiredView(source, R.IdRes.tv_get_repeat, "field 'tvGetRepeat' and method 'onClick'");
-    target.tvGetRepeat = Utils.castView(view, R.IdRes.tv_get_repeat, "field 'tvGetRepeat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_repeat, "field 'tvGetRepeat' and method 'onClick'");
+    target.tvGetRepeat = Utils.castView(view, R.id.tv_get_repeat, "field 'tvGetRepeat'", TextView.class);
     // Kept so unbind can detach this listener.
     tvGetRepeatView = view;
     // The debouncing listener drops rapid repeat clicks, so register or code requests are not sent
@@ -40,10 +40,10 @@ public class SignUpByPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.etPass = Utils.findRequiredViewAsType(source, R.IdRes.et_pass, "field 'etPass'", PasswordEditText.class);
-    target.etPassRepeat = Utils.findRequiredViewAsType(source, R.IdRes.et_pass_repeat, "field 'etPassRepeat'", PasswordEditText.class);
-    view = Utils.findRequiredView(source, R.IdRes.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = Utils.castView(view, R.IdRes.btn_commit, "field 'btnCommit'", LoadingButtonView.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", PasswordEditText.class);
+    target.etPassRepeat = Utils.findRequiredViewAsType(source, R.id.et_pass_repeat, "field 'etPassRepeat'", PasswordEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", LoadingButtonView.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class SignUpByPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.sllView = Utils.findRequiredViewAsType(source, R.IdRes.sll_view, "field 'sllView'", ScrollView.class);
-    target.vHolder = Utils.findRequiredView(source, R.IdRes.doby_statusbar_title_holder_id, "field 'vHolder'");
-    view = Utils.findRequiredView(source, R.IdRes.tv_login, "method 'onClick'");
+    target.sllView = Utils.findRequiredViewAsType(source, R.id.sll_view, "field 'sllView'", ScrollView.class);
+    target.vHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
     tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SignUpByPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.IdRes.tv_onekey_signup, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_onekey_signup, "method 'onClick'");
     tvOnekeySignupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

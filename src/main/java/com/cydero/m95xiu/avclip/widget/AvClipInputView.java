@@ -30,12 +30,12 @@ public class AvClipInputView extends FrameLayout implements View.OnTouchListener
      * Every instance sets this id on itself in init(), so a lookup by this id finds whichever
      * input view is attached.
      */
-    public static final int ID = R.IdRes.avclip_input_view;
+    public static final int ID = R.id.avclip_input_view;
 
-    @BindView(R.IdRes.iv_input)
+    @BindView(R.id.iv_input)
     InputView iv_input;
 
-    @BindView(R.IdRes.ff_input)
+    @BindView(R.id.ff_input)
     FrameLayout ff_input;
 
     private InputView.OnInputViewListenerAdapter mOnInputViewListener;
@@ -83,7 +83,7 @@ public class AvClipInputView extends FrameLayout implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == R.IdRes.ff_input) {
+        if (v.getId() == R.id.ff_input) {
             // Both DOWN and UP post the event, so one tap posts it twice. Returning true consumes
             // the whole gesture, so nothing under the overlay gets it.
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_DOWN) {

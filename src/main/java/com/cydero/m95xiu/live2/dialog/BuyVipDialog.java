@@ -108,12 +108,12 @@ public class BuyVipDialog extends BaseFullDialogFragment {
         super.onClick(v);
         // iv_cancel also notifies the callback. The bound close icon, iv_buy_vip_cancel, only
         // dismisses.
-        if (v.getId() == R.Ids.iv_cancel) {
+        if (v.getId() == R.id.iv_cancel) {
             dismiss();
             if (callbackListener != null) {
                 callbackListener.onCancelClick(v);
             }
-        } else if (v.getId() == R.Ids.iv_buy_vip_cancel) {
+        } else if (v.getId() == R.id.iv_buy_vip_cancel) {
             dismiss();
         }
     }

@@ -34,7 +34,7 @@ public class CarKindTipDialog extends NormalDialogFragment {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.Ids.tv_sure) {
+        if (v.getId() == R.id.tv_sure) {
             // Status 2 shows a toast and never starts a purchase.
             if (carBean.getStatus() == 2) {
                 ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_no_car));

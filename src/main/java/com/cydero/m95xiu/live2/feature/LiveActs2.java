@@ -189,9 +189,9 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.rlyt_headline) {
+        if (id == R.id.rlyt_headline) {
             showHeadlines();
-        } else if (id == R.id_2.imgv_action) {
+        } else if (id == R.id.imgv_action) {
             if (actsViewModel != null)
                 handleActiviteClick(actsViewModel.getCurrentActivite());
         }
@@ -213,7 +213,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     protected void lazyInitView() {
         // After inflate() a ViewStub is removed from the hierarchy, so a later lookup usually
         // returns null and nothing is inflated or bound twice.
-        ViewStub vsActivities = (ViewStub) mActivity.findViewById(R.id_2.vs_activities);
+        ViewStub vsActivities = (ViewStub) mActivity.findViewById(R.id.vs_activities);
         if (vsActivities != null) {
             View activitiesView = vsActivities.inflate();
             bindViews(this, activitiesView);

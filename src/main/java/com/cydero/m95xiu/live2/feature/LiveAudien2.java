@@ -63,13 +63,13 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
     protected FragmentAudienceAdapter fragmentAdapter;
     protected TalentShowFragment talentShowFragment;
 
-    @BindView(R.Ids.tv_dialog_title)
+    @BindView(R.id.tv_dialog_title)
     protected TextView mTitleTv;
-    @BindView(R.Ids.tv_dialog_title_content)
+    @BindView(R.id.tv_dialog_title_content)
     protected TextView mTitleContentTv;
-    @BindView(R.Ids.dialog_viewpager)
+    @BindView(R.id.dialog_viewpager)
     protected ViewPager mViewPager;
-    @BindView(R.Ids.dialog_magic_indicator)
+    @BindView(R.id.dialog_magic_indicator)
     protected MagicIndicator mMagicIndicator;
     protected LiveAudienceFragment2 audienceFragment;
 
@@ -159,7 +159,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
 
                     // Touch interception on the sliding layout is turned off while the panel shows
                     // and back on when it hides. Keep these two calls paired.
-                    SlidingLayout mSlidingLayout = getActivity().findViewById(R.Ids.id_drawerlayout);
+                    SlidingLayout mSlidingLayout = getActivity().findViewById(R.id.id_drawerlayout);
                     if (mSlidingLayout != null) {
                         mSlidingLayout.setInterceptTouch(false);
                     }
@@ -170,8 +170,8 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                     // For non-game rooms, the control bar and back button are restored before the
                     // panel animates out.
                     if (mActivity instanceof LiveActivity && !((LiveActivity)mActivity).isGame() && isOnShowing()) {
-                        mActivity.findViewById(R.Ids.rl_control).setVisibility(View.VISIBLE);
-                        mActivity.findViewById(R.Ids.btn_back).setVisibility(View.VISIBLE);
+                        mActivity.findViewById(R.id.rl_control).setVisibility(View.VISIBLE);
+                        mActivity.findViewById(R.id.btn_back).setVisibility(View.VISIBLE);
                     }
                     ApplicationUtil.animateView(mParent, 0f, 1f, new LiveUtil.LiveAnimListener(mParent) {
                         @Override
@@ -183,7 +183,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                         }
                     });
 
-                    SlidingLayout mSlidingLayout = getActivity().findViewById(R.Ids.id_drawerlayout);
+                    SlidingLayout mSlidingLayout = getActivity().findViewById(R.id.id_drawerlayout);
                     if (mSlidingLayout != null) {
                         mSlidingLayout.setInterceptTouch(true);
                     }
@@ -221,8 +221,8 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         if (liveActivity == null) {
             return;
         }
-        ((ViewStub)mActivity.findViewById(R.Ids.vs_audien)).inflate();
-        mParent = mActivity.findViewById(R.Ids.rl_live_audience);
+        ((ViewStub)mActivity.findViewById(R.id.vs_audien)).inflate();
+        mParent = mActivity.findViewById(R.id.rl_live_audience);
         // The audience fragment opens in seat mode only when the room is not restored.
         audienceFragment = (LiveAudienceFragment2) Go.liveAudienceDialog().withBoolean("isSeat", !liveActivity.vm().isRestored()).navigation();
 
@@ -311,8 +311,8 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         }
         if (!bShowController) {
             if (mActivity instanceof LiveActivity && !((LiveActivity)mActivity).isGame()) {
-                mActivity.findViewById(R.Ids.rl_control).setVisibility(View.VISIBLE);
-                mActivity.findViewById(R.Ids.btn_back).setVisibility(View.VISIBLE);
+                mActivity.findViewById(R.id.rl_control).setVisibility(View.VISIBLE);
+                mActivity.findViewById(R.id.btn_back).setVisibility(View.VISIBLE);
             }
         }
     }

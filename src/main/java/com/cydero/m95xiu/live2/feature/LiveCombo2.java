@@ -118,7 +118,7 @@ public class LiveCombo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     }
 
     private void inflateComboView() {
-        ViewStub voteViewStub = mActivity.findViewById(R.Ids.vs_gift_combo);
+        ViewStub voteViewStub = mActivity.findViewById(R.id.vs_gift_combo);
         if (voteViewStub != null) {
             comboView = (LiveComboView) voteViewStub.inflate();
             mParent = comboView;

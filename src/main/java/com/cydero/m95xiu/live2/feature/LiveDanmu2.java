@@ -64,7 +64,7 @@ public class LiveDanmu2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     // 弹幕效果
     private void initDanmuLayout() {
         if (danmuLayout == null && mActivity != null) {
-            ViewStub danmuStub = mActivity.findViewById(R.Ids.vs_danmu);
+            ViewStub danmuStub = mActivity.findViewById(R.id.vs_danmu);
             if (danmuStub != null) {
                 danmuLayout = (MultiLinearLayout) danmuStub.inflate();
                 danmuLayout.setCacheCount(5);

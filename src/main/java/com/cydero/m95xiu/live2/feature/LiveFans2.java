@@ -77,10 +77,10 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         LiveActivity act = activityRef.get();
         if (act == null)
             return;
-        ViewStub employViewStub = mActivity.findViewById(R.Ids.vs_fans);
+        ViewStub employViewStub = mActivity.findViewById(R.id.vs_fans);
         employViewStub.inflate();
 
-        mParent = mActivity.findViewById(R.Ids.rl_live_fans);
+        mParent = mActivity.findViewById(R.id.rl_live_fans);
 
         fansFragment = (Fragment) Go.liveFansContributionDialog().create();
 
@@ -137,8 +137,8 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             case 3:
                 if (mParent != null && mParent.isShown()) {
                     if (mActivity instanceof LiveActivity && !((LiveActivity) mActivity).isGame() && isOnShowing()) {
-                        mActivity.findViewById(R.Ids.rl_control).setVisibility(View.VISIBLE);
-                        mActivity.findViewById(R.Ids.btn_back).setVisibility(View.VISIBLE);
+                        mActivity.findViewById(R.id.rl_control).setVisibility(View.VISIBLE);
+                        mActivity.findViewById(R.id.btn_back).setVisibility(View.VISIBLE);
                     }
                     ApplicationUtil.animateView(mParent, 0f, 1f, new LiveUtil.LiveAnimListener(mParent) {
                         @Override
@@ -148,7 +148,7 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                         }
                     });
 
-                    SlidingLayout slide = getActivity().findViewById(R.Ids.id_drawerlayout);
+                    SlidingLayout slide = getActivity().findViewById(R.id.id_drawerlayout);
                     if (slide != null) {
                         slide.setInterceptTouch(true);
                     }
@@ -168,7 +168,7 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                         }
                     });
 
-                    SlidingLayout slide = getActivity().findViewById(R.Ids.id_drawerlayout);
+                    SlidingLayout slide = getActivity().findViewById(R.id.id_drawerlayout);
                     if (slide != null) {
                         slide.setInterceptTouch(false);
                     }
@@ -209,8 +209,8 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             ((LiveActivity) mActivity).setDisplayEnum(22);
         }
         if (mActivity instanceof LiveActivity && !((LiveActivity) mActivity).isGame()) {
-            mActivity.findViewById(R.Ids.rl_control).setVisibility(View.VISIBLE);
-            mActivity.findViewById(R.Ids.btn_back).setVisibility(View.VISIBLE);
+            mActivity.findViewById(R.id.rl_control).setVisibility(View.VISIBLE);
+            mActivity.findViewById(R.id.btn_back).setVisibility(View.VISIBLE);
         }
     }
 

@@ -21,8 +21,8 @@ public class LiveFansGroupFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEmpty = Utils.b(source, R.Ids.tv_fans_group_empty, "field 'tvEmpty'", TextView.class);
-    view = Utils.findRequiredView(source, R.Ids.btn_fans_group, "method 'onClick'");
+    target.tvEmpty = Utils.b(source, R.id.tv_fans_group_empty, "field 'tvEmpty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_fans_group, "method 'onClick'");
     btnFansGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

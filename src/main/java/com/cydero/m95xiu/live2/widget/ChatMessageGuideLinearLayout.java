@@ -56,7 +56,7 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         try {
             if (followView==null) {
-                followView = (TextView) findViewById(R.Ids.tv_follow);
+                followView = (TextView) findViewById(R.id.tv_follow);
             }
             int followMeasureWidth = 0;
             if (followView != null) {
@@ -64,7 +64,7 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
                 followMeasureWidth = followView.getMeasuredWidth();
             }
             if (chatView==null) {
-                chatView = (LiveMessageView) findViewById(R.Ids.tv_chat);
+                chatView = (LiveMessageView) findViewById(R.id.tv_chat);
             }
             // A parent that is null or not a ViewGroup throws here, and the catch below absorbs
             // it.

@@ -25,15 +25,15 @@ public class FansGroupJoinView_ViewBinding implements Unbinder
 	public FansGroupJoinView_ViewBinding(final FansGroupJoinView target, View view)
 	{
 		this.target = target;
-		target.imgvLight = Utils.b(view, R.Ids.imgv_light, "field 'imgvLight'", ImageView.class);
-		target.llytParticle = Utils.b(view, R.Ids.llyt_particle, "field 'llytParticle'", LinearLayout.class);
-		target.imgvLowParticle = Utils.b(view, R.Ids.imgv_low_particle, "field 'imgvLowParticle'", ImageView.class);
-		target.imgvFans = Utils.b(view, R.Ids.imgv_fans, "field 'imgvFans'", ImageView.class);
+		target.imgvLight = Utils.b(view, R.id.imgv_light, "field 'imgvLight'", ImageView.class);
+		target.llytParticle = Utils.b(view, R.id.llyt_particle, "field 'llytParticle'", LinearLayout.class);
+		target.imgvLowParticle = Utils.b(view, R.id.imgv_low_particle, "field 'imgvLowParticle'", ImageView.class);
+		target.imgvFans = Utils.b(view, R.id.imgv_fans, "field 'imgvFans'", ImageView.class);
 
 		// The close view is kept in a field because it gets both the imgvClose binding and a click
 		// listener. findRequiredView fails if the id is missing from the layout.
-		closeView = Utils.findRequiredView(view, R.Ids.imgv_close, "field 'imgvClose' and method 'onClick'");
-		target.imgvClose = Utils.castView(closeView, R.Ids.imgv_close, "field 'imgvClose'", ImageView.class);
+		closeView = Utils.findRequiredView(view, R.id.imgv_close, "field 'imgvClose' and method 'onClick'");
+		target.imgvClose = Utils.castView(closeView, R.id.imgv_close, "field 'imgvClose'", ImageView.class);
 		// The debouncing listener drops taps that arrive before the previous one is handled, so a
 		// quick double tap calls onClick once.
 		closeView.setOnClickListener(new DebouncingOnClickListener()
@@ -45,10 +45,10 @@ public class FansGroupJoinView_ViewBinding implements Unbinder
 			}
 		});
 
-		target.tvTip = Utils.b(view, R.Ids.tv_tip, "field 'tvTip'", TextView.class);
+		target.tvTip = Utils.b(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
 
-		taskView = Utils.findRequiredView(view, R.Ids.tv_task, "field 'tvTask' and method 'onClick'");
-		target.tvTask = Utils.castView(taskView, R.Ids.tv_task, "field 'tvTask'", TextView.class);
+		taskView = Utils.findRequiredView(view, R.id.tv_task, "field 'tvTask' and method 'onClick'");
+		target.tvTask = Utils.castView(taskView, R.id.tv_task, "field 'tvTask'", TextView.class);
 		// Task shares the same target.onClick as close; the clicked view is passed on.
 		taskView.setOnClickListener(new DebouncingOnClickListener()
 		{

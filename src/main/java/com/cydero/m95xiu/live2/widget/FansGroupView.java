@@ -40,37 +40,37 @@ public class FansGroupView extends FrameLayout
 	/**
 	 * 粉丝团提示（点击查看）
 	 */
-	@BindView(R2.Ids.tv_fans_group_hint)
+	@BindView(R2.id.tv_fans_group_hint)
 	TextView tv_fans_group_hint;
 	/**
 	 * 粉丝团提箭头
 	 */
-	@BindView(R2.Ids.iv_fans_group_arrow)
+	@BindView(R2.id.iv_fans_group_arrow)
 	ImageView iv_fans_group_arrow;
 	/**
 	 * 粉丝团图标
 	 */
-	@BindView(R2.Ids.iv_fans_group)
+	@BindView(R2.id.iv_fans_group)
 	CircleImageView iv_fans_group;
 	/**
 	 * 粉丝团名称
 	 */
-	@BindView(R2.Ids.tv_fans_group_name)
+	@BindView(R2.id.tv_fans_group_name)
 	TextView tv_fans_group_name;
 	/**
 	 * 粉丝团成员数量
 	 */
-	@BindView(R2.Ids.tv_fans_group_name_count)
+	@BindView(R2.id.tv_fans_group_name_count)
 	TextView tv_fans_group_name_count;
 	/**
 	 * 暂无前三名（多的显示前三名）
 	 */
-	@BindView(R2.Ids.tv_fans_group_top)
+	@BindView(R2.id.tv_fans_group_top)
 	TextView tv_fans_group_top;
 	/**
 	 * 前三名金额
 	 */
-	@BindView(R2.Ids.rv_fans_group_top)
+	@BindView(R2.id.rv_fans_group_top)
 	RecyclerView rv_fans_group_top;
 	/**
 	 * 粉丝团信息

@@ -18,7 +18,7 @@ public class GiftsDisplayView2_ViewBinding implements Unbinder {
   public GiftsDisplayView2_ViewBinding(GiftsDisplayView2 target, View source) {
     this.target = target;
 
-    target.mGiftRadioBtn = Utils.b(source, R.Ids.type_gift_radio_btn, "field 'mGiftRadioBtn'", RadioButton.class);
-    target.mBackpackRadioBtn = Utils.b(source, R.Ids.type_backpack_radio_btn, "field 'mBackpackRadioBtn'", RadioButton.class);
+    target.mGiftRadioBtn = Utils.b(source, R.id.type_gift_radio_btn, "field 'mGiftRadioBtn'", RadioButton.class);
+    target.mBackpackRadioBtn = Utils.b(source, R.id.type_backpack_radio_btn, "field 'mBackpackRadioBtn'", RadioButton.class);
   }
 }

@@ -36,25 +36,25 @@ import com.cydero.m95xiu.live2.bean.EggBean;
 public class HitEggView extends RelativeLayout{
     private Context context;
 
-    @BindView(R2.Ids.rl_tips)
+    @BindView(R2.id.rl_tips)
     RelativeLayout rl_tips;
 
-    @BindView(R2.Ids.tv_price)
+    @BindView(R2.id.tv_price)
     TextView tv_price;
 
-    @BindView(R2.Ids.tv_num)
+    @BindView(R2.id.tv_num)
     TextView tv_num;
 
-    @BindView(R2.Ids.tv_egg_name)
+    @BindView(R2.id.tv_egg_name)
     TextView tv_egg_name;
 
-    @BindView(R2.Ids.tv_gift)
+    @BindView(R2.id.tv_gift)
     TextView tv_gift;
 
-    @BindView(R2.Ids.tv_values)
+    @BindView(R2.id.tv_values)
     TextView tv_values;
 
-    @BindView(R2.Ids.iv_egg)
+    @BindView(R2.id.iv_egg)
     ImageView iv_egg;
 
 
@@ -78,7 +78,7 @@ public class HitEggView extends RelativeLayout{
         ButterKnife.bind(this,this);
     }
 
-    @BindView(R2.Ids.rl_egg_tip)
+    @BindView(R2.id.rl_egg_tip)
     RelativeLayout rl_egg_tip;
 
 
@@ -159,7 +159,7 @@ public class HitEggView extends RelativeLayout{
 
             RelativeLayout.LayoutParams num_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             num_layoutParams.addRule(CENTER_VERTICAL);
-            num_layoutParams.addRule(RIGHT_OF,R.Ids.tv_egg_name);
+            num_layoutParams.addRule(RIGHT_OF,R.id.tv_egg_name);
             num_layoutParams.leftMargin = ScreenUtils.a(2);
             if (count >= 10) {
                 if (!isEggOne) {
@@ -193,16 +193,16 @@ public class HitEggView extends RelativeLayout{
         tv_price.setLayoutParams(tv_layoutParams);
     }
 
-    @OnClick({R2.Ids.rl_egg_tip, R2.Ids.iv_egg})
+    @OnClick({R2.id.rl_egg_tip, R2.id.iv_egg})
     public void onClick(View view) {
         int i = view.getId();
         // Only the egg image forwards a hit. The listener receives whatever setEggInfo last
         // stored, or null if it was never called.
-        if (i == R.Ids.iv_egg) {
+        if (i == R.id.iv_egg) {
             if (hitListener != null)
                 hitListener.onHit(eggInfo);
 
-        } else if (i == R.Ids.rl_egg_tip) {
+        } else if (i == R.id.rl_egg_tip) {
             // 点击提示不做处理
         }
     }

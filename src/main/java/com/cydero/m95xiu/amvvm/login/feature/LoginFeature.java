@@ -50,15 +50,15 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
 
     private LoginViewModle viewModel;
 
-    @BindView(R.IdRes.et_account)
+    @BindView(R.id.et_account)
     ClearableEditText etAccount;
-    @BindView(R.IdRes.tv_tips)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView(R.IdRes.btn_account_more)
+    @BindView(R.id.btn_account_more)
     ImageButton btnAccountMore;
-    @BindView(R.IdRes.et_password)
+    @BindView(R.id.et_password)
     PasswordEditText etPassword;
-    @BindView(R.IdRes.btn_login)
+    @BindView(R.id.btn_login)
     LoadingButtonView btnLogin;
 
     private DobyPopupWindow accountPopup;
@@ -113,7 +113,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
         if (accountPopup == null) {
             View deletePopView = LayoutInflater.from(getContext()).inflate(R.layout.mine_more_account_pop, null);
             deletePopView.setPadding(0, 0, 0, 0);
-            ListView lvPop = deletePopView.findViewById(R.IdRes.lv_pop);
+            ListView lvPop = deletePopView.findViewById(R.id.lv_pop);
             MyPopupListAdapterV2 listAdapterV2 = new MyPopupListAdapterV2(getContext(), MyAccountsActivity.getSP2Datas());
             listAdapterV2.setOnItemClickListener(viewModel);
             lvPop.setAdapter(listAdapterV2);
@@ -223,7 +223,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
     @OnClick
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.IdRes.btn_account_more) {
+        if (i == R.id.btn_account_more) {
             // This toggles the popup. The selected state set here is cleared by the popup's
             // dismiss listener.
             if (accountPopup != null && accountPopup.isShowing()) {
@@ -232,17 +232,17 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
                 btnAccountMore.setSelected(true);
                 showAccountPopup();
             }
-        } else if (i == R.IdRes.btn_login) {
+        } else if (i == R.id.btn_login) {
             // Unlike in onTextChange, these values are sent untrimmed.
             viewModel.loginByAccount(
                     etAccount.getEditText().getText().toString(),
                     etPassword.getEditText().getText().toString());
-        } else if (i == R.IdRes.btn_forgot) {
+        } else if (i == R.id.btn_forgot) {
             viewModel.openHomePage();
-        } else if (i == R.IdRes.btn_login_sms) {
+        } else if (i == R.id.btn_login_sms) {
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__login_sms");
             Go.phoneLoginActivity(v.getContext()).navigate();
-        } else if (i == R.IdRes.btn_account) {
+        } else if (i == R.id.btn_account) {
             Go.myAccountsActivity(v.getContext()).navigate();
         }
     }

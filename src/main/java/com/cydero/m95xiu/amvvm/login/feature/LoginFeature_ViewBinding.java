@@ -32,10 +32,10 @@ public class LoginFeature_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is missing from the inflated layout or has the wrong
         // type, so every id here must exist.
-        target.tvTips = Utils.findRequiredViewAsType(source, R.IdRes.tv_tips, "field 'tvTips'", TextView.class);
-        target.etAccount = Utils.findRequiredViewAsType(source, R.IdRes.et_account, "field 'etAccount'", ClearableEditText.class);
-        view = Utils.findRequiredView(source, R.IdRes.btn_account_more, "field 'btnAccountMore' and method 'onClick'");
-        target.btnAccountMore = Utils.castView(view, R.IdRes.btn_account_more, "field 'btnAccountMore'", ImageButton.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", ClearableEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_account_more, "field 'btnAccountMore' and method 'onClick'");
+        target.btnAccountMore = Utils.castView(view, R.id.btn_account_more, "field 'btnAccountMore'", ImageButton.class);
         btnAccountMoreView = view;
         // DebouncingOnClickListener drops a click that arrives before an earlier debounced click,
         // from any such listener, has been re-enabled on the main thread.
@@ -45,9 +45,9 @@ public class LoginFeature_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.etPassword = Utils.findRequiredViewAsType(source, R.IdRes.et_password, "field 'etPassword'", PasswordEditText.class);
-        view = Utils.findRequiredView(source, R.IdRes.btn_login, "field 'btnLogin' and method 'onClick'");
-        target.btnLogin = Utils.castView(view, R.IdRes.btn_login, "field 'btnLogin'", LoadingButtonView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", PasswordEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", LoadingButtonView.class);
         btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class LoginFeature_ViewBinding implements Unbinder {
             }
         });
         // Views without a field are still kept so that unbind() can detach their listeners.
-        view = Utils.findRequiredView(source, R.IdRes.btn_forgot, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_forgot, "method 'onClick'");
         btnForgotView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class LoginFeature_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.btn_login_sms, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_login_sms, "method 'onClick'");
         btnLoginSmsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class LoginFeature_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.btn_account, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_account, "method 'onClick'");
         btnAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,15 +38,15 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
 
     private SignUpOneKeyViewModle viewModel;
 
-    @BindView(R.IdRes.et_account)
+    @BindView(R.id.et_account)
     ClearableEditText etAccount;
-    @BindView(R.IdRes.et_pass)
+    @BindView(R.id.et_pass)
     PasswordEditText etPass;
-    @BindView(R.IdRes.et_yzm_pic)
+    @BindView(R.id.et_yzm_pic)
     ClearableEditText etYzmPic;
-    @BindView(R.IdRes.iv_yzm_pic)
+    @BindView(R.id.iv_yzm_pic)
     ImageView ivYzmPic;
-    @BindView(R.IdRes.btn_sign_up)
+    @BindView(R.id.btn_sign_up)
     LoadingButtonView btnSignUp;
 
     public SignUpFeature(BaseMVVMAvtivity avtivity, ViewDataBinding dataBinding, ViewStub stub) {
@@ -165,21 +165,21 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
     @OnClick
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.IdRes.btn_sign_up) {
+        if (viewId == R.id.btn_sign_up) {
             // Every space is removed from the account and the verify code, so " ab c " becomes
             // "abc". The password is only trimmed and keeps its inner spaces.
             viewModel.signUp(etAccount.getEditText().getText().toString().trim().replaceAll(" ",""),
                     etPass.getEditText().getText().toString().trim(),
                     etYzmPic.getEditText().getText().toString().trim().replaceAll(" ",""));
-        } else if (viewId == R.IdRes.iv_yzm_pic) {
+        } else if (viewId == R.id.iv_yzm_pic) {
             ImageHelper.loadImage(getContext(),viewModel.getVerifyCodeImage(true),ivYzmPic,R.drawable.yzm_defaults);
             // A new image is loaded, so the code typed for the old image is cleared.
             etYzmPic.getEditText().setText("");
-        } else if (viewId == R.IdRes.btn_login_sms) {
+        } else if (viewId == R.id.btn_login_sms) {
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__login_sms");
             // This goes through the view model, whereas LoginFeature navigates directly.
             viewModel.loginBySms();
-        } else if (viewId == R.IdRes.btn_account) {
+        } else if (viewId == R.id.btn_account) {
             Go.myAccountsActivity(getContext()).navigate();
         }
     }

@@ -28,11 +28,11 @@ public class SignUpFeature_ViewBinding implements Unbinder {
 
         View view;
         // Each id must exist in the inflated layout with the given type, or binding throws.
-        target.etAccount = Utils.findRequiredViewAsType(source, R.IdRes.et_account, "field 'etAccount'", ClearableEditText.class);
-        target.etPass = Utils.findRequiredViewAsType(source, R.IdRes.et_pass, "field 'etPass'", PasswordEditText.class);
-        target.etYzmPic = Utils.findRequiredViewAsType(source, R.IdRes.et_yzm_pic, "field 'etYzmPic'", ClearableEditText.class);
-        view = Utils.findRequiredView(source, R.IdRes.iv_yzm_pic, "field 'ivYzmPic' and method 'onClick'");
-        target.ivYzmPic = Utils.castView(view, R.IdRes.iv_yzm_pic, "field 'ivYzmPic'", ImageView.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", ClearableEditText.class);
+        target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", PasswordEditText.class);
+        target.etYzmPic = Utils.findRequiredViewAsType(source, R.id.et_yzm_pic, "field 'etYzmPic'", ClearableEditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_yzm_pic, "field 'ivYzmPic' and method 'onClick'");
+        target.ivYzmPic = Utils.castView(view, R.id.iv_yzm_pic, "field 'ivYzmPic'", ImageView.class);
         ivYzmPicView = view;
         // Clicks are debounced: a click is ignored while an earlier debounced click is still
         // pending re-enable on the main thread.
@@ -42,8 +42,8 @@ public class SignUpFeature_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.btn_sign_up, "field 'btnSignUp' and method 'onClick'");
-        target.btnSignUp = Utils.castView(view, R.IdRes.btn_sign_up, "field 'btnSignUp'", LoadingButtonView.class);
+        view = Utils.findRequiredView(source, R.id.btn_sign_up, "field 'btnSignUp' and method 'onClick'");
+        target.btnSignUp = Utils.castView(view, R.id.btn_sign_up, "field 'btnSignUp'", LoadingButtonView.class);
         btnSignUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class SignUpFeature_ViewBinding implements Unbinder {
             }
         });
         // This view is kept only so that unbind() can remove its listener.
-        view = Utils.findRequiredView(source, R.IdRes.btn_login_sms, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_login_sms, "method 'onClick'");
         btnLoginSmsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class SignUpFeature_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.IdRes.btn_account, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_account, "method 'onClick'");
         btnAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
