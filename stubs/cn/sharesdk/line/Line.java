@@ -1,0 +1,20 @@
+/*
+ * Plain stand-in written for this project (stubs/) for ShareSDK / MobSDK (cn.sharesdk, com.mob), which no
+ * registry serves. Nothing is shared and nobody signs in: every share or sign-in is reported to its
+ * listener as cancelled (on the main thread).
+ */
+package cn.sharesdk.line;
+
+import cn.sharesdk.framework.Platform;
+
+/**
+ * The Line platform.
+ */
+public class Line extends Platform {
+
+    public static final String NAME = "Line";
+
+    public Line() {
+        super(NAME);
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Plain stand-in written for this project (stubs/) for ShareSDK / MobSDK (cn.sharesdk, com.mob), which no
+ * registry serves. Nothing is shared and nobody signs in: every share or sign-in is reported to its
+ * listener as cancelled (on the main thread).
+ */
+package com.mob;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * MobSDK set-up: init keeps the context; the privacy-policy answer is kept and confirmed.
+ */
+public class MobSDK {
+
+    private static Context context;
+    private static Boolean policyGranted;
+
+    private MobSDK() {
+    }
+
+    public static void init(Context ctx) {
+        context = ctx == null ? null : ctx.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /** Keeps the user's answer to the privacy policy and confirms it to the callback (main thread). */
+    public static void submitPolicyGrantResult(boolean granted, final OperationCallback<Void> callback) {
+        policyGranted = granted;
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onComplete(null);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in written for this project (stubs/) for ShareSDK / MobSDK (cn.sharesdk, com.mob), which no
+ * registry serves. Nothing is shared and nobody signs in: every share or sign-in is reported to its
+ * listener as cancelled (on the main thread).
+ */
+package com.mob;
+
+/**
+ * The result of a MobSDK operation.
+ */
+public abstract class OperationCallback<T> {
+
+    public void onComplete(T data) {
+    }
+
+    public void onFailure(Throwable throwable) {
+    }
+}
