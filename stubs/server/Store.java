@@ -51,6 +51,16 @@ public final class Store {
             }
         }
         for (Map<String, Object> u : t("users")) {
+            for (Object c : A(u, "cars")) {
+                if (c instanceof Map) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> car = (Map<String, Object>) c;
+                    if (car.containsKey("expire_in")) {
+                        car.put("expire", now + L(car, "expire_in"));
+                        car.remove("expire_in");
+                    }
+                }
+            }
             if (u.containsKey("vip_days")) {
                 u.put("viptime", now + L(u, "vip_days") * 86400);
                 u.remove("vip_days");
