@@ -17,7 +17,7 @@ public class ChargeNoticeActivity_ViewBinding implements Unbinder {
   public ChargeNoticeActivity_ViewBinding(ChargeNoticeActivity target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class ChartsPopularActivity extends BaseMVVMAvtivity {
                 .setIndicatorColor(Color.parseColor("#DBB5FF"))
                 .setGravity(1)
                 .build();
-        MagicIndicatorUtils.bindViewPager(magicIndicator, vp_charts, mDataList, config);
+        MagicIndicatorUtils.setupIndicator(magicIndicator, vp_charts, mDataList, config);
     }
 
     @Override

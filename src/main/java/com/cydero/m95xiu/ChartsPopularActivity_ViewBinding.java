@@ -20,8 +20,8 @@ public class ChartsPopularActivity_ViewBinding implements Unbinder {
   public ChartsPopularActivity_ViewBinding(ChartsPopularActivity target, View source) {
     this.target = target;
 
-    target.vp_charts = Utils.b(source, R.id.vp, "field 'vp_charts'", ViewPager.class);
-    target.magicIndicator = Utils.b(source, R.id.tpi, "field 'magicIndicator'", MagicIndicator.class);
+    target.vp_charts = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp_charts'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.tpi, "field 'magicIndicator'", MagicIndicator.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class ChartsStarActivity extends BaseMVVMAvtivity {
             titles.add(bean.getChartsNmae());
         }
 
-        MagicIndicatorUtils.bindViewPager(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
+        MagicIndicatorUtils.setupIndicator(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
                 .setLineWidth(ScreenUtils.a(26.0f))
                 .setLineColor(Color.parseColor("#DBB5FF")).setMode(1)
                 .build());

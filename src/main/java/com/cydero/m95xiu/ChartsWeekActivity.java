@@ -139,7 +139,7 @@ public class ChartsWeekActivity extends BaseMVVMAvtivity {
             titles.add(bean.getChartsNmae());
         }
 
-        MagicIndicatorUtils.bindViewPager(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
+        MagicIndicatorUtils.setupIndicator(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
                 .setLineWidth(ScreenUtils.a(26.0f))
                 .setLineColor(Color.parseColor("#DBB5FF"))
                 .build());

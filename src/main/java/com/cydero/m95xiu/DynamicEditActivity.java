@@ -182,7 +182,7 @@ public class DynamicEditActivity extends BaseMVVMAvtivity implements TitleBarVie
         return super.dispatchTouchEvent(event);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_expression, R.id.iv_picture1, R.id.iv_picture_delected1, R.id.iv_picture2, R.id.iv_picture_delected2, R.id.iv_picture3, R.id.iv_picture_delected3})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_expression:

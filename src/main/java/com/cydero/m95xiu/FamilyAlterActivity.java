@@ -43,31 +43,31 @@ import org.json.JSONObject;
  */
 public class FamilyAlterActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_family_name)
     TextView tvFamilyName;
 
-    @BindView
+    @BindView(R.id.iv_family_icon)
     ImageView ivFamilyIcon;
 
-    @BindView
+    @BindView(R.id.iv_family_badge_right)
     ImageView ivFamilyBadgeRight;
 
-    @BindView
+    @BindView(R.id.tv_family_badge)
     FamilyMarkView tvFamilyBadge;
 
-    @BindView
+    @BindView(R.id.tv_family_signature)
     TextView tvFamilySignature;
 
-    @BindView
+    @BindView(R.id.v_family_join)
     View vFamilyJoin;
 
-    @BindView
+    @BindView(R.id.imgv_forbid)
     ImageView imgvForbid;
 
-    @BindView
+    @BindView(R.id.rlyt_family_join)
     RelativeLayout rlytFamilyJoin;
 
-    @BindView
+    @BindView(R.id.ll_qq_tel)
     LinearLayout llQqTel;
 
     private String iconPath = "";
@@ -239,7 +239,7 @@ public class FamilyAlterActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.imgv_forbid, R.id.btn_commit, R.id.rl_family_icon, R.id.rl_family_name, R.id.rl_family_signature})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_commit) {// 提交

@@ -63,7 +63,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
         return getAssist();
     }
 
-    @BindView
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
     private DobyPopupWindow popupWindow;
 
@@ -97,7 +97,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
                 loadData(isMore, "/app/family/familygangjoin_listv2.php", params, builder.build(),
                         new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                             @Override
-                            public boolean onLoadData(boolean httpResult, JSONObject json) {
+                            public boolean onDataLoaded(boolean httpResult, JSONObject json) {
                                 // Rows are appended only when the response and its
                                 // family_join_list pass these checks. The base handler runs in
                                 // either case, after the new rows are in the list.
@@ -110,7 +110,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
                                         }
                                     }
                                 }
-                                return super.onLoadData(httpResult, json);
+                                return super.onDataLoaded(httpResult, json);
                             }
 
                             @Override
@@ -170,7 +170,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onClick(View view) {
         int vId = view.getId();
         if (vId == R.id.iv_clear) {

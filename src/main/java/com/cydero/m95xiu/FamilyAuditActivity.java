@@ -33,7 +33,7 @@ public class FamilyAuditActivity extends BaseActivity {
 	/**
 	 * Only tv_audit_qq is handled. The click is wired by the matching ViewBinding.
 	 */
-	@OnClick
+	@OnClick(R.id.tv_audit_qq)
 	public void onClick(View v) {
 		int vId = v.getId();
 		if (vId == R.id.tv_audit_qq) {

@@ -42,19 +42,19 @@ import org.json.JSONObject;
  */
 public class FamilyCreateActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_family_name)
     TextView tvFamilyName;
-    @BindView
+    @BindView(R.id.tv_family_badge)
     FamilyMarkView tvFamilyBadge;
-    @BindView
+    @BindView(R.id.iv_family_badge_right)
     ImageView ivFamilyBadgeRight;
-    @BindView
+    @BindView(R.id.tv_family_tel)
     TextView tvFamilyTel;
-    @BindView
+    @BindView(R.id.tv_family_qq)
     TextView tvFamilyQq;
-    @BindView
+    @BindView(R.id.tv_family_signature)
     TextView tvFamilySignature;
-    @BindView
+    @BindView(R.id.iv_family_icon)
     ImageView ivFamilyIcon;
 
     private ImageSelectCropActivity.OnImageCropListener imageCropListener;
@@ -146,7 +146,7 @@ public class FamilyCreateActivity extends BaseActivity {
         ImageCompress.saveBitmap(bitmap, path);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_commit, R.id.rl_family_icon, R.id.rl_family_name, R.id.rl_family_badge, R.id.rl_family_signature, R.id.rl_family_tel, R.id.rl_family_qq})
     public void onClick(View view) {
         int vId = view.getId();
         if (vId == R.id.btn_commit) {

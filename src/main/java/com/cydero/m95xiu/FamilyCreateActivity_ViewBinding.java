@@ -39,16 +39,16 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvFamilyName = Utils.b(source, R.id.tv_family_name, "field 'tvFamilyName'", TextView.class);
-    target.ivFamilyIcon = Utils.b(source, R.id.iv_family_icon, "field 'ivFamilyIcon'", ImageView.class);
-    target.ivFamilyBadgeRight = Utils.b(source, R.id.iv_family_badge_right, "field 'ivFamilyBadgeRight'", ImageView.class);
-    target.tvFamilyBadge = Utils.b(source, R.id.tv_family_badge, "field 'tvFamilyBadge'", FamilyMarkView.class);
-    target.tvFamilySignature = Utils.b(source, R.id.tv_family_signature, "field 'tvFamilySignature'", TextView.class);
-    target.tvFamilyTel = Utils.b(source, R.id.tv_family_tel, "field 'tvFamilyTel'", TextView.class);
-    target.tvFamilyQq = Utils.b(source, R.id.tv_family_qq, "field 'tvFamilyQq'", TextView.class);
+    target.tvFamilyName = Utils.findRequiredViewAsType(source, R.id.tv_family_name, "field 'tvFamilyName'", TextView.class);
+    target.ivFamilyIcon = Utils.findRequiredViewAsType(source, R.id.iv_family_icon, "field 'ivFamilyIcon'", ImageView.class);
+    target.ivFamilyBadgeRight = Utils.findRequiredViewAsType(source, R.id.iv_family_badge_right, "field 'ivFamilyBadgeRight'", ImageView.class);
+    target.tvFamilyBadge = Utils.findRequiredViewAsType(source, R.id.tv_family_badge, "field 'tvFamilyBadge'", FamilyMarkView.class);
+    target.tvFamilySignature = Utils.findRequiredViewAsType(source, R.id.tv_family_signature, "field 'tvFamilySignature'", TextView.class);
+    target.tvFamilyTel = Utils.findRequiredViewAsType(source, R.id.tv_family_tel, "field 'tvFamilyTel'", TextView.class);
+    target.tvFamilyQq = Utils.findRequiredViewAsType(source, R.id.tv_family_qq, "field 'tvFamilyQq'", TextView.class);
     // Every listener below calls the same target.onClick, so that method must tell the views apart
     // by their id.
-    view = Utils.a(source, R.id.btn_commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
     viewBtnCommit = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a fast double tap does not run onClick twice.
@@ -58,7 +58,7 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_family_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_family_icon, "method 'onClick'");
     viewFamilyIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_family_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_family_name, "method 'onClick'");
     viewFamilyName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_family_badge, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_family_badge, "method 'onClick'");
     viewFamilyBadge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_family_signature, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_family_signature, "method 'onClick'");
     viewFamilySignature = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_family_tel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_family_tel, "method 'onClick'");
     viewFamilyTel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class FamilyCreateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_family_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_family_qq, "method 'onClick'");
     viewFamilyQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,8 +20,8 @@ public class FamilyJoinActivity_ViewBinding implements Unbinder {
     View view;
     // tv_type is both a field and a click target, so one lookup serves both, and the description
     // names both uses.
-    view = Utils.a(source, R.id.tv_type, "field 'tvType' and method 'onClick'");
-    target.tvType = Utils.c(view, R.id.tv_type, "field 'tvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onClick'");
+    target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
     viewTvType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class FamilyJoinActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is bound as a field only and gets no click handler.
-    target.vShowdowBelowType = Utils.a(source, R.id.v_showdow_below_type, "field 'vShowdowBelowType'");
+    target.vShowdowBelowType = Utils.findRequiredView(source, R.id.v_showdow_below_type, "field 'vShowdowBelowType'");
   }
 
   @Override

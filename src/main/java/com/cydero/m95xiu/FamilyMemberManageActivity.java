@@ -100,7 +100,7 @@ public class FamilyMemberManageActivity extends
                 builder.setPageKey("page_index");
                 loadData(isRefresh, "/app/family/family_member.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
-                    public boolean onLoadResult(boolean isRefresh, JSONObject result) {
+                    public boolean onDataLoaded(boolean isRefresh, JSONObject result) {
                         if (ObjectUtils.b(result)) {
                             // Only a refresh clears the leader and member lists, so later pages
                             // append to what is already there. The family_info saved here is what
@@ -154,7 +154,7 @@ public class FamilyMemberManageActivity extends
                         getSmartRefreshLayout().a(true);
                         // This runs for null or empty results too, so the base class sees every
                         // response.
-                        return super.onLoadResult(isRefresh, result);
+                        return super.onDataLoaded(isRefresh, result);
                     }
 
                     @Override

@@ -18,7 +18,7 @@ public class FamilyRewardActivity_ViewBinding implements Unbinder {
   public FamilyRewardActivity_ViewBinding(FamilyRewardActivity target, View source) {
     this.target = target;
 
-    target.vp = Utils.b(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

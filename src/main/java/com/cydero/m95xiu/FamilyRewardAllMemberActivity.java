@@ -85,7 +85,7 @@ public class FamilyRewardAllMemberActivity extends BaseMVVMRecyclerViewActivity 
 
                 loadData(isRefresh, "/app/family/boxes_members.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener(FamilyRewardAllMemberActivity.this, true) {
                     @Override
-                    public boolean onLoadResult(boolean isRefresh, Object result) {
+                    public boolean onDataLoaded(boolean isRefresh, Object result) {
                         JSONObject response = (JSONObject) result;
                         // A reply counts only when it is non-empty and its code is 1. Anything
                         // else leaves the list and the tips unchanged, but it is still passed on
@@ -104,7 +104,7 @@ public class FamilyRewardAllMemberActivity extends BaseMVVMRecyclerViewActivity 
                             }
                         }
                         // super gets the response on both the success and the failure path.
-                        return super.onLoadResult(isRefresh, response);
+                        return super.onDataLoaded(isRefresh, response);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class FamilyRewardAllMemberActivity extends BaseMVVMRecyclerViewActivity 
         return spannableString;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sure)
     public void onClick(View view) {
         // Only tv_sure is bound to this handler, and the id check keeps any other view from
         // submitting.

@@ -134,7 +134,7 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
         ((BaseActRecyclerViewModle) vm()).loadData(clearOld, "/app/family/familysearch.php", paramsData, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>(this, true) {
 
             @Override
-            public boolean parseData(boolean isClearData, JSONObject response) {
+            public boolean onDataLoaded(boolean isClearData, JSONObject response) {
                 // Each entry that parses to a non-null FamilyBean is appended before
                 // super.parseData runs. super is called on every path, including a failed response
                 // check.
@@ -155,7 +155,7 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
                         rlContnet.setBackgroundColor(getResources().getColor(R.color.white));
                     }
                 }
-                return super.parseData(isClearData, response);
+                return super.onDataLoaded(isClearData, response);
             }
 
             @Override
@@ -196,7 +196,7 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
      * Only tv_back is bound to this handler by the view binding. Any other id falls through to
      * default and does nothing.
      */
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:

@@ -75,7 +75,7 @@ public class FamilySupportAnchorActivity extends BaseMVVMRecyclerViewActivity {
                 // list and paging appends to it.
                 loadData(isPullToRefreshLoad, "/app/family/checkallfamilybang_detail.php", paramsData, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
-                    public boolean parseData(boolean isClearData, JSONObject response) {
+                    public boolean onDataLoaded(boolean isClearData, JSONObject response) {
                         if (ObjectUtils.b(response)) {
                             JSONArray jsonArray = response.optJSONArray("reputation");
                             if (ObjectUtils.b(jsonArray)) {
@@ -87,7 +87,7 @@ public class FamilySupportAnchorActivity extends BaseMVVMRecyclerViewActivity {
                                 }
                             }
                         }
-                        return super.parseData(isClearData, response);
+                        return super.onDataLoaded(isClearData, response);
                     }
 
                     @Override

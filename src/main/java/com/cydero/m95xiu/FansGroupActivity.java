@@ -159,7 +159,7 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
 
     @Override
     protected void setStatusBarFontColor() {
-        DobyStatusBarHelper.applyStatusBarFontColor(this);
+        DobyStatusBarHelper.clearLightStatusBar(this);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.fgv_fans_group, R.id.tv_fans_group_join, R.id.tv_fans_group_level_introduction, R.id.tv_fans_group_more_task})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.fgv_fans_group) { //点击了真爱团

@@ -115,7 +115,7 @@ public class FansGroupSettingActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    @OnClick
+    @OnClick({R.id.rlyt_modify_fans_group_name, R.id.rlyt_modify_fans_group_head, R.id.rlyt_fans_group_badge})
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rlyt_modify_fans_group_name) {// 修改粉丝团名字

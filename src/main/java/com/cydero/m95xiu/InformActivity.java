@@ -131,7 +131,7 @@ public class InformActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_inform_porn, R.id.iv_inform_polity, R.id.iv_inform_marketing, R.id.tv_send_inform_info})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_inform_porn) {// 色情

@@ -195,7 +195,7 @@ public class LibsDispatcher implements ILibsDispatcher {
 
     @Override
     public boolean isOffline() {
-        return AppUser.getInstance().getProtocolManager().isEnabled();
+        return AppUser.getInstance().getProtocolManager().isAgreed();
     }
 
     @Override

@@ -19,13 +19,13 @@ public class MyAwardActivity_ViewBinding implements Unbinder {
 
     public MyAwardActivity_ViewBinding(MyAwardActivity myAwardActivity, View view) {
         this.target = myAwardActivity;
-        myAwardActivity.llShowImg = Utils.b(view, R.id.ll_show_img, "field 'llShowImg'", LinearLayout.class);
-        myAwardActivity.view1 = Utils.a(view, R.id.view1, "field 'view1'");
-        myAwardActivity.tvFreshTask = Utils.b(view, R.id.tv_fresh_task, "field 'tvFreshTask'", TextView.class);
-        myAwardActivity.lvFreshTask = Utils.b(view, R.id.lv_fresh_task, "field 'lvFreshTask'", NestedListView.class);
-        myAwardActivity.view2 = Utils.a(view, R.id.view2, "field 'view2'");
-        myAwardActivity.tvDailyTask = Utils.b(view, R.id.tv_daily_task, "field 'tvDailyTask'", TextView.class);
-        myAwardActivity.lvDailyTask = Utils.b(view, R.id.lv_daily_task, "field 'lvDailyTask'", NestedListView.class);
+        myAwardActivity.llShowImg = Utils.findRequiredViewAsType(view, R.id.ll_show_img, "field 'llShowImg'", LinearLayout.class);
+        myAwardActivity.view1 = Utils.findRequiredView(view, R.id.view1, "field 'view1'");
+        myAwardActivity.tvFreshTask = Utils.findRequiredViewAsType(view, R.id.tv_fresh_task, "field 'tvFreshTask'", TextView.class);
+        myAwardActivity.lvFreshTask = Utils.findRequiredViewAsType(view, R.id.lv_fresh_task, "field 'lvFreshTask'", NestedListView.class);
+        myAwardActivity.view2 = Utils.findRequiredView(view, R.id.view2, "field 'view2'");
+        myAwardActivity.tvDailyTask = Utils.findRequiredViewAsType(view, R.id.tv_daily_task, "field 'tvDailyTask'", TextView.class);
+        myAwardActivity.lvDailyTask = Utils.findRequiredViewAsType(view, R.id.lv_daily_task, "field 'lvDailyTask'", NestedListView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MyFansActivity_ViewBinding implements Unbinder {
 
     public MyFansActivity_ViewBinding(MyFansActivity myFansActivity, View view) {
         this.target = myFansActivity;
-        myFansActivity.tvFansTip = Utils.b(view, R.id.tv_fans_tip, "field 'tvFansTip'", TextView.class);
+        myFansActivity.tvFansTip = Utils.findRequiredViewAsType(view, R.id.tv_fans_tip, "field 'tvFansTip'", TextView.class);
     }
 
     @Override

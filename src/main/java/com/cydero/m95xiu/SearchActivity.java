@@ -44,19 +44,19 @@ import java.util.List;
  */
 public class SearchActivity extends BaseMVVMRecyclerViewActivity implements SearchView.SearchCallBack, ISearch {
 
-    @BindView
+    @BindView(R.id.sv_search)
     SearchView svSearch;
-    @BindView
+    @BindView(R.id.ll_recommend)
     View llRecommend;
-    @BindView
+    @BindView(R.id.tv_clear_search_history)
     TextView tvClearSearchHistory;
-    @BindView
+    @BindView(R.id.rv_search_history)
     RecyclerView rvSearchHistory;
-    @BindView
+    @BindView(R.id.rl_search_history)
     RelativeLayout rlSearchHistory;
-    @BindView
+    @BindView(R.id.rl_contnet)
     RelativeLayout rlContnet;
-    @BindView
+    @BindView(R.id.activity_search_guess_like_tv)
     TextView tvGuessLike;
 
     @Override
@@ -218,7 +218,7 @@ public class SearchActivity extends BaseMVVMRecyclerViewActivity implements Sear
         ((SearchViewModel) vm()).search(svSearch, text);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_clear_search_history)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_clear_search_history) {
             // Stored history, the in-memory list and the adapter are cleared in that order, then

@@ -85,19 +85,19 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
     private NotifyTransitActivity.BrowserParam browserParam;
     private WelcomeSplashPoster splashPoster;
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
-    @BindView
+    @BindView(R.id.iv_name)
     ImageView ivName;
 
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
 
-    @BindView
+    @BindView(R.id.test)
     TextView test;
 
-    @BindView
+    @BindView(R.id.vs_splash)
     ViewStub vs_splash;
 
     private SoftReference<NormalDialogFragment> dialogRef;
@@ -146,7 +146,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                     // May be null when the launch came from neither a push nor a browser link.
                     bundle.putSerializable(sBrParam, activity.browserParam);
 
-                    boolean hasLineChatActivity = AnchorDispatcher.getInstance().hasLineChatActivity();
+                    boolean hasLineChatActivity = AnchorDispatcher.getInstance().isRunning();
                     // A line chat screen already exists, so this one closes without opening the
                     // main screen.
                     if (hasLineChatActivity) {
@@ -181,7 +181,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                 // 检测网络
                 case 2:
                     // Network is checked only when the current dispatcher requires it.
-                    if (RP.Dispatchers.getDispatcher().isNetworkRequired()
+                    if (RP.Dispatchers.getDispatcher().isOffline()
                             && !NetworkUtils.d(activity)) {
                         deviceReady = false;
 
@@ -473,7 +473,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                     super.onSuccess(res);
                     if (res) {
                         // Agreement is recorded before verification starts.
-                        AppUser.getInstance().getProtocolManager().agree(WelcomeActivity.this, true, true);
+                        AppUser.getInstance().getProtocolManager().setAgreeInit(WelcomeActivity.this, true, true);
                         if (handler != null) {
                             handler.sendEmptyMessage(3);
                         }
@@ -668,7 +668,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
     }
 
     private void setupEnvironment() {
-        AppEnviron.init();
+        AppEnviron.getOverlayVersion();
     }
 
     private void resumeFlow() {

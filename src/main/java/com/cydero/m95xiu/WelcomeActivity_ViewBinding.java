@@ -20,12 +20,12 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.ivName = Utils.a(source, R.id.iv_name, "field 'ivName'", ImageView.class);
-        target.test = Utils.a(source, R.id.test, "field 'test'", TextView.class);
-        target.loadingView = Utils.a(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.ivName = Utils.findRequiredViewAsType(source, R.id.iv_name, "field 'ivName'", ImageView.class);
+        target.test = Utils.findRequiredViewAsType(source, R.id.test, "field 'test'", TextView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
         // vs_splash is bound through Utils.b, unlike the other views.
-        target.vs_splash = Utils.b(source, R.id.vs_splash, "field 'vs_splash'", ViewStub.class);
+        target.vs_splash = Utils.findOptionalViewAsType(source, R.id.vs_splash, "field 'vs_splash'", ViewStub.class);
     }
 
     @Override

@@ -92,11 +92,11 @@ public class DobyAppUtil {
                                     // Only direct children of GAME_PATH are deleted. File.delete
                                     // does not remove a non-empty subdirectory, and its result is
                                     // ignored here.
-                                    File file = new File(AppFileManager.GAME_PATH);
+                                    File file = new File(AppFileManager.gamePath);
                                     if (file.exists() && file.isDirectory()) {
                                         String[] paths = file.list();
                                         for (String path : paths) {
-                                            File f = new File(AppFileManager.GAME_PATH + "/" + path);
+                                            File f = new File(AppFileManager.gamePath + "/" + path);
                                             f.delete();
                                         }
                                     }
@@ -493,4 +493,49 @@ public class DobyAppUtil {
         }
     }
 
+    /* 调用方使用的方法名 */
+
+    public static boolean a(String packageName) {
+        return isPackageInstalled(packageName);
+    }
+
+    public static void a(Activity activity, @DrawableRes int resourceId, @StringRes int name) {
+        addShortcutByResId(activity, resourceId, name);
+    }
+
+    public static boolean a(Context context, String archiveFilePath) {
+        return isApkFileValid(context, archiveFilePath);
+    }
+
+    public static void a(Context activity, ICallBack<Boolean> callBack) {
+        clearAppCache(activity, callBack);
+    }
+
+    public static boolean a(Context context) {
+        return isWeChatInstalled(context);
+    }
+
+    public static boolean b(Context context) {
+        return isMainProcess(context);
+    }
+
+    public static void b(Context context, String content) {
+        copyToClipboard(context, content);
+    }
+
+    public static String c() {
+        return String.valueOf(getSdkVersion());
+    }
+
+    public static long c(Context context) {
+        return getFreeRomSize(context);
+    }
+
+    public static String d(Context context) {
+        return getNetworkTypeName(context);
+    }
+
+    public static void e() {
+        exitApp();
+    }
 }

@@ -6,13 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.abs.ILibsDispatcher;
 import com.welraro.android.sdk.application.DobyApp;
+import com.welraro.android.sdk.util.AppFlavor;
 import com.qq.gdt.action.GDTAction;
 
 public class GDTActionUtils {
 
     public static boolean initialized = false;
-    public static String appId = AppEnviron.gdtUserActionSetId;
-    public static String appKey = AppEnviron.gdtAppSecretKey;
+    public static String appId = AppFlavor.getInstance().getGdtId();
+    public static String appKey = AppFlavor.getInstance().getGdtKey();
 
 
     /**
@@ -42,5 +43,11 @@ public class GDTActionUtils {
 
     private static boolean isGdtAvailable() {
         return initGdt(DobyApp.app());
+    }
+
+    /* 调用方使用的方法名 */
+
+    public static void a(String actionType) {
+        logAction(actionType);
     }
 }

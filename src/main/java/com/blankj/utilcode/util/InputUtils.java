@@ -218,4 +218,54 @@ public class InputUtils {
 
         }
     }
+
+    /* 调用方使用的方法名 */
+
+    public static boolean a(Activity activity) {
+        return hideSoftInput(activity);
+    }
+
+    public static boolean a(View view, float x, float y) {
+        return isTouchOutsideEditText(view, x, y);
+    }
+
+    public static void a(DialogFragment dialogFragment) {
+        hideSoftInputForDialog(dialogFragment);
+    }
+
+    public static void a(Context context, View focusEdit) {
+        hideSoftInputForContext(context, focusEdit);
+    }
+
+    public static void a(Activity activity, View view) {
+        hideSoftInputForView(activity, view);
+    }
+
+    public static void a(Activity activity, int showFlags, int hideFlags) {
+        toggleSoftInput(activity, showFlags, hideFlags);
+    }
+
+    public static boolean b(View view, float x, float y) {
+        return isPointInsideView(view, x, y);
+    }
+
+    public static void b(Activity activity) {
+        hideSoftInputForActivity(activity);
+    }
+
+    public static void b(Context activity, View focusEdit) {
+        showSoftInputForContext(activity, focusEdit);
+    }
+
+    public static boolean b(Activity activity, View focusView) {
+        return hideSoftInputForViewResult(activity, focusView);
+    }
+
+    public static void b(Activity activity, View focusView, int showFlags) {
+        showSoftInputWithMode(activity, focusView, showFlags);
+    }
+
+    public static void c(Activity activity, View focusView, int showFlags) {
+        hideSoftInputWithMode(activity, focusView, showFlags);
+    }
 }

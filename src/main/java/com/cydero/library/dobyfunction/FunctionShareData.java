@@ -75,7 +75,7 @@ public class FunctionShareData {
     }
 
     public long getGprsMonth() {
-        return SharePreUtils.getLong("gprs_month", 0L);
+        return SharePreUtils.getLong3("gprs_month", 0L);
     }
 
     public void setGprsMonth(long gprsMonth) {
@@ -83,7 +83,7 @@ public class FunctionShareData {
     }
 
     public long getWifiMonth() {
-        return SharePreUtils.getLong("wifi_month", 0L);
+        return SharePreUtils.getLong3("wifi_month", 0L);
     }
 
     public void setWifiMonth(long wifiMonth) {
@@ -105,7 +105,7 @@ public class FunctionShareData {
     }
 
     public static boolean isBackdoorToday() {
-        final long backdoor_date = SharePreUtils.getLong("backdoor_date", 0L);
+        final long backdoor_date = SharePreUtils.getLong3("backdoor_date", 0L);
         // 0 means never recorded, so the first check is false and no date is compared.
         if (backdoor_date == 0) return false;
         return TimeUtils.a(new Date(), new Date(backdoor_date));
@@ -122,7 +122,7 @@ public class FunctionShareData {
      * 通知权限检测当日是否显示过
      */
     public static boolean isNotificationPermissionToday() {
-        final long lastDate = SharePreUtils.getLong("notification_permission_date", 0L);
+        final long lastDate = SharePreUtils.getLong3("notification_permission_date", 0L);
         // 0 means never recorded, so this returns false.
         if (lastDate == 0) return false;
         return TimeUtils.a(new Date(), new Date(lastDate));
@@ -134,7 +134,7 @@ public class FunctionShareData {
     }
 
     public static boolean isNotificationChecked() {
-        return SharePreUtils.getBoolean("notification_checked", false);
+        return SharePreUtils.getBoolean3("notification_checked", false);
     }
 
     public static void setInterRcmmActivate(boolean isActivate) {
@@ -143,7 +143,7 @@ public class FunctionShareData {
 
     public static boolean isInterRcmmActivate() {
         // Default when never set: on, unless trial mode is on outside production.
-        return SharePreUtils.getBoolean("inter_rcmm_activate", !AppEnviron.getTrialMode() || AppEnviron.isProduction());
+        return SharePreUtils.getBoolean3("inter_rcmm_activate", !AppEnviron.getTrialMode() || AppEnviron.isProduction());
     }
 
     /**
@@ -208,7 +208,7 @@ public class FunctionShareData {
         // Negative means not loaded yet. Only a value above 0 counts as limited, e.g. stored 2
         // gives true and stored 0 gives false.
         if (limitRegion < 0) {
-            limitRegion = SharePreUtils.getInt("limit_region", 0);
+            limitRegion = SharePreUtils.getInt2("limit_region", 0);
         }
         return limitRegion > 0;
     }
@@ -231,7 +231,7 @@ public class FunctionShareData {
 
     public boolean isLimitRegister() {
         if (limitRegister < 0) {
-            limitRegister = SharePreUtils.getInt("limit_register", 0);
+            limitRegister = SharePreUtils.getInt2("limit_register", 0);
         }
         return limitRegister > 0;
     }
@@ -249,7 +249,7 @@ public class FunctionShareData {
      * 定位权限检测当日是否显示过
      */
     public static boolean isLocationPermissionToday() {
-        final long lastDate = SharePreUtils.getLong("location_permission_date", 0L);
+        final long lastDate = SharePreUtils.getLong3("location_permission_date", 0L);
         // 0 means never recorded, so this returns false.
         if (lastDate == 0) return false;
         return TimeUtils.a(new Date(), new Date(lastDate));

@@ -471,8 +471,51 @@ public class AppUser {
 		}
 	}
 
+	public boolean isLogin() {
+		return isLoggedIn();
+	}
+
 	public void setLoggedIn(boolean login) {
 		SharePreUtils.putBoolean("isLogin", login);
+	}
+
+	/**
+	 * 游客(快速注册的账号)
+	 */
+	public boolean isGuest() {
+		return getUser().getuRegisterType() == 6;
+	}
+
+	/**
+	 * 游客绑定入口是否开启，默认开启
+	 */
+	public boolean isGuestBindEnabled() {
+		return SharePreUtils.getBoolean3("guest_bind_enabled", true);
+	}
+
+	/**
+	 * 消息是否已读，默认未读
+	 */
+	public boolean isNewsRead() {
+		return SharePreUtils.getBoolean3("news_read", false);
+	}
+
+	/**
+	 * 记录检查更新时间
+	 */
+	public void setUpdateTime(long time) {
+		SharePreUtils.putLong("update_time", time);
+	}
+
+	public void setNeedUpdate(boolean needUpdate) {
+		SharePreUtils.putBoolean("need_update", needUpdate);
+	}
+
+	/**
+	 * 家族是否被系统禁止加入，0不禁止
+	 */
+	public void setSysGangForbidJoin(int forbidJoin) {
+		SharePreUtils.putInt("sys_gang_forbidjoin", forbidJoin);
 	}
 
 	public User getEventUser() {

@@ -118,7 +118,7 @@ public class AccountsAdapter extends BaseAdapter {
             other = new ViewHolderOther(convertView);
             convertView.setTag(other);
             //网络图片
-            ImageHelper.loadHeadImage(context, account.imageUrl, other.iv_head, R.drawable.img_user_icon);
+            ImageHelper.loadAvatar(context, account.imageUrl, other.iv_head, R.drawable.img_user_icon);
             other.tv_username.setText(account.nickName);
             other.tv_account.setText(account.account);
             other.iv_del.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class AccountsAdapter extends BaseAdapter {
                     first = new ViewHolderFirst(convertView);
                     convertView.setTag(first);
                     //网络图片
-                    ImageHelper.loadHeadImage(context, account.imageUrl, first.iv_head, R.drawable.img_user_icon);
+                    ImageHelper.loadAvatar(context, account.imageUrl, first.iv_head, R.drawable.img_user_icon);
                     first.tv_username.setText(account.nickName);
                     first.tv_account.setText(account.account);
 
@@ -164,7 +164,7 @@ public class AccountsAdapter extends BaseAdapter {
                     other = new ViewHolderOther(convertView);
                     convertView.setTag(other);
                     //网络图片
-                    ImageHelper.loadHeadImage(context, account.imageUrl, other.iv_head, R.drawable.img_user_icon);
+                    ImageHelper.loadAvatar(context, account.imageUrl, other.iv_head, R.drawable.img_user_icon);
                     other.tv_username.setText(account.nickName);
                     other.tv_account.setText(account.account);
                     other.iv_del.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class FindMenuAdapter extends BaseAdapter implements View.OnClickListener
             StateListDrawable drawable = (StateListDrawable) viewHolder.tv_menu.getContext().getResources().getDrawable(menuItemBean.getMenuResId());
             // In feature K mode the current state image goes on the left. The TextView then gives
             // up all click handling, so taps reach the cell root.
-            if (AppEnviron.isFeatureK()) {
+            if (AppEnviron.isKumiBuild()) {
                 Drawable capDrawable = drawable.getCurrent();
                 viewHolder.tv_menu.setCompoundDrawablePadding(ScreenUtils.a(12.0F));
                 viewHolder.tv_menu.setCompoundDrawablesWithIntrinsicBounds(capDrawable, null, null, null);
@@ -117,7 +117,7 @@ public class FindMenuAdapter extends BaseAdapter implements View.OnClickListener
 
             // Exactly one of the two views gets the listener, matching the view that handles
             // clicks in this mode.
-            if (AppEnviron.isFeatureK()) {
+            if (AppEnviron.isKumiBuild()) {
                 convertView.setOnClickListener(this);
             } else {
                 viewHolder.tv_menu.setOnClickListener(this);

@@ -24,7 +24,7 @@ public class InterestAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, AnchorBean item) {
-        ImageHelper.loadAnchorImage(mContext, item.getAnchorNewImage(), (ImageView) helper.getView(R.id.item_interest_anchor_iv), 0);
+        ImageHelper.loadImageCrop(mContext, item.getAnchorNewImage(), (ImageView) helper.getView(R.id.item_interest_anchor_iv), 0);
         helper.setText(R.id.item_interest_anchor_name_tv, item.getNickname());
         String liveNum;
         // Counts of 10000 or more show a fixed string: 9999 shows "9999", 10000 shows the resource

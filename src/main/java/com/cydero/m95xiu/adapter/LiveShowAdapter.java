@@ -65,10 +65,10 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
             }
 
             // Either rounded flag switches to rounded loading for the cover.
-            if (AppEnviron.hasRoundedCovers() || AppEnviron.hasRoundedCards()) {
-                ImageHelper.loadRoundedImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default, ScreenUtils.a(5.0f));
+            if (AppEnviron.isKumiBuild() || AppEnviron.isHuaxiuBuild()) {
+                ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default, ScreenUtils.a(5.0f));
             } else {
-                ImageHelper.displayImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default);
+                ImageHelper.loadImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default);
             }
 
             if (item.isLiving()) {
@@ -104,7 +104,7 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
                     }
                     holder.getView(R.id.iv_moods).setLayoutParams(layoutParams);
 
-                    ImageHelper.loadImageWithSize(mContext, item.getHangingNewUrl(), (ImageView) holder.getView(R.id.iv_moods), 0, Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    ImageHelper.loadImage(mContext, item.getHangingNewUrl(), (ImageView) holder.getView(R.id.iv_moods), 0, Integer.MIN_VALUE, Integer.MIN_VALUE);
                     holder.a(R.id.iv_moods, true);
                 } else {
                     holder.a(R.id.iv_moods, false);
@@ -120,7 +120,7 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
                     }
                     holder.getView(R.id.iv_moods).setLayoutParams(layoutParams);
 
-                    ImageHelper.loadImageWithSize(mContext, item.getHangingUrlV3(), (ImageView) holder.getView(R.id.iv_moods), 0, Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    ImageHelper.loadImage(mContext, item.getHangingUrlV3(), (ImageView) holder.getView(R.id.iv_moods), 0, Integer.MIN_VALUE, Integer.MIN_VALUE);
                     holder.a(R.id.iv_moods, true);
                 } else {
                     holder.a(R.id.iv_moods, false);

@@ -100,7 +100,7 @@ public class ManageFamilyMemberAdapter extends BaseMultiItemQuickAdapter<FamilyM
             }catch (IndexOutOfBoundsException e){
             }
             if (bean != null) {
-                ImageHelper.loadHeadImage(mContext, bean.memberImageUrl, (ImageView)viewHolder.getView(R.id.iv_head), R.drawable.img_user_icon);
+                ImageHelper.loadAvatar(mContext, bean.memberImageUrl, (ImageView)viewHolder.getView(R.id.iv_head), R.drawable.img_user_icon);
 
                 ImageView iv_wealth_level = (ImageView) viewHolder.getView(R.id.iv_wealth_level);
                 // Only set when the layout holds iv_wealth_level.

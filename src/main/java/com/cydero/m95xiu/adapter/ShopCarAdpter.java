@@ -134,7 +134,7 @@ public class ShopCarAdpter extends BaseAdapter implements View.OnClickListener,I
 			}
 			
 			
-			ImageHelper.displayImage(activity, carBean.getThumbUrl(), carHolder.iv_car, R.drawable.car_default);
+			ImageHelper.loadImage(activity, carBean.getThumbUrl(), carHolder.iv_car, R.drawable.car_default);
 			carHolder.tv_car_title.setText(carBean.getTitle());
 			carHolder.tv_buy_car.setTag(carBean);
 			carHolder.tv_buy_car.setOnClickListener(this);

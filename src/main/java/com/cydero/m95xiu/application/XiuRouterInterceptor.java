@@ -41,7 +41,7 @@ public class XiuRouterInterceptor implements IInterceptor {
         }
 
         // The user gets a toast before the route is dropped.
-        if (Go.libsDispatcher().isStudioRunning() && Go.hasFlagFour(postcard.getExtra())) {
+        if (Go.libsDispatcher().isNightMode() && Go.hasFlagFour(postcard.getExtra())) {
             ApplicationUtil.showResToast(R.string.interceptor_studio_isrunning);
             callback.onInterrupt(null);
             return;

@@ -105,7 +105,7 @@ public class CommentBean implements MultiItemEntity {
                 // Optional key, 0 when absent.
                 mWealthLev = json.optInt("wealth_level", 0);
             } catch (JSONException e) {
-                _95L.e("Exception", "CommentBean parse error " + e.getMessage());
+                _95L.error("Exception", "CommentBean parse error " + e.getMessage());
                 e.printStackTrace();
             }
         }

@@ -324,7 +324,7 @@ public class DynamicBean implements Serializable {
             is_ding = json.optInt("is_ding");
 
         } catch (JSONException e) {
-            _95L.e("Exception", "dynamicBean parse error");
+            _95L.error("Exception", "dynamicBean parse error");
             e.printStackTrace();
         }
     }

@@ -21,7 +21,19 @@ public class AccountDestroyTipsDialogFragment_ViewBinding extends BaseFullDialog
 
     this.target = target;
 
-    target.tvThinkAgain = Utils.b(source, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
-    target.TvGiveUpAndDestroy = Utils.b(source, R.id.tv_give_up_and_destroy, "field 'TvGiveUpAndDestroy'", TextView.class);
+    target.tvThinkAgain = Utils.findRequiredViewAsType(source, R.id.tv_think_again, "field 'tvThinkAgain'", TextView.class);
+    target.TvGiveUpAndDestroy = Utils.findRequiredViewAsType(source, R.id.tv_give_up_and_destroy, "field 'TvGiveUpAndDestroy'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AccountDestroyTipsDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvThinkAgain = null;
+    target.TvGiveUpAndDestroy = null;
+
+    super.unbind();
   }
 }

@@ -19,9 +19,9 @@ public class CarFragment_ViewBinding implements Unbinder {
   public CarFragment_ViewBinding(CarFragment target, View source) {
     this.target = target;
 
-    target.mLottieAnimationView = Utils.b(source, R.id.lottie_animation_view_car, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    target.mGridView = Utils.b(source, R.id.gv_car, "field 'mGridView'", NestedGridView.class);
-    target.lv_title = Utils.b(source, R.id.lv_title, "field 'lv_title'", ListView.class);
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation_view_car, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.gv_car, "field 'mGridView'", NestedGridView.class);
+    target.lv_title = Utils.findRequiredViewAsType(source, R.id.lv_title, "field 'lv_title'", ListView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class FamilyContainerFragment_ViewBinding implements Unbinder {
   public FamilyContainerFragment_ViewBinding(FamilyContainerFragment target, View source) {
     this.target = target;
 
-    target.fl_parent = Utils.b(source, R.id.fl_parent, "field 'fl_parent'", FrameLayout.class);
+    target.fl_parent = Utils.findRequiredViewAsType(source, R.id.fl_parent, "field 'fl_parent'", FrameLayout.class);
   }
 
   @Override

@@ -20,15 +20,15 @@ public class FamilyDetailFragment_ViewBinding implements Unbinder {
   public FamilyDetailFragment_ViewBinding(FamilyDetailFragment target, View source) {
     this.target = target;
 
-    target.scrollview = Utils.b(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
-    target.mFamilyHeadView = Utils.b(source, R.id.view_family, "field 'mFamilyHeadView'", FamilyHeadView.class);
-    target.tv_elite_all = Utils.b(source, R.id.tv_elite_all, "field 'tv_elite_all'", TextView.class);
-    target.tv_anchor_all = Utils.b(source, R.id.tv_anchor_all, "field 'tv_anchor_all'", TextView.class);
-    target.vp_anchor = Utils.b(source, R.id.vp_anchor, "field 'vp_anchor'", ViewPager.class);
-    target.cvpi = Utils.b(source, R.id.cvpi, "field 'cvpi'", CirclePageIndicator.class);
-    target.ll_star = Utils.b(source, R.id.ll_star, "field 'll_star'", LinearLayout.class);
-    target.ll_record = Utils.b(source, R.id.ll_record, "field 'll_record'", LinearLayout.class);
-    target.tv_record_all = Utils.b(source, R.id.tv_record_all, "field 'tv_record_all'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.mFamilyHeadView = Utils.findRequiredViewAsType(source, R.id.view_family, "field 'mFamilyHeadView'", FamilyHeadView.class);
+    target.tv_elite_all = Utils.findRequiredViewAsType(source, R.id.tv_elite_all, "field 'tv_elite_all'", TextView.class);
+    target.tv_anchor_all = Utils.findRequiredViewAsType(source, R.id.tv_anchor_all, "field 'tv_anchor_all'", TextView.class);
+    target.vp_anchor = Utils.findRequiredViewAsType(source, R.id.vp_anchor, "field 'vp_anchor'", ViewPager.class);
+    target.cvpi = Utils.findRequiredViewAsType(source, R.id.cvpi, "field 'cvpi'", CirclePageIndicator.class);
+    target.ll_star = Utils.findRequiredViewAsType(source, R.id.ll_star, "field 'll_star'", LinearLayout.class);
+    target.ll_record = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'll_record'", LinearLayout.class);
+    target.tv_record_all = Utils.findRequiredViewAsType(source, R.id.tv_record_all, "field 'tv_record_all'", TextView.class);
   }
 
   @Override

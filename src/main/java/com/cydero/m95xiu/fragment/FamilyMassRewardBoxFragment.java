@@ -33,18 +33,18 @@ import com.cydero.m95xiu.bean.FamilyMassRewardBoxBean;
 public class FamilyMassRewardBoxFragment extends BaseFragment implements View.OnClickListener {
 
     private View rootView2;
-    @BindView protected ImageButton ib_right;
-    @BindView protected ImageButton ib_left;
-    @BindView protected ImageView iv_box;
-    @BindView protected TextView tv_box_name;
-    @BindView protected TextView tv_box_explian;
-    @BindView protected TextView tv_diamond_vip_number;
-    @BindView protected LinearLayout ll_wealth;
-    @BindView protected TextView tv_wealth;
-    @BindView protected TextView tv_wealth_number;
-    @BindView protected TextView tv_svip_number;
-    @BindView protected LinearLayout ll_box_content;
-    @BindView protected Button btn_disctribut;
+    @BindView(R.id.ib_right) protected ImageButton ib_right;
+    @BindView(R.id.ib_left) protected ImageButton ib_left;
+    @BindView(R.id.iv_box) protected ImageView iv_box;
+    @BindView(R.id.tv_box_name) protected TextView tv_box_name;
+    @BindView(R.id.tv_box_explian) protected TextView tv_box_explian;
+    @BindView(R.id.tv_diamond_vip_number) protected TextView tv_diamond_vip_number;
+    @BindView(R.id.ll_wealth) protected LinearLayout ll_wealth;
+    @BindView(R.id.tv_wealth) protected TextView tv_wealth;
+    @BindView(R.id.tv_wealth_number) protected TextView tv_wealth_number;
+    @BindView(R.id.tv_svip_number) protected TextView tv_svip_number;
+    @BindView(R.id.ll_box_content) protected LinearLayout ll_box_content;
+    @BindView(R.id.btn_disctribut) protected Button btn_disctribut;
     private Context context;
 
     /**

@@ -26,18 +26,18 @@ public class FamilyMassRewardBoxFragment_ViewBinding implements Unbinder {
   public FamilyMassRewardBoxFragment_ViewBinding(FamilyMassRewardBoxFragment target, View source) {
     this.target = target;
 
-    target.iv_box = Utils.b(source, R.id.iv_box, "field 'iv_box'", ImageView.class);
-    target.tv_box_name = Utils.b(source, R.id.tv_box_name, "field 'tv_box_name'", TextView.class);
-    target.tv_box_explian = Utils.b(source, R.id.tv_box_explian, "field 'tv_box_explian'", TextView.class);
-    target.tv_diamond_vip_number = Utils.b(source, R.id.tv_diamond_vip_number, "field 'tv_diamond_vip_number'", TextView.class);
-    target.ll_wealth = Utils.b(source, R.id.ll_wealth, "field 'll_wealth'", LinearLayout.class);
-    target.tv_wealth = Utils.b(source, R.id.tv_wealth, "field 'tv_wealth'", TextView.class);
-    target.tv_wealth_number = Utils.b(source, R.id.tv_wealth_number, "field 'tv_wealth_number'", TextView.class);
-    target.tv_svip_number = Utils.b(source, R.id.tv_svip_number, "field 'tv_svip_number'", TextView.class);
-    target.ll_box_content = Utils.b(source, R.id.ll_box_content, "field 'll_box_content'", LinearLayout.class);
-    target.btn_disctribut = Utils.b(source, R.id.btn_disctribut, "field 'btn_disctribut'", Button.class);
-    target.ib_right = Utils.b(source, R.id.ib_right, "field 'ib_right'", ImageButton.class);
-    target.ib_left = Utils.b(source, R.id.ib_left, "field 'ib_left'", ImageButton.class);
+    target.iv_box = Utils.findRequiredViewAsType(source, R.id.iv_box, "field 'iv_box'", ImageView.class);
+    target.tv_box_name = Utils.findRequiredViewAsType(source, R.id.tv_box_name, "field 'tv_box_name'", TextView.class);
+    target.tv_box_explian = Utils.findRequiredViewAsType(source, R.id.tv_box_explian, "field 'tv_box_explian'", TextView.class);
+    target.tv_diamond_vip_number = Utils.findRequiredViewAsType(source, R.id.tv_diamond_vip_number, "field 'tv_diamond_vip_number'", TextView.class);
+    target.ll_wealth = Utils.findRequiredViewAsType(source, R.id.ll_wealth, "field 'll_wealth'", LinearLayout.class);
+    target.tv_wealth = Utils.findRequiredViewAsType(source, R.id.tv_wealth, "field 'tv_wealth'", TextView.class);
+    target.tv_wealth_number = Utils.findRequiredViewAsType(source, R.id.tv_wealth_number, "field 'tv_wealth_number'", TextView.class);
+    target.tv_svip_number = Utils.findRequiredViewAsType(source, R.id.tv_svip_number, "field 'tv_svip_number'", TextView.class);
+    target.ll_box_content = Utils.findRequiredViewAsType(source, R.id.ll_box_content, "field 'll_box_content'", LinearLayout.class);
+    target.btn_disctribut = Utils.findRequiredViewAsType(source, R.id.btn_disctribut, "field 'btn_disctribut'", Button.class);
+    target.ib_right = Utils.findRequiredViewAsType(source, R.id.ib_right, "field 'ib_right'", ImageButton.class);
+    target.ib_left = Utils.findRequiredViewAsType(source, R.id.ib_left, "field 'ib_left'", ImageButton.class);
   }
 
   @Override

@@ -49,12 +49,12 @@ import org.json.JSONObject;
  */
 public class FamilyMassRewardFragment extends BaseFragment implements FamilyMassRewardBoxFragment.BoxRightOrLeftClickListener {
 
-    @BindView protected TextView tv_family_level;
-    @BindView protected TextView tv_family_current_mass_tips;
-    @BindView protected ViewPager vp_box;
-    @BindView protected CirclePageIndicator cvpi;
-    @BindView protected FamilyDayRecordView familyDayRecordView;
-    @BindView protected LinearLayout ll_family_mass_reward;
+    @BindView(R.id.tv_family_level) protected TextView tv_family_level;
+    @BindView(R.id.tv_family_current_mass_tips) protected TextView tv_family_current_mass_tips;
+    @BindView(R.id.vp_box) protected ViewPager vp_box;
+    @BindView(R.id.cvpi) protected CirclePageIndicator cvpi;
+    @BindView(R.id.day_record_view) protected FamilyDayRecordView familyDayRecordView;
+    @BindView(R.id.ll_family_mass_reward) protected LinearLayout ll_family_mass_reward;
 
     private ArrayList<TextView> dayViews;
 

@@ -22,11 +22,11 @@ public class FamilyRankFragment_ViewBinding implements Unbinder {
   public FamilyRankFragment_ViewBinding(FamilyRankFragment target, View source) {
     this.target = target;
 
-    target.vp = Utils.b(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     target.iv_about = Utils.findRequiredView(source, R.id.iv_about, "field 'iv_about'");
     target.iv_menu = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_menu'");
-    target.ll_bar = Utils.b(source, R.id.ll_bar, "field 'll_bar'", LinearLayout.class);
-    target.mMagicIndicator = Utils.b(source, R.id.tpi, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.ll_bar = Utils.findRequiredViewAsType(source, R.id.ll_bar, "field 'll_bar'", LinearLayout.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tpi, "field 'mMagicIndicator'", MagicIndicator.class);
   }
 
   @Override

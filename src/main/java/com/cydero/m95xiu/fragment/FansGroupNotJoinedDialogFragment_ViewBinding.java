@@ -21,9 +21,23 @@ public class FansGroupNotJoinedDialogFragment_ViewBinding extends BaseFullDialog
 
     this.target = target;
 
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvJoinPrice = Utils.b(source, R.id.tv_join_price, "field 'tvJoinPrice'", TextView.class);
-    target.tvLeave = Utils.b(source, R.id.tv_leave, "field 'tvLeave'", TextView.class);
-    target.tvPresent = Utils.b(source, R.id.tv_present, "field 'tvPresent'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvJoinPrice = Utils.findRequiredViewAsType(source, R.id.tv_join_price, "field 'tvJoinPrice'", TextView.class);
+    target.tvLeave = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'tvLeave'", TextView.class);
+    target.tvPresent = Utils.findRequiredViewAsType(source, R.id.tv_present, "field 'tvPresent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FansGroupNotJoinedDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTip = null;
+    target.tvJoinPrice = null;
+    target.tvLeave = null;
+    target.tvPresent = null;
+
+    super.unbind();
   }
 }

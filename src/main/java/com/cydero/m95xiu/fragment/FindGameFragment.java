@@ -28,7 +28,7 @@ import com.cydero.m95xiu.view.FindGridView;
  * placeholder instead of a blank grid.
  */
 public class FindGameFragment extends MainPageFragment implements IFindMainPage {
-    @BindView
+    @BindView(R.id.gv_find_game)
     FindGridView gvFindGame;
     private LoadService loadService;
 
@@ -76,7 +76,7 @@ public class FindGameFragment extends MainPageFragment implements IFindMainPage 
     }
 
     protected void bindGames(final FragmentFindGameBinding binding) {
-        super.bindData(binding);
+        super.onBindingReady(binding);
         // The adapter is set only when there is at least one game. An empty list shows the
         // EmptyCallback placeholder instead.
         if (((FindMainPageViewModle) getViewModel()).getGames().size() > 0) {
@@ -93,7 +93,7 @@ public class FindGameFragment extends MainPageFragment implements IFindMainPage 
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         this.bindGames((FragmentFindGameBinding) binding);
     }
 

@@ -14,7 +14,7 @@ public class FindGameFragment_ViewBinding implements Unbinder {
   public FindGameFragment_ViewBinding(FindGameFragment target, View source) {
     this.target = target;
 
-    target.gvFindGame = Utils.b(source, R.id.gv_find_game, "field 'gvFindGame'", FindGridView.class);
+    target.gvFindGame = Utils.findRequiredViewAsType(source, R.id.gv_find_game, "field 'gvFindGame'", FindGridView.class);
   }
 
   @Override

@@ -37,9 +37,9 @@ import java.util.List;
  * up to a parent that implements IFindMainPageV2.
  */
 public class FindRankingFragment extends BaseMVVMFragment implements IFindRankingView {
-    @BindView
+    @BindView(R.id.tl_ranking)
     TabLayout tlRanking;
-    @BindView
+    @BindView(R.id.vp_ranking)
     ViewPager viewPager;
     /**
      * Holds the last chart list and selection from showChartList, so they can be sent again when
@@ -60,7 +60,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
     }
 
     protected void bindTabs(final FragmentFindRankingBinding binding) {
-        super.bindData(binding);
+        super.onBindingReady(binding);
         viewPager.setAdapter(new RankingAdapter(getHostActivity(), getChildFragmentManager()));
         tlRanking.setupWithViewPager(viewPager);
         tlRanking.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -90,7 +90,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         this.bindTabs((FragmentFindRankingBinding) binding);
     }
 

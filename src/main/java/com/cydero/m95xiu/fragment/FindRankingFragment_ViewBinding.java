@@ -16,9 +16,9 @@ public class FindRankingFragment_ViewBinding implements Unbinder {
   public FindRankingFragment_ViewBinding(FindRankingFragment target, View source) {
     this.target = target;
 
-    target.tlRanking = Utils.b(source, R.id.tl_ranking, "field 'tlRanking'", TabLayout.class);
+    target.tlRanking = Utils.findRequiredViewAsType(source, R.id.tl_ranking, "field 'tlRanking'", TabLayout.class);
     // The viewPager field is bound from R.id.vp_ranking, whose name does not match the field.
-    target.viewPager = Utils.b(source, R.id.vp_ranking, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_ranking, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class FriendFragment extends BaseMVVMRecyclerViewFragment implements IFri
     }
 
     protected void bindMessages(final FragmentMessageMainBinding binding) {
-        super.bindData(binding);
+        super.onBindingReady(binding);
         getSmartRefreshLayout().a(false);
         getSmartRefreshLayout().h(false);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -47,7 +47,7 @@ public class FriendFragment extends BaseMVVMRecyclerViewFragment implements IFri
     }
 
     @Override
-    protected void bindData(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         this.bindMessages((FragmentMessageMainBinding) binding);
     }
 

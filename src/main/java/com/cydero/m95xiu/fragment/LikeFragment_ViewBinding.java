@@ -18,9 +18,9 @@ public class LikeFragment_ViewBinding implements Unbinder {
   public LikeFragment_ViewBinding(LikeFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.fragment_like_tl, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.vp_like, "field 'viewPager'", ViewPager.class);
-    target.tv_like_title = Utils.b(source, R.id.tv_like_title, "field 'tv_like_title'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_like_tl, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_like, "field 'viewPager'", ViewPager.class);
+    target.tv_like_title = Utils.findRequiredViewAsType(source, R.id.tv_like_title, "field 'tv_like_title'", TextView.class);
     target.v_find = Utils.findRequiredView(source, R.id.v_find, "field 'v_find'");
     target.doby_statusbar_title_holder_id = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'doby_statusbar_title_holder_id'");
   }

@@ -23,4 +23,16 @@ public class OptionsDialogFragment_ViewBinding extends BaseBottomFullDialogFragm
     target.rlOptionDialog = Utils.findRequiredViewAsType(source, R.id.rl_options_dialog, "field 'rlOptionDialog'", FrameLayout.class);
     target.rvOptions = Utils.findRequiredViewAsType(source, R.id.rv_options, "field 'rvOptions'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    OptionsDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlOptionDialog = null;
+    target.rvOptions = null;
+
+    super.unbind();
+  }
 }

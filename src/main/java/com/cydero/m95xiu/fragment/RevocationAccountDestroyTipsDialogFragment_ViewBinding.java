@@ -17,7 +17,19 @@ public class RevocationAccountDestroyTipsDialogFragment_ViewBinding extends Base
         this.target = target;
         // Both @BindView fields are bound by id from the inflated source, so these ids must stay
         // in the dialog layout.
-        target.tvContent = Utils.b(source, R.id.tv_revocation_account_destroy_tips, "field 'tvContent'", TextView.class);
-        target.TvRequest = Utils.b(source, R.id.tv_revocation_destroy_request, "field 'TvRequest'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_revocation_account_destroy_tips, "field 'tvContent'", TextView.class);
+        target.TvRequest = Utils.findRequiredViewAsType(source, R.id.tv_revocation_destroy_request, "field 'TvRequest'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RevocationAccountDestroyTipsDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvContent = null;
+        target.TvRequest = null;
+
+        super.unbind();
     }
 }

@@ -127,8 +127,8 @@ public class SuperStarFragment extends BaseMVVMRecyclerViewFragment {
      * @param binding
      */
     @Override
-    protected void setupViews(ViewDataBinding binding) {
-        super.setupViews(binding);
+    protected void onBindingReady(ViewDataBinding binding) {
+        super.onBindingReady(binding);
         if (!initialized) {
             initialized = true;
             TextView textTip = (TextView) activity.findViewById(R.id.tv_type);

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class ToolsFragment extends BaseFragment {
 
-    @BindView protected ListView lv_tools;
+    @BindView(R.id.lv_tools) protected ListView lv_tools;
     private View rootView4;
 
     private RefreshGuideTool refreshGuide;

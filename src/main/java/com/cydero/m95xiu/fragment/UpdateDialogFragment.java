@@ -43,9 +43,9 @@ import org.json.JSONObject;
 public class UpdateDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
     @BindView LinearLayout llytFrame = null;
-    @BindView TextView mContentTV;
-    @BindView Button btnUpdate;
-    @BindView Button btnCancel;
+    @BindView(R.id.tv_content) TextView mContentTV;
+    @BindView(R.id.btn_update) Button btnUpdate;
+    @BindView(R.id.btn_cancel) Button btnCancel;
 
     private View rootView = null;
 

@@ -74,7 +74,7 @@ public class ChartsPopularFragment extends BaseMVVMRecyclerViewFragment {
     }
 
     @Override
-    protected void bindView(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         if (!headerInitialized) {
             headerInitialized = true;
             // Looked up on the host activity rather than this fragment's binding, so the activity
@@ -105,7 +105,7 @@ public class ChartsPopularFragment extends BaseMVVMRecyclerViewFragment {
         adapter.a(false);
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
         getSmartRefreshLayout().a(false);
-        super.bindView(binding);
+        super.onBindingReady(binding);
     }
 
     /**

@@ -75,7 +75,7 @@ public class ChartsStarFragment extends BaseMVVMRecyclerViewFragment {
     }
 
     @Override
-    protected void bindView(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         if(! headerInitialized){
             headerInitialized = true;
             // Uses getCurrentActivity. A null view just leaves the header text unchanged.
@@ -101,7 +101,7 @@ public class ChartsStarFragment extends BaseMVVMRecyclerViewFragment {
         adapter.a(false);
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
         getSmartRefreshLayout().a(false);
-        super.bindView(binding);
+        super.onBindingReady(binding);
     }
 
     protected BaseFrgRecyclerViewModle<AnchorBean, IBaseFrgRecyclerView> getAssist() {

@@ -51,7 +51,7 @@ public class ChartsWealthFragment extends  BaseMVVMRecyclerViewFragment {
     }
 
     @Override
-    protected void bindView(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         if(! headerInitialized){
             headerInitialized = true;
             // If the activity has no tv_type view, the header stays as it was and is not retried.
@@ -77,7 +77,7 @@ public class ChartsWealthFragment extends  BaseMVVMRecyclerViewFragment {
         adapter.a(false);
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
         getSmartRefreshLayout().a(false);
-        super.bindView(binding);
+        super.onBindingReady(binding);
     }
 
 

@@ -45,7 +45,7 @@ public class ChartsWeekStarFragment extends BaseMVVMRecyclerViewFragment impleme
     }
 
     @Override
-    protected void bindView(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         binding.getRoot().findViewById(R.id.fl_charts_week).setBackgroundColor(Color.WHITE);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
 
@@ -54,7 +54,7 @@ public class ChartsWeekStarFragment extends BaseMVVMRecyclerViewFragment impleme
         adapter.a(false);
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
         getSmartRefreshLayout().a(false);
-        super.bindView(binding);
+        super.onBindingReady(binding);
     }
 
     protected ChartsWeekStarViewModel getAssist() {

@@ -206,7 +206,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
 
         // The cover entry shows only when the environment enables it, the user is an anchor, and
         // the layout contains the view.
-        boolean isOpenCover = AppEnviron.isModifyCoverEnabled() && AppUser.getInstance().getUser().isAnchor() &&
+        boolean isOpenCover = AppEnviron.isMmshowAnchorBuild() && AppUser.getInstance().getUser().isAnchor() &&
             tvModifyCover != null;
         if (isOpenCover){
             tvModifyCover.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                 @Override
                 public void onClick(View v) {
                     // The debug build uses a separate cover URL resource.
-                    String url = getString(AppEnviron.debug ? R.string.modify_my_cover_url_debug : R.string.modify_my_cover_url);
+                    String url = getString(AppEnviron.useDebugEnv ? R.string.modify_my_cover_url_debug : R.string.modify_my_cover_url);
                     Go.webActivity(ModifyInfoActivity.this)
                         .withString("web_url", url)
                         .withBoolean("is_upload_file", true)
@@ -724,7 +724,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                         }
                         // When unbinding is limited by the environment, a user whose anchor apply
                         // value is 0 cannot unbind.
-                        if(AppEnviron.isUnbindPhoneLimited() && AppUser.getInstance().getUser().getuAnchorApply()==0 ){
+                        if(AppEnviron.isMisheSpecial() && AppUser.getInstance().getUser().getuAnchorApply()==0 ){
                             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_apply_unbind_phone));
                             return;
                         }

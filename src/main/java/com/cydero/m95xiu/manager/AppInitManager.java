@@ -65,9 +65,9 @@ public class AppInitManager {
             ShareSdkManager.getInstance().submitPolicyGrant(true);
 
             SecureInitManager.getInstance().init(paramContext);
-            FlavorsDispatcher.getInstance().onAppInit(paramContext);
+            FlavorsDispatcher.getInstance().xiuPushInit(paramContext);
 
-            AnchorDispatcher.getInstance().onAppInit(paramContext);
+            AnchorDispatcher.getInstance().enter(paramContext);
             BuildTypesDispatcher.getInstance().onAppInit(paramContext);
         }
     }

@@ -241,7 +241,7 @@ public class ReverifyUserInfoRunnable {
         params.putString("iccid", Properties.getIccid(context));
         params.putString("version_code", Properties.getVersionCode(LokApp.app()));
 
-        params.putString("client_side", AppEnviron.appId);
+        params.putInt("client_side", AppEnviron.appId);
         params.putInt("new_category_list", 1);
 
         params.putInt("linkmic_cate", 1);
@@ -269,7 +269,7 @@ public class ReverifyUserInfoRunnable {
             params.putString("address", address);
 
         if (AppEnviron.isTestEnvironment()) {
-            params.putString("checkpay", FlavorsDispatcher.getInstance().getChannelId());
+            params.putInt("checkpay", FlavorsDispatcher.getInstance().getChannelId());
         }
 
         // The callback sees every field above. client_uuid, is_market and device_id are added
@@ -335,7 +335,7 @@ public class ReverifyUserInfoRunnable {
      */
     private void handleVerifiedInfo(final RequestParams params, final boolean isRetry,
                                     final JSONObject rootJson) {
-        final boolean isAgreedFlag = RP.Dispatchers.getDispatcher().isAgreed();
+        final boolean isAgreedFlag = RP.Dispatchers.getDispatcher().isOffline();
         _95L.info("register_after_agree", "isAgreedFlag=" + isAgreedFlag);
 
         ThreadUtils.getSmallThreadPool().execute(new Runnable() {
@@ -360,8 +360,8 @@ public class ReverifyUserInfoRunnable {
                     LivingTitlePstManager.getInstance().replaceTitles(s_style, v_otv, categoryList);
                     FunctionShareData.setCachedCount(rootJson.optInt("area_id", 0));
 
-                    AnchorDispatcher.getInstance().applyAnchorList(rootJson);
-                    AnchorDispatcher.getInstance().applyAnchorInfo(rootJson);
+                    AnchorDispatcher.getInstance().handleMessage(rootJson);
+                    AnchorDispatcher.getInstance().update(rootJson);
 
                     FlavorsDispatcher.getInstance().applyDomainList(
                             rootJson.optJSONArray("chat_server_list"));
@@ -394,7 +394,7 @@ public class ReverifyUserInfoRunnable {
                     boolean force = rootJson.optInt("facesdkChangetype", 0) > 0;
                     handleLinkmicSetting(object, force);
 
-                    AnchorDispatcher.getInstance().applyAnchorConfig(rootJson);
+                    AnchorDispatcher.getInstance().apply(rootJson);
                     ShareData.getInstance().setShareTitle(rootJson.optString("yun_name"));
                     ShareData.getInstance().setShareContent(rootJson.optString("yun_pass"));
                     ShareData.getInstance().setShareUrl(rootJson.optString("yun_namespace"));
@@ -726,11 +726,11 @@ public class ReverifyUserInfoRunnable {
 
         _95L.info("register_after_agree", "handleAgreement, showAgreement=" + showAgreement);
         if (!showAgreement) {
-            AppUser.getInstance().getProtocolManager().applyProtocol(context, true, true);
+            AppUser.getInstance().getProtocolManager().setAgreeInit(context, true, true);
         }
 
         boolean showP = showAgreement
-                && !AppUser.getInstance().getProtocolManager().isProtocolAgreed();
+                && !AppUser.getInstance().getProtocolManager().isAgreed();
         return !showP;
     }
 
@@ -763,7 +763,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleFlavorInfo(JSONObject rootJson) {
-        FlavorsDispatcher.getInstance().applyFlavorInfo(context, rootJson);
+        FlavorsDispatcher.getInstance().reportRegist(context, rootJson);
     }
 
     private void applyNewMessageInterval(int minIntervalSeconds, int batchSize, int detailSize) {

@@ -77,7 +77,7 @@ public class SessionUpdate {
      * request is made.
      */
     public static void requestPermissionAndUpdate(Context context, final AsyncHttpHelper.RequestParams params, final OnHttpListener<JSONObject> listener) {
-        boolean updateSession = RP.Dispatchers.getDispatcher().isSessionUpdateEnabled();
+        boolean updateSession = RP.Dispatchers.getDispatcher().isOffline();
         if (!updateSession) {
             if (listener != null) {
                 listener.onHttpListener(false, null);
@@ -88,7 +88,7 @@ public class SessionUpdate {
         if (context == null) {
             context = ActivityStatusManager.getInstance().getTopActivity();
         }
-        final boolean contain95sdkjar = AppEnviron.containsSdkJar();
+        final boolean contain95sdkjar = AppEnviron.isTargetSdkAtLeast28();
         // A rationale is built only when the SDK jar is present, and the same flag goes to
         // requestPermissions.
         final PermissionUtil.WelcomeRationale rationale = contain95sdkjar ? new PermissionUtil.WelcomeRationale() : null;
@@ -195,7 +195,7 @@ public class SessionUpdate {
         // elsewhere alipay_type does.
         if (AppEnviron.isTestEnvironment() && object.has("pay_keys") || !AppEnviron.isTestEnvironment() && object.has("alipay_type")) {
             _95L.info("register_after_agree", "has pay key");
-            FlavorsDispatcher.getInstance().updatePayConfig(object);
+            FlavorsDispatcher.getInstance().applyConfig(object);
         }
 
         if (object.has("login")) {

@@ -304,23 +304,23 @@ public class AppUtil {
         sb.append("m72PullId=").append(AppEnviron.extraTag);
         sb.append("\n");
         sb.append("国内支付-微信：").append("\n当前使用的微信sdk_key（是否sdk支付=");
-        sb.append(FlavorsDispatcher.getInstance().isWechatSdkPay()).append("）");
-        sb.append("\n").append("appid=").append(FlavorsDispatcher.getInstance().getWechatAppId());
-        sb.append(",MchId=").append(FlavorsDispatcher.getInstance().getWechatMchId());
-        sb.append(",Preorder=").append(FlavorsDispatcher.getInstance().getWechatPreorder());
+        sb.append(FlavorsDispatcher.getInstance().isDebugMode()).append("）");
+        sb.append("\n").append("appid=").append(FlavorsDispatcher.getInstance().getCurrencyCode());
+        sb.append(",MchId=").append(FlavorsDispatcher.getInstance().getCountryCode());
+        sb.append(",Preorder=").append(FlavorsDispatcher.getInstance().getNotifyUrl());
         sb.append("\n");
         sb.append("支付配置：");
-        sb.append("\n支付宝是否使用h5:").append(FlavorsDispatcher.getInstance().isAlipayH5());
-        sb.append("\n支付宝是否使用sdk：").append(FlavorsDispatcher.getInstance().isAlipaySdk());
-        sb.append("\n微信是否使用h5：").append(FlavorsDispatcher.getInstance().isWechatH5());
-        sb.append("\n微信是否使用sdk：").append(FlavorsDispatcher.getInstance().isWechatSdkPay());
-        sb.append("\n是否使用小程序：").append(FlavorsDispatcher.getInstance().isMiniProgram());
+        sb.append("\n支付宝是否使用h5:").append(FlavorsDispatcher.getInstance().isRetryOnFailure());
+        sb.append("\n支付宝是否使用sdk：").append(FlavorsDispatcher.getInstance().isTestPayment());
+        sb.append("\n微信是否使用h5：").append(FlavorsDispatcher.getInstance().isOfflineAllowed());
+        sb.append("\n微信是否使用sdk：").append(FlavorsDispatcher.getInstance().isDebugMode());
+        sb.append("\n是否使用小程序：").append(FlavorsDispatcher.getInstance().isLogEnabled());
         sb.append("\n是否使用银联：").append(AppEnviron.isLocalOnly());
-        sb.append("\n是否显示内购：").append(FlavorsDispatcher.getInstance().isShowInAppPurchase());
-        sb.append("\n是否显示贝宝支付(wap)：").append(FlavorsDispatcher.getInstance().isShowPaypalWap());
-        sb.append("\n1元(rmb)=").append(FlavorsDispatcher.getInstance().getYuanRate());
-        sb.append("\nusdRate（除内购外的汇率）=").append(FlavorsDispatcher.getInstance().getUsdRate());
-        sb.append("\nusdRateGP（内购汇率）=").append(FlavorsDispatcher.getInstance().getUsdRateGp());
+        sb.append("\n是否显示内购：").append(FlavorsDispatcher.getInstance().isSandboxEnv());
+        sb.append("\n是否显示贝宝支付(wap)：").append(FlavorsDispatcher.getInstance().isCurrencyConverted());
+        sb.append("\n1元(rmb)=").append(FlavorsDispatcher.getInstance().getExchangeRate());
+        sb.append("\nusdRate（除内购外的汇率）=").append(FlavorsDispatcher.getInstance().getMinAmount());
+        sb.append("\nusdRateGP（内购汇率）=").append(FlavorsDispatcher.getInstance().getMaxAmount());
 
         sb.append("\n");
         sb.append("服务器拉流方式配置（默认0=http，1=rtmp）：").append(LiveShareData.getInstance().getPullConfigsText());
@@ -342,7 +342,7 @@ public class AppUtil {
         }
         sb.append("===>>>用户数：").append(liveActivity != null ? liveActivity.vm().getUserCount() : "activity is null").append(strTime);
         sb.append("\n");
-        sb.append("push_token").append(AppEnviron.isTestEnvironment() ? "(fcm)" : "(xiaomi)").append(":").append(FlavorsDispatcher.getInstance().getPushToken(DobyApp.app()));
+        sb.append("push_token").append(AppEnviron.isTestEnvironment() ? "(fcm)" : "(xiaomi)").append(":").append(FlavorsDispatcher.getInstance().getSdkVersion(DobyApp.app()));
         sb.append("\n");
         sb.append(AppUser.getInstance().isOldUser() ? "老用户" : "新用户");
         sb.append("\nimei: ")
@@ -372,11 +372,11 @@ public class AppUtil {
                 .append("地址: ").append(LocationUtils.a(LokApp.app())).append("\n")
                 .append("包名: ").append(ApplicationUtil.getPackageName2(LokApp.app())).append("\n")
                 .append("安装时间: ").append(TimeUtils.a(ApplicationUtil.getLastUpdateTime(LokApp.app()))).append("\n")
-                .append("CN: ").append(Properties.loadChannel(LokApp.app())).append(AppEnviron.compatModeB ? "[KS]" : str).append("\n");
+                .append("CN: ").append(Properties.loadChannel(LokApp.app())).append(AppEnviron.gdtChannel ? "[KS]" : str).append("\n");
         // "no" remains only when the lookup throws.
         String aid = "no";
         try {
-            aid = FlavorsDispatcher.getInstance().getAndroidId(LokApp.app());
+            aid = FlavorsDispatcher.getInstance().getRegion(LokApp.app());
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -749,7 +749,7 @@ public class AppUtil {
         int space;
         // Two-column card size. Features J and K subtract a(30) before halving and a(5) per card.
         // Others halve first and subtract a(2.5).
-        if (AppEnviron.isFeatureJ() || AppEnviron.isFeatureK()) {
+        if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
             width = (ScreenUtils.c(LokApp.app()) - ScreenUtils.a(30));
             width /= 2;
             space = ScreenUtils.a((float) (5));

@@ -41,7 +41,7 @@ public class GDTActionManager {
         if (AppEnviron.isFeatureY() && !SharePreUtils.getBoolean3("gdt_activate_flag", false)
                 && (System.currentTimeMillis() - SharePreUtils.getLong3("first_login_time", System.currentTimeMillis())) / 1000 < 60 * 60 * 1000) {
 
-            Handler handler = Go.libsDispatcher().getHandler();
+            Handler handler = Go.libsDispatcher().getHandler2();
             if (null != handler) {
                 // Later starts check after 30 s; the first start waits 120 s.
                 handler.postDelayed(new Runnable() {
@@ -98,7 +98,7 @@ public class GDTActionManager {
                 if (!SharePreUtils.getBoolean3("gdt_activate_flag", false)) {
                     //激活未完成，一直轮询
 
-                    Handler handler = Go.libsDispatcher().getHandler();
+                    Handler handler = Go.libsDispatcher().getHandler2();
                     if (handler != null) {
                         handler.postDelayed(new Runnable() {
                             @Override

@@ -155,7 +155,7 @@ public class GiftOrWealthUtil {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				_95L.e("exception","解析主播和用户头像错误");
+				_95L.error("exception","解析主播和用户头像错误");
 			}
 		}
 	}
@@ -275,7 +275,7 @@ public class GiftOrWealthUtil {
 		try {
 			applyPattern(context, textView, type, text,pattern,0);
 		} catch (Exception e) {
-			_95L.e("dealExpression", e.getMessage());
+			_95L.error("dealExpression", e.getMessage());
 		}
 	}
 

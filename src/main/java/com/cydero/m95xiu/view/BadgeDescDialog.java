@@ -69,7 +69,7 @@ public class BadgeDescDialog extends BaseFullDialogFragment {
         mNameTv.setText(name);
         mDescTv.setText(desc);
         // img_my_honor is passed along as the default drawable for this url.
-        ImageHelper.displayImage(context, url, mImageView, R.drawable.img_my_honor);
+        ImageHelper.loadImage(context, url, mImageView, R.drawable.img_my_honor);
     }
 
 }

@@ -68,7 +68,7 @@ public class AttendDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
                 cb.build(),
                 new OnAsynLoadDataListener<JSONObject>(requestConfig) {
                     @Override
-                    public boolean parseData(boolean isNew, JSONObject jSon) {
+                    public boolean onDataLoaded(boolean isNew, JSONObject jSon) {
                         // Rows are appended to the data list before super.parseData runs; a
                         // missing or empty "weibo" array adds nothing.
                         if (ObjectUtils.b(jSon)) {
@@ -88,7 +88,7 @@ public class AttendDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
                                 }
                             }
                         }
-                        return super.parseData(isNew, jSon);
+                        return super.onDataLoaded(isNew, jSon);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class ChangeAreaViewModel extends BaseActRecyclerViewModle<CityBean, ICha
                 new Condition.Builder().indexKey("").build(),
                 new OnAsynLoadDataListener<JSONObject>(view.getActivity(), true) {
                     @Override
-                    public boolean parseData(boolean isNew, JSONObject jSon) {
+                    public boolean onDataLoaded(boolean isNew, JSONObject jSon) {
                         CityBean cityBean;
 
                         JSONObject myCity = jSon.optJSONObject("my_city");
@@ -87,7 +87,7 @@ public class ChangeAreaViewModel extends BaseActRecyclerViewModle<CityBean, ICha
                                 break;
                             }
                         }
-                        return super.parseData(isNew, jSon);
+                        return super.onDataLoaded(isNew, jSon);
                     }
 
                     @Override

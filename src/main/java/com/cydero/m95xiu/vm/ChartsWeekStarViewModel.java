@@ -44,7 +44,7 @@ public class ChartsWeekStarViewModel extends RankingViewModel<WeekStarAnchorBean
         params.putString("time_passage", getSelectedChart().getChartsType());
         loadAsyncWithCondition(isRefresh, requestUrl, params, cb.build(), new OnAsynLoadDataListener<JSONObject>() {
             @Override
-            public boolean parseData(boolean isNew, JSONObject jSon) {
+            public boolean onDataLoaded(boolean isNew, JSONObject jSon) {
                 if (ObjectUtils.b(jSon)) {
                     JSONArray weekListObj = jSon.optJSONArray("week_list");
                     if (ObjectUtils.b(weekListObj)) {
@@ -69,7 +69,7 @@ public class ChartsWeekStarViewModel extends RankingViewModel<WeekStarAnchorBean
                         }
                     }
                 }
-                return super.parseData(isNew, jSon);
+                return super.onDataLoaded(isNew, jSon);
             }
 
             @Override

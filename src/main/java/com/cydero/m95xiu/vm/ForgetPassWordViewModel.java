@@ -168,7 +168,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
     public boolean isInputValid(String phone, String pwd, String newPwd, String code) {
         // && binds tighter than ||. Outside international builds the phone must be exactly 11
         // characters. International builds defer to isPhoneValid.
-        boolean phoneFlag = !AppEnviron.isInternational() && phone.length() == 11 || (AppEnviron.isInternational() &&
+        boolean phoneFlag = !AppEnviron.isOverseasVersion() && phone.length() == 11 || (AppEnviron.isOverseasVersion() &&
                 FlavorsDispatcher.getInstance().isPhoneValid(phone));
         boolean pwdFlag = pwd.length() >= 6 && pwd.length() <= 20;
         boolean newPwdFlag = newPwd.length() >= 6 && newPwd.length() <= 20;

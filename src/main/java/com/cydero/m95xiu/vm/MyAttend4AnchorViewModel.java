@@ -38,7 +38,7 @@ public class MyAttend4AnchorViewModel extends BaseFrgRecyclerViewModle<AnchorBea
                     }
 
                     @Override
-                    public boolean onLoadData(boolean hasFollowData,JSONObject jObject) {
+                    public boolean onDataLoaded(boolean hasFollowData,JSONObject jObject) {
                         if (ObjectUtils.b(new Object[]{jObject})) {
                             JSONArray userInfos = jObject.optJSONArray("user_info");
                             if (ObjectUtils.b(userInfos)) {
@@ -54,7 +54,7 @@ public class MyAttend4AnchorViewModel extends BaseFrgRecyclerViewModle<AnchorBea
                         // This runs on every response, including null or empty ones, before the
                         // base class decides the result.
                         detachFromParent();
-                        return super.onLoadData(hasFollowData,jObject);
+                        return super.onDataLoaded(hasFollowData,jObject);
                     }
                 });
     }

@@ -73,7 +73,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                     }
 
                     @Override
-                    public boolean onLoadData(boolean hasFollowData,JSONObject jObject) {
+                    public boolean onDataLoaded(boolean hasFollowData,JSONObject jObject) {
                         // Legacy mode shows a plain paged list. Otherwise a sectioned list is
                         // built: live anchors, footer 222, favorites header 224 with favorites
                         // 223. With no follows it is interest headers 225/226 followed by
@@ -90,7 +90,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                                 }
                             }
                             detachFromParent();
-                            return super.onLoadData(hasFollowData,jObject);
+                            return super.onDataLoaded(hasFollowData,jObject);
                         }else{
                             // stays true until a followed anchor has been added
                             boolean isEmpty = true;

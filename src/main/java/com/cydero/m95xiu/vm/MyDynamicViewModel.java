@@ -51,7 +51,7 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
                     }
 
                     @Override
-                    public boolean onLoadData(boolean hasFollowData,JSONObject jObject) {
+                    public boolean onDataLoaded(boolean hasFollowData,JSONObject jObject) {
                         if (ObjectUtils.b(new Object[]{jObject})) {
                             JSONArray arr = jObject.optJSONArray("weibo");
                             if (ObjectUtils.b(arr)) {
@@ -65,7 +65,7 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
                                 }
                             }
                         }
-                        return super.onLoadData(hasFollowData,jObject);
+                        return super.onDataLoaded(hasFollowData,jObject);
                     }
                 });
     }

@@ -36,7 +36,7 @@ public class RankingStarViewModel extends RankingViewModel<AnchorBean> {
         loadAsyncWithCondition(firstLoad, weekly ? "/hall_fame/phone_week.php" : "/hall_fame/star.php", params, condition.build(),
                 new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
-                    public boolean onParseData(boolean firstLoad, JSONObject object) {
+                    public boolean onDataLoaded(boolean firstLoad, JSONObject object) {
                         if (ObjectUtils.b(new Object[]{object})) {
                             try {
                                 JSONArray jsonArray = object.optJSONArray("user_info");
@@ -59,7 +59,7 @@ public class RankingStarViewModel extends RankingViewModel<AnchorBean> {
                                 e.printStackTrace();
                             }
                         }
-                        return super.onParseData(firstLoad, object);
+                        return super.onDataLoaded(firstLoad, object);
                     }
 
                     @Override

@@ -32,7 +32,7 @@ public class RankingWealthViewModel extends RankingViewModel<AnchorBean> {
         loadAsync(firstLoad, "/hall_fame/rich.php", params,
                 new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
-                    public boolean onParseData(boolean firstLoad, JSONObject object) {
+                    public boolean onDataLoaded(boolean firstLoad, JSONObject object) {
                         if (ObjectUtils.b(new Object[]{object})) {
                             JSONArray jsonArray = object.optJSONArray("user_info");
                             if (ObjectUtils.b(jsonArray)) {
@@ -52,7 +52,7 @@ public class RankingWealthViewModel extends RankingViewModel<AnchorBean> {
                             }
                         }
                         // Base parsing runs even when the object fails the check above.
-                        return super.onParseData(firstLoad, object);
+                        return super.onDataLoaded(firstLoad, object);
                     }
 
                     @Override

@@ -107,7 +107,7 @@ public class SearchViewModel extends BaseActRecyclerViewModle<AnchorBean, ISearc
                     }
 
                     @Override
-                    public boolean onParseData(boolean firstLoad, JSONObject object) {
+                    public boolean onDataLoaded(boolean firstLoad, JSONObject object) {
                         // The keyword is saved to history on every parsed response, before the
                         // result check, so a search with no matches is still recorded.
                         SearchHistoryBean searchHistoryBean = new SearchHistoryBean();
@@ -123,7 +123,7 @@ public class SearchViewModel extends BaseActRecyclerViewModle<AnchorBean, ISearc
                                 }
                             }
                         }
-                        return super.onParseData(firstLoad, object);
+                        return super.onDataLoaded(firstLoad, object);
                     }
 
                     @Override

@@ -114,7 +114,7 @@ public class AppEnviron {
     private static final boolean meshowOrMixiuBuild = AppFlavor.getInstance().isMeshowOrMixiuBuild();
     private static final boolean yaoraoBuild = AppFlavor.getInstance().isYaoraoBuild();
     private static final boolean misheSpecial = AppFlavor.getInstance().isMisheSpecial();
-    private static final boolean specialMode = AppFlavor.getInstance().isSpecialMode();
+    private static final boolean specialMode = AppFlavor.getInstance().isYueaiSpecial();
     private static final boolean miyueSpecial = AppFlavor.getInstance().isMiyueSpecial();
     private static final boolean friendChatReport = AppFlavor.getInstance().isFriendChatReport();
     private static final boolean kumiBuild = AppFlavor.getInstance().isKumiBuild();
@@ -163,6 +163,14 @@ public class AppEnviron {
         return huaxiuBuild;
     }
 
+    public static boolean isMeshowOrMixiuBuild() {
+        return meshowOrMixiuBuild;
+    }
+
+    public static boolean isYaoraoBuild() {
+        return yaoraoBuild;
+    }
+
     public static boolean isMisheSpecial() {
         return misheSpecial;
     }
@@ -187,12 +195,66 @@ public class AppEnviron {
         return fanqieBuild;
     }
 
+    public static boolean isMmshowAnchorBuild() {
+        return mmshowAnchorBuild;
+    }
+
+    public static boolean isYueaiShowBuild() {
+        return yueaiShowBuild;
+    }
+
+    /**
+     * The WeChat wap pay variant of the flavor (wechatWapInsteadType; 2 sends is_xingxiu).
+     */
+    public static int getAppType() {
+        return AppFlavor.getInstance().getWechatWapInsteadType();
+    }
+
+    /**
+     * The main screen keeps a white status bar font (isMainFontWhite).
+     */
+    public static boolean isCustomStatusBar() {
+        return AppFlavor.getInstance().isMainFontWhite();
+    }
+
+    public static boolean isTabAnimDisabled() {
+        return AppFlavor.getInstance().isNavigationBarAnimDisabled();
+    }
+
+    /**
+     * WeChat share offered.
+     */
+    public static boolean isFeatureP() {
+        return AppFlavor.getInstance().shouldShowWechatShare();
+    }
+
+    /**
+     * QQ share offered.
+     */
+    public static boolean isFeatureQ() {
+        return AppFlavor.getInstance().shouldShowQqShare();
+    }
+
+    /**
+     * GDT user actions reported.
+     */
+    public static boolean isFeatureY() {
+        return AppFlavor.getInstance().isGdtAction();
+    }
+
+    /**
+     * Line chat (one-to-one video) supported.
+     */
+    public static boolean isFeatureAB() {
+        return AppFlavor.getInstance().isLinechatSupport();
+    }
+
     public static boolean isNotTestEnvironment() {
         return !isTestEnvironment();
     }
 
     public static boolean isDebugBuild() {
-        return AppFlavor.getInstance().isDebugBuild();
+        return AppFlavor.getInstance().isDebug();
     }
 
     public static boolean isOnlineMode() {
@@ -272,11 +334,11 @@ public class AppEnviron {
     }
 
     public static String getFlavorLabel() {
-        return AppFlavor.getInstance().getFlavorLabel();
+        return AppFlavor.getInstance().getClientCodeVersion();
     }
 
     public static int getFlavorCode() {
-        return AppFlavor.getInstance().getFlavorCode();
+        return AppFlavor.getInstance().getProductVersion();
     }
 
     public static boolean isShowShare() {

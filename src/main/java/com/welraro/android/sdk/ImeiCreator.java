@@ -38,12 +38,12 @@ public class ImeiCreator {
     private static String imeiCache;
     public static String getImei() {
         // Returns "" until the dispatcher is authorised, so callers must handle an empty id.
-        if (!RP.Dispatchers.getDispatcher().isAuthorized()) {
+        if (!RP.Dispatchers.getDispatcher().isOffline()) {
             return "";
         }
 
         // The stored value is returned untrimmed. The other path is cut to at most 15 characters.
-        if (AppFlavor.getInstance().useStoredImei()) {
+        if (AppFlavor.getInstance().isLocalImei()) {
             return readImei();
         }
 

@@ -78,7 +78,7 @@ public class Properties {
         simSerial = "0";
         // "0" is the same value getOaid returns when it cannot read one; compatModeB starts the
         // field empty instead.
-        oaid = (AppEnviron.compatModeB ? "" : "0") ;
+        oaid = (AppEnviron.gdtChannel ? "" : "0") ;
         minSize = 20;
         maxSize = 40;
         deviceId = "";
@@ -237,7 +237,7 @@ public class Properties {
     }
 
     private static String getDispatcherValue(Context context) {
-        return RP.Dispatchers.getDispatcher().getDeviceId();
+        return RP.Dispatchers.getDispatcher().getToken();
     }
 
     public static float getDensity(Context context) {
@@ -468,7 +468,7 @@ public class Properties {
      */
     public static int getCarrierType(Context context) {
 
-        if (RP.Dispatchers.getDispatcher().isPhoneInfoEnabled()) {
+        if (RP.Dispatchers.getDispatcher().isOffline()) {
 
             int result = context.checkPermission(
                     "android.permission.READ_PHONE_STATE",
@@ -516,7 +516,7 @@ public class Properties {
     public static String getImsi(Context context) {
 
         String imsi = null;
-        if (RP.Dispatchers.getDispatcher().isPhoneInfoEnabled()) {
+        if (RP.Dispatchers.getDispatcher().isOffline()) {
 
             int result = context.checkPermission(
                     "android.permission.READ_PHONE_STATE",
@@ -538,7 +538,7 @@ public class Properties {
      * default.
      */
     public static String getOaid(Context context) {
-        if (RP.Dispatchers.getDispatcher().isPhoneInfoEnabled()) {
+        if (RP.Dispatchers.getDispatcher().isOffline()) {
             int result = context.checkPermission(Manifest.permission.READ_PHONE_STATE,
                     android.os.Process.myPid(), android.os.Process.myUid());
             if (result == PackageManager.PERMISSION_GRANTED) {
@@ -554,7 +554,7 @@ public class Properties {
      * the SIM serial is never read. Earlier versions use that id only when the serial is empty.
      */
     public static String getIccid(Context context) {
-        if (!RP.Dispatchers.getDispatcher().isPhoneInfoEnabled()) {
+        if (!RP.Dispatchers.getDispatcher().isOffline()) {
             return "";
         }
         String iccid = System.getProperty("iccid", "");

@@ -70,7 +70,7 @@ public class DeviceIdHandler extends Chunk {
             return;
         }
 
-        if (!isConsentPrivacy && !AppUser.getInstance().getProtocolManager().isAgree()) {
+        if (!isConsentPrivacy && !AppUser.getInstance().getProtocolManager().isAgreed()) {
             XiuLog.info("register_after_agree", "isAgree is false return requestDeviceId");
             if (callBack != null) {
                 callBack.onFailure(new IllegalStateException("!AppUser.getInstance().isAgree()"));
@@ -131,7 +131,7 @@ public class DeviceIdHandler extends Chunk {
                 }
 
                 // Skipped only in the test environment when isNotFeatureZ is false.
-                if (!AppEnviron.isTestEnvironment() || AppEnviron.isNotFeatureZ()) {
+                if (!AppEnviron.isTestEnvironment() || AppEnviron.isNotLiteVersion()) {
                     RegisterHandlerV2.checkRegistration();
                 }
 

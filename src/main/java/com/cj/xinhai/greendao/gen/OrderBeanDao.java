@@ -149,7 +149,7 @@ public class OrderBeanDao extends AbstractDao<OrderBean, Long> {
     protected final void attachEntity(OrderBean entity) {
         // The base attach runs first, then the entity receives this DAO's session.
         super.attachEntity(entity);
-        entity.__setDaoSession(daoSession);
+        entity.attachSession(daoSession);
     }
 
     protected OrderBeanDao() {

@@ -66,7 +66,7 @@ public class Pay {
         // The pay source travels under the key param_pay_intercept.
         bundle.putInt("param_pay_intercept", paySource);
 
-        Go.toPayCore(context).with(bundle).go();
+        Go.payCoreActivity(context).with(bundle).go();
 
         // The callback is set on PayCoreActivity after the navigation call is issued, and it wraps
         // the same params and listener.
@@ -81,10 +81,10 @@ public class Pay {
 
         String tag = "RQ_PAY_BANNER";
         String url = "/active/play_active.php";
-        OnHttpListener httpListener = new OnHttpListener() {
+        OnHttpListener<JSONObject> httpListener = new OnHttpListener<JSONObject>() {
 
             @Override
-            public void onHttpListener(boolean isSuccess, Object o) {
+            public void onHttpListener(boolean isSuccess, JSONObject o) {
                 // The response object is cast to JSONObject, so any other type throws here.
                 handleBanners(isSuccess, (JSONObject) o);
             }

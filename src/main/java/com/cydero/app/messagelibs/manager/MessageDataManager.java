@@ -142,7 +142,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                             callBack.onError(code, msg);
                         }
                     }
-                }, false, MessageMainBean.DEFAULT_TYPES);
+                }, false, MessageMainBean.typeValues);
                 return;
             }
 
@@ -155,7 +155,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                     if(callBack != null) {
                         // The cached read happens only when there is a callback to receive it; the
                         // network request below runs either way.
-                        final List<MessageMainBean> events = MessageMainTable.getInstance().queryByPage(uid, 0, (pageIndex + 1) * 10, MessageMainBean.DEFAULT_TYPES);
+                        final List<MessageMainBean> events = MessageMainTable.getInstance().queryByPage(uid, 0, (pageIndex + 1) * 10, MessageMainBean.typeValues);
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -205,16 +205,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
             AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
             requestParams.putInt("uid", uid);
             requestParams.putString("session_id", sessionId);
-            AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/indexv2.php", requestParams, new OnHttpListener() {
+            AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/indexv2.php", requestParams, new OnHttpListener<JSONObject>() {
 
                 @Override
-                protected String getErrorMsg(boolean httpResult, Object object) {
+                protected String getErrorMsg(boolean httpResult, JSONObject object) {
                     JSONObject jsonObject = (JSONObject) object;
                     return parseErrorMessage(httpResult, jsonObject);
                 }
 
                 @Override
-                public void onHttpListener(boolean success, Object object) {
+                public void onHttpListener(boolean success, JSONObject object) {
                     JSONObject jsonObject = (JSONObject) object;
                     handleResponse(success, jsonObject);
                 }
@@ -263,8 +263,8 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                     if(messageMainBeanCommons != null && !messageMainBeanCommons.isEmpty()) {
                                                         List<String> redundantId = new ArrayList<>();
                                                         for (MessageMainBean commentBean : messageMainBeanCommons) {
-                                                            if(!commentBean.getId().equals(messageId)) {
-                                                                redundantId.add(commentBean.getId());
+                                                            if(!commentBean.getMessageId().equals(messageId)) {
+                                                                redundantId.add(commentBean.getMessageId());
                                                                 MessageMainTable.getInstance().delete(commentBean);
                                                             }
                                                         }
@@ -285,7 +285,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                     List<MessageMainBean> messages = MessageMainTable.getInstance().queryAllByType(Integer.valueOf(type));
                                                     if(messages != null && !messages.isEmpty()) {
                                                         for (MessageMainBean message : messages) {
-                                                            if(!message.getId().equals(messageId)) {
+                                                            if(!message.getMessageId().equals(messageId)) {
                                                                 MessageMainTable.getInstance().delete(message);
                                                             }
                                                         }
@@ -304,7 +304,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                     // Reads from offset 0 and grows with the page: pageIndex 0
                                     // returns up to 10 rows, pageIndex 2 up to 30. Each callback
                                     // therefore carries every page loaded so far.
-                                    final List<MessageMainBean> events = MessageMainTable.getInstance().queryByPage(uid, 0, (pageIndex + 1) * 10, MessageMainBean.DEFAULT_TYPES);
+                                    final List<MessageMainBean> events = MessageMainTable.getInstance().queryByPage(uid, 0, (pageIndex + 1) * 10, MessageMainBean.typeValues);
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -373,16 +373,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                     requestParams.putInt("uid", uid);
                     requestParams.putString("session_id", sessionId);
                     requestParams.putLong("last_message_ctime", lastTime);
-                    AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/index_friends.php", requestParams, new OnHttpListener() {
+                    AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/index_friends.php", requestParams, new OnHttpListener<JSONObject>() {
 
                         @Override
-                        protected String getErrorMsg(boolean httpResult, Object object) {
+                        protected String getErrorMsg(boolean httpResult, JSONObject object) {
                             JSONObject jsonObject = (JSONObject) object;
                             return parseErrorMessage(httpResult, jsonObject);
                         }
 
                         @Override
-                        public void onHttpListener(boolean success, Object object) {
+                        public void onHttpListener(boolean success, JSONObject object) {
                             JSONObject jsonObject = (JSONObject) object;
                             handleResponse(success, jsonObject);
                         }
@@ -417,8 +417,8 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                         // earlier ones are deleted before this one is saved,
                                                         // so each related id keeps one row. When the related
                                                         // id is empty, nothing is deleted.
-                                                        if(!TextUtils.isEmpty(messageMainBean.getRelatedId())){
-                                                            MessageMainTable.getInstance().deleteByRelatedId(messageMainBean.getRelatedId());
+                                                        if(messageMainBean.getRelevUid() != 0){
+                                                            MessageMainTable.getInstance().deleteByRelatedId(messageMainBean.getRelevUid());
                                                         }
                                                         MessageMainTable.getInstance().save(messageMainBean);
                                                     }
@@ -497,16 +497,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                             AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
                             requestParams.putInt("uid", uid);
                             requestParams.putString("session_id", sessionId);
-                            AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/flush_index.php", requestParams, new OnHttpListener() {
+                            AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/flush_index.php", requestParams, new OnHttpListener<JSONObject>() {
 
                                 @Override
-                                protected String getErrorMsg(boolean httpResult, Object object) {
+                                protected String getErrorMsg(boolean httpResult, JSONObject object) {
                                     JSONObject jsonObject = (JSONObject) object;
                                     return parseErrorMessage(httpResult, jsonObject);
                                 }
 
                                 @Override
-                                public void onHttpListener(boolean success, Object object) {
+                                public void onHttpListener(boolean success, JSONObject object) {
                                     JSONObject jsonObject = (JSONObject) object;
                                     handleResponse(success, jsonObject);
                                 }
@@ -614,16 +614,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         requestParams.putInt("uid", uid);
                         requestParams.putString("session_id", sessionId);
                         requestParams.putString("calculate_objid", calculateObjId);
-                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/deletecalculate.php", requestParams, new OnHttpListener() {
+                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/deletecalculate.php", requestParams, new OnHttpListener<JSONObject>() {
 
                             @Override
-                            protected String getErrorMsg(boolean httpResult, Object object) {
+                            protected String getErrorMsg(boolean httpResult, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
-                            public void onHttpListener(boolean success, Object object) {
+                            public void onHttpListener(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 handleResponse(success, jsonObject);
                             }
@@ -754,16 +754,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         requestParams.putLong("relev_id", relevId);
                         requestParams.putInt("is_canshow_news", 1);
                         requestParams.putInt("page_index", page);
-                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/detailv2.php", requestParams, new OnHttpListener() {
+                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/detailv2.php", requestParams, new OnHttpListener<JSONObject>() {
 
                             @Override
-                            protected String getErrorMsg(boolean httpResult, Object object) {
+                            protected String getErrorMsg(boolean httpResult, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
-                            public void onHttpListener(boolean success, Object object) {
+                            public void onHttpListener(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 handleResponse(success, jsonObject);
                             }
@@ -796,7 +796,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                             MessageChatListBean chatListBean = new MessageChatListBean(0, uid, dataJson);
                                                             // Server rows are tied to the requested object id
                                                             // before saving, so queryMessages finds them.
-                                                            chatListBean.setCalculateObjId(calculateObjId);
+                                                            chatListBean.setConversationKey(calculateObjId);
                                                             MessageChatListTable.getInstance().save(chatListBean);
                                                         }
                                                     }
@@ -867,16 +867,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         requestParams.putString("calculate_objid", calculateObjId);
                         requestParams.putInt("type", type);
                         requestParams.putLong("relev_id", relevId);
-                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/detailv2.php", requestParams, new OnHttpListener() {
+                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/detailv2.php", requestParams, new OnHttpListener<JSONObject>() {
 
                             @Override
-                            protected boolean checkResult(boolean success, Object object) {
+                            protected boolean checkResult(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 return parseResult(success, jsonObject);
                             }
 
                             @Override
-                            public void onHttpListener(boolean success, Object object) {
+                            public void onHttpListener(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 handleResponse(success, jsonObject);
                             }
@@ -916,9 +916,9 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                             if(!TextUtils.isEmpty(chatListBean.getContent())){
                                                                 // Display text is built only for rows that have
                                                                 // content.
-                                                                chatListBean.setDisplayContent(Go.libsDispatcher().parseContent(DobyApp.app(),null,chatListBean.getContent()));
+                                                                chatListBean.setSpannableText(Go.libsDispatcher().buildClickableText(DobyApp.app(),null,chatListBean.getContent()));
                                                             }
-                                                            chatListBean.setCalculateObjId(calculateObjId);
+                                                            chatListBean.setConversationKey(calculateObjId);
                                                             events.add(chatListBean);
                                                             MessageChatListTable.getInstance().save(chatListBean);
                                                         }
@@ -1005,25 +1005,25 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                     chatListBean.setPhoneId(finalPhoneId);
                                     // Status 4 is the waiting state shown until the response
                                     // arrives; failure paths below set -1.
-                                    chatListBean.setStatus(4);
-                                    chatListBean.setCalculateObjId(calculateObjId);
+                                    chatListBean.setUnreadCount(4);
+                                    chatListBean.setConversationKey(calculateObjId);
                                     chatListBean.setContent(content);
-                                    chatListBean.setRawContent(content);
+                                    chatListBean.setSecondExtra(content);
                                     chatListBean.setImage(false);
-                                    chatListBean.setFromUid(uid);
-                                    chatListBean.setUid(uid);
-                                    chatListBean.setNickName(AppUser.getInstance().getUser().getuNickName());
-                                    chatListBean.setAvatarUrl(AppUser.getInstance().getUser().getuAvatarUrl());
-                                    chatListBean.setLocalContent(content);
+                                    chatListBean.setSendUid(uid);
+                                    chatListBean.setMyUid(uid);
+                                    chatListBean.setSendNickname(AppUser.getInstance().getUser().getuNickName());
+                                    chatListBean.setSendHeadImage(AppUser.getInstance().getUser().getuAvatarUrl());
+                                    chatListBean.setLocalImageUrl(content);
                                 }
                                 // Stored in seconds: 12,345 ms becomes 12.
                                 chatListBean.setCreateTime(TimeUtils.getNowMills() / 1000L);
-                                chatListBean.setSendFlag(1);
+                                chatListBean.setType(1);
                                 // Any sendType other than 2 is sent as text; 2 treats content as a
                                 // local image path.
                                 if(sendType != 2){
-                                    chatListBean.setContentType(1);
-                                    chatListBean.setDisplayContent(Go.libsDispatcher().parseContent(DobyApp.app(),null,content));
+                                    chatListBean.setNewsType(1);
+                                    chatListBean.setSpannableText(Go.libsDispatcher().buildClickableText(DobyApp.app(),null,content));
                                     requestParams.putString("content", content);
                                 }else{
                                     if(!ObjectUtils.isEmpty(new Object[]{content})) {
@@ -1059,7 +1059,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                             // alongside the file.
                                             requestParams.putString("content", "[图片]");
                                             chatListBean.setImage(true);
-                                            chatListBean.setContentType(2);
+                                            chatListBean.setNewsType(2);
                                         }
                                     }else{
                                         ApplicationUtil.showShortToast(ApplicationUtil.getString2(R.string.common_data_operation_failed));
@@ -1090,16 +1090,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                     }
                                 }
 
-                                    AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/add_news.php", requestParams, new OnHttpListener() {
+                                    AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/add_news.php", requestParams, new OnHttpListener<JSONObject>() {
 
                                         @Override
-                                        protected boolean checkResult(boolean success, Object object) {
+                                        protected boolean checkResult(boolean success, JSONObject object) {
                                             JSONObject jsonObject = (JSONObject) object;
                                             return parseResult(success, jsonObject);
                                         }
 
                                         @Override
-                                        public void onHttpListener(boolean success, Object object) {
+                                        public void onHttpListener(boolean success, JSONObject object) {
                                             JSONObject jsonObject = (JSONObject) object;
                                             handleResponse(success, jsonObject);
                                         }
@@ -1133,9 +1133,9 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                                                 // whereas loadChatMessages passes 0.
                                                                                 MessageChatListBean chatListBean = new MessageChatListBean(type, uid, dataJson);
                                                                                 if(!TextUtils.isEmpty(chatListBean.getContent())){
-                                                                                    chatListBean.setDisplayContent(Go.libsDispatcher().parseContent(DobyApp.app(),null,chatListBean.getContent()));
+                                                                                    chatListBean.setSpannableText(Go.libsDispatcher().buildClickableText(DobyApp.app(),null,chatListBean.getContent()));
                                                                                 }
-                                                                                chatListBean.setCalculateObjId(calculateObjId);
+                                                                                chatListBean.setConversationKey(calculateObjId);
                                                                                 if(!TextUtils.isEmpty(chatListBean.getPhoneId())){
                                                                                     // Each phone id's earlier local row, including the
                                                                                     // pending one, is deleted once, before the first
@@ -1233,21 +1233,21 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
      * 删除聊天列表实体
      */
     private void deleteChatListEntry(String phoneId){
-        MessageChatListTable.getInstance().deleteEntry(phoneId);
+        MessageChatListTable.getInstance().deleteByPhoneId(phoneId);
     }
 
     /**
      *  删除聊天列表项
      */
     public void deleteChatItem(String phoneId){
-        MessageChatListTable.getInstance().deleteItem(phoneId);
+        MessageChatListTable.getInstance().deleteByCalculateObjId(phoneId);
     }
 
     /**
      *  清空聊天列表
      */
     public void clearChatList(){
-        MessageChatListTable.getInstance().clearChatList();
+        MessageChatListTable.getInstance().deleteAll();
     }
 
     /**
@@ -1264,16 +1264,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
                         requestParams.putInt("uid", uid);
                         requestParams.putString("session_id", sessionId);
-                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/checknewMessagev2.php", requestParams, new OnHttpListener() {
+                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/checknewMessagev2.php", requestParams, new OnHttpListener<JSONObject>() {
 
                             @Override
-                            protected boolean checkResult(boolean success, Object object) {
+                            protected boolean checkResult(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 return parseResult(success, jsonObject);
                             }
 
                             @Override
-                            public void onHttpListener(boolean success, Object object) {
+                            public void onHttpListener(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 handleResponse(success, jsonObject);
                             }
@@ -1351,15 +1351,15 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                             requestParams.putInt("fm_uid", familyUid);
                             requestParams.putInt("status",flag);
                         }
-                        AsyncHttpHelper.getInstance().getPlain(AppEnviron.MAIN_HOST, "/app/family/familygangjoin_sys_deal.php", requestParams, new OnHttpListener() {
+                        AsyncHttpHelper.getInstance().getPlain(AppEnviron.mainHost, "/app/family/familygangjoin_sys_deal.php", requestParams, new OnHttpListener<JSONObject>() {
                             @Override
-                            protected String getErrorMsg(boolean httpResult, Object object) {
+                            protected String getErrorMsg(boolean httpResult, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
-                            public void onHttpListener(boolean success, Object object) {
+                            public void onHttpListener(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 handleResponse(success, jsonObject);
                             }
@@ -1434,7 +1434,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                         }else {
                                                             MessageChatListBean result = new MessageChatListBean();
                                                             result.setActivate(finalActivate);
-                                                            result.setProcessMessage(finalMsg);
+                                                            result.setFirstExtra(finalMsg);
                                                             if(success) {
                                                                 callBack.onSuccess(result);
                                                             }else{
@@ -1491,16 +1491,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
             requestParams.putString("session_id", sessionId);
             requestParams.putString("content", anchorId);
 
-            AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/anchor_invite.php", requestParams, new OnHttpListener(context, true) {
+            AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/anchor_invite.php", requestParams, new OnHttpListener<JSONObject>(context, true) {
 
                 @Override
-                protected String getErrorMsg(boolean httpResult, Object object) {
+                protected String getErrorMsg(boolean httpResult, JSONObject object) {
                     JSONObject jsonObject = (JSONObject) object;
                     return parseErrorMessage(httpResult, jsonObject);
                 }
 
                 @Override
-                public void onHttpListener(boolean success, Object object) {
+                public void onHttpListener(boolean success, JSONObject object) {
                     JSONObject jsonObject = (JSONObject) object;
                     handleResponse(success, jsonObject);
                 }
@@ -1565,16 +1565,16 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         requestParams.putString("calculate_objid", calculateObjId);
                         requestParams.putInt("type", type);
                         requestParams.putLong("relev_id", relevId);
-                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.MAIN_HOST, "/app/mesgenews/detailv2.php", requestParams, new OnHttpListener() {
+                        AsyncHttpHelper.getInstance().getPlainWithoutProgress(AppEnviron.mainHost, "/app/mesgenews/detailv2.php", requestParams, new OnHttpListener<JSONObject>() {
 
                             @Override
-                            protected String getErrorMsg(boolean httpResult, Object object) {
+                            protected String getErrorMsg(boolean httpResult, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
-                            public void onHttpListener(boolean success, Object object) {
+                            public void onHttpListener(boolean success, JSONObject object) {
                                 JSONObject jsonObject = (JSONObject) object;
                                 handleResponse(success, jsonObject);
                             }
@@ -1651,11 +1651,11 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
             // holds the lock, this blocks until that cycle's response task releases it.
             lock.lock();
             MessageChatListTable.getInstance().save(msg.message);
-            MessageMainBean messageMainBean = MessageMainTable.getInstance().queryByObjId(msg.objId);
+            MessageMainBean messageMainBean = MessageMainTable.getInstance().queryById(msg.objId);
             // The object's main row takes its last content, time and calculate value from the
             // pushed message.
             messageMainBean.setLastContent(msg.message.getContent());
-            messageMainBean.setLastTime(msg.message.getCreateTime());
+            messageMainBean.setNewMessageTime(msg.message.getCreateTime());
             messageMainBean.setCalculate(msg.calculate);
             MessageMainTable.getInstance().save(messageMainBean);
         }catch (Exception e){
@@ -1675,7 +1675,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
     //清除所有消息
     public void clearAllMessages() {
         // Runs on the caller's thread without taking the lock.
-        MessageMainTable.getInstance().clear();
-        MessageChatListTable.getInstance().clear();
+        MessageMainTable.getInstance().deleteAll();
+        MessageChatListTable.getInstance().deleteAll();
     }
 }

@@ -81,7 +81,7 @@ public class LayoutSplitPkBindingImpl extends LayoutSplitPkBinding  {
             , (android.widget.TextView) bindings[12]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[20])
             );
-        this.rootLayout.setTag(null);
+        this.rlContentSplitPk.setTag(null);
         // This lets the countdown stub's binding be executed from here after inflation.
         this.vsCountdown.setContainingBinding(this);
         setRootTag(root);

@@ -75,7 +75,7 @@ public class LiveAudienceDialog2BindingImpl extends LiveAudienceDialog2Binding {
             );
         // The root is the only view carrying a binding tag. The others are found by id through
         // sViewsWithIds.
-        this.rootLayout.setTag(null);
+        this.flAudienceDialogRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,9 +24,9 @@ abstract public class LivingAnchorInfomation2Binding extends androidx.databindin
     public final androidx.databinding.ViewStubProxy talentStub;
     // variables
     @Bindable
-    protected LiveViewModel viewModel;
+    protected LiveViewModel mViewModel;
     @Bindable
-    protected LiveActivity activity;
+    protected LiveActivity mActivity;
 
     protected LivingAnchorInfomation2Binding(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView titleText

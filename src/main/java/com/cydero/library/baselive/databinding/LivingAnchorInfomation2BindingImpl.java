@@ -72,7 +72,7 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
     }
     private LivingAnchorInfomation2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local observable fields: field 0 is the view model and field 1 is the
-        // talentShowAnchorInfo include, matching the cases in onFieldChange.
+        // talentShowInfo include, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
             , (TextView) bindings[5]
             , (TextView) bindings[3]
@@ -90,12 +90,12 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
             );
         // These views were located through their tags by mapBindings. Clearing the tags frees them
         // for other use.
-        this.mirrorRoomTitle.setTag(null);
+        this.titleText.setTag(null);
         this.onlineText.setTag(null);
         this.idText.setTag(null);
         this.nameText.setTag(null);
-        this.livingAnchorFrame.setTag(null);
-        this.mirrorAnchorInfo.setTag(null);
+        this.giftFrame.setTag(null);
+        this.panelFrame.setTag(null);
         this.mboundView01 = (LayoutViewTalentShowTitleBinding) bindings[9];
         // Registering the include ties it to this binding, so rebinds and the lifecycle owner also
         // reach it.
@@ -104,10 +104,10 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
         setContainedBinding(this.mboundView02);
         this.mboundView0 = (LinearLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.miRelativeLayout.setTag(null);
-        this.mirrorInfoLayout.setTag(null);
-        this.vsBroadcast.setContainingBinding(this);
-        this.vsGmessage.setContainingBinding(this);
+        this.infoLayout.setTag(null);
+        this.anchorInfoLayout.setTag(null);
+        this.titleStub.setContainingBinding(this);
+        this.talentStub.setContainingBinding(this);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
@@ -122,7 +122,7 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
         }
         mboundView01.invalidateAll();
         mboundView02.invalidateAll();
-        talentShowAnchorInfo.invalidateAll();
+        talentShowInfo.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
         if (mboundView02.hasPendingBindings()) {
             return true;
         }
-        if (talentShowAnchorInfo.hasPendingBindings()) {
+        if (talentShowInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
         super.setLifecycleOwner(lifecycleOwner);
         this.mboundView01.setLifecycleOwner(lifecycleOwner);
         this.mboundView02.setLifecycleOwner(lifecycleOwner);
-        this.talentShowAnchorInfo.setLifecycleOwner(lifecycleOwner);
+        this.talentShowInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -296,8 +296,8 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
             // Talent show anchors the layout rules to the title view; otherwise they use fl_info.
             relativeToId = talentShow ? R.id.cl_talent_show_title : R.id.fl_info;
             totalHeight = talentShow
-                    ? mirrorInfoLayout.getResources().getDimension(R.dimen.live2_talent_show_total_heigh)
-                    : mirrorInfoLayout.getResources().getDimension(R.dimen.live2_anchorinfo_total_heigh);
+                    ? anchorInfoLayout.getResources().getDimension(R.dimen.live2_talent_show_total_heigh)
+                    : anchorInfoLayout.getResources().getDimension(R.dimen.live2_anchorinfo_total_heigh);
             Resources resources;
             int marginRes;
             if (talentShow) {
@@ -342,45 +342,45 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
         // nameText is only shown when the flavor has the entry and does not hide it
         int nameTextVisibility = (dirtyFlags & 0x10L) != 0 ? (hasAnchorEntry ? anchorEntryVisibility : View.GONE) : 0;
         if ((dirtyFlags & 0x14L) != 0) {
-                this.mirrorRoomTitle.setOnClickListener(clickListener);
+                this.titleText.setOnClickListener(clickListener);
                 this.onlineText.setOnClickListener(clickListener);
                 this.idText.setOnClickListener(clickListener);
                 this.nameText.setOnClickListener(clickListener);
-                this.mirrorAnchorInfo.setOnClickListener(clickListener);
-                this.talentShowAnchorInfo.setActivity(activity);
+                this.panelFrame.setOnClickListener(clickListener);
+                this.talentShowInfo.setActivity(activity);
                 this.mboundView01.setActivity(activity);
                 this.mboundView02.setActivity(activity);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.onlineText.setVisibility(anchorInfoVisibility);
                 this.idText.setVisibility(talentShowVisibility);
-                this.livingAnchorFrame.setVisibility(anchorInfoVisibility);
-                this.mirrorAnchorInfo.setVisibility(anchorInfoVisibility);
+                this.giftFrame.setVisibility(anchorInfoVisibility);
+                this.panelFrame.setVisibility(anchorInfoVisibility);
                 this.mboundView01.getRoot().setVisibility(talentShowVisibility);
                 DobyBindingAdapter.setMarginTop(this.mboundView0, marginTop);
                 DobyBindingAdapter.setLayoutBelow(this.mboundView0, relativeToId);
-                DobyBindingAdapter.setLayoutAbove(this.miRelativeLayout, relativeToId);
-                DobyBindingAdapter.setHeight(this.mirrorInfoLayout, totalHeight);
+                DobyBindingAdapter.setLayoutAbove(this.infoLayout, relativeToId);
+                DobyBindingAdapter.setHeight(this.anchorInfoLayout, totalHeight);
         }
         // Computed only under 0x10, so nameText visibility changes only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
                 this.nameText.setVisibility(nameTextVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                this.talentShowAnchorInfo.setViewModel(viewModel);
+                this.talentShowInfo.setViewModel(viewModel);
                 this.mboundView01.setViewModel(viewModel);
                 this.mboundView02.setViewModel(viewModel);
         }
         // The includes bind in the same pass, right after their variables have been set above.
         executeBindingsOn(mboundView01);
         executeBindingsOn(mboundView02);
-        executeBindingsOn(talentShowAnchorInfo);
+        executeBindingsOn(talentShowInfo);
         // A stub has a binding only after it is inflated. Before that there is nothing to bind.
-        if (vsBroadcast.getBinding() != null) {
-            executeBindingsOn(vsBroadcast.getBinding());
+        if (titleStub.getBinding() != null) {
+            executeBindingsOn(titleStub.getBinding());
         }
-        if (vsGmessage.getBinding() != null) {
-            executeBindingsOn(vsGmessage.getBinding());
+        if (talentStub.getBinding() != null) {
+            executeBindingsOn(talentStub.getBinding());
         }
     }
 

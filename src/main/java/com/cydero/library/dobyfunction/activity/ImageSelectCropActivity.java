@@ -255,7 +255,7 @@ public class ImageSelectCropActivity extends BaseActivity{
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_take_photo, R.id.tv_location_picture, R.id.tv_cancel, R.id.v_emtpy})
     public void onClick(View v){
         int id = v.getId();
         // tv_cancel and v_emtpy both just close the activity.

@@ -31,7 +31,7 @@ public class ImageSelectCropActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_image_select_crop = Utils.b(source, R.id.rl_image_select_crop, "field 'rl_image_select_crop'", RelativeLayout.class);
+    target.rl_image_select_crop = Utils.findRequiredViewAsType(source, R.id.rl_image_select_crop, "field 'rl_image_select_crop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_take_photo, "method 'onClick'");
     takePhotoView = view;
     // DebouncingOnClickListener ignores rapid repeat taps.

@@ -47,6 +47,7 @@ import com.cydero.library.dobyfunction.base.BaseActivity;
 import com.cydero.library.dobyfunction.bean.PhotoBrowseBean;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,12 +56,12 @@ import java.util.List;
  */
 public class PhotoBrowseActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     PhotoViewPager pager;
     private ImagePagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView
+    @BindView(R.id.tv_indicator)
     TextView tvIndicator;
     private int currentPage;
     /**
@@ -70,15 +71,15 @@ public class PhotoBrowseActivity extends BaseActivity {
      */
     ArrayList<PhotoBrowseBean> imageBeans;
     int pagerPosition;
-    @BindView
+    @BindView(R.id.activity_photo_browse_top_rl)
     RelativeLayout llTop;
-    @BindView
+    @BindView(R.id.activity_photo_browse_delete_ib)
     ImageButton ibDelete;
-    @BindView
+    @BindView(R.id.activity_photo_browse_back_ib)
     ImageButton ibBack;
-    @BindView
+    @BindView(R.id.activity_photo_browse_tag_tv)
     TextView tvTag;
-    @BindView
+    @BindView(R.id.activity_photo_browse_placeholder)
     View vPlaceHolder;
     /**
      * These are the indices of removed pages, in the order they were deleted. Each index refers to
@@ -183,7 +184,7 @@ public class PhotoBrowseActivity extends BaseActivity {
         outState.putInt("image_index", pager.getCurrentItem());
     }
 
-    @OnClick
+    @OnClick({R.id.tv_save, R.id.activity_photo_browse_delete_ib, R.id.activity_photo_browse_back_ib})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_save) {
             // currentPage is the index into imageBeans, kept current by onPageSelected.
@@ -191,7 +192,7 @@ public class PhotoBrowseActivity extends BaseActivity {
         } else if (view.getId() == R.id.activity_photo_browse_back_ib) {
             finish();
         } else if (view.getId() == R.id.activity_photo_browse_delete_ib) {//删除
-            NormalDialogFragment fragment = NormalDialogFragment.newInstance(new CommonDialogFragment.SimpleDialogCallBackListener() {
+            NormalDialogFragment fragment = NormalDialogFragment.newInstanceWithListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                 @Override
                 public void onSureClick(View view) {
                     // The index is recorded before the removal, so the result carries the position
@@ -235,14 +236,14 @@ public class PhotoBrowseActivity extends BaseActivity {
             // A URL with nothing after its last "/" lands here instead of saving a file named
             // ".png".
             if (TextUtils.isEmpty(fileNameWithoutExtension)) {
-                ApplicationUtil.showToast(LanguageUtils.getString(R.string.function_save_photo_fail));
+                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_save_photo_fail));
             } else {
                 // The name comes from the URL's last path segment without its extension, so
                 // ".../a/pic.jpg" gives "pic.png". If that path already exists, the save is
                 // reported as a success without downloading anything.
                 final String filePath = AppFileManager.getImageDirPath() + fileNameWithoutExtension.concat(".png");
                 if (AppFileManager.isFileExists(filePath)) {
-                    ApplicationUtil.showToast(LanguageUtils.getString(R.string.function_save_photo_success));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_save_photo_success));
                 } else {
                     LoadingDialogManager.getInstance().showLoading(this);
                     ImageHelper.loadImage(this, url, new ImageHelper.ImageLoadingListener() {
@@ -282,16 +283,16 @@ public class PhotoBrowseActivity extends BaseActivity {
                                     }
                                     mediaScanner = scannerConnection;
                                 }
-                                ApplicationUtil.showToast(LanguageUtils.getString(R.string.function_save_photo_success));
+                                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_save_photo_success));
                             } else {
-                                ApplicationUtil.showToast(LanguageUtils.getString(R.string.function_save_photo_fail));
+                                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_save_photo_fail));
                             }
                         }
                     });
                 }
             }
         } else {
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.function_save_photo_fail));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_save_photo_fail));
         }
     }
 
@@ -378,13 +379,18 @@ public class PhotoBrowseActivity extends BaseActivity {
                     if (imageBean.getType() == PhotoBrowseBean.TYPE_LOCAL) {
                         // Local files are compressed to bytes directly while the page is being
                         // created, before being displayed.
-                        byte[] bytes = ImageCompress.compressToBytes(imageBean.getPath());
+                        byte[] bytes = null;
+                        try {
+                            bytes = ImageCompress.compressToBytes(context, imageBean.getPath())[0];
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         ImageHelper.displayImageBytes(context, bytes, imageView);
                     } else if (imageBean.getType() == PhotoBrowseBean.TYPE_NETWORK || imageBean.getType() == PhotoBrowseBean.TYPE_URI) {
                         // Network and URI images are loaded only when the context is an Activity.
                         // Otherwise the page stays empty.
                         if (context != null && context instanceof Activity) {
-                            ImageHelper.displayImage((Activity) context, imageBean.getUrl(), imageView);
+                            ImageHelper.loadImage((Activity) context, imageBean.getUrl(), imageView);
                         }
                     }
                 }

@@ -41,14 +41,14 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
     public boolean dispatchCreateView(Bundle savedInstanceState, Intent intent, LayoutInflater inflater) {
         // The assist is prepared before the base view creation runs, and it starts after the base
         // start in dispatchStart.
-        assist.onCreateView();
+        assist.onCreate();
         return super.dispatchCreateView(savedInstanceState, intent, inflater);
     }
 
     @Override
     public void dispatchStart() {
         super.dispatchStart();
-        assist.onStart();
+        assist.onVisible();
     }
 
     @Override
@@ -111,11 +111,11 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
         return assist.getPageIndex();
     }
     public int getItemCountOf(int position){
-        return assist.getItemCountOf(position);
+        return assist.setPageIndex(position);
     }
 
     public void clearData(){
-            assist.clearData();
+            assist.nextPage();
     }
     public List<T> getDataList(){
         return assist.getDataList();
@@ -123,17 +123,17 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
 
 
     public List<T> mergeList(List<T> list) {
-        return assist.mergeList(list);
+        return assist.setDataList(list);
     }
 
     public int getTotalCount(){
-        return assist.getTotalCount();
+        return assist.getPageIndex();
     }
 
     public <S> void loadData(boolean isRefresh,String url, AsyncHttpHelper.RequestParams params, RecyclerViewModleAssist.Condition condition, RecyclerViewModleAssist.OnAsynLoadDataListener<S> ll){
-        assist.loadData(isRefresh, url, params, condition, ll);
+        assist.loadAsyncWithCondition(isRefresh, url, params, condition, ll);
     }
     public OnHttpListener.RequestConfig configRequest(OnHttpListener.RequestConfig base){
-        return assist.configRequest(base);
+        return assist.applyRequestConfig(base);
     }
 }

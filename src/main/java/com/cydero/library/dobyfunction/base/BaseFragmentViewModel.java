@@ -21,7 +21,7 @@ public class BaseFragmentViewModel<T extends IBaseFragmentView> extends BaseView
         super(view);
         // The parent is captured once, at construction. A null view means no parent, and extend
         // then does nothing.
-        parentViewModel = view == null? null : view.getViewModel();
+        parentViewModel = view == null? null : view.getActivityViewModel();
     }
 
     public BaseFragmentViewModel extend() {

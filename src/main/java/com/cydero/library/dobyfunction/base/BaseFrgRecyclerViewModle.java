@@ -161,7 +161,11 @@ public abstract class BaseFrgRecyclerViewModle<T, K extends IBaseFrgRecyclerView
 	 * 接口返回的总数
 	 */
 	public int getTotalCount() {
-		return assist.getTotalCount();
+		return assist.getPageIndex();
+	}
+
+	public int getPageIndex() {
+		return assist.getPageIndex();
 	}
 
 	/**
@@ -170,14 +174,14 @@ public abstract class BaseFrgRecyclerViewModle<T, K extends IBaseFrgRecyclerView
 	 * @param position
 	 */
 	public int getItemPosition(int position) {
-		return assist.getItemPosition(position);
+		return assist.setPageIndex(position);
 	}
 
 	/**
 	 * 获取数据缓存过期时间
 	 */
 	public long getCacheExpire(long cacheExpire) {
-		return assist.getCacheExpire(cacheExpire);
+		return assist.setCacheExpire(cacheExpire);
 	}
 
 	/**

@@ -107,7 +107,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
     @Override
     public boolean queueIdle(Bundle savedInstanceState, Intent intent, LayoutInflater layoutInflater) {
         if (viewModel != null) {
-            viewModel.dispatchQueueIdle(savedInstanceState, intent, layoutInflater);
+            viewModel.dispatchCreateView(savedInstanceState, intent, layoutInflater);
         }
         onIdle(savedInstanceState);
         if (hasFeatures()) {
@@ -256,7 +256,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
         // second press within 2 s falls through to exit. lastBackPressTime starts at 0, so the
         // first press always shows the prompt.
         if (!exitDisabled && doubleBackExit && System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ApplicationUtil.showToast(exitPrompt);
+            ApplicationUtil.showShortToast(exitPrompt);
             lastBackPressTime = System.currentTimeMillis();
             return true;
         }
@@ -367,7 +367,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
 			}
 		}
         if (viewModel != null) {
-            viewModel.dispatchStopped(isFinishing());
+            viewModel.dispatchStop();
         }
  		super.onStop();
 	}
@@ -721,7 +721,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
     public void onEventLiveLayoutStatus(FunctionEvent.LiveLayoutStatusEvent event) {
 		// Statuses 1 and 2 mark the keyboard as showing, and any other value clears it. While it
 		// is marked showing, onLayoutChange will not report a new opening.
-		switch (event.layoutStatus) {
+		switch (event.status) {
 			case 1:
 			case 2:
 				keyboardShowing = true;

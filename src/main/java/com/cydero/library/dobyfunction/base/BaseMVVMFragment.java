@@ -111,6 +111,10 @@ public abstract class BaseMVVMFragment<T extends ViewDataBinding, VM extends Bas
         return viewModel;
     }
 
+    public VM getViewModel() {
+        return getViewModel2();
+    }
+
     @Override
     public BaseMVVMAvtivity getParentActivity() {
         return parentActivity;

@@ -77,7 +77,7 @@ public abstract class BaseMVVMRecyclerViewActivity<T, DB extends ViewDataBinding
 
     public final boolean checkShowRefreshGuide() {
         // Both the flag and the guide tag are read from the view model.
-        return checkShowRefreshGuide(((BaseActRecyclerViewModle) vm()).hasMore(), ((BaseActRecyclerViewModle) vm()).getRefreshGuideTag());
+        return checkShowRefreshGuide(((BaseActRecyclerViewModle) vm()).hasMore(), ((BaseActRecyclerViewModle) vm()).getTag2());
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class BaseMVVMRecyclerViewActivity<T, DB extends ViewDataBinding
     }
     
     public void setDatas(List<T> datas) {
-        ((BaseActRecyclerViewModle) vm()).setDataList(datas);
+        ((BaseActRecyclerViewModle) vm()).mergeList(datas);
     }
     
     public int getDataCount() {

@@ -74,7 +74,7 @@ public abstract class BaseMVVMRecyclerViewFragment<T, DB extends ViewDataBinding
     }
 
     public final boolean checkRefreshGuide() {
-        return checkShowRefreshGuide(((BaseFrgRecyclerViewModle) getViewModel2()).hasMore(), ((BaseFrgRecyclerViewModle) getViewModel2()).getRefreshGuideTag());
+        return checkShowRefreshGuide(((BaseFrgRecyclerViewModle) getViewModel2()).hasMore(), ((BaseFrgRecyclerViewModle) getViewModel2()).getTag2());
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseMVVMRecyclerViewFragment<T, DB extends ViewDataBinding
 	}
 	
 	public int getDataCount() {
-		return ((BaseFrgRecyclerViewModle) getViewModel2()).getTotalCount();
+		return ((BaseFrgRecyclerViewModle) getViewModel2()).getDataCount();
 	}
 
     @Override

@@ -81,7 +81,7 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 	/**
 	 * An empty anonymous subclass, for views that need only the base behaviour.
 	 */
-	public static <V extends IBaseView> BaseViewModel<V> of(V view){
+	public static <V extends IBaseView> BaseViewModel<V> create(V view){
 		return new BaseViewModel<V>(view) {
 		};
 	}
@@ -143,7 +143,7 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 		getChunk().runInBackground(run);
 	}
 	public boolean post(Runnable runnable){
-		return getChunk().post(runnable);
+		return getChunk().post2(runnable);
 	}
 	public boolean postDelayed(Runnable runnable, long delayMillis){
 		return getChunk().postDelayed(runnable, delayMillis);
@@ -167,10 +167,10 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 		EventBus.getDefault().post(event);
 	}
 	public Message obtainMessage(int what){
-		return getChunk().obtainMessage(what);
+		return getChunk().obtainMessage3(what);
 	}
 	public Message obtainMessageWith(int what, Object obj){
-		return getChunk().obtainMessage(what, obj);
+		return getChunk().obtainMessage4(what, obj);
 	}
 	public boolean hasMessagesWhat(int what){
 		return getChunk().hasMessages(what);
@@ -388,6 +388,10 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 		return view;
 	}
 
+	public T getView2() {
+		return getView();
+	}
+
 	/**
 	 * With no view this returns an empty string instead of throwing.
 	 */
@@ -407,6 +411,14 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 
 	public Activity getActivity() {
 		return view != null ? view.getActivity() : null;
+	}
+
+	public Context getContext2() {
+		return getContext();
+	}
+
+	public Activity getActivity2() {
+		return getActivity();
 	}
 
 	/**

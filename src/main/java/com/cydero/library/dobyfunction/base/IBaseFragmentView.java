@@ -7,6 +7,6 @@ import com.welraro.android.sdk.http.OnHttpListener;
  */
 public interface IBaseFragmentView extends IBaseView {
 	OnHttpListener.RequestConfig getRequestConfig();
-	BaseMVVMAvtivity getBaseActivity();
-	BaseViewModel getViewModel();
+	BaseMVVMAvtivity getParentActivity();
+	BaseViewModel getActivityViewModel();
 }

@@ -9,7 +9,7 @@ public interface IRecyclerViewModle {
 	void refresh();
 	void loadMore();
 	boolean isLoading();
-	String getTag();
-	void clear();
+	String getTag2();
+	void clear2();
 	boolean hasMore();
 }

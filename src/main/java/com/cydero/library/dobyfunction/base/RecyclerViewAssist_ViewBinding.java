@@ -21,10 +21,10 @@ public class RecyclerViewAssist_ViewBinding implements Unbinder {
   public RecyclerViewAssist_ViewBinding(RecyclerViewAssist target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.smart_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.a(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", MySmartRefreshLayout.class);
-    target.mClassicsHeader = Utils.a(source, R.id.smart_header, "field 'mClassicsHeader'", IRefreshView.class);
-    target.mClassicsFooter = Utils.b(source, R.id.smart_footer, "field 'mClassicsFooter'", IRefreshView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.smart_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", MySmartRefreshLayout.class);
+    target.mClassicsHeader = Utils.findRequiredViewAsType(source, R.id.smart_header, "field 'mClassicsHeader'", IRefreshView.class);
+    target.mClassicsFooter = Utils.findOptionalViewAsType(source, R.id.smart_footer, "field 'mClassicsFooter'", IRefreshView.class);
   }
 
   @Override

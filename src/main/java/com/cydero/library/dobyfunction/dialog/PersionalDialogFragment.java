@@ -32,16 +32,16 @@ import org.json.JSONObject;
  */
 public class PersionalDialogFragment extends InputDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tv_tips;
 
-    @BindView
+    @BindView(R.id.et_new_nick)
     EditText et_new_nick;
 
-    @BindView
+    @BindView(R.id.et_new_accout)
     EditText et_new_accout;
 
-    @BindView
+    @BindView(R.id.et_new_password)
     EditText et_new_password;
     private OnUpdateListener updateListener;
     private View personalView = null;
@@ -184,15 +184,15 @@ public class PersionalDialogFragment extends InputDialogFragment {
             return;
         }
 
-        // The account must pass isValidUsername and have 6 to 12 chars after trimming.
-        if (!TextUtil.isValidUsername(account) || account.length() < 6 || account.length() > 12) {
+        // The account must pass isCharNumLine and have 6 to 12 chars after trimming.
+        if (!TextUtil.isCharNumLine(account) || account.length() < 6 || account.length() > 12) {
             ApplicationUtil.showResToast(R.string.t_user);
             return;
         }
 
         // The password needs 6 to 20 chars after trimming, so leading or trailing spaces never
         // reach the server.
-        if (password.length() < 6 || password.length() > 20 || TextUtil.isInvalidPassword(password)) {
+        if (password.length() < 6 || password.length() > 20 || !TextUtil.isCharNumLine(password)) {
             ApplicationUtil.showResToast(R.string.t_pass);
             return;
         }

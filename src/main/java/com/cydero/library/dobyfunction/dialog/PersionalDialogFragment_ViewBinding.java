@@ -16,9 +16,9 @@ public class PersionalDialogFragment_ViewBinding extends InputDialogFragment_Vie
     super(target, source);
     this.target = target;
 
-    target.tv_tips = Utils.b(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-    target.et_new_nick = Utils.b(source, R.id.et_new_nick, "field 'et_new_nick'", EditText.class);
-    target.et_new_accout = Utils.b(source, R.id.et_new_accout, "field 'et_new_accout'", EditText.class);
-    target.et_new_password = Utils.b(source, R.id.et_new_password, "field 'et_new_password'", EditText.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.et_new_nick = Utils.findRequiredViewAsType(source, R.id.et_new_nick, "field 'et_new_nick'", EditText.class);
+    target.et_new_accout = Utils.findRequiredViewAsType(source, R.id.et_new_accout, "field 'et_new_accout'", EditText.class);
+    target.et_new_password = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'et_new_password'", EditText.class);
   }
 }

@@ -69,7 +69,7 @@ public class LoginDialogFragment extends BaseFullDialogFragment implements View.
         tvAccountLogin.setOnClickListener(this);
         tvRegister.setOnClickListener(this);
         imgvClose.setOnClickListener(this);
-        if (AppEnviron.isFeatureO()) {
+        if (AppEnviron.isFanqieBuild()) {
             ivTop.setBackgroundResource(R.drawable.bg_login_user_reward_fanqie);
         } else {
             ivTop.setBackgroundResource(R.drawable.bg_login_user_reward);
@@ -251,7 +251,7 @@ public class LoginDialogFragment extends BaseFullDialogFragment implements View.
             bundle = new Bundle();
         }
 
-        Serializable anchorMessage = Go.libsDispatcher().getAnchorMessage(activity);
+        Serializable anchorMessage = Go.libsDispatcher().toSerializable(activity);
         if (anchorMessage != null) {
             bundle.putSerializable("anchor_msg", anchorMessage);
         }

@@ -139,7 +139,7 @@ public class ModifyNameDialogFragment extends InputDialogFragment {
             if (modifyPrice > 0) {
                 tv_modify_state.setText(DobyApp.app().getString(R.string.modify_name_value) + Integer.toString(modifyPrice) + DobyApp.app().getString(R.string.modify_name_value_unit));
             } else {
-                tv_modify_state.setText(Go.libsDispatcher().getString(R.string.modify_name_value_first));
+                tv_modify_state.setText(Go.libsDispatcher().getStringById(R.string.modify_name_value_first));
             }
         } else if (tv_modify_state != null) {
             // INVISIBLE keeps the row's space in the layout while hiding it.
@@ -183,7 +183,7 @@ public class ModifyNameDialogFragment extends InputDialogFragment {
                 }
             });
         } else {
-            Go.libsDispatcher().modifyNickname(this.context, nickname, new CallBack<JSONObject>() {
+            Go.libsDispatcher().requestData(this.context, nickname, new CallBack<JSONObject>() {
                 @Override
                 public void onSuccess(JSONObject jobject) {
                     super.onSuccess(jobject);

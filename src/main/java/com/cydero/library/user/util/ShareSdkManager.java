@@ -39,7 +39,7 @@ public class ShareSdkManager {
     public boolean init(Context applicationContext) {
         // While the dispatcher has ShareSDK disabled this returns false every time, even after an
         // earlier successful init.
-        if (Go.libsDispatcher().isShareSdkEnabled()) {
+        if (Go.libsDispatcher().isOffline()) {
             if (!initialized) {
                 // The flag is set first, so later calls skip MobSDK.init and the timeouts and just
                 // return true.
@@ -56,7 +56,7 @@ public class ShareSdkManager {
 
     public void submitPolicyGrant(boolean grant) {
         // Does nothing while ShareSDK is disabled; the callback ignores both success and failure.
-        if (!Go.libsDispatcher().isShareSdkEnabled()) {
+        if (!Go.libsDispatcher().isOffline()) {
             return;
         }
         MobSDK.submitPolicyGrantResult(grant, new OperationCallback<Void>() {

@@ -92,7 +92,7 @@ public class ThirdLoginViewV2 extends LinearLayout implements
      * appends, so a second call would duplicate every button.
      */
     private void buildLoginItems() {
-        if (AppEnviron.isOverseas()) {
+        if (AppEnviron.isOverseasVersion()) {
             items.add(new ThirdLoginItem(isDialog ? R.drawable.bg_one_key_login_dialog : R.drawable.bg_one_key_login, ThirdLoginItem.TYPE_ONEKEY_LOGIN));
             items.add(new ThirdLoginItem(isDialog ? R.drawable.mine_login_facebook_dialog_selector : R.drawable.mine_login_facebook_selector, ThirdLoginItem.TYPE_FACEBOOK_LOGIN));
             items.add(new ThirdLoginItem(isDialog ? R.drawable.mine_login_google_dialog_selector : R.drawable.mine_login_google_selector, ThirdLoginItem.TYPE_GOOGLE_LOGIN));
@@ -100,10 +100,10 @@ public class ThirdLoginViewV2 extends LinearLayout implements
             items.add(new ThirdLoginItem(isDialog ? R.drawable.mine_login_line_dialog_selector : R.drawable.mine_login_line_selector, ThirdLoginItem.TYPE_LINE_LOGIN));
         } else {
             if (ApplicationUtil.isQQLoginEnabled()) {
-                items.add(new ThirdLoginItem(isDialog || AppEnviron.useDialogLoginIcons() ? R.drawable.mine_login_qq_dialog_selector : R.drawable.mine_login_qq_selector, ThirdLoginItem.TYPE_QQ_LOGIN));
+                items.add(new ThirdLoginItem(isDialog || AppEnviron.isMiyueSpecial() ? R.drawable.mine_login_qq_dialog_selector : R.drawable.mine_login_qq_selector, ThirdLoginItem.TYPE_QQ_LOGIN));
             }
-            if (AppEnviron.isWechatLoginEnabled()) {
-                items.add(new ThirdLoginItem(isDialog || AppEnviron.useDialogLoginIcons() ? R.drawable.mine_login_wx_dialog_selector : R.drawable.mine_login_wx_selector, ThirdLoginItem.TYPE_WECHAT_LOGIN));
+            if (AppEnviron.isLegacyFlag()) {
+                items.add(new ThirdLoginItem(isDialog || AppEnviron.isMiyueSpecial() ? R.drawable.mine_login_wx_dialog_selector : R.drawable.mine_login_wx_selector, ThirdLoginItem.TYPE_WECHAT_LOGIN));
             }
             if (!isShanyan) {
                 items.add(new ThirdLoginItem(isDialog ? R.drawable.bg_one_key_login_dialog : R.drawable.bg_one_key_login, ThirdLoginItem.TYPE_ONEKEY_LOGIN));
@@ -252,7 +252,7 @@ public class ThirdLoginViewV2 extends LinearLayout implements
     @Override
     public void onItemLongClick(View view, int type) {
         if (type == ThirdLoginItem.TYPE_FACEBOOK_LOGIN) {
-            if (AppEnviron.isOverseas()) {
+            if (AppEnviron.isOverseasVersion()) {
                 getFacebookLogin().logout();
             }
         } else if (type == ThirdLoginItem.TYPE_TWITTER_LOGIN) {
@@ -544,7 +544,7 @@ public class ThirdLoginViewV2 extends LinearLayout implements
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // getGoogleLogin creates the object on demand, so this null check never fails. Domestic
         // builds skip forwarding entirely.
-        if (AppEnviron.isOverseas() && getGoogleLogin() != null) {
+        if (AppEnviron.isOverseasVersion() && getGoogleLogin() != null) {
             getGoogleLogin().handleActivityResult(requestCode, resultCode, data);
         }
     }

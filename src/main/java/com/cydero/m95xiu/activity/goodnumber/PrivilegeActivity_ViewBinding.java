@@ -27,4 +27,18 @@ public class PrivilegeActivity_ViewBinding implements Unbinder {
     target.item6 = Utils.findRequiredViewAsType(source, R.id.item_6, "field 'item6'", GoodNumberView.class);
     target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PrivilegeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.item1 = null;
+    target.item3 = null;
+    target.item4 = null;
+    target.item5 = null;
+    target.item6 = null;
+    target.tvTip1 = null;
+  }
 }

@@ -80,9 +80,9 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
     @Autowired(name = "MSG_NAME")
     String mTitle;
 
-    @BindView
+    @BindView(R.id.iv_input)
     InputView ivInput;
-    @BindView
+    @BindView(R.id.rl_attention_hint)
     RelativeLayout rlAttentionHint;
 
     /**
@@ -444,7 +444,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
         if (titleBarView != null) {
             titleBarView.setTitle(mTitle);
             if (mType == 3) {
-                if (AppEnviron.isFeatureM()) {
+                if (AppEnviron.isFriendChatReport()) {
                     titleBarView.setRightDrawables(new int[]{R.drawable.icon_black_report_selector, R.drawable.icon_person_details_selector});
                 }else{
                     titleBarView.setRightDrawable(R.drawable.icon_person_details_selector);
@@ -701,7 +701,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.btn_attention)
     public void onClick(View v) {
         if (v.getId() == R.id.btn_attention) {
             followUser();

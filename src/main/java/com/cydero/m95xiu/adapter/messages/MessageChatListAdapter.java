@@ -64,7 +64,7 @@ public class MessageChatListAdapter extends BaseMultiItemQuickAdapter<MessageCha
             // params it already had.
             if (item.getImageHeight() != 0 && item.getImageWidth() != 0) {
                 // 根据高度和宽度获取到图片长度和宽度
-                int[] widtnHeights = ImageHelper.calculateImageSize(item.getImageWidth(), item.getImageHeight());
+                int[] widtnHeights = ImageHelper.getDisplaySize(item.getImageWidth(), item.getImageHeight());
                 if (widtnHeights[0] != 0 && widtnHeights[1] != 0) {
                     width = widtnHeights[0];
                     height = widtnHeights[1];
@@ -101,7 +101,7 @@ public class MessageChatListAdapter extends BaseMultiItemQuickAdapter<MessageCha
         }
 
 
-        ImageHelper.loadRoundedImage(mContext, item.getSendHeadImage(), helper.getView(R.id.iv_header), R.drawable.ic_default_coner_head, ScreenUtils.a(10f));
+        ImageHelper.loadRoundImage(mContext, item.getSendHeadImage(), helper.getView(R.id.iv_header), R.drawable.ic_default_coner_head, ScreenUtils.a(10f));
 
         switch (item.getItemType()) {
             case 0:

@@ -165,7 +165,7 @@ public class MessageMainAdapter extends BaseMultiItemQuickAdapter<MessageMainBea
 
         holder.setText(R.id.tv_name, item.getNickname());
 
-        ImageHelper.loadHeadImage(mContext, item.getHeadImage(), (ImageView) holder.getView(R.id.imgv_head), R.drawable.ic_default_head_new);
+        ImageHelper.loadAvatar(mContext, item.getHeadImage(), (ImageView) holder.getView(R.id.imgv_head), R.drawable.ic_default_head_new);
         // Type 3 rows format the time with TimeUtils.d and all others with TimeUtils.c. On
         // ParseException, tv_time keeps its previous text.
         try {

@@ -59,7 +59,7 @@ public class SystemRecycleViewAdapter extends BaseMultiItemQuickAdapter<MessageC
         // bound before.
         if (holder.getItemViewType() == 0) {
 
-            ImageHelper.loadHeadImage(mContext, item.getSendHeadImage(), (ImageView) holder.getView(R.id.imgv_head), R.drawable.img_user_icon);
+            ImageHelper.loadAvatar(mContext, item.getSendHeadImage(), (ImageView) holder.getView(R.id.imgv_head), R.drawable.img_user_icon);
             holder.getView(R.id.imgv_head).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -82,7 +82,7 @@ public class AvClipFragment
     }
 
     @Override
-    protected void initBinding(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         initViews((FragmentVideoBinding) binding);
     }
 
@@ -167,7 +167,7 @@ public class AvClipFragment
                             break;
                         }
                         case 1: {
-                            AnchorDispatcher.getInstance().createVideo(getSafeActivity());
+                            AnchorDispatcher.getInstance().create(getSafeActivity());
                             break;
                         }
                         default: {

@@ -20,12 +20,12 @@ public class AvClipFragment_ViewBinding implements Unbinder {
     public AvClipFragment_ViewBinding(AvClipFragment target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.b(source, R.id.vp_like, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_like, "field 'viewPager'", ViewPager.class);
         // titleHolder and tpi are looked up as plain Views. tpi is cast to MagicIndicator only in
         // setupIndicator.
         target.titleHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'titleHolder'");
         target.tpi = Utils.findRequiredView(source, R.id.tpi, "field 'tpi'");
-        target.btnCreate = Utils.b(source, R.id.btn_create, "field 'btnCreate'", ImageButton.class);
+        target.btnCreate = Utils.findRequiredViewAsType(source, R.id.btn_create, "field 'btnCreate'", ImageButton.class);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class FindFragment
     }
 
     @Override
-    protected void initBinding(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         // Same off-screen limit as AvClipFragment, so up to two pages on each side stay created.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new FindPagerAdapter(getActivity(), getChildFragmentManager()));

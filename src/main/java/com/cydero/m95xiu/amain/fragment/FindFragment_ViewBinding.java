@@ -25,11 +25,11 @@ public class FindFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.titleHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'titleHolder'");
-        target.tpi = Utils.b(source, R.id.tpi, "field 'tpi'", MagicIndicator.class);
+        target.tpi = Utils.findRequiredViewAsType(source, R.id.tpi, "field 'tpi'", MagicIndicator.class);
         // btn_menu is looked up once and kept in menuView, so both the field and the click
         // listener use the same view.
         menuView = Utils.findRequiredView(source, R.id.btn_menu, "field 'btnMenu' and method 'onClick'");
-        target.btnMenu = Utils.c(menuView, R.id.btn_menu, "field 'btnMenu'", Button.class);
+        target.btnMenu = Utils.castView(menuView, R.id.btn_menu, "field 'btnMenu'", Button.class);
         // DebouncingOnClickListener collapses rapid repeated taps before they reach onClick.
         menuView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class FindFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        target.viewPager = Utils.b(source, R.id.vp_find, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_find, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

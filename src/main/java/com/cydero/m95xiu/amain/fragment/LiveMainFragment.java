@@ -278,7 +278,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
                     .setLineWidth(4)
                     .setFollowTouch(true)
                     .build();
-            MagicIndicatorUtils.bindViewPager(topMi.getContext(), topMi, fragment_live_main_vp, ((LiveMainPageViewModle) getViewModel()).getTitleNames(), magicIndicatorConfig,
+            MagicIndicatorUtils.setupCenterIndicator(topMi.getContext(), topMi, fragment_live_main_vp, ((LiveMainPageViewModle) getViewModel()).getTitleNames(), magicIndicatorConfig,
                    (view, position, title) -> onIndicatorTabClick(view, position, title));
         }
 

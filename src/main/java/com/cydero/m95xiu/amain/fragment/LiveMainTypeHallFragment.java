@@ -36,9 +36,9 @@ import java.util.List;
  */
 public class LiveMainTypeHallFragment extends BaseMVVMFragment implements IMainTypeHall {
 
-    @BindView
+    @BindView(R.id.fragment_live_main_type_all_tl)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.vp_live_main)
     ViewPager viewPager;
 
     private MainViewPagerAdapter adapter;
@@ -119,7 +119,7 @@ public class LiveMainTypeHallFragment extends BaseMVVMFragment implements IMainT
                 // Enabling happens only for title id 23, with feature AB on and the dispatcher
                 // ready. Nothing on this page turns it off again.
                 if (AppEnviron.isFeatureAB() && AnchorDispatcher.getInstance().isReady() && titleBean != null && titleBean.getTitleId() == 23) {
-                    AnchorDispatcher.getInstance().setEnabled(true);
+                    AnchorDispatcher.getInstance().setFlag(true);
                 }
                 // Title ids 14 and 24 ask for location permission on every selection while
                 // LocationUtils.b() returns false.

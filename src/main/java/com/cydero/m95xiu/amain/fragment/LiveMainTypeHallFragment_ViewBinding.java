@@ -19,8 +19,8 @@ public class LiveMainTypeHallFragment_ViewBinding implements Unbinder {
   public LiveMainTypeHallFragment_ViewBinding(LiveMainTypeHallFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.fragment_live_main_type_all_tl, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.vp_live_main, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_live_main_type_all_tl, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_live_main, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

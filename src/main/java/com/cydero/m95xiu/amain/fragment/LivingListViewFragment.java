@@ -37,11 +37,11 @@ import org.json.JSONArray;
  * Two-column list of AnchorBean items, with an optional change-area header.
  */
 public class LivingListViewFragment<V extends ILivingList, T extends LivingListViewModle<V>> extends BaseMVVMRecyclerViewFragment implements ILivingList<AnchorBean> {
-    @BindView
+    @BindView(R.id.layout_living_list_near_header_cl)
     ConstraintLayout clChangeArea;
-    @BindView
+    @BindView(R.id.tv_layout_living_list_near_header_location)
     TextView tvLocation;
-    @BindView
+    @BindView(R.id.tv_layout_living_list_near_header_select_city)
     TextView tvSelectCity;
 
     private LiveShowAdapter adapter;
@@ -173,7 +173,7 @@ public class LivingListViewFragment<V extends ILivingList, T extends LivingListV
     @Override
     public void setCityId(int cityId) {
         RecyclerView listView = getRecyclerView();
-        if (AppEnviron.isFeatureJ() || AppEnviron.isFeatureK()) {
+        if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
             if (listView != null) {
                 listView.setPadding(0, ScreenUtils.a(5.0f), 0, 0);
             }
@@ -209,7 +209,7 @@ public class LivingListViewFragment<V extends ILivingList, T extends LivingListV
     /**
      * Both header text views route here, and the view model tells them apart by the clicked view.
      */
-    @OnClick
+    @OnClick({R.id.tv_layout_living_list_near_header_location, R.id.tv_layout_living_list_near_header_select_city})
     public void onClick(View v){
         ((LivingListViewModle) getViewModel()).onHeaderClick(v);
     }

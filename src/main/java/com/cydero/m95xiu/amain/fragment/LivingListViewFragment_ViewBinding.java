@@ -28,10 +28,10 @@ public class LivingListViewFragment_ViewBinding implements Unbinder {
     public LivingListViewFragment_ViewBinding(final LivingListViewFragment target, View source) {
         this.target = target;
 
-        target.clChangeArea = Utils.b(source, R.id.layout_living_list_near_header_cl, "field 'clChangeArea'", ConstraintLayout.class);
+        target.clChangeArea = Utils.findRequiredViewAsType(source, R.id.layout_living_list_near_header_cl, "field 'clChangeArea'", ConstraintLayout.class);
         View view;
-        view = Utils.a(source, R.id.tv_layout_living_list_near_header_location, "field 'tvLocation' and method 'onClick'");
-        target.tvLocation = Utils.c(view, R.id.tv_layout_living_list_near_header_location, "field 'tvLocation'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_layout_living_list_near_header_location, "field 'tvLocation' and method 'onClick'");
+        target.tvLocation = Utils.castView(view, R.id.tv_layout_living_list_near_header_location, "field 'tvLocation'", TextView.class);
         locationView = view;
         // Butter Knife's debouncing listener ignores further clicks on any debounced view. This
         // lasts until the main thread runs the re-enable message queued by the first click.
@@ -41,8 +41,8 @@ public class LivingListViewFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.a(source, R.id.tv_layout_living_list_near_header_select_city, "field 'tvSelectCity' and method 'onClick'");
-        target.tvSelectCity = Utils.c(view, R.id.tv_layout_living_list_near_header_select_city, "field 'tvSelectCity'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_layout_living_list_near_header_select_city, "field 'tvSelectCity' and method 'onClick'");
+        target.tvSelectCity = Utils.castView(view, R.id.tv_layout_living_list_near_header_select_city, "field 'tvSelectCity'", TextView.class);
         selectCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

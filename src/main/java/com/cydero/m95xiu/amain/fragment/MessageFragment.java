@@ -42,9 +42,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class MessageFragment extends MainPageFragment implements IMessageMainPage {
 
-    @BindView
+    @BindView(R.id.vp_like)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tpi)
     View tpi;
     MessageViewPagerAdapter pagerAdapter;
     private BaseFragment currentFragment;
@@ -115,10 +115,10 @@ public class MessageFragment extends MainPageFragment implements IMessageMainPag
         // both. Color.parseColor accepts #RRGGBB and #AARRGGBB and throws on any other form.
         String indicatorColor = "#fed428";
         int size = 17;
-        if (AppEnviron.isFeatureJ()) {
+        if (AppEnviron.isHuaxiuBuild()) {
             indicatorColor = "#973BFF";
             size = 19;
-        }else if (AppEnviron.isFeatureK()){
+        }else if (AppEnviron.isKumiBuild()){
             indicatorColor = "#FFFD7573";
             size = 19;
         }
@@ -131,7 +131,7 @@ public class MessageFragment extends MainPageFragment implements IMessageMainPag
                 .setGravity(((MessageMainPageViewModle) getViewModel()).getCurrentIndex())
                 .setLineHeight(50)
                 .setFollowTouch(true).build();
-        if (AppEnviron.isFeatureJ()) {
+        if (AppEnviron.isHuaxiuBuild()) {
             // J and K builds inset the bar by 35 dp on each side and align titles left. The cast
             // requires tpi's parent to be a FrameLayout.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tpi.getLayoutParams();
@@ -139,7 +139,7 @@ public class MessageFragment extends MainPageFragment implements IMessageMainPag
             tpi.setLayoutParams(layoutParams);
 
             MagicIndicatorUtils.setupLeftIndicator((MagicIndicator) tpi, viewPager, ((MessageMainPageViewModle) getViewModel()).getTitles(), config, indicatorListener);
-        } else if (AppEnviron.isFeatureK()){
+        } else if (AppEnviron.isKumiBuild()){
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tpi.getLayoutParams();
             layoutParams.setMargins(ScreenUtils.a(35.0f), 0, ScreenUtils.a(35.0f), 0);
             tpi.setLayoutParams(layoutParams);

@@ -19,8 +19,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.vp_like, "field 'viewPager'", ViewPager.class);
-    target.tpi = Utils.a(source, R.id.tpi, "field 'tpi'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_like, "field 'viewPager'", ViewPager.class);
+    target.tpi = Utils.findRequiredView(source, R.id.tpi, "field 'tpi'");
   }
 
   @Override

@@ -250,7 +250,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
     }
 
     @Override
-    protected void setupBinding(ViewDataBinding binding) {
+    protected void onBindingReady(ViewDataBinding binding) {
         // Only the status-bar fitting is skipped when rootView is null; the rest of the binding
         // still runs.
         if (rootView != null) {
@@ -283,7 +283,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
      * that sets btnFgv, btnApplyAnchor or btnService visible, or lite mode would be undone.
      */
     private void applyFlavorVisibility() {
-        if (AppFlavor.getInstance().isLiteMode()) {
+        if (AppFlavor.getInstance().isLiteVersion()) {
             if (titleHolder != null) {
                 titleHolder.setVisibility(View.GONE);
             }
@@ -341,9 +341,9 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
 
         // Feature K and L builds load the avatar through the flavor-specific loader. Logged-out
         // users always get the default head drawable.
-        if (AppEnviron.isFeatureK() || AppEnviron.isFeatureL()) {
+        if (AppEnviron.isKumiBuild() || AppEnviron.isMiyueBuild()) {
             if (AppUser.getInstance().isLogin()) {
-                ImageHelper.loadAvatarForFlavor(hostActivity, AppUser.getInstance().getUser().getAvatarUrlAfterVerify(), ivAvatar, R.drawable.ic_default_head_new);
+                ImageHelper.loadAvatar(hostActivity, AppUser.getInstance().getUser().getAvatarUrlAfterVerify(), ivAvatar, R.drawable.ic_default_head_new);
             } else {
                 if (ivAvatar != null) {
                     ivAvatar.setImageDrawable(ContextCompat.getDrawable(getCurrentActivity(), R.drawable.ic_default_head_new));
@@ -485,7 +485,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
 
         // Prizes are hidden in the test environment and in feature O builds. Otherwise they are
         // shown when the task switch is 1, or for any logged-out user.
-        if (!AppEnviron.isTestEnvironment() && !AppEnviron.isFeatureO() && (user.getTask_switch() == 1 || !AppUser.getInstance().isLogin())) {
+        if (!AppEnviron.isTestEnvironment() && !AppEnviron.isFanqieBuild() && (user.getTask_switch() == 1 || !AppUser.getInstance().isLogin())) {
             btnMyPrize.setVisibility(View.VISIBLE);
             btnMyPrize.setOnClickListener(this);
         } else {
@@ -521,7 +521,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
     }
 
     private void bindServiceButtons(User user) {
-        if (AppEnviron.isFeatureJ() || AppEnviron.isFeatureK()) {
+        if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
             btnService.setVisibility(View.GONE);
         } else {
             btnService.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
 
         } else if (id == R.id.iv_avatar || id == R.id.tv_user_name || id == R.id.rl_profile) {
             // In lite mode, taps on the profile area do nothing.
-            if (AppFlavor.getInstance().isLiteMode()) return;
+            if (AppFlavor.getInstance().isLiteVersion()) return;
             ((MineMainPageViewModle) getViewModel2()).openOnlineService();
         } else if (id == R.id.tv_fans) {
             ((MineMainPageViewModle) getViewModel2()).openFollowList();

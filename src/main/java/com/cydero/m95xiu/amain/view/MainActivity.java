@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 主页
  */
-public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBinding> implements View.OnClickListener, IMain {
+public class MainActivity extends BaseMVVMAvtivity<ActivityMainBinding, MainViewModle> implements View.OnClickListener, IMain {
 
 
     private int startTabIndex;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
 
         // In icon-tab mode the labels lose their text and drawables, and the background selectors
         // carry the icon. Only the live image starts visible and selected.
-        if (AppEnviron.isIconTabChannel() || AppEnviron.isIconTabFlavor()) {
+        if (AppEnviron.isSamsungChannel() || AppEnviron.isHuaxiuBuild()) {
             tvLive.setText("");
             tvLive.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tvLive.setCompoundDrawablePadding(0);
@@ -192,7 +192,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
     private void initLottieListeners() {
         // The static tab image is hidden while the animation runs. It is restored on both end and
         // cancel, so a cancelled run never leaves it invisible.
-        lavLive.a(new AnimatorListenerAdapter() {
+        lavLive.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 ivLive.setVisibility(View.INVISIBLE);
@@ -208,7 +208,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                 ivLive.setVisibility(View.VISIBLE);
             }
         });
-        lavLike.a(new AnimatorListenerAdapter() {
+        lavLike.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 ivLike.setVisibility(View.INVISIBLE);
@@ -224,7 +224,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                 ivLike.setVisibility(View.VISIBLE);
             }
         });
-        lavFind.a(new AnimatorListenerAdapter() {
+        lavFind.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 ivFind.setVisibility(View.INVISIBLE);
@@ -240,7 +240,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                 ivFind.setVisibility(View.VISIBLE);
             }
         });
-        lavVideo.a(new AnimatorListenerAdapter() {
+        lavVideo.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 ivVideo.setVisibility(View.INVISIBLE);
@@ -256,7 +256,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                 ivVideo.setVisibility(View.VISIBLE);
             }
         });
-        lavMine.a(new AnimatorListenerAdapter() {
+        lavMine.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 ivMine.setVisibility(View.INVISIBLE);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
     public boolean isThisCurPage(IBaseXiuMainPage page) {
         // Pages are compared by tag, not by identity, so a recreated fragment with the same tag
         // still counts as current.
-        return (currentPage != null && page != null && page.getPageTag().equals(currentPage.getPageTag()));
+        return (currentPage != null && page != null && page.getPageTitle2().equals(currentPage.getPageTitle2()));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
         super.onSaveInstanceState(outState);
         // The tag saved here is the "name" read back in initFragments to restore the selected tab.
         // It requires currentPage to be set.
-        outState.putString("name", currentPage.getPageTag());
+        outState.putString("name", currentPage.getPageTitle2());
     }
 
 
@@ -322,7 +322,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
 
             // commitAllowingStateLoss lets the commit go ahead even after state has been saved. In
             // that case the change may not survive recreation.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, livePage, livePage.getPageTag()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, livePage, livePage.getPageTitle2()).commitAllowingStateLoss();
             currentPage = livePage;
             // The listener writes a replacement page back into livePage, which matches currentPage
             // at this point.
@@ -368,7 +368,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
             //添加homeFrag
             if (!livePage.isAdded() && !likePage.isAdded() && !findPage.isAdded() && !videoPage.isAdded() && !minePage.isAdded()) {
                 try {
-                    getSupportFragmentManager().beginTransaction().add(R.id.fl_content, livePage, livePage.getPageTag()).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fl_content, livePage, livePage.getPageTitle2()).commitAllowingStateLoss();
                     currentPage = livePage;
                     pageListener = new MainViewModle.OnPageObjectChanged() {
                         @Override
@@ -431,32 +431,32 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
         if (rlMine != null) rlMine.setSelected(false);
         if (rlLike != null) rlLike.setSelected(false);
         if (lavLive != null) {
-            if (lavLive.d()) {
-                lavLive.e();
+            if (lavLive.isAnimating()) {
+                lavLive.cancelAnimation();
             }
             lavLive.setVisibility(View.INVISIBLE);
         }
         if (lavLike != null) {
-            if (lavLike.d()) {
-                lavLike.e();
+            if (lavLike.isAnimating()) {
+                lavLike.cancelAnimation();
             }
             lavLike.setVisibility(View.INVISIBLE);
         }
         if (lavFind != null) {
-            if (lavFind.d()) {
-                lavFind.e();
+            if (lavFind.isAnimating()) {
+                lavFind.cancelAnimation();
             }
             lavFind.setVisibility(View.INVISIBLE);
         }
         if (lavVideo != null) {
-            if (lavVideo.d()) {
-                lavVideo.e();
+            if (lavVideo.isAnimating()) {
+                lavVideo.cancelAnimation();
             }
             lavVideo.setVisibility(View.INVISIBLE);
         }
         if (lavMine != null) {
-            if (lavMine.d()) {
-                lavMine.e();
+            if (lavMine.isAnimating()) {
+                lavMine.cancelAnimation();
             }
             lavMine.setVisibility(View.INVISIBLE);
         }
@@ -494,8 +494,8 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                     lavLive.setImageAssetsFolder("json_anim/main_tab_json/images/");
                     lavLive.setAnimation("json_anim/main_tab_json/live.json");
                 }
-                lavLive.b(true);
-                lavLive.b();
+                lavLive.enableMergePathsForKitKatAndAbove(true);
+                lavLive.playAnimation();
             }
         } else if (view.getId() == R.id.rlyt_like) {
             vm().switchPage(currentPage, likePage, new MainViewModle.OnPageObjectChanged() {
@@ -512,8 +512,8 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                     lavLike.setAnimation("json_anim/main_tab_json/like.json");
                 }
 
-                lavLike.b(true);
-                lavLike.b();
+                lavLike.enableMergePathsForKitKatAndAbove(true);
+                lavLike.playAnimation();
             }
         } else if (view.getId() == R.id.layout_find) {
             vm().switchPage(currentPage, findPage, new MainViewModle.OnPageObjectChanged() {
@@ -529,8 +529,8 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                     lavFind.setAnimation("json_anim/main_tab_json/find.json");
                 }
 
-                lavFind.b(true);
-                lavFind.b();
+                lavFind.enableMergePathsForKitKatAndAbove(true);
+                lavFind.playAnimation();
             }
 
         } else if (view.getId() == R.id.layout_video) {
@@ -546,8 +546,8 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                     lavVideo.setImageAssetsFolder("json_anim/main_tab_json/images/");
                     lavVideo.setAnimation("json_anim/main_tab_json/video.json");
                 }
-                lavVideo.b(true);
-                lavVideo.b();
+                lavVideo.enableMergePathsForKitKatAndAbove(true);
+                lavVideo.playAnimation();
             }
 
         } else if (view.getId() == R.id.rl_mine) {
@@ -564,8 +564,8 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                     lavMine.setAnimation("json_anim/main_tab_json/mine.json");
                 }
 
-                lavMine.b(true);
-                lavMine.b();
+                lavMine.enableMergePathsForKitKatAndAbove(true);
+                lavMine.playAnimation();
             }
 
         } else {
@@ -583,8 +583,8 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
                     lavLive.setImageAssetsFolder("json_anim/main_tab_json/images/");
                     lavLive.setAnimation("json_anim/main_tab_json/live.json");
                 }
-                lavLive.b(true);
-                lavLive.b();
+                lavLive.enableMergePathsForKitKatAndAbove(true);
+                lavLive.playAnimation();
             }
         }
 
@@ -607,7 +607,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
         if (!fragment_2.isAdded()) {
             // Pages are added lazily. A page created but never shown is attached on its first
             // switch and is shown from then on.
-            getSupportFragmentManager().beginTransaction().hide(this.currentPage).add(R.id.fl_content, fragment_2, fragment_2.getPageTag()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().hide(this.currentPage).add(R.id.fl_content, fragment_2, fragment_2.getPageTitle2()).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction().hide(this.currentPage).show(fragment_2).commitAllowingStateLoss();
         }
@@ -634,7 +634,7 @@ public class MainActivity extends BaseMVVMAvtivity<MainViewModle, ActivityMainBi
         if (!(AppEnviron.isCustomStatusBar())) {
             super.setStatusBarFontColor();
         } else {
-            DobyStatusBarHelper.applyFontColor(this);
+            DobyStatusBarHelper.clearLightStatusBar(this);
         }
     }
 

@@ -101,7 +101,7 @@ public class AvclipSubViewModle<T extends IAvclipSubView> extends BaseFrgRecycle
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         loadAsyncWithCondition(clear, "/app/shortvideo/short_video.php", params, conditionBuilder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
             @Override
-            public boolean onLoadData(boolean isDataEmpty, JSONObject data) {
+            public boolean onDataLoaded(boolean isDataEmpty, JSONObject data) {
                 // optJSONArray returns null when "videoList" is missing or is not an array.
                 // parseVideoList then yields an empty list, so nothing is added.
                 getDataList().addAll(parseVideoList(data.optJSONArray("videoList")));
@@ -112,7 +112,7 @@ public class AvclipSubViewModle<T extends IAvclipSubView> extends BaseFrgRecycle
                 }
                 // Posted after every load, including one that added nothing.
                 EventBus.getDefault().post(new NormalEvent.AvClipDataListChangedEvent());
-                return super.onLoadData(isDataEmpty, data);
+                return super.onDataLoaded(isDataEmpty, data);
             }
         });
     }

@@ -93,7 +93,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
             ShowRegisterManager.getInstance().checkShow(view.getHostActivity());
         }
         updateGameIcon();
-        if (AppEnviron.isTopBannerMode() || AppEnviron.isTopBannerLiteMode()) {
+        if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
             if (ObjectUtils.b(ShareData.getBanners())) {
                 view.showLiveList(ShareData.getBanners());
             }
@@ -126,7 +126,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
                 && !ShareData.getInstance().isGuideShown(ShareData.getInstance().getAppVersion())
                 && view.getLiveTabIndex() <= 0
                 && AppUser.getInstance().getSettings().isGuideEnabled()
-                || AppEnviron.isDebug() && DebugDispatcher.getInstance().isRooted()) {
+                || AppEnviron.isDebugBuild() && DebugDispatcher.getInstance().isRooted()) {
             view.showEmptyView();
             // Records the current app version, so the guide appears at most once per version
             // unless the debug override applies.
@@ -270,7 +270,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
 
     public void updateLiveEntry() {
         if (view != null) {
-            view.setRefreshing(!AppUser.getInstance().isLogin() && !AppUser.getInstance().isGuest() && !AppEnviron.isLoginHidden());
+            view.setRefreshing(!AppUser.getInstance().isLogin() && !AppUser.getInstance().isGuest() && !AppEnviron.isMisheSpecial());
         }
     }
 
@@ -399,13 +399,13 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
         if (AppUser.getInstance().getUser().getuStarLev() < phoneliveSetBean.getStarLevelLimit()) {
             ApplicationUtil.showShortToast("主播明星等级到达" + phoneliveSetBean.getStarLevelLimit() + "级以上才可手机直播");
         } else if (AnchorDispatcher.getInstance().isEnabled()) {
-            AnchorDispatcher.getInstance().startAnchor((Context) view.getActivity());
+            AnchorDispatcher.getInstance().open((Context) view.getActivity());
         }
     }
 
     private void updateLiveButton() {// 是否显示手机直播按钮
         // Audit mode always hides the button, whatever the live settings say.
-        if (AppEnviron.isAuditMode()) {
+        if (AppEnviron.isSpecialMode()) {
             view.setFindTipVisible(false);
             return;
         }
@@ -414,7 +414,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
         boolean visible = false;
         // Debug builds with the hook enabled always show it. Otherwise the settings must exist and
         // be open.
-        if ((AppEnviron.isDebug() && DebugDispatcher.getInstance().isHooked())
+        if ((AppEnviron.isDebugBuild() && DebugDispatcher.getInstance().isHooked())
                 || (phoneliveSetBean != null && phoneliveSetBean.isOpen())) {
             visible = true;
         }

@@ -66,7 +66,7 @@ public class LivingListViewModle<T extends ILivingList>
     public void dispatchCreate(Bundle args, Bundle savedState) {
         super.dispatchCreate(args, savedState);
         // Cache lifetime: 30000 ms (30 s) in debug builds and 540000 ms (9 min) otherwise.
-        if (AppEnviron.isDebug()) {
+        if (AppEnviron.isDebugBuild()) {
             getCacheExpire(30000L);
         } else {
             getCacheExpire(540000L);
@@ -100,7 +100,7 @@ public class LivingListViewModle<T extends ILivingList>
         // Only a top-level tab with titleId 9 shows banners.
         if (!isSubTab) {
             if (titleId == 9) {
-                if (!AppEnviron.isTopBannerMode() || !AppEnviron.isTopBannerLiteMode()) {
+                if (!AppEnviron.isShowBanner() || !AppEnviron.isShowBanner()) {
                     view.showLivingList(ShareData.getBanners());
                 }
             }
@@ -149,7 +149,7 @@ public class LivingListViewModle<T extends ILivingList>
             viewInflated = false;
             if (!isSubTab) {
                 if (titleId == 9) {
-                    if (AppEnviron.isTopBannerMode() || AppEnviron.isTopBannerLiteMode()) {
+                    if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
                         EventBus.getDefault().post(new NormalEvent.BannerEvent(ShareData.getBanners()));
                     } else {
                         view.showLivingList(ShareData.getBanners());
@@ -202,7 +202,7 @@ public class LivingListViewModle<T extends ILivingList>
         int requestUrlTag = 4;
         // titleId 25, and titleId 21 unless the legacy list is enabled, use the v5 endpoint. All
         // other titles use v4.
-        if ((titleId == 25) || (titleId == 21 && !AppEnviron.useLegacyAnchorList())) {
+        if ((titleId == 25) || (titleId == 21 && !AppEnviron.isMiyueBuild())) {
             requestUrlTag = 5;
         }
         loadAsyncWithCondition(
@@ -212,7 +212,7 @@ public class LivingListViewModle<T extends ILivingList>
                 conditionBuilder.build(),
                 new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
-                    public boolean onParseData(boolean success, JSONObject data) {
+                    public boolean onDataLoaded(boolean success, JSONObject data) {
                         JSONArray array = data.optJSONArray("user_info");
                         if (!isSubTab) {
                             if (titleId == 9) {
@@ -220,7 +220,7 @@ public class LivingListViewModle<T extends ILivingList>
                                 // titleId 9. They go to the event bus in top-banner modes and
                                 // straight to the list otherwise.
                                 ShareData.saveBanners(data.optJSONArray("activies"));
-                                if (AppEnviron.isTopBannerMode() || AppEnviron.isTopBannerLiteMode()) {
+                                if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
                                     EventBus.getDefault().post(new NormalEvent.BannerEvent(ShareData.getBanners()));
                                 } else {
                                     view.showLivingList(ShareData.getBanners());
@@ -264,7 +264,7 @@ public class LivingListViewModle<T extends ILivingList>
                             ((ILivingList) getView2()).refreshList();
                         }
 
-                        return super.onParseData(success, data);
+                        return super.onDataLoaded(success, data);
                     }
                 }
         );

@@ -109,7 +109,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                         AppUtil.openBrowserParam(getContext2(), param);
                     } else if (param.isLineChatInvite() && param.lineChatInviteBean.isAvailable()) {
                         _95L.debug("linechat_notification", "browserParam.isLineChat:" + param);
-                        AnchorDispatcher.getInstance().queryLineChatInvite(getContext2(), new CallBack<LineChatInviteBean>() {
+                        AnchorDispatcher.getInstance().request(getContext2(), new CallBack<LineChatInviteBean>() {
                             @Override
                             public void onSuccess(LineChatInviteBean lineChatInviteBean) {
                                 super.onSuccess(lineChatInviteBean);
@@ -208,7 +208,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                                     break;
                                 case 5: //优先尝试重连
                                     _95L.debug("linechat", "崩溃重返：" + jsonObject);
-                                    AnchorDispatcher.getInstance().queryLineChatInvite(getContext2(), new CallBack<LineChatInviteBean>() {
+                                    AnchorDispatcher.getInstance().request(getContext2(), new CallBack<LineChatInviteBean>() {
                                         @Override
                                         public void onSuccess(LineChatInviteBean lineChatInviteBean) {
                                             super.onSuccess(lineChatInviteBean);
@@ -323,8 +323,8 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
     @Override
     public void dispatchStart() {
         super.dispatchStart();
-        AnchorDispatcher.getInstance().onStart();
-        AnchorDispatcher.getInstance().refresh(getContext2());
+        AnchorDispatcher.getInstance().reset();
+        AnchorDispatcher.getInstance().release(getContext2());
         FlavorsDispatcher.getInstance().onStart();
         if (AppEnviron.getTrialMode() && !FunctionShareData.isNotificationChecked()) {
             AppUtil.checkNotificationPermission(getActivity2());

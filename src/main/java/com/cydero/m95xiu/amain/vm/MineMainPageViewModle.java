@@ -46,7 +46,7 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
         // Flavors and anchor status are rechecked only when the page becomes shown.
         if (!isHidden) {
             loadFlavors();
-            AnchorDispatcher.getInstance().checkAnchorStatus(getActivity2());
+            AnchorDispatcher.getInstance().check(getActivity2());
         }
     }
 
@@ -57,7 +57,7 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
         // either way.
         refreshUserState(visible);
         loadFlavors();
-        AnchorDispatcher.getInstance().checkAnchorStatus(getActivity2());
+        AnchorDispatcher.getInstance().check(getActivity2());
     }
 
     public void reload() {
@@ -241,7 +241,7 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
     }
 
     public void openAnchorApply(){
-        AnchorDispatcher.getInstance().applyAnchor(view.getContext());
+        AnchorDispatcher.getInstance().enter(view.getContext());
     }
 
     public String getPageTitle() {

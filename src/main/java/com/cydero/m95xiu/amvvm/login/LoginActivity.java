@@ -268,7 +268,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
             adapter.setOnItemClickListener((MyPopupListAdapter.MyOnItemClickListener) this.vm());
             listView.setAdapter(adapter);
             // Some environments inset the list 5 units from the right edge.
-            if (AppEnviron.isPopupListInset()) {
+            if (AppEnviron.isMiyueBuild()) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) listView.getLayoutParams();
                 params.setMargins(0, 0, ScreenUtils.a(5.0F), 0);
                 listView.setLayoutParams(params);
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
         int id = view.getId();
         if (id == com.fenretia.android.xiu.R.id.tv_cancel) {
             this.finish();
-            if (AppEnviron.isSlideInStyle()) {
+            if (AppEnviron.isMiyueBuild()) {
                 this.overridePendingTransition(com.fenretia.android.xiu.R.anim.slide_in_top,
                         com.fenretia.android.xiu.R.anim.slide_out_bottom);
             }
@@ -449,7 +449,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
      */
     @Override
     protected void setStatusBarFontColor() {
-        if (AppEnviron.isSlideInStyle()) {
+        if (AppEnviron.isMiyueBuild()) {
             DobyStatusBarHelper.applyStatusBarFontColor(this);
         } else {
             super.setStatusBarFontColor();
@@ -558,7 +558,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
             this.finishAffinity();
         } else {
             super.finish();
-            if (AppEnviron.isSlideInStyle()) {
+            if (AppEnviron.isMiyueBuild()) {
                 this.overridePendingTransition(com.fenretia.android.xiu.R.anim.slide_in_top,
                         com.fenretia.android.xiu.R.anim.slide_out_bottom);
             }
@@ -572,7 +572,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
         // received doubleBackExit and exitPrompt in onCreate.
         if (!this.isLoginRequired) {
             this.finish();
-            if (AppEnviron.isSlideInStyle()) {
+            if (AppEnviron.isMiyueBuild()) {
                 this.overridePendingTransition(com.fenretia.android.xiu.R.anim.slide_in_top,
                         com.fenretia.android.xiu.R.anim.slide_out_bottom);
             }

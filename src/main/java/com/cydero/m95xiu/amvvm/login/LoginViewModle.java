@@ -395,7 +395,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
         // was allowed and the response is non-empty.
         final boolean autoReg = canProceedLogin(true);
 
-        Go.libsDispatcher().updateSessionAutoReg(getContext2(), autoReg, new OnHttpListener() {
+        Go.libsDispatcher().requestWithListener(getContext2(), autoReg, new OnHttpListener() {
 
             @Override
             public void onHttpListener(boolean httpSuccess, Object response) {
@@ -701,8 +701,8 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
         params.putString("device_id", Properties.deviceId);
 
         // token_secret is sent only when it is non-empty.
-        if (!TextUtils.isEmpty(AppUser.getInstance().getUser().getToken_secret())) {
-            params.putString("token_secret", AppUser.getInstance().getUser().getToken_secret());
+        if (!TextUtils.isEmpty(AppUser.getInstance().getUser().getThird_token())) {
+            params.putString("token_secret", AppUser.getInstance().getUser().getThird_token());
         }
         // The phone query body is sent only when the register type is 10, which onVerifyResult
         // sets, and the body is non-empty. If the body fails to parse as JSON, the field is

@@ -130,11 +130,11 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 
 	private void updateTitleBarActions() {
 		if (null != titleBarView) {
-			if (AppEnviron.isSimpleTitleEnv() || AppEnviron.isCloseableEnv() || AppEnviron.isMinimalTitleEnv()) {
+			if (AppEnviron.isMisheSpecial() || AppEnviron.isSpecialMode() || AppEnviron.isMiyueSpecial()) {
 				titleBarView.applySimpleStyle();
 			}
 
-			if (AppEnviron.isCloseableEnv()) {
+			if (AppEnviron.isSpecialMode()) {
 				titleBarView.setRightDrawable(R.drawable.bg_register_close);
 				titleBarView.setRightListener(new View.OnClickListener() {
 					@Override

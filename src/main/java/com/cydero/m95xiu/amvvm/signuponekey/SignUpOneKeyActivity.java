@@ -107,7 +107,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
         // input on the form.
         scrollToViewOnKeyboard(sllView, etYzmPic);
 
-        if (!AppEnviron.isAgreementRequired()) {
+        if (!AppEnviron.isFanqieBuild()) {
             llytSign.setVisibility(View.VISIBLE);
         } else {
             llytSign.setVisibility(View.GONE);
@@ -131,10 +131,10 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
 
     private void initCloseButton(){
         if (titleBarView != null) {
-            if (AppEnviron.isSimpleEdition() || AppEnviron.isDialogEdition() || AppEnviron.isEmbeddedEdition()) {
+            if (AppEnviron.isMisheSpecial() || AppEnviron.isSpecialMode() || AppEnviron.isMiyueSpecial()) {
                 titleBarView.hideLeftButton();
             }
-            if (AppEnviron.isDialogEdition()) {
+            if (AppEnviron.isSpecialMode()) {
                 titleBarView.setRightDrawable(R.drawable.bg_register_close);
                 titleBarView.setRightListener(new View.OnClickListener() {
                     @Override

@@ -45,7 +45,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
      * Built once per instance. It uses the same code token that signUp sends as codetoken, which
      * ties the image to the request.
      */
-    String captchaUrl = "https://" + AppEnviron.host + "/app/captcha/captchav2.php?codetoken=" + Properties.getCodeToken(LokApp.app());
+    String captchaUrl = "https://" + AppEnviron.mainHost + "/app/captcha/captchav2.php?codetoken=" + Properties.getCodeToken(LokApp.app());
     AnchorBean anchor;
 
     public SignUpOneKeyViewModle(ISignUpOneKey iView) {
@@ -111,7 +111,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
             return;
         }
         // The agreement is enforced only when the environment requires it and a view is attached.
-        if (AppEnviron.isAgreementRequired() && view != null && !view.isCheck()) {
+        if (AppEnviron.isFanqieBuild() && view != null && !view.isCheck()) {
             ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_user_service));
             return;
         }

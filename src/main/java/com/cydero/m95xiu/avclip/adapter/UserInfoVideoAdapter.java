@@ -50,7 +50,7 @@ public class UserInfoVideoAdapter extends VideoSubAdapter {
                     }
                     view.setLayoutParams(params);
                 }
-                if (AppEnviron.isFeatureK()) {
+                if (AppEnviron.isKumiBuild()) {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
                         ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
                     }else{

@@ -40,7 +40,7 @@ public class VideoItemSpace extends RecyclerView.ItemDecoration {
             // In feature K the outer edges get ScreenUtils.a(15) and the inner edges half of it,
             // so the two halves meet as one full gap.
             if(params.getSpanIndex() % 2 == 0){
-                if(AppEnviron.isFeatureK()){
+                if(AppEnviron.isKumiBuild()){
                     outRect.left = ScreenUtils.a(15);
                     outRect.right = ScreenUtils.a(15)/2;
                     outRect.bottom = ScreenUtils.a(15);
@@ -49,7 +49,7 @@ public class VideoItemSpace extends RecyclerView.ItemDecoration {
                     outRect.bottom = verticalSpacing;
                 }
             } else {
-                if(AppEnviron.isFeatureK()){
+                if(AppEnviron.isKumiBuild()){
                     outRect.left = ScreenUtils.a(15)/2;
                     outRect.bottom = ScreenUtils.a(15);
                     outRect.right = ScreenUtils.a(15);

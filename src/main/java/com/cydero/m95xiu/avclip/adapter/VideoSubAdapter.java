@@ -51,7 +51,7 @@ public class VideoSubAdapter extends BaseMultiItemQuickAdapter<VideoMainBean, Ba
                 if (params != null) {
                     int screenWidth = ScreenUtils.c(LokApp.app());
                     // Outside feature K a 1080 px screen gives 1080 / 2 - 2 = 538.
-                    params.width = AppEnviron.isFeatureK() ? (screenWidth - ScreenUtils.a(45)) / 2 : ScreenUtils.c(LokApp.app()) / 2 - 2;
+                    params.width = AppEnviron.isKumiBuild() ? (screenWidth - ScreenUtils.a(45)) / 2 : ScreenUtils.c(LokApp.app()) / 2 - 2;
                     // Staggered grids follow each video's orientation, while non-staggered grids
                     // are always 3:4.
                     if (isStaggered) {
@@ -70,7 +70,7 @@ public class VideoSubAdapter extends BaseMultiItemQuickAdapter<VideoMainBean, Ba
                 }
                 ((TextView) helper.getView(R.id.tv_name)).setText(bean.getNickName());
                 ((TextView) helper.getView(R.id.tv_like)).setText(bean.getDing() + "");
-                if (AppEnviron.isFeatureK()) {
+                if (AppEnviron.isKumiBuild()) {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
                         ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
                     }else{

@@ -57,7 +57,7 @@ public class VideoSubAdapterV2 extends VideoSubAdapter {
                 }
                 ((TextView) helper.getView(R.id.tv_name)).setText(bean.getNickName());
                 ((TextView) helper.getView(R.id.tv_like)).setText(bean.getDing() + "");
-                if (AppEnviron.isFeatureK()) {
+                if (AppEnviron.isKumiBuild()) {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
                         ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
                     }else{

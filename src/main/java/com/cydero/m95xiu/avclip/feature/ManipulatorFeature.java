@@ -231,7 +231,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         videoDetail = video;
 
         if (headerImage != null) {
-            ImageHelper.displayImage(fragment, videoDetail.getHeadUrl(), headerImage, R.drawable.ic_default_head_new);
+            ImageHelper.loadImage(fragment, videoDetail.getHeadUrl(), headerImage, R.drawable.ic_default_head_new);
         }
 
         if (praiseCount != null) {

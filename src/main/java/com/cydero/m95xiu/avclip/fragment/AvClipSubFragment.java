@@ -70,7 +70,7 @@ public class AvClipSubFragment<VM extends AvclipSubViewModle<? extends IBaseFrgR
 		getSmartRefreshLayout().a(true);
 		getSmartRefreshLayout().e(true);
 		// The alternate layout adds top padding above the refresh area.
-		if (AppEnviron.isAlternateLayout()) {
+		if (AppEnviron.isKumiBuild()) {
 			getSmartRefreshLayout().setPadding(0, ScreenUtils.a(15.0F), 0, 0);
 		}
 		// Called last, because onBindingReady in this class only forwards to initViews.
@@ -166,7 +166,7 @@ public class AvClipSubFragment<VM extends AvclipSubViewModle<? extends IBaseFrgR
 	}
 
 	protected VideoSubAdapter createAdapter() {
-		return new VideoSubAdapterV2(((AvclipSubViewModle) getViewModel()).getDataList(), !AppEnviron.isAlternateLayout());
+		return new VideoSubAdapterV2(((AvclipSubViewModle) getViewModel()).getDataList(), !AppEnviron.isKumiBuild());
 	}
 
 }

@@ -436,7 +436,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
 
     public void bindUserInfo() {
         _95L.debugDefault("UserInfoFragment =============> updateViews:" + userDocument.getHeadImage());
-        ImageHelper.loadHeadImage(getSafeActivity(), userDocument.getHeadImage(), iv_user_head, R.drawable.ic_default_head_new);
+        ImageHelper.loadAvatar(getSafeActivity(), userDocument.getHeadImage(), iv_user_head, R.drawable.ic_default_head_new);
         ImageHelper.loadBlurImage(getSafeActivity(), userDocument.getHeadImage(), iv_new_user_head_view_v2_bg, R.drawable.ic_default_head_new, 10, 3);
         iv_diamond.setBackgroundResource(LevelRes.getStarByLevel(userDocument.getStarLevel()).resId);
         tv_user_name.setText(userDocument.getNickname());

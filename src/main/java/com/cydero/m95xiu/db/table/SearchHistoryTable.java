@@ -50,7 +50,7 @@ public class SearchHistoryTable extends BaseTable {
         try {
             // Sorted ascending by Time, so index 0 is the oldest entry when trimming. The same
             // list is used for the duplicate-keyword check.
-            List<SearchHistoryBean> list = getDao().queryBuilder().orderAsc(SearchHistoryBeanDao.Properties.Time).list();
+            List<SearchHistoryBean> list = getDao().queryBuilder().orderAsc(SearchHistoryBeanDao.Properties.Timestamp).list();
             for (SearchHistoryBean tmp : list) {
                 if (tmp.getKeyword().equals(bean.getKeyword())) {
                     // same keyword: reuse the existing id so the entry is replaced
@@ -74,7 +74,7 @@ public class SearchHistoryTable extends BaseTable {
     public List<SearchHistoryBean> loadHistory() {
         try {
             // Newest first. Failure returns an empty list, never null.
-            return getDao().queryBuilder().orderDesc(SearchHistoryBeanDao.Properties.Time).list();
+            return getDao().queryBuilder().orderDesc(SearchHistoryBeanDao.Properties.Timestamp).list();
         } catch (Exception e) {
             e.printStackTrace();
         }

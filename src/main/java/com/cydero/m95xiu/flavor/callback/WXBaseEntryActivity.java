@@ -46,13 +46,13 @@ public class WXBaseEntryActivity extends WechatHandlerActivity {
 		super.onResume();
 
 		// Resume and pause are both reported to FlavorsDispatcher, so the two calls stay paired.
-		FlavorsDispatcher.getInstance().onActivityResumed(this);
+		FlavorsDispatcher.getInstance().onPageStart(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 
-		FlavorsDispatcher.getInstance().onActivityPaused(this);
+		FlavorsDispatcher.getInstance().onPageEnd(this);
 	}
 }

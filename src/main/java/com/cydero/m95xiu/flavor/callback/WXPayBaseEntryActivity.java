@@ -38,7 +38,7 @@ public class WXPayBaseEntryActivity extends BasePayActivity implements  IWXAPIEv
 		AppManager.getInstance().push(this);
 
 		// The handler comes from the same FlavorsDispatcher app id used for this flavor.
-		api = WXAPIFactory.createWXAPI(this, FlavorsDispatcher.getInstance().getWechatAppId());
+		api = WXAPIFactory.createWXAPI(this, FlavorsDispatcher.getInstance().getCurrencyCode());
 		api.handleIntent(getIntent(), this);
 	}
 

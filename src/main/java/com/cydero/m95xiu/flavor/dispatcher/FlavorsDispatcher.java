@@ -95,92 +95,92 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public IPayHandler createMqqPayHandler(Activity activity) {
+    public IPayHandler createPayHandler(Activity activity) {
         // MQQ充值方式
         return new MqqPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createWechatPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerC(Activity activity) {
         // 微信移动支付
         return new WechatPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createAliPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerD(Activity activity) {
         // 支付宝客户端支付
         return new AliPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createPhoneCardPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerE(Activity activity) {
         // 手机卡
         return new PhoneCardPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createUniconPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerF(Activity activity) {
         // 联通支付
         return new UniconPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createAliWapPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerG(Activity activity) {
         // 支付宝WAP支付
         return new AliWapPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createWeChatWapPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerH(Activity activity) {
         // 微信WAP支付
         return new WeChatWapPayHandler(activity);
     }
 
     @Override
-    public IPayHandler createWechatAppletPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerI(Activity activity) {
         // 微信小程序支付
         return new WechatAppletPayHandler(activity);
     }
 
     @Override
-    public boolean isGdtInfoReady() {
-        boolean isGdtChannel = AppEnviron.compatModeB;//多渠道打包中判断GDT渠道
+    public boolean isRegistReported() {
+        boolean isGdtChannel = AppEnviron.gdtChannel;//多渠道打包中判断GDT渠道
         // A GDT channel (compatModeB) also needs a non-empty OAID and the welcome permission;
         // every channel needs a non-empty DEVICE_ID and an accepted agreement. For example,
         // compatModeB true with an empty OAID gives false whatever the other values are.
-        boolean isCanStartRegister = (!isGdtChannel || (!TextUtils.isEmpty(Properties.OAID) && DobyApp.app().isWelcomePermission())) && (!TextUtils.isEmpty(Properties.DEVICE_ID)) && AppUser.getInstance().getAgreement().isAgree();
+        boolean isCanStartRegister = (!isGdtChannel || (!TextUtils.isEmpty(Properties.OAID) && DobyApp.app().isWelcomePermission())) && (!TextUtils.isEmpty(Properties.DEVICE_ID)) && AppUser.getInstance().getProtocolManager().isAgreed();
         _95L.debug(TAG + "_gdtinfo_register_after_agree",
                 "isCanStartRegister="+isCanStartRegister
                 + "\nisGdtChannel="+isGdtChannel
                 + "\nProperties.OAID="+Properties.OAID
                 + "\nisWelcomePermission="+DobyApp.app().isWelcomePermission()
                 + "\nProperties.DEVICE_ID="+Properties.DEVICE_ID
-                + "\nisAgree="+AppUser.getInstance().getAgreement().isAgree());
+                + "\nisAgree="+AppUser.getInstance().getProtocolManager().isAgreed());
         return isCanStartRegister;
     }
 
     @Override
-    public void resumeTracking(Activity currentActivity) {
-        TalkingGameUtil.onResume(currentActivity);
+    public void onPageStart(Activity currentActivity) {
+        TalkingGameUtil.resumeTracking(currentActivity);
     }
 
     @Override
-    public void pauseTracking(Activity activity) {
-        TalkingGameUtil.onPause(activity);
+    public void onPageEnd(Activity activity) {
+        TalkingGameUtil.pauseTracking(activity);
     }
 
     @Override
-    public void onEvent(String event, Map eventDatas) {
+    public void trackEventMap(String event, Map eventDatas) {
         TalkingGameUtil.onEvent(event, eventDatas);
     }
 
     @Override
-    public void setAccount(String uid, String nickname, int age, int gender, int gold) {
+    public void trackEventDetail(String uid, String nickname, int age, int gender, int gold) {
         TalkingGameUtil.setAccount(uid, nickname, age, gender, gold);
     }
 
     @Override
-    public void trackPurchase(String itemName, int counts, int price) {
+    public void trackEventCount(String itemName, int counts, int price) {
         TDGAItem.onPurchase(itemName, counts, price);
     }
 
@@ -227,7 +227,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
 
     @Override
     public void initSdk(Context context) {
-        String url = ShareData.getInstance().getYouthModeUrl() ;
+        String url = ShareData.getInstance().getExtraText() ;
         // Only a non-empty URL gets the status appended, with '&' if it already has a query. For
         // example "youth" becomes "youth?status=1" and "youth?a=b" becomes "youth?a=b&status=1".
         // An empty URL is opened as is.
@@ -317,7 +317,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                 // Below API 23, when the phone state is readable, the subscriber id replaces
                 // whatever Properties.getImsi gave, even a non-empty one. When it is not readable,
                 // that earlier value stays.
-                if (RP.Dispatchers.getDispatcher().canReadPhoneState()) {
+                if (RP.Dispatchers.getDispatcher().isOffline()) {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     imsi = tm.getSubscriberId();
                 }
@@ -354,9 +354,9 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public void registerPushToken(Context context) {
+    public void initializeX5Web(Context context) {
         // Whatever getSdkVersion returns is stored as the push registration id.
-        AppUtil.savePushRegId(getSdkVersion(context));
+        AppUtil.registerPushToken(getSdkVersion(context));
     }
 
     @Override
@@ -385,7 +385,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                 } else if (type == 2) {
                     // The line chat is prepared before its param is built, so the target is ready
                     // when the param is consumed.
-                    AnchorDispatcher.getInstance().prepareLineChat(activity);
+                    AnchorDispatcher.getInstance().prepare(activity);
                     LineChatInviteBean linechat = new LineChatInviteBean(json.optJSONObject("data"));
                     _95L.debug("linechat_notification", "checkJumpFromPush and json:" + linechat);
                     return new NotifyTransitActivity.BrowserParam(10, linechat);
@@ -431,12 +431,12 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
 
     @Override
     public void setLoginClickListener(OnShanYanLoginClick onShanYanLoginClick) {
-        ShanYanLoginAssist.addLoginClick(onShanYanLoginClick);
+        ShanYanLoginAssist.openLoginAuth(onShanYanLoginClick);
     }
 
     @Override
     public void removeLoginClickListener(OnShanYanLoginClick onShanYanLoginClick) {
-        ShanYanLoginAssist.removeLoginClick(onShanYanLoginClick);
+        ShanYanLoginAssist.requestPhoneInfo(onShanYanLoginClick);
     }
 
     // region AsyPayConfigManager
@@ -552,8 +552,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                 public void onSuccess(Boolean data) {
                     super.onSuccess(data);
                     if (data) {
-                        AppUser.getInstance().getAgreement().saveAgree(activity, true);
-                        AppUser.getInstance().getAgreement().setAgree(true);
+                        AppUser.getInstance().getProtocolManager().setAgree(activity, true);
                     } else {
                         ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
                         // Declining first cancels notification id 0.
@@ -587,7 +586,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public IWebView createWebView(Context context) throws IllegalStateException {
+    public IWebView createX5Webview(Context context) throws IllegalStateException {
         IWebView iWebView = XiuWebView.newInstance(context);
         // Callers get either a web view or an IllegalStateException, never null.
         if(iWebView == null) {
@@ -597,7 +596,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public void initNotInter(Context context) {
+    public void xiuPushInit(Context context) {
         NotInterInitManager.getInstance().init(context);
     }
 
@@ -609,7 +608,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public IPayHandler createExtraPayHandler(Activity activity) {
+    public IPayHandler createPayHandlerForActivity(Activity activity) {
         // Callers must handle null; this class never builds an extra pay handler.
         return null;
     }
@@ -720,7 +719,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public String pickOrDefault(String value, String defaultValue) {
+    public String buildBindParams(String value, String defaultValue) {
         // The value argument is ignored and defaultValue is always returned.
         return defaultValue;
     }
@@ -736,12 +735,12 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void onContextClosed(Context context) {
 
     }
 
     @Override
-    public String getDeviceToken() {
+    public String getPhoneNumber() {
         return "";
     }
 
@@ -751,7 +750,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public String getDeviceModel(Context context) {
+    public String getRegistSource(Context context) {
         return "";
     }
 

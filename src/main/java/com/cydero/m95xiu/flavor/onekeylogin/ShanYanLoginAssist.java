@@ -50,7 +50,7 @@ public class ShanYanLoginAssist {
 
     public static void initSdk() {
         // With one-key login disabled the SDK is never started and initialized stays false.
-        if (!Go.libsDispatcher().isOneKeyLoginEnabled()) {
+        if (!Go.libsDispatcher().isOffline()) {
             return;
         }
         OneKeyLoginManager.a().a(DobyApp.app().getApplicationContext(), AppFlavor.getInstance().getShanyanAppId(), new InitListener() {
@@ -232,10 +232,10 @@ public class ShanYanLoginAssist {
                 .m(16)
                 .p(230)
                 .q(40)
-                .a(AppEnviron.isFeatureO() ? "" : LanguageUtils.getString(com.fenretia.android.xiu.R.string.agreement_user_secret), !AppEnviron.isFeatureO() ? ConstantsDomainManager.getInstance().getAgreementUrl() : "")
+                .a(AppEnviron.isFanqieBuild() ? "" : LanguageUtils.getString(com.fenretia.android.xiu.R.string.agreement_user_secret), !AppEnviron.isFanqieBuild() ? ConstantsDomainManager.getInstance().getAgreementUrl() : "")
                 .a(context.getResources().getColor(R.color.cececec), context.getResources().getColor(R.color.cfffed428))
                 .s(30)
-                .a(10, AppEnviron.isFeatureO() ? 1 : 12, 10, AppEnviron.isFeatureO() ? 0 : 10)
+                .a(10, AppEnviron.isFanqieBuild() ? 1 : 12, 10, AppEnviron.isFanqieBuild() ? 0 : 10)
                 .e(true)
                 .e(checkNormalDrawable)
                 .f(checkCheckedDrawable)
@@ -337,7 +337,7 @@ public class ShanYanLoginAssist {
                 .m(16)
                 .p(230)
                 .q(40)
-                .a(AppEnviron.isFeatureO() ? "" : LanguageUtils.getString(com.fenretia.android.xiu.R.string.agreement_user_secret), !AppEnviron.isFeatureO() ? WebViewUtil.appendCommonParams(ConstantsDomainManager.getInstance().getAgreementUrl()) : "")
+                .a(AppEnviron.isFanqieBuild() ? "" : LanguageUtils.getString(com.fenretia.android.xiu.R.string.agreement_user_secret), !AppEnviron.isFanqieBuild() ? WebViewUtil.appendCommonParams(ConstantsDomainManager.getInstance().getAgreementUrl()) : "")
                 .a(context.getResources().getColor(R.color.c999999), context.getResources().getColor(R.color.cfcb628))
                 .s(-50)
                 .e(checkNormalDrawable)

@@ -16,7 +16,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class WechatAppRegister extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String wechatAppID = FlavorsDispatcher.getInstance().getWechatAppId();
+		String wechatAppID = FlavorsDispatcher.getInstance().getCurrencyCode();
 		if(!TextUtils.isEmpty(wechatAppID)) {
 			final IWXAPI api = WXAPIFactory.createWXAPI(context, null);
 			api.registerApp(wechatAppID);

@@ -87,7 +87,7 @@ public class WechatPayHandler extends PayHandler {
         requestParams.put("description", payParams.getOrder_detail());
         requestParams.put("imei", Properties.getImei());
 
-        AsyHttpManager.sendRequest(FlavorsDispatcher.getInstance().getWechatPreorderUrl(), requestParams,
+        AsyHttpManager.sendRequest(FlavorsDispatcher.getInstance().getNotifyUrl(), requestParams,
             new OnHttpListener(activity, true) {
                 @Override
                 public void onHttpListener(boolean success, Object o) {
@@ -143,10 +143,10 @@ public class WechatPayHandler extends PayHandler {
         lastOrderId = orderInfo;
 
         TalkingGameUtil
-            .trackPayRequest("weChat", payParams.getConsumeType(), payParams.getPayMoney(), "微信支付");
+            .onChargeRequest("weChat", payParams.getConsumeType(), payParams.getPayMoney(), "微信支付");
 
         wxApi = WXAPIFactory.createWXAPI(activity, null);
-        wxApi.registerApp(FlavorsDispatcher.getInstance().getWechatAppId());
+        wxApi.registerApp(FlavorsDispatcher.getInstance().getCurrencyCode());
 
         hideLoading();
 
@@ -155,8 +155,8 @@ public class WechatPayHandler extends PayHandler {
 
     private PayReq buildPayReq() {
         PayReq payRequest = new PayReq();
-        payRequest.appId = FlavorsDispatcher.getInstance().getWechatAppId();
-        payRequest.partnerId = FlavorsDispatcher.getInstance().getWechatPartnerId();
+        payRequest.appId = FlavorsDispatcher.getInstance().getCurrencyCode();
+        payRequest.partnerId = FlavorsDispatcher.getInstance().getCountryCode();
         payRequest.prepayId = prepayId;
         payRequest.packageValue = "Sign=WXPay";
         if (TextUtils.isEmpty(nonceStr)) {

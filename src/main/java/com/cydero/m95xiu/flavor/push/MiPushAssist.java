@@ -23,7 +23,7 @@ public class MiPushAssist {
     public static boolean registered;
 
     public static void init() {
-        if (!Go.libsDispatcher().isMiPushEnabled()) {
+        if (!Go.libsDispatcher().isOffline()) {
             return;
         }
 

@@ -99,7 +99,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             if (message.getResultCode() == 0) {
                 if (!TextUtils.isEmpty(cmdArg1) && !cmdArg1.equals(mRegId)) {
-                    FlavorsDispatcher.getInstance().onPushRegIdChanged(LokApp.app());
+                    FlavorsDispatcher.getInstance().initializeX5Web(LokApp.app());
                 }
                 mRegId = cmdArg1;
             }
@@ -116,7 +116,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             if (message.getResultCode() == 0) {
                 if (!TextUtils.isEmpty(cmdArg1) && !cmdArg1.equals(mRegId)) {
-                    FlavorsDispatcher.getInstance().onPushRegIdChanged(LokApp.app());
+                    FlavorsDispatcher.getInstance().initializeX5Web(LokApp.app());
                 }
                 mRegId = cmdArg1;
             }

@@ -187,7 +187,7 @@ public class AsyPayConfigManager extends BaseAsyPayConfigManager {
     public boolean isVerifyEnabled() {
         // && binds tighter than ||, so the forced flag alone is enough. Otherwise this requires
         // both a non-dangerous app and a chinapay-type config.
-        return isWechatChinapayForced()
+        return isDebugFlagL()
                 || !DebugDispatcher.getInstance().isDangerousApp() && isWechatChinapay();
     }
 
@@ -195,7 +195,7 @@ public class AsyPayConfigManager extends BaseAsyPayConfigManager {
     public boolean isAutoRenew() {
         // Forced flag, or all three of: non-dangerous app, local-only environment, and applet-type
         // config.
-        return isWechatAppletForced()
+        return isDebugFlagK()
                 || !DebugDispatcher.getInstance().isDangerousApp()
                 && AppEnviron.isLocalOnly()
                 && isLogEnabled();

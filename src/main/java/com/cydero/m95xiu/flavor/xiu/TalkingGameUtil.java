@@ -39,7 +39,7 @@ public class TalkingGameUtil {
     public static void init(Context context, String appId, String channelId) {
         // When statistics are off, the flag is not set, so a later call can still initialise once
         // they are enabled.
-        if (!Go.libsDispatcher().isStatisticsEnabled())
+        if (!Go.libsDispatcher().isOffline())
             return;
         if (initialized)
             return;

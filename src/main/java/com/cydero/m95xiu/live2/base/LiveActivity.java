@@ -536,7 +536,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     public void clear() {
         // The restart check comes first, so the welcome screen is started before this room's
         // resources are released.
-        if (Go.libsDispatcher().shouldRestartApp()) {
+        if (Go.libsDispatcher().isLoggedIn()) {
             Go.welcomeActivity(this).navigate();
         }
         if (input != null) {
@@ -1792,9 +1792,9 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
         // Tapping the notification goes back through the launch class, carrying the room type and
         // the anchor, so the room can be rebuilt.
         Intent refresh = new Intent(this,
-                Go.libsDispatcher().getLaunchClass());
+                Go.libsDispatcher().getMainActivity());
         Bundle bundle = new Bundle();
-        bundle.putInt(Go.libsDispatcher().getRoomTypeKey(), vm().getRoomType());
+        bundle.putInt(Go.libsDispatcher().getAppName(), vm().getRoomType());
         bundle.putSerializable("anchor_msg",
                 (anchorBean instanceof TalentShowBean) ? (TalentShowBean) anchorBean : anchorBean);
         refresh.putExtras(bundle);
@@ -2974,7 +2974,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
      */
     private void requestPhonePermission(){
         // 每24小时最多申请一次电话权限
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppEnviron.isCompatModeB()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppEnviron.gdtChannel
                 && PermissionUtil.lacksPermission(this, "android.permission.READ_PHONE_STATE")){
             long lastRequestTime = SharePreUtils.getLong4("requestPhoneStatusTime", "requestPhoneStatusTime", 0L);
             if (System.currentTimeMillis() - lastRequestTime >= 24 * 60 * 60 * 1000L){

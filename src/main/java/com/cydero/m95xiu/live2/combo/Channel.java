@@ -140,7 +140,7 @@ public abstract class Channel implements Handler.Callback {
             final WSChater chater = gift.getSender();
             if (chater != null){
 
-                ImageHelper.displayImage(context,chater.getAvatarUrl(),this.holder.iv_header,com.cydero.library.baselive.R.drawable.img_user_icon);
+                ImageHelper.loadImage(context,chater.getAvatarUrl(),this.holder.iv_header,com.cydero.library.baselive.R.drawable.img_user_icon);
             } else {
                 if (this.holder.iv_header != null) {
                     this.holder.iv_header.setImageResource(com.cydero.library.baselive.R.drawable.img_user_icon);

@@ -301,7 +301,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
                     // In debug mode on an emulator the server entries are dropped, leaving only
                     // the live activity entry.
-                    if (AppEnviron.isDebugMode() && DebugDispatcher.getInstance().isEmulator()) {
+                    if (AppEnviron.isDebugOrFile() && DebugDispatcher.getInstance().isEmulator()) {
                         actionBeans.clear();
                     }
                     insertActivity(activiteSort);

@@ -287,12 +287,12 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             return;
         }
 
-        if (!AppEnviron.isSpecialBuild()) {
+        if (!AppEnviron.isSpecialMode()) {
             tvHeadline.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
 
         // Bottom padding is 6 for a special build and 2 otherwise, passed through ScreenUtils.a.
-        float paddingBottom = AppEnviron.isSpecialBuild() ? 6f : 2f;
+        float paddingBottom = AppEnviron.isSpecialMode() ? 6f : 2f;
         tvHeadline.setPadding(0, 0, 0, ScreenUtils.a(paddingBottom));
         // Rank 0 shows the out-of-list text. Any other rank shows prefix + rank + suffix; for
         // example, rank 3 puts "3" between the two strings.

@@ -123,7 +123,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ((ViewGroup) mParent).addView(webView.getView(), 0, layoutParams);
             IWebSettings webSettings = webView.getSettings2();
-            if (AppEnviron.isAppDebuggable()) {
+            if (AppEnviron.isDebugFileEnabled()) {
                 if (DebugDispatcher.getInstance().isSimulator())
                     webSettings.setCacheMode(gameUrl.startsWith("http://localhost:") ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 else
@@ -143,7 +143,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                 @Override
                 public void onPageFinished(IWebView view, String url) {
                     if (!TextUtils.isEmpty(url)
-                            && url.contains(gameUrl) && AppEnviron.isAppDebuggable()) {
+                            && url.contains(gameUrl) && AppEnviron.isDebugFileEnabled()) {
                         ApplicationUtil.showShortToast("onPageFinished call time:" + ((System.currentTimeMillis() - loadStartTime)) / 1000.0f);
                     }
                 }
@@ -180,7 +180,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
 
             });
             loadStartTime = System.currentTimeMillis();
-            if (AppEnviron.isAppDebuggable())
+            if (AppEnviron.isDebugFileEnabled())
                 ApplicationUtil.showShortToast(gameUrl);
             webView.loadUrl(gameUrl);
             // 游戏未初始化时每60秒重新加载一次, 最多3次
@@ -463,7 +463,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppEnviron.isAppDebuggable()) {
+                    if (AppEnviron.isDebugFileEnabled()) {
                         ApplicationUtil.showShortToast("gameInit call time:" + ((System.currentTimeMillis() - loadStartTime)) / 1000.0f);
                     }
                     if (rl_details != null)

@@ -191,7 +191,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() != null && getDialog().getWindow() != null && AppEnviron.isMainApp()) {
+        if (getDialog() != null && getDialog().getWindow() != null && AppEnviron.isMmshowAnchorBuild()) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             // Both the style choice and the reset only happen in the main app with a window.
@@ -442,7 +442,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             } else {
                 popMenuItems.add(LanguageUtils.getString(R.string.audience_detail_gag));
             }
-            if (!AppEnviron.isMainApp()) {
+            if (!AppEnviron.isMmshowAnchorBuild()) {
                 tvSettingManager.setTextSize(14);
                 tvSettingManager.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tvSettingManager.setCompoundDrawables(null, null, null, null);
@@ -651,7 +651,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ScreenUtils.a(17));
-            params.setMargins(0, ScreenUtils.a(AppEnviron.isMainApp() ? 15 : 6), 0, 0);
+            params.setMargins(0, ScreenUtils.a(AppEnviron.isMmshowAnchorBuild() ? 15 : 6), 0, 0);
             etv.setLayoutParams(params);
             etv.setTextColor(Color.parseColor("#333333"));
             etv.setTextSize(10);
@@ -765,7 +765,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
         if (getDialog() != null && getDialog().isShowing()) {
             final LiveActivity activity = getLiveActivity();
             if (activity == null) return;
-            if (AppEnviron.isMainApp()) {
+            if (AppEnviron.isMmshowAnchorBuild()) {
                 PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", 0, -ScreenUtils.c(activity));
                 ObjectAnimator dismissAnim = ObjectAnimator.ofPropertyValuesHolder(flAudienceDialogRoot,
                         translationY);

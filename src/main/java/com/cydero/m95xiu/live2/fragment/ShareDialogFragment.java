@@ -133,7 +133,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
      * both arrays are empty and initContent dismisses with a toast.
      */
     public ShareDialogFragment() {
-        if (AppEnviron.isFeatureR()) {
+        if (AppEnviron.isShowShare()) {
             if (AppEnviron.isTestEnvironment()) {
                 iconResIds = new int[]{
                         R.drawable.mine_login_facebook_selector,
@@ -168,7 +168,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
 
         // Must mirror the icon branches exactly. These strings are also the keys the click handler
         // switches on, so renaming one silently drops its action.
-        if (AppEnviron.isFeatureR()) {
+        if (AppEnviron.isShowShare()) {
             if (AppEnviron.isTestEnvironment()) {
                 itemNames = new String[]{"Facebook", "Twitter", "Line", "Messenger", "copyLink"};
             } else if (!AppEnviron.isFeatureP() && AppEnviron.isFeatureQ()) {

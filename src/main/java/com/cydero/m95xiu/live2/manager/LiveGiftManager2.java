@@ -142,11 +142,11 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 if (!isLoaded() && ObjectUtils.a(giftsById)) {
                     try {
                         String json = SharePreUtils.getString("gift_json_data", "");
-                        _95L.log("gift_last_data", json);
+                        _95L.info("gift_last_data", json);
                         if (!TextUtils.isEmpty(json)) {
                             JSONObject jsonObject = new JSONObject(json);
                             defaultGiftId = jsonObject.optInt("default_gift_id", 506);
-                            _95L.log("gift_last_data", "CUR_DEFUALT_GIFT=" + defaultGiftId);
+                            _95L.info("gift_last_data", "CUR_DEFUALT_GIFT=" + defaultGiftId);
                             parseGiftData(jsonObject);
                         }
                     } catch (Exception exception) {
@@ -166,7 +166,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         if (!NetReceiver.isConnected(newNetType))
             return;
         if (isChanged) {
-            _95L.log("net_work", "--------网络变化了");
+            _95L.info("net_work", "--------网络变化了");
             if (getInstance().isLoaded())
                 getInstance().getZipManager().checkVersionComplete();
             else
@@ -188,7 +188,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 break;
 
             case 1:
-                _95L.log("xxxx", "gift  msg.what == 1 : " + zipManager.getZipBean().getState());
+                _95L.info("xxxx", "gift  msg.what == 1 : " + zipManager.getZipBean().getState());
                 requesting = false;
                 loaded = true;
                 notifyDownloadListeners(true);
@@ -442,7 +442,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     public List<Integer> getGiftIntervals(int giftId) {
         GiftBean bean = getGift(giftId);
         if (bean != null) {
-            _95L.log("aaaa", "间隔时间：" + bean.getIntervalTimes());
+            _95L.info("aaaa", "间隔时间：" + bean.getIntervalTimes());
             String[] strs = bean.getIntervalTimes().split(",");
             if (strs.length > 0) {
                 List<Integer> intervals = new ArrayList<>();
@@ -880,7 +880,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 }
                 tzGifts.put(gid, temp);
             }
-            AnchorDispatcher.getInstance().setTzPairs(tzGifts, jsonObject.optJSONArray("tz_pairs"));
+            AnchorDispatcher.getInstance().parse(tzGifts, jsonObject.optJSONArray("tz_pairs"));
         }
     }
 

@@ -343,7 +343,7 @@ public class BootService extends Service {
         Bundle bundle = new Bundle();
         bundle.putSerializable("anchor_msg", anchor);
         bundle.putBoolean("open_from_notification", true);
-        Intent intent = new Intent(this, Go.libsDispatcher().getLiveRoomActivityClass());
+        Intent intent = new Intent(this, Go.libsDispatcher().getSettingsActivity());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtras(bundle);
         PendingIntent mPendIntent = PendingIntent.getActivity(this, anchor.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -355,7 +355,7 @@ public class BootService extends Service {
         bundle.putString("pagename", "我的关注");
         bundle.putString("uid", AppUser.getInstance().getUser().getuId() + "");
         bundle.putString("type", "follow_list");
-        Intent intent = new Intent(this, Go.libsDispatcher().getFollowListActivityClass());
+        Intent intent = new Intent(this, Go.libsDispatcher().getLoginActivity());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtras(bundle);
         PendingIntent followListPendIntent = PendingIntent.getActivity(this, anchor.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);

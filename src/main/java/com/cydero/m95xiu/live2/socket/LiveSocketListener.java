@@ -756,8 +756,8 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					break;
 				case 14:
 					// only shown in the chat outside these two app flavors
-					if(!AppEnviron.isMainApp()
-							&& !AppEnviron.isLiteApp()) {
+					if(!AppEnviron.isMmshowAnchorBuild()
+							&& !AppEnviron.isLiteVersion()) {
 						if (baseBroatcastBean.getContent() != null) {
 							viewModel.addChatMessage(new ChatAdapterBean(
 									relatedVersion, baseBroatcastBean));
@@ -795,12 +795,12 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 					break;
 				case 20:
-					if(AppEnviron.isMainApp()){
+					if(AppEnviron.isMmshowAnchorBuild()){
 						liveRoom.addShadeBrocast(baseBroatcastBean);
 					}
 					break;
 				case 21:
-					if(AppEnviron.isMainApp()){
+					if(AppEnviron.isMmshowAnchorBuild()){
 						liveRoom.addBrocast(baseBroatcastBean);
 					}
 					break;

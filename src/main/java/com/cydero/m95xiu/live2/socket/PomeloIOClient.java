@@ -274,7 +274,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             param.put("packname", ApplicationUtil.getPackageName2(DobyApp.app()));
             param.put("version_code", ApplicationUtil.getVersionCode(DobyApp.app()));
             param.put("app_name", ApplicationUtil.getAppLabel(DobyApp.app()));
-            param.put("is_intl_pack", AppEnviron.isIntlPack() ? "1" : "0");
+            param.put("is_intl_pack", AppEnviron.isTestOrOverseasVersion() ? "1" : "0");
             param.put("channel", Properties.getChannel(DobyApp.app()));
             param.put("client_code_version", AppEnviron.getFlavorLabel());
             param.put("client_side", AppEnviron.channelId);

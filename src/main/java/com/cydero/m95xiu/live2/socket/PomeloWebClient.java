@@ -161,7 +161,7 @@ public class PomeloWebClient implements ILiveSocket {
             // 添加version参数
             handshake.put("version_code",ApplicationUtil.getVersionCode(DobyApp.app()));
            // 添加is_intl_pack
-            handshake.put("is_intl_pack", AppEnviron.isIntlPack()?"1":"0");
+            handshake.put("is_intl_pack", AppEnviron.isTestOrOverseasVersion()?"1":"0");
             // 添加渠道号参数
             handshake.put("channel", Properties.loadChannel(DobyApp.app()));
             handshake.put("client_code_version",AppEnviron.getFlavorLabel());

@@ -227,7 +227,7 @@ public class LiveAppUtil {
                 // The loading dialog is posted 1500 ms late, so responses faster than that show no
                 // dialog. Both callbacks remove the runnable and dismiss the dialog, so neither
                 // outcome leaves it pending. With a null handler, no dialog is shown at all.
-                final Handler handler= Go.libsDispatcher().getHandler();
+                final Handler handler= Go.libsDispatcher().getHandler2();
                 final Runnable runnable = new Runnable() {
                     @Override
                     public void run() {

@@ -144,7 +144,7 @@ public class MoreItemManager {
         }else{
             // Start-live is offered only in portrait, non-voice mode, and it is the only item here
             // made visible as well as enabled.
-            if( viewModel != null && !viewModel.isLandscape() && !viewModel.isVoiceMode() && AppEnviron.isStartLiveEnabled() ){
+            if( viewModel != null && !viewModel.isLandscape() && !viewModel.isVoiceMode() && AppEnviron.isMmshowAnchorBuild() ){
                 setItemState(LiveSidebar2.ITEM_START_LIVE, true, true);
             }
             // 礼物动画
@@ -158,7 +158,7 @@ public class MoreItemManager {
             setItemState(LiveSidebar2.ITEM_STANDARD, true, false);
             setItemState(LiveSidebar2.ITEM_STANDARD_EXTRA, true, false);
 
-            setItemState(LiveSidebar2.ITEM_ANCHOR, AnchorDispatcher.getInstance().isAnchorEnabled(), true);
+            setItemState(LiveSidebar2.ITEM_ANCHOR, AnchorDispatcher.getInstance().isRunning(), true);
 
             if( LiveAppUtil.isView2( liveActivity ) ){
                 if(AppUser.getInstance().getUser().getuStarLev() >= 6){

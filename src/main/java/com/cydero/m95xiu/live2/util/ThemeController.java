@@ -65,7 +65,7 @@ public class ThemeController {
                 // switch.
                 if(save){
                     UmengSDKUtil.onEvent(DobyApp.app(),"u_click__switchtheme");
-                    Go.libsDispatcher().onThemeSwitched();
+                    Go.libsDispatcher().refresh();
                 }
             }
         }
@@ -709,10 +709,10 @@ public class ThemeController {
             startTime = System.currentTimeMillis();
             // The pending report is cancelled before rescheduling. Repeated markStart calls
             // restart the delay and produce one report, not several.
-            Go.libsDispatcher().getHandler().removeCallbacks(logTask);
+            Go.libsDispatcher().getHandler2().removeCallbacks(logTask);
             // The delay is 3 × 60 × 1000 = 180000 ms, so a report is sent only if no new markStart
             // arrives within three minutes.
-            Go.libsDispatcher().getHandler().postDelayed(logTask, 3 * 60 * 1000);
+            Go.libsDispatcher().getHandler2().postDelayed(logTask, 3 * 60 * 1000);
         }
     }
 }

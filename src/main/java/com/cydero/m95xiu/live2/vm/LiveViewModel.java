@@ -1503,7 +1503,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
      */
     public void goLogin(){
 
-        if(Go.libsDispatcher().isReady())
+        if(Go.libsDispatcher().isLoggedIn())
             Go.welcomeActivity(getActivity2()).start();
         closeView();
     }

@@ -208,7 +208,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                         }
                         viewItem.bindGiftMark(item);
                         String envStr = "";
-                        if (AppEnviron.isDebug()) {
+                        if (AppEnviron.isDebugBuild()) {
                             // In debug builds the name is prefixed with the gift id, e.g. "123-"
                             // followed by the name.
                             envStr = item.getGiftId() + "-";

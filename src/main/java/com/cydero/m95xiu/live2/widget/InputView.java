@@ -705,7 +705,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             if (TextUtils.isEmpty(msg)) {
                 return;
             }
-            if (Go.libsDispatcher().check(getContext())) {
+            if (Go.libsDispatcher().isValid(getContext())) {
                 FlavorsDispatcher.getInstance().onEvent("account_72h_speak");
             }
             sendMessage(msg, true);

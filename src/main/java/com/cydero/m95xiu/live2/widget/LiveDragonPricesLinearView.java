@@ -109,7 +109,7 @@ public class LiveDragonPricesLinearView extends LinearLayout {
         // Unknown gift ids fall back to the default thumbnail. A count of 5 shows as "x5".
         GiftBean giftBean = LiveGiftManager2.getInstance().getGift(priceBean.getGiftId());
         if (giftBean != null) {
-            ImageHelper.loadRoundedImage(getContext(), giftBean.getImage(), itemView.iv_picture,
+            ImageHelper.loadRoundImage(getContext(), giftBean.getImage(), itemView.iv_picture,
                     R.drawable.live_gift_thumb_default,
                     DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live_dragon_item_radius));
         } else {

@@ -239,7 +239,7 @@ public class LiveGiftCategoryScrollView2 extends RelativeLayout implements View.
                             // that is selected at that moment is the one centred.
                             int gap = computeCenterOffset(selectedIndex);
                             scrollView.scrollBy(gap, 0);
-                            _95L.log("ffff", "gap: " + gap);
+                            _95L.info("ffff", "gap: " + gap);
                         }
                     });
                     return true;

@@ -97,7 +97,7 @@ public class NewExpressionView extends RelativeLayout implements OnPageItemListe
 
         // The send button is added only outside the online environment. In that case the bar has
         // to share the bottom row with it.
-        if(!AppEnviron.isOnlineEnvironment()) {
+        if(!AppEnviron.isOnlineMode()) {
             sendButton = new Button(this.context);
             sendButton.setId(R.id.btn_send_msg);
             sendButton.setText(R.string.live_send_msg);

@@ -45,7 +45,7 @@ public abstract class AnimationCallback extends OnHttpListener.LSCallback {
         lottieView.setId(R.id.lav_state);
         lottieView.setImageAssetsFolder(getImageFolder());
         lottieView.setAnimation(getAnimationFile());
-        lottieView.b(true);
+        lottieView.loop(true);
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
         // With INFINITE and REVERSE, the animation plays forward, then backward, with no end.
         lottieView.setRepeatMode(LottieDrawable.REVERSE);

@@ -131,7 +131,7 @@ public class ForceUpdateIntentService extends IntentService {
 
             }
             if (ForceUpdateSafeGuarder.listener != null) {
-                ForceUpdateSafeGuarder.listener.onDownloadComplete(getApplicationContext(), url, apkFile);
+                ForceUpdateSafeGuarder.listener.onDownloadComplete(getApplicationContext(), apkFile);
             }
             scanFilePath(getApplicationContext(), apkFile.getPath());
             broadcastInstall(getApplicationContext(), apkFile);

@@ -457,7 +457,7 @@ public class ForceUpdateSafeGuarder {
         File downloadCache = ForceUpdateIntentService.getDownloadDir(context);
         if (downloadCache != null) {
             deleteRecursively(downloadCache);
-            ForceUpdateIntentService.scanFilePath(context, ForceUpdateIntentService.getDownloadDir(context));
+            ForceUpdateIntentService.scanFile(context, ForceUpdateIntentService.getDownloadDir(context));
         }
     }
 
@@ -492,6 +492,9 @@ public class ForceUpdateSafeGuarder {
         }
 
         public void onDownloadComplete(Context context, File file) {
+        }
+
+        public void onStartInstall(Context context, File file) {
         }
 
         public void onDownloadFailed(Context context, String url, File file) {

@@ -27,6 +27,13 @@ public class Go {
         return new XPostcard(context, path, ARouter.getInstance().build(path));
     }
 
+    /**
+     * 打开主播的直播间
+     */
+    public static XPostcard createPostcard(Context context, int anchorUid) {
+        return livePlayingAnchorActivity(context, anchorUid);
+    }
+
     public static XPostcard mainActivity(Context context) {
         // Example of the group rule: "/95xiu/activity/main" belongs to group "95xiu". A route only
         // resolves if its target was registered under the same group.
@@ -1171,6 +1178,56 @@ public class Go {
         String path = "/lele/activity/charge";
         return createPostcard(context, path);
     }
+
+    public static XPostcard signUpByPhoneActivity(Context context) {
+        String path = "/95xiu/activity/signUpByPhone";
+        return createPostcard(context, path);
+    }
+
+    //调用处使用的别名
+    public static XPostcard home(Context context) { return mainActivity(context); }
+    public static XPostcard login(Context context) { return loginActivity(context); }
+    public static XPostcard liveRoom(Context context, int anchorUid) { return livePlayingAnchorActivity(context, anchorUid); }
+    public static XPostcard phoneSignUp(Context context) { return signUpByPhoneActivity(context); }
+    public static XPostcard bindPhoneActivity(Context context) { return bindActivity(context); }
+    public static XPostcard toBindPhone(Context context) { return bindActivity(context); }
+    public static XPostcard photoBrowse(Context context) { return photoBrowseActivity(context); }
+    public static XPostcard anchorLabelActivity(Context context) { return impressionLabelActivity(context); }
+    public static XPostcard signatureActivity(Context context) { return userSignatureEditActivity(context); }
+    public static XPostcard fansGroup(Context context) { return fansGroupActivity(context); }
+    public static XPostcard toFamily(Context context) { return familyDetailActivity(context); }
+    public static XPostcard myAttentionActivity(Context context) { return myAttendActivity(context); }
+    public static XPostcard userCenterActivity(Context context) { return modifyInfoActivity(context); }
+    public static XPostcard toPersonalCenter(Context context) { return modifyInfoActivity(context); }
+    public static XPostcard toLike(Context context) { return likeActivity(context); }
+    public static XPostcard toMall(Context context) { return marketActivity(context); }
+    public static XPostcard toMarket(Context context) { return marketActivity(context); }
+    public static XPostcard recharge(Context context) { return marketActivity(context); }
+    public static XPostcard toCustomerService(Context context) { return serviceCenterV2Activity(context); }
+    public static XPostcard web(Context context) { return webLoadActivity(context); }
+    public static XPostcard webActivity(Context context) { return webLoadActivity(context); }
+    public static XPostcard webPage(Context context) { return webLoadActivity(context); }
+    public static XPostcard activitePage(Context context) { return makeCoinTaskActivity(context); }
+    public static XPostcard toPayCore(Context context) { return payCoreActivity(context); }
+    public static XPostcard toPayPage(Context context) { return morePayRMBSubActivity(context); }
+    public static XPostcard toMorePay(Context context) { return pcPayActivity(context); }
+    public static XPostcard toPayPhoneCard(Context context) { return payAsPhoneCardActivity(context); }
+    public static XPostcard toWebPage(Context context) { return payWebLoadActivity(context); }
+    public static XPostcard toDebitPay(Context context) { return debitMorepayActivity(context); }
+    public static XPostcard toInappPay(Context context) { return inappMorepayActivity(context); }
+    public static XPostcard toMemberPay(Context context) { return usdMorepayActivity(context); }
+    public static XPostcard toGoldExchange(Context context) { return goldExchangeXiuActivity(context); }
+    public static XPostcard userDynamicTab(Context context) { return userDynamicActivity(context); }
+    public static XPostcard userInfoTab() { return userInfoSubFragment(); }
+    public static XPostcard userVideoTab() { return userInfoVideoFragment(); }
+    public static XPostcard mainFirstFragment() { return liveMainTypeHallFragment(); }
+    public static XPostcard anchorListFragment() { return livingListFragment(); }
+    public static XPostcard specialTypeFragment() { return lineChatFragment(); }
+    public static XPostcard vipMarketFragment() { return vipFragment(); }
+    public static XPostcard marketSecondFragment() { return goodNumberFragment(); }
+    public static XPostcard goodsMarketFragment() { return carFragment(); }
+    public static XPostcard marketLastFragment() { return toolsFragment(); }
+    public static XPostcard headlinesView() { return headlinesDialog(); }
 
     public static <T> T navigate(String path) {
         // The cast is unchecked and T is erased, so nothing is checked here. A route whose target

@@ -166,6 +166,68 @@ public class XPostcard {
     }
 
     /**
+     * 按值的类型放入extra
+     */
+    public XPostcard put(String key, Object value) {
+        if (postcard != null) {
+            if (value == null || value instanceof String) {
+                postcard.withString(key, (String) value);
+            } else if (value instanceof Integer) {
+                postcard.withInt(key, (Integer) value);
+            } else if (value instanceof Boolean) {
+                postcard.withBoolean(key, (Boolean) value);
+            } else if (value instanceof Long) {
+                postcard.withLong(key, (Long) value);
+            } else if (value instanceof Bundle) {
+                postcard.withBundle(key, (Bundle) value);
+            } else if (value instanceof Parcelable) {
+                postcard.withParcelable(key, (Parcelable) value);
+            } else if (value instanceof Serializable) {
+                postcard.withSerializable(key, (Serializable) value);
+            } else {
+                postcard.withObject(key, value);
+            }
+        }
+        return this;
+    }
+
+    public XPostcard a(String key, Object value) { return put(key, value); }
+    public XPostcard with(String key, Object value) { return put(key, value); }
+    public XPostcard withParam(String key, Object value) { return put(key, value); }
+    public XPostcard withExtra(String key, Object value) { return put(key, value); }
+    public XPostcard putExtra(String key, Object value) { return put(key, value); }
+    public XPostcard withList(String key, ArrayList<?> value) { return put(key, value); }
+    public XPostcard withString(String key, String value) { return putString(key, value); }
+    public XPostcard withInt(String key, int value) { return putInt(key, value); }
+    public XPostcard withBoolean(String key, boolean value) { return putBoolean(key, value); }
+    public XPostcard withSerializable(String key, Serializable value) { return putSerializable(key, value); }
+    public XPostcard withStringArrayList(String key, ArrayList<String> value) { return putStringArrayList(key, value); }
+
+    public XPostcard with(Bundle extras) { return mergeExtras(extras); }
+    public XPostcard a(Bundle extras) { return mergeExtras(extras); }
+    public XPostcard withBundle(Bundle extras) { return mergeExtras(extras); }
+    public XPostcard withExtras(Bundle extras) { return mergeExtras(extras); }
+    public XPostcard putExtras(Bundle extras) { return mergeExtras(extras); }
+
+    public XPostcard withFlags(int flag) { return setFlags(flag); }
+    public XPostcard withTransition(int enterAnim, int exitAnim) { return setTransition(enterAnim, exitAnim); }
+    public XPostcard addFlags(int flag) {
+        if (postcard != null) {
+            postcard.addFlags(flag);
+        }
+        return this;
+    }
+
+    public Object navigation() { return navigate(); }
+    public Object a() { return navigate(); }
+    public Object start() { return navigate(); }
+    public Object go() { return navigate(); }
+    public Object create() { return navigate(); }
+    public Object build() { return navigate(); }
+    public void startForResult(int requestCode) { navigateForResult(requestCode); }
+    public void navigationForResult(int requestCode) { navigateForResult(requestCode); }
+
+    /**
      * With the green channel set, interceptors are skipped, so GlobalInterceptor's duplicate-tap
      * filter and its extras are not applied.
      */

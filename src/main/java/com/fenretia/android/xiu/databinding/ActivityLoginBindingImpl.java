@@ -173,7 +173,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 else {
                     dirtyFlags |= 0x20L;
                 }
-                if (AppEnviron.isAgreementHidden()) {
+                if (AppEnviron.isFanqieBuild()) {
                     dirtyFlags |= 0x10L;
                 }
                 else {
@@ -184,7 +184,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // taken from the bits above.
         if ((dirtyFlags & 0x4L) != 0) {
             // GONE removes the agreement view from layout entirely, not just from sight.
-            this.agreementView.setVisibility(AppEnviron.isAgreementHidden() ? View.GONE : View.VISIBLE);
+            this.agreementView.setVisibility(AppEnviron.isFanqieBuild() ? View.GONE : View.VISIBLE);
             // The label comes from the common_login string and passes through
             // ApplicationUtil.replaceLoginText before display.
             this.loginButton.setButtonText(ApplicationUtil.replaceLoginText(this.loginButton.getResources().getString(R.string.common_login)));

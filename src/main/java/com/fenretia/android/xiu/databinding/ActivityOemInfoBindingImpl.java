@@ -149,7 +149,7 @@ public class ActivityOemInfoBindingImpl extends ActivityOemInfoBinding {
                 // read AppEnviron.isTestEnvironment()
                 activityTestEnvironment = AppEnviron.isTestEnvironment();
                 // read AppEnviron.isTestEnvironment() && AppEnviron.isFeatureZ()
-                activityTestEnvironmentAndActivityFeatureZ = activityTestEnvironment && AppEnviron.isFeatureZ();
+                activityTestEnvironmentAndActivityFeatureZ = activityTestEnvironment && AppEnviron.isLiteVersion();
             // These bits record which branch was taken; nothing later in this method reads them.
             if((dirtyFlags & 0x2L) != 0) {
                 if(activityTestEnvironment) {

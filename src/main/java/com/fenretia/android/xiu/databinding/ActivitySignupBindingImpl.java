@@ -178,7 +178,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding {
         // only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             // read AppEnviron.isFeatureO()
-            featureO = AppEnviron.isFeatureO();
+            featureO = AppEnviron.isFanqieBuild();
             // The branch bits are recorded on the local copy and not read afterwards.
             if((dirtyFlags & 0x4L) != 0) {
                 if(featureO) {

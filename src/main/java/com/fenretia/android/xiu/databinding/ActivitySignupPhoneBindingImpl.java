@@ -164,7 +164,7 @@ public class ActivitySignupPhoneBindingImpl extends ActivitySignupPhoneBinding {
         // either the test environment or feature O is on, and the hint string goes through
         // replaceLoginText before display.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView2.setVisibility(((AppEnviron.isTestEnvironment()  || AppEnviron.isFeatureO() )) ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.mboundView2.setVisibility(((AppEnviron.isTestEnvironment()  || AppEnviron.isFanqieBuild() )) ? android.view.View.GONE : android.view.View.VISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginHintText, com.welraro.android.sdk.util.ApplicationUtil.replaceLoginText(this.loginHintText.getResources().getString(com.fenretia.android.xiu.R.string.login_has_account)));
         }
     }

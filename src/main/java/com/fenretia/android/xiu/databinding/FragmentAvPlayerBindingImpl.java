@@ -196,7 +196,7 @@ public class FragmentAvPlayerBindingImpl extends FragmentAvPlayerBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // Read once per full invalidate. A later change to debug mode shows only after
             // invalidateAll runs again.
-            boolean debugMode = AppEnviron.isDebugMode();
+            boolean debugMode = AppEnviron.isDebugOrFile();
             if ((dirtyFlags & 0x2L) != 0) {
                 if(debugMode) {
                         dirtyFlags |= 0x8L;

@@ -147,7 +147,7 @@ public abstract class CommonFragment extends Fragment {
                 // The same getPageName() value feeds both events and the Umeng start/end pair, so
                 // it must be stable across resume and pause.
                 commonMap.put("frg_onPause", getPageName());
-                FlavorsDispatcher.getInstance().onEvent("pageName", commonMap);
+                FlavorsDispatcher.getInstance().trackEventMap("pageName", commonMap);
             }
             //友盟统计自定义页面结束时调用，与onPageStart配对使用
             UmengSDKUtil.onPageEnd(getPageName());
@@ -164,7 +164,7 @@ public abstract class CommonFragment extends Fragment {
             if (isCreated) {
                 Map<String, String> commonMap = new HashMap<>();
                 commonMap.put("frg_onResume", getPageName());
-                FlavorsDispatcher.getInstance().onEvent("pageName", commonMap);
+                FlavorsDispatcher.getInstance().trackEventMap("pageName", commonMap);
             }
             //友盟统计自定义页面开始时调用，与onPageEnd配对使用
             UmengSDKUtil.onPageStart(getPageName());

@@ -238,7 +238,7 @@ public abstract class CommonActivity extends AppCompatActivity
             FlavorsDispatcher.getInstance().initStatistics(this);
             Map<String, String> params = new HashMap<>();
             params.put("activity_onResume", getPageName());
-            FlavorsDispatcher.getInstance().trackEvent("pageName", params);
+            FlavorsDispatcher.getInstance().trackEventMap("pageName", params);
             UmengSDKUtil.onPageStart(getPageName());
             UmengSDKUtil.onResume(this);
         } catch (Exception e) {
@@ -253,10 +253,10 @@ public abstract class CommonActivity extends AppCompatActivity
         XiuLog.info(TAG, "onPause,isW:" + DobyApp.app().isWelcomeThrough() + ",is alive:" + isAlive + ",I am:" + this);
         super.onPause();
         try {
-            FlavorsDispatcher.getInstance().onPause(this);
+            FlavorsDispatcher.getInstance().onPageEnd(this);
             Map<String, String> params = new HashMap<>();
             params.put("activity_onPause", getPageName());
-            FlavorsDispatcher.getInstance().trackEvent("pageName", params);
+            FlavorsDispatcher.getInstance().trackEventMap("pageName", params);
             UmengSDKUtil.onPageEnd(getPageName());
             UmengSDKUtil.onPause(this);
         } catch (Exception e) {

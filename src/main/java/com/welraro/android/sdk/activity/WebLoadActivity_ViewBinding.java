@@ -14,7 +14,7 @@ public class WebLoadActivity_ViewBinding implements Unbinder {
   public WebLoadActivity_ViewBinding(WebLoadActivity target, View source) {
     this.target = target;
 
-    target.webProgress = Utils.b(source, R.id.web_progress, "field 'webProgress'", ProgressBar.class);
+    target.webProgress = Utils.findRequiredViewAsType(source, R.id.web_progress, "field 'webProgress'", ProgressBar.class);
   }
 
   @Override

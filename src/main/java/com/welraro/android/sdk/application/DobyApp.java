@@ -80,7 +80,7 @@ public abstract class DobyApp extends Application {
      * initialised in onCreate, so it must not be called earlier.
      */
     public void initApp() {
-        ILibsDispatcher dispatcher = RP.Dispatchers.getCaper();
+        ILibsDispatcher dispatcher = RP.Dispatchers.getDispatcher();
         if (dispatcher != null) {
             dispatcher.openLoginPage(this);
         }
@@ -233,8 +233,8 @@ public abstract class DobyApp extends Application {
     protected void initRouter() {
         // The debug-only calls stay ahead of init so they are in place when init runs.
         if (AppEnviron.isDebugBuild()) {
-            ARouter.d();
-            ARouter.b();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
         ARouter.init(this);
     }

@@ -10,7 +10,7 @@ public class RP {
         /**
          * @return 通过路由获取的ILibsDispatcher实现
          */
-        public static ILibsDispatcher getCaper(){
+        public static ILibsDispatcher getDispatcher(){
             // Returns null when nothing is registered at this path. The cast fails if something of
             // another type is registered there.
             return (ILibsDispatcher) ARouter.getInstance().build("/xapp/libs/dispatcher")

@@ -27,9 +27,9 @@ public class HttpFileDownLoad {
      * One client is shared by every instance.
      */
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .a(60000, TimeUnit.SECONDS)
-            .b(60000,TimeUnit.SECONDS)
-            .c(60000,TimeUnit.SECONDS).a();
+            .connectTimeout(60000, TimeUnit.SECONDS)
+            .readTimeout(60000,TimeUnit.SECONDS)
+            .writeTimeout(60000,TimeUnit.SECONDS).build();
 
     private OnHttpFileDownLoadListener listener = null;
 
@@ -70,28 +70,28 @@ public class HttpFileDownLoad {
         };
 
         Request request = new Request.Builder()
-                .a(url)
-                .a();
+                .url(url)
+                .build();
 
-        Call call = ProgressHelper.withProgressListener(CLIENT, uiProgressListener).a(request);
+        Call call = ProgressHelper.withProgressListener(CLIENT, uiProgressListener).newCall(request);
 
-        call.a(new Callback() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onFinish(false);
             }
 
             @Override
-            public void a(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 boolean success = false;
                 // Only a successful response writes the file; any other status reports false and
                 // leaves target untouched.
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     InputStream inputStream = null;
                     OutputStream outputStream = null;
                     try {
                         byte[] bytes = new byte[4096];
-                        inputStream = response.g().d();
+                        inputStream = response.body().byteStream();
                         // FileOutputStream replaces any existing content of target.
                         outputStream = new FileOutputStream(target);
                         int len;

@@ -329,16 +329,16 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public void prepareActivity(Activity activity) {
+    public void onPageStart(Activity activity) {
         if (dispatcher != null) {
-            dispatcher.prepareActivity(activity);
+            dispatcher.onPageStart(activity);
         }
     }
 
     @Override
-    public void releaseActivity(Activity activity) {
+    public void onPageEnd(Activity activity) {
         if (dispatcher != null) {
-            dispatcher.releaseActivity(activity);
+            dispatcher.onPageEnd(activity);
         }
     }
 
@@ -456,9 +456,9 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public void initXiuPush(Context context) {
+    public void xiuPushInit(Context context) {
         if (dispatcher != null) {
-            dispatcher.initXiuPush(context);
+            dispatcher.xiuPushInit(context);
         }
     }
 
@@ -799,9 +799,9 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     }
 
     @Override
-    public void initX5Core(Context activity) {
+    public void initializeX5Web(Context activity) {
         if (dispatcher != null) {
-            dispatcher.initX5Core(activity);
+            dispatcher.initializeX5Web(activity);
         }
     }
 
@@ -810,9 +810,9 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
      * failure is signalled by throwing.
      */
     @Override
-    public IWebView createWebView(Context context) throws IllegalStateException {
+    public IWebView createX5Webview(Context context) throws IllegalStateException {
         if (dispatcher != null) {
-            return dispatcher.createWebView(context);
+            return dispatcher.createX5Webview(context);
         }
         return null;
     }

@@ -98,7 +98,7 @@ public class AsyHttpManager {
                 requestParams.putString("packname", ApplicationUtil.getPackageName2(DobyApp.app()));
                 requestParams.putInt("version_code", ApplicationUtil.getVersionCode(DobyApp.app()));
                 requestParams.putString("app_name", ApplicationUtil.getAppLabel(DobyApp.app()));
-                requestParams.putString("is_intl_pack", AppEnviron.isIntlPack() ? "1" : "0");
+                requestParams.putString("is_intl_pack", AppEnviron.isTestOrOverseasVersion() ? "1" : "0");
                 // This imei is replaced further down only when it turns out empty.
                 requestParams.putString("imei", Properties.createImei(DobyApp.app()));
                 String channel = Properties.loadChannel(DobyApp.app());
@@ -121,7 +121,7 @@ public class AsyHttpManager {
 
                 if (AppEnviron.isTestEnvironment()) {
                     if (!TextUtils.isEmpty(url) && (url.contains("login") || url.contains("register"))) {
-                        requestParams.putString("checkpay", FlavorsDispatcher.getInstance().getChannelId());
+                        requestParams.putInt("checkpay", FlavorsDispatcher.getInstance().getChannelId());
                     }
                 }
 
@@ -134,7 +134,7 @@ public class AsyHttpManager {
                 // Values the caller already set for uid, session_id, imei, client_side and
                 // anchor_id are kept. Defaults fill only the empty ones.
                 if (TextUtils.isEmpty(requestParams.getUrlParams().get("uid"))) {
-                    requestParams.putString("uid", iLibsDispatcher.getCurrentUser().getuId());
+                    requestParams.putInt("uid", iLibsDispatcher.getCurrentUser().getuId());
                 }
                 if (TextUtils.isEmpty(requestParams.getUrlParams().get("session_id"))) {
                     requestParams.putString("session_id", iLibsDispatcher.getCurrentUser().getuSessionId());
@@ -143,7 +143,7 @@ public class AsyHttpManager {
                     requestParams.putString("imei", Properties.getImei());
                 }
                 if (TextUtils.isEmpty(requestParams.getUrlParams().get("client_side"))) {
-                    requestParams.putString("client_side", AppEnviron.channelId);
+                    requestParams.putInt("client_side", AppEnviron.channelId);
                 }
 
                 if (TextUtils.isEmpty(requestParams.getUrlParams().get("anchor_id"))) {

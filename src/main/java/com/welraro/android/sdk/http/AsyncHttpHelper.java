@@ -105,9 +105,9 @@ public class AsyncHttpHelper {
         client = b
                 .sslSocketFactory(sslSocketFactory, trustManager)
                 .hostnameVerifier(createHostnameVerifier())
-                .a(25L, TimeUnit.SECONDS)
-                .b(25L, TimeUnit.SECONDS)
-                .c(60L, TimeUnit.SECONDS)
+                .connectTimeout(25L, TimeUnit.SECONDS)
+                .readTimeout(25L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
                 .build();
 
         // Bound to the main looper, so all results are delivered on the UI thread.
@@ -232,7 +232,7 @@ public class AsyncHttpHelper {
             return null;
         }
 
-        ApplicationUtil.warnIfIllegalUrl(url);
+        ApplicationUtil.checkInsecureUrl(url);
         Request.Builder builder = newRequestBuilder().url(url);
         Request request = builder.build();
         Call call = client.newCall(request);
@@ -264,7 +264,7 @@ public class AsyncHttpHelper {
     public Call executePost(String url, RequestParams params, Callback callback, ProgressListener listener) {
         url = AsyHttpManager.replaceHostUrl(url);
         params = AsyHttpManager.addCommonParams(url, params);
-        ApplicationUtil.warnIfIllegalUrl(url);
+        ApplicationUtil.checkInsecureUrl(url);
 
         XiuLog.info(TAG, "post requestUrl: " + url);
         RequestBody body = buildRequestBody(params, listener);
@@ -375,7 +375,7 @@ public class AsyncHttpHelper {
             FormBody.Builder b = new FormBody.Builder();
             for (String key : stringParams.keySet()) {
                 String value = stringParams.get(key);
-                b.a(key, value);
+                b.add(key, value);
                 postContent.append(key).append("=").append(value).append(", ");
             }
 
@@ -383,7 +383,7 @@ public class AsyncHttpHelper {
         } else {
             //包含文件
             MultipartBody.Builder b = new MultipartBody.Builder();
-            b.setType(MultipartBody.e);
+            b.setType(MultipartBody.FORM);
             if (stringParams != null) {
                 for (String key : stringParams.keySet()) {
                     String value = stringParams.get(key);
@@ -406,7 +406,7 @@ public class AsyncHttpHelper {
                     FileWrapper file = wrapperParams.get(key);
                     // Wrappers with null data are skipped entirely, even when path is set.
                     if (file != null && file.data != null) {
-                        MediaType mediaType = MediaType.b(file.mimeType);
+                        MediaType mediaType = MediaType.parse(file.mimeType);
                         // Only the key "files" with a listener streams from file.path with
                         // progress; data then serves only as the non-null check, so path must be
                         // set. Every other wrapper uploads its in-memory bytes.
@@ -513,21 +513,21 @@ public class AsyncHttpHelper {
      */
     private Request.Builder newRequestBuilder() {
         Request.Builder builder = new Request.Builder()
-                .b("Connection", "keep-alive")
-                .b("platform", "1");
+                .addHeader("Connection", "keep-alive")
+                .addHeader("platform", "1");
         try {
             // If either value is rejected, the literal "unknow" is used instead.
-            builder.b("systemVersion", Build.VERSION.RELEASE);
+            builder.addHeader("systemVersion", Build.VERSION.RELEASE);
         } catch (Exception e) {
             e.printStackTrace();
-            builder.b("systemVersion", "unknow");
+            builder.addHeader("systemVersion", "unknow");
         }
 
         try {
-            builder.b("phoneModel", Build.MODEL);
+            builder.addHeader("phoneModel", Build.MODEL);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            builder.b("phoneModel", "unknow");
+            builder.addHeader("phoneModel", "unknow");
         }
         return builder;
     }
@@ -605,7 +605,7 @@ public class AsyncHttpHelper {
                 // Dispatch depends on the listener's declared class: null gives a failure with
                 // null data; JSONObject, String and IResultable are parsed; any other type throws
                 // on the callback thread.
-                Class<TData> clazz = listener.getGenericClass();
+                Class<TData> clazz = (Class<TData>) listener.getGenericClass();
                 if (clazz == null) {
                     postResult(false, null, listener);
                 } else if (JSONObject.class.isAssignableFrom(clazz)) {

@@ -85,6 +85,11 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
             // argument. For example, new OnHttpListener<JSONObject>() {} gives JSONObject.class. A
             // raw or parameterized argument makes a cast throw, and then null is returned.
             Type type = getClass().getGenericSuperclass();
+            // A raw listener (new OnHttpListener() {...}) reads its reply as the JSONObject the
+            // server sends.
+            if (!(type instanceof ParameterizedType)) {
+                return JSONObject.class;
+            }
             ParameterizedType par = (ParameterizedType) type;
             return (Class<?>) par.getActualTypeArguments()[0];
         } catch (Exception e) {
@@ -187,7 +192,7 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
 
     //请求开始时调用此方法，需要登录时返回false
     protected boolean onHttpStart() {
-        XiuLog.d(_getTag(), "onHttpStart_testvrzb" + commonLogInfo());
+        XiuLog.debug(_getTag(), "onHttpStart_testvrzb" + commonLogInfo());
         // Binding here lets a retry from the load layout reach this listener.
         mConfig.bindListener(this);
         // For the Lele flavor and for configs without a load layout, needLogin is ignored and true
@@ -214,8 +219,8 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
      * http请求结束后调用此方法，校验结果并在失败时提示
      */
     public void onHttpListener(boolean httpSuccess, T result) {
-        XiuLog.d(_getTag(), "super.onHttpListener_testvrzb" + commonLogInfo() + "\nhttpSuccess=" + httpSuccess);
-        XiuLog.d(_getTag(), result + "");
+        XiuLog.debug(_getTag(), "super.onHttpListener_testvrzb" + commonLogInfo() + "\nhttpSuccess=" + httpSuccess);
+        XiuLog.debug(_getTag(), result + "");
         // Every outcome, success or not, updates the shared network-connected state.
         NetReceiver.updateNetworkConnected(httpSuccess);
         // A failed call, or a result not passing ObjectUtils.b, gets the generic network error

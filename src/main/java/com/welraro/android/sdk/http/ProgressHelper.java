@@ -22,7 +22,7 @@ public class ProgressHelper {
                         .build();
             }
         };
-        OkHttpClient newClient = client.newBuilder().a(interceptor).build();
+        OkHttpClient newClient = client.newBuilder().addNetworkInterceptor(interceptor).build();
         return newClient;
     }
 }

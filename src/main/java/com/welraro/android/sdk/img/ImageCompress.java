@@ -12,7 +12,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.AndroidQUtils;
 import com.welraro.android.sdk.util.AppFileManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util.DebugLog;
+import com.welraro.android.sdk.util._95L;
 
 import id.zelory.compressor.Compressor;
 
@@ -87,7 +87,7 @@ public class ImageCompress {
                         try {
                             fis = new FileInputStream(path);
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
-                            DebugLog.info(TAG, new Object[]{path + "--------->压缩前大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
+                            _95L.info(TAG, new Object[]{path + "--------->压缩前大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -106,12 +106,12 @@ public class ImageCompress {
                     try {
                         // Sources already inside the compress cache are written to the app directory instead
                         compressedFile = new Compressor(context)
-                                .a(targetWidth)
-                                .b(targetHeight)
-                                .c(quality)
-                                .a(DEFAULT_FORMAT)
-                                .a(path.startsWith(CACHE_DIR) ? APP_CACHE_DIR : CACHE_DIR)
-                                .a(new File(path));
+                                .setMaxWidth(targetWidth)
+                                .setMaxHeight(targetHeight)
+                                .setQuality(quality)
+                                .setCompressFormat(DEFAULT_FORMAT)
+                                .setDestinationDirectoryPath(path.startsWith(CACHE_DIR) ? APP_CACHE_DIR : CACHE_DIR)
+                                .compressToFile(new File(path));
                         if (responseType.isAssignableFrom(File.class)) {
                             partT = (T) compressedFile;
                             if (results == null) {
@@ -147,7 +147,7 @@ public class ImageCompress {
                             try {
                                 fis = new FileInputStream(compressedFile);
                                 Bitmap bitmap = BitmapFactory.decodeFile(compressedFile.getAbsolutePath());
-                                DebugLog.info(TAG, new Object[]{path + "--------->压缩后大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
+                                _95L.info(TAG, new Object[]{path + "--------->压缩后大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {

@@ -93,13 +93,13 @@ public class NetReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Until the protocol is agreed, broadcasts are dropped and the stored state stays at the
         // class-load snapshot.
-        if (!RP.Dispatchers.getDispatcher().isProtocolAgreed()) {
+        if (!RP.Dispatchers.getDispatcher().isOffline()) {
             return;
         }
         int netType = 0;
         try {
             // 当Application启动但没有同意隐私政策。默认不加载
-            if (!RP.Dispatchers.getDispatcher().isProtocolAgreed()) {
+            if (!RP.Dispatchers.getDispatcher().isOffline()) {
                 XiuLog.info(TAG, new Object[]{"!isProtocolAgreed return"});
                 return;
             }

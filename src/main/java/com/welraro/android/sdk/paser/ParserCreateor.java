@@ -92,7 +92,7 @@ public class ParserCreateor {
         if (TextUtils.isEmpty(walleChannel)) {
             channel = extractBetween(context, "B#", "#B");
         }
-        _95L.log("ParserCreateor_channel", new Object[]{"walleChannel===========" + walleChannel + "，channel===========" + channel});
+        _95L.info("ParserCreateor_channel", new Object[]{"walleChannel===========" + walleChannel + "，channel===========" + channel});
         return channel;
     }
 

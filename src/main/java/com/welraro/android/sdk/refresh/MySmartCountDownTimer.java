@@ -29,7 +29,7 @@ public class MySmartCountDownTimer extends XCountDownTimer {
                         MySmartCountDownTimer.this.onTick(MySmartCountDownTimer.this.count);
                     }
                     if (MySmartCountDownTimer.this.count == 0) {
-                        _95L.log(XCountDownTimer.TAG,
+                        _95L.info(XCountDownTimer.TAG,
                                 new Object[]{"finish time:" + (lastTickStart - MySmartCountDownTimer.this.startTime)});
                         // Pending messages are cleared before onFinish, so no further tick follows
                         // it.

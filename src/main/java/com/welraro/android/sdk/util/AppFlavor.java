@@ -566,4 +566,154 @@ public class AppFlavor {
             return false;
         }
     }
+
+    /**
+     * True makes a debug build start on the release hosts until the debug setting is switched.
+     */
+    public boolean isReleaseEnvDefault() {
+        try {
+            return Boolean.valueOf(getProperties().get("isReleaseEnvDefault"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public int getChannelType() {
+        try {
+            return Integer.valueOf(getProperties().get("channelType"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public boolean isSimulated() {
+        try {
+            return Boolean.valueOf(getProperties().get("isSimulated"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean shouldShowBanner() {
+        try {
+            return Boolean.valueOf(getProperties().get("showBanner"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean shouldShowGame() {
+        try {
+            return Boolean.valueOf(getProperties().get("showGame"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean shouldShowRank() {
+        try {
+            return Boolean.valueOf(getProperties().get("showRank"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean shouldShowNearby() {
+        try {
+            return Boolean.valueOf(getProperties().get("showNearby"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean shouldShowDynamic() {
+        try {
+            return Boolean.valueOf(getProperties().get("showDynamic"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean isLiteVersion() {
+        try {
+            return Boolean.valueOf(getProperties().get("isLiteVersion"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean isOverseasVersion() {
+        try {
+            return Boolean.valueOf(getProperties().get("isOverseasVersion"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean hasAnchorEntry() {
+        try {
+            return Boolean.valueOf(getProperties().get("hasAnchorEntry"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean hideAnchorEntry() {
+        try {
+            return Boolean.valueOf(getProperties().get("hideAnchorEntry"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean isPayType49Enabled() {
+        try {
+            return Boolean.valueOf(getProperties().get("isPayType49Enabled"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * True lets a BaseMVVMFragment live in an activity that is not a BaseMVVMAvtivity.
+     */
+    public boolean isRelaxedFlavor() {
+        try {
+            return Boolean.valueOf(getProperties().get("isRelaxedFlavor"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean isThemeFlavor() {
+        try {
+            return Boolean.valueOf(getProperties().get("isThemeFlavor"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean isVipBadgeHidden() {
+        try {
+            return Boolean.valueOf(getProperties().get("isVipBadgeHidden"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

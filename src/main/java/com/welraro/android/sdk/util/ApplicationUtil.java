@@ -676,7 +676,7 @@ public class ApplicationUtil {
         if (context != null && !isValid) {
             String stackTraceString = ApplicationUtil.getStackTraceString();
             logAppend += stackTraceString;
-            UmengSDKUtil.reportError(DobyApp.app(), logAppend);
+            UmengSDKUtil.reportErrorMessage(DobyApp.app(), logAppend);
         }
         return isValid;
     }

@@ -25,7 +25,7 @@ public class BuglyUtil {
     public static void init(Context ctx) {
         // Initialization proceeds only when the dispatcher's isMagiskPresent returns true.
         // Otherwise the flag stays false and all reporting calls do nothing.
-        if(!RP.Dispatchers.getDispatcher().isMagiskPresent()){
+        if(!RP.Dispatchers.getDispatcher().isOffline()){
             return;
         }
         // A second call returns here, so the strategy and callbacks from the first call stay in

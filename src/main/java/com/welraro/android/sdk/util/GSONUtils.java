@@ -28,17 +28,17 @@ public class GSONUtils {
         }
         GsonBuilder builder = new GsonBuilder();
         if (escapeHtmlAsUnicode) {
-            builder.b();
+            builder.disableHtmlEscaping();
         }
         if (version != null) {
-            builder.a(version.doubleValue());
+            builder.setVersion(version.doubleValue());
         }
         if (isNullOrEmpty(dateFormatPattern)) {
             dateFormatPattern = "yyyy-MM-dd HH:mm:ss SSS";
         }
-        builder.a(dateFormatPattern);
+        builder.setDateFormat(dateFormatPattern);
         if (serializeNulls1) {
-            builder.a();
+            builder.serializeNulls();
         }
         return toJsonWithBuilder(obj, classOfT, builder);
     }
@@ -78,15 +78,15 @@ public class GSONUtils {
         if (isNullOrEmpty(dateFormatPattern)) {
             dateFormatPattern = "yyyy-MM-dd HH:mm:ss SSS";
         }
-        builder.a(dateFormatPattern);
-        Gson gson = builder.d();
+        builder.setDateFormat(dateFormatPattern);
+        Gson gson = builder.create();
 
 
         try {
-            return gson.a(jsonStr, clazzTypeToken.b());
+            return gson.fromJson(jsonStr, clazzTypeToken.getType());
         } catch (Exception e) {
             // The whole input string is logged on failure.
-            XiuLog.info("ws", jsonStr + " 无法转换为 " + clazzTypeToken.a().getName() + " 对象!异常原因：" + e.getMessage());
+            XiuLog.info("ws", jsonStr + " 无法转换为 " + clazzTypeToken.getRawType().getName() + " 对象!异常原因：" + e.getMessage());
             return null;
         }
     }
@@ -113,11 +113,11 @@ public class GSONUtils {
         if (isNullOrEmpty(dateFormatPattern)) {
             dateFormatPattern = "yyyy-MM-dd HH:mm:ss SSS";
         }
-        builder.a(dateFormatPattern);
-        Gson gson = builder.d();
+        builder.setDateFormat(dateFormatPattern);
+        Gson gson = builder.create();
 
         try {
-            return gson.a(jsonStr, cls);
+            return gson.fromJson(jsonStr, cls);
         } catch (Exception e) {
             XiuLog.info("ws", jsonStr + " 无法转换为 " + cls.getName() + " 对象!异常原因：" + e.getMessage());
             return null;
@@ -150,15 +150,15 @@ public class GSONUtils {
         if (gsonBuilder == null) {
             gson = new Gson();
         } else {
-            gson = gsonBuilder.d();
+            gson = gsonBuilder.create();
         }
 
         String json = "{}";
         try {
             if (type == null) {
-                json = gson.a(obj);
+                json = gson.toJson(obj);
             } else {
-                json = gson.a(obj, type);
+                json = gson.toJson(obj, type);
             }
         } catch (Exception e) {
             XiuLog.info("ws", "目标对象 " + obj.getClass().getName() + " 转换 JSON 字符串时，发生异常！异常原因：" + e.getMessage());

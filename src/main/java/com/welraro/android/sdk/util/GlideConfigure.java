@@ -24,27 +24,27 @@ import java.io.InputStream;
 public class GlideConfigure extends AppGlideModule{
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.a(new XiuConnectivityMonitorFactory());
+        builder.setConnectivityMonitorFactory(new XiuConnectivityMonitorFactory());
         // The int cast applies to maxMemory() before the division, so the value must fit in an
         // int. Example: 256 MB (268435456) gives 33554432, about 32 MB.
         int memoryCacheSize = (int)Runtime.getRuntime().maxMemory()/8 ;
-        builder.a(new LruResourceCache(memoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
         // 200*1024*1024 = 209715200 bytes, stored in a "glide" folder under the internal cache
         // directory.
-        builder.a(new InternalCacheDiskCacheFactory(context,"glide",(200*1024*1024 )));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context,"glide",(200*1024*1024 )));
         // RGB_565 uses 2 bytes per pixel instead of 4 but has no alpha channel.
-        builder.a(new RequestOptions().a(DecodeFormat.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
         // The bitmap pool gets the same size as the memory cache, so together they may take a
         // quarter of maxMemory().
-        builder.a(new LruBitmapPool(memoryCacheSize));
-        builder.c(ThreadUtils.getBitmapExecutor());
-        builder.a(ThreadUtils.getResizeExecutor());
-        ViewTarget.a(R.id.glide_image_tag);
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
+        builder.setAnimationExecutor(ThreadUtils.getBitmapExecutor());
+        builder.setSourceExecutor(ThreadUtils.getResizeExecutor());
+        ViewTarget.setTagId(R.id.glide_image_tag);
     }
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 
     /**

@@ -152,7 +152,7 @@ public class LoadingDialogManager {
                     if (dialog != null)
                         dialog.dismissAllowingStateLoss();
                     if (AppEnviron.isDebugBuild()) {
-                        AppLog.infoDefault("LoadingDialogManager", ApplicationUtil.getStackTraceString());
+                        _95L.infoDefault("LoadingDialogManager", ApplicationUtil.getStackTraceString());
                     }
                     dialogMap.remove(context);
                     messageStack.remove(context);

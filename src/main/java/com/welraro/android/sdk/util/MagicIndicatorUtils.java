@@ -447,7 +447,7 @@ public class MagicIndicatorUtils {
                 indicator.setLineWidth(ScreenUtils.a(30.0f));
                 // The two branches use different line geometry; only the else branch sets a
                 // vertical offset.
-                if (AppEnviron.isFeatureK()) {
+                if (AppEnviron.isKumiBuild()) {
                     indicator.setXOffset(-ScreenUtils.a(20.0f));
                     indicator.setRoundRadius(ScreenUtils.a(1.5f));
                     indicator.setLineHeight(ScreenUtils.a(3f));

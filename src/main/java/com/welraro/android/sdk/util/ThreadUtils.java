@@ -29,7 +29,7 @@ public class ThreadUtils {
     /**
      * Two-thread Glide executor. A throwable a task fails to catch is only printed.
      */
-    private static GlideExecutor bitmapExecutor = GlideExecutor.a(2, "dealBmpExecutor",
+    private static GlideExecutor bitmapExecutor = GlideExecutor.newDiskCacheExecutor(2, "dealBmpExecutor",
             new GlideExecutor.UncaughtThrowableStrategy() {
                 @Override
                 public void handle(Throwable t) {
@@ -41,7 +41,7 @@ public class ThreadUtils {
         return bitmapExecutor;
     }
 
-    private static GlideExecutor resizeExecutor = GlideExecutor.b(2, "resizeExecutor",
+    private static GlideExecutor resizeExecutor = GlideExecutor.newSourceExecutor(2, "resizeExecutor",
             new GlideExecutor.UncaughtThrowableStrategy() {
                 @Override
                 public void handle(Throwable t) {

@@ -34,7 +34,7 @@ public class UmengSDKUtil {
             }
             // 初始化友盟
             UMConfigure.init(context, UMConfigure.DEVICE_TYPE_PHONE, "");
-            UMConfigure.setLogEnabled(AppEnviron.isDebug());
+            UMConfigure.setLogEnabled(AppEnviron.isDebugBuild());
             // With manual page mode, pages are counted only through onPageStart and onPageEnd, so
             // every start needs a matching end.
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);

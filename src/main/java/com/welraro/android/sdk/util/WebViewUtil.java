@@ -71,7 +71,7 @@ public class WebViewUtil {
 
             // 追加 imei 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("imei") == null) {
-                uriBuilder.appendQueryParameter("imei", "" + Properties.getImei(DobyApp.app()));
+                uriBuilder.appendQueryParameter("imei", "" + Properties.createImei(DobyApp.app()));
             }
 
             // 追加 client_code_version 参数，如果已经存在该参数 则不追加
@@ -91,7 +91,7 @@ public class WebViewUtil {
             }
             // 追加 packname 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("packname") == null) {
-                uriBuilder.appendQueryParameter("packname", "" + ApplicationUtil.getPackageName(DobyApp.app()));
+                uriBuilder.appendQueryParameter("packname", "" + ApplicationUtil.getPackageName2(DobyApp.app()));
             }
 
             // 追加 version_code 参数，如果已经存在该参数 则不追加
@@ -101,12 +101,12 @@ public class WebViewUtil {
 
             // 追加 channel 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("channel") == null) {
-                uriBuilder.appendQueryParameter("channel", "" + Properties.getChannel(DobyApp.app()));
+                uriBuilder.appendQueryParameter("channel", "" + Properties.loadChannel(DobyApp.app()));
             }
 
             // 追加 pkg_channel 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("pkg_channel") == null) {
-                uriBuilder.appendQueryParameter("pkg_channel", "" + ParserCreateor.getInstance().getPkgChannel(DobyApp.app()));
+                uriBuilder.appendQueryParameter("pkg_channel", "" + ParserCreateor.getInstance().getChannel(DobyApp.app()));
             }
 
             // 追加 client_side 参数，如果已经存在该参数 则不追加
@@ -126,7 +126,7 @@ public class WebViewUtil {
 
             // 追加 is_intl_pack 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("is_intl_pack") == null) {
-                uriBuilder.appendQueryParameter("is_intl_pack", AppEnviron.isIntlPack() ? "1" : "0");
+                uriBuilder.appendQueryParameter("is_intl_pack", AppEnviron.isTestOrOverseasVersion() ? "1" : "0");
             }
 
             // 追加 country_code 参数，如果已经存在该参数 则不追加
@@ -136,7 +136,7 @@ public class WebViewUtil {
 
             // 追加 app_name 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("app_name") == null) {
-                uriBuilder.appendQueryParameter("app_name", ApplicationUtil.getAppName(DobyApp.app()));
+                uriBuilder.appendQueryParameter("app_name", ApplicationUtil.getAppLabel(DobyApp.app()));
             }
 
             // 追加 carouselroomid 参数，如果已经存在该参数 则不追加
@@ -167,7 +167,7 @@ public class WebViewUtil {
         }
 
         String resultUrl = uriBuilder.build().toString();
-        ApplicationUtil.logUrl(resultUrl);
+        ApplicationUtil.checkInsecureUrl(resultUrl);
         return resultUrl;
     }
 
@@ -229,7 +229,7 @@ public class WebViewUtil {
             // 清除缓存数据
             WebViewUtil.clearAllCache(XiuWebView.newInstance(context));
             // 解除平台WebView 资源占用
-            FlavorsDispatcher.getInstance().releaseWebView(context);
+            FlavorsDispatcher.getInstance().onContextClosed(context);
         }
     }
 

@@ -45,7 +45,7 @@ public class ProgressDialogView extends BaseFullDialogFragment {
     TextView tv_messag;
 
     @Override
-    protected boolean isCancelOnTouchOutside() {
+    protected boolean isTouchDismissEnabled() {
         return false;
     }
 
@@ -60,7 +60,7 @@ public class ProgressDialogView extends BaseFullDialogFragment {
 
     @Override
     public void onFrameReady(LinearLayout frame) {
-        rlytDialog.setBackground(ContextCompat.getDrawable(getSafeContext(), isBackground ? R.drawable.bg_progress_dialog_background_corner : R.drawable.bg_progress_dialog_corner));
+        rlytDialog.setBackground(ContextCompat.getDrawable(requireHostContext(), isBackground ? R.drawable.bg_progress_dialog_background_corner : R.drawable.bg_progress_dialog_corner));
 
         // The message is shown only when isVisible is set; otherwise the text view keeps the
         // visibility from its layout.

@@ -20,8 +20,8 @@ public class ProgressDialogView_ViewBinding extends BaseFullDialogFragment_ViewB
     super(target, source);
     this.target = target;
 
-    target.rlytDialog = Utils.b(source, R.id.rlyt_dialog, "field 'rlytDialog'", RelativeLayout.class);
-    target.lvLoading = Utils.a(source, R.id.lv_loading, "field 'lvLoading'", LoadingView.class);
-    target.tv_messag = Utils.b(source, R.id.tv_messag, "field 'tv_messag'", TextView.class);
+    target.rlytDialog = Utils.findRequiredViewAsType(source, R.id.rlyt_dialog, "field 'rlytDialog'", RelativeLayout.class);
+    target.lvLoading = Utils.findOptionalViewAsType(source, R.id.lv_loading, "field 'lvLoading'", LoadingView.class);
+    target.tv_messag = Utils.findRequiredViewAsType(source, R.id.tv_messag, "field 'tv_messag'", TextView.class);
   }
 }

@@ -51,7 +51,7 @@ public abstract class BaseBottomFullDialogFragment extends BaseDialogFragment im
     }
 
     @Override
-    public void setupClickListeners() {
+    public void initFrame() {
         // Without a root view the bound views are absent, so nothing is wired.
         if (rootView == null) {
             return;

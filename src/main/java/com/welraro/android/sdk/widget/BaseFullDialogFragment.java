@@ -22,7 +22,7 @@ import com.welraro.android.sdk.R;
  */
 public abstract class BaseFullDialogFragment extends CommonDialogFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.llyt_full)
     LinearLayout llytFrame;
     protected View rootView = null;
 

@@ -15,6 +15,15 @@ public class BaseFullDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Same view that initFrame looks up with findViewById, both by R.id.llyt_full.
-    target.llytFrame = Utils.a(source, R.id.llyt_full, "field 'llytFrame'", LinearLayout.class);
+    target.llytFrame = Utils.findOptionalViewAsType(source, R.id.llyt_full, "field 'llytFrame'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseFullDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llytFrame = null;
   }
 }

@@ -15,11 +15,11 @@ import com.welraro.android.sdk.R;
 public class CheckBoxDialog extends FullDialogFragment implements CompoundButton.OnCheckedChangeListener {
 
   protected boolean checked;
-  @BindView
+  @BindView(R.id.cb)
   CheckBox cb;
-  @BindView
+  @BindView(R.id.tv_cb_tip)
   TextView tvCbTip;
-  @BindView
+  @BindView(R.id.tv_content)
   TextView tvContent;
   String content;
 

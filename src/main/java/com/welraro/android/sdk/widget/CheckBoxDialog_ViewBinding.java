@@ -17,8 +17,8 @@ public class CheckBoxDialog_ViewBinding extends FullDialogFragment_ViewBinding {
     this.target = target;
 
     // All three views must exist in the inflated dialog_check_box layout.
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCbTip = Utils.b(source, R.id.tv_cb_tip, "field 'tvCbTip'", TextView.class);
-    target.cb = Utils.b(source, R.id.cb, "field 'cb'", CheckBox.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCbTip = Utils.findRequiredViewAsType(source, R.id.tv_cb_tip, "field 'tvCbTip'", TextView.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
   }
 }

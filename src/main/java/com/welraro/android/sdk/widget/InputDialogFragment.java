@@ -77,7 +77,7 @@ public abstract class InputDialogFragment extends BaseNormalDialogFragment imple
     }
 
     @Override
-    public void setupViews() {
+    public void initFrame() {
         // Nothing is wired up without a context or an inflated layout.
         if (context == null) return;
         if (dialogView == null) return;

@@ -19,15 +19,15 @@ public class InputDialogFragment_ViewBinding implements Unbinder {
 
     // iv_cancel, llytTitle and tvTitle use a different Utils helper from the other fields; the
     // fragment null-checks exactly these three before use.
-    target.tv_sure = Utils.b(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
-    target.tv_cancel = Utils.b(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    target.iv_cancel = Utils.a(source, R.id.iv_cancel, "field 'iv_cancel'", ImageView.class);
-    target.llytTitle = Utils.a(source, R.id.llyt_title, "field 'llytTitle'", LinearLayout.class);
-    target.llytContent = Utils.b(source, R.id.llyt_content, "field 'llytContent'", LinearLayout.class);
-    target.sp = Utils.b(source, R.id.sp_max, "field 'sp'", Space.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llytDialog = Utils.b(source, R.id.llyt_dialog, "field 'llytDialog'", LinearLayout.class);
-    target.llytBtns = Utils.b(source, R.id.ll_btns, "field 'llytBtns'", LinearLayout.class);
+    target.tv_sure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.iv_cancel = Utils.findOptionalViewAsType(source, R.id.iv_cancel, "field 'iv_cancel'", ImageView.class);
+    target.llytTitle = Utils.findOptionalViewAsType(source, R.id.llyt_title, "field 'llytTitle'", LinearLayout.class);
+    target.llytContent = Utils.findRequiredViewAsType(source, R.id.llyt_content, "field 'llytContent'", LinearLayout.class);
+    target.sp = Utils.findRequiredViewAsType(source, R.id.sp_max, "field 'sp'", Space.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llytDialog = Utils.findRequiredViewAsType(source, R.id.llyt_dialog, "field 'llytDialog'", LinearLayout.class);
+    target.llytBtns = Utils.findRequiredViewAsType(source, R.id.ll_btns, "field 'llytBtns'", LinearLayout.class);
   }
 
   @Override

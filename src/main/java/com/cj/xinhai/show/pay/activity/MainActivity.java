@@ -28,7 +28,7 @@ public class MainActivity extends BasePayActivity {
         Pay.initPay(MainActivity.this, "test001", "");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_pay)
     public void onClick(View view) {
         if (view.getId() == R.id.btn_pay) {
 

@@ -81,28 +81,28 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
      * initMoneys() returns a different count.
      */
     protected SubTitleView[] rbtns = new SubTitleView[6];
-    @BindView
+    @BindView(R.id.et_pay_to_pay_money_et)
     EditText etPayToPayMoneyEt;
-    @BindView
+    @BindView(R.id.rb_m_1)
     SubTitleView rbM1;
-    @BindView
+    @BindView(R.id.rb_m_2)
     SubTitleView rbM2;
-    @BindView
+    @BindView(R.id.rb_m_3)
     SubTitleView rbM3;
-    @BindView
+    @BindView(R.id.rb_m_4)
     SubTitleView rbM4;
-    @BindView
+    @BindView(R.id.rb_m_5)
     SubTitleView rbM5;
-    @BindView
+    @BindView(R.id.rb_m_6)
     SubTitleView rbM6;
-    @BindView
+    @BindView(R.id.btn_pay_to_pay_submit)
     TextView btnPayToPaySubmit;
-    @BindView
+    @BindView(R.id.tv_ac_pay_to_pay_xiubi_desc)
     TextView tvAcPayToPayXiubiDesc;
     protected String strTitle;
 
     protected IPayHandler mPayHandler;
-    @BindView
+    @BindView(R.id.tv_other_pay)
     TextView tvOtherPay;
     public PayParams params;
     public boolean isCanquickJump = false;
@@ -114,30 +114,30 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
     public int[] moneys = MONEY_DEFAULT;
 
     // 首充折扣
-    @BindView
+    @BindView(R.id.fl_all_pay_charge_discount)
     FrameLayout flAllPayChargeDiscount;
-    @BindView
+    @BindView(R.id.ll_has_disount)
     LinearLayout llHasDisount;
 
-    @BindView
+    @BindView(R.id.tv_pay_once_des)
     TextView tvPayOncedes;
-    @BindView
+    @BindView(R.id.tv_user_level)
     TextView tvUserLevel;
 
-    @BindView
+    @BindView(R.id.tl_table)
     TableLayout tlDiscountItems;
 
-    @BindView
+    @BindView(R.id.tv_extra_coins)
     TextView tvExtraCoins;
-    @BindView
+    @BindView(R.id.ll_no_pay_charge_discount)
     LinearLayout llNoPayChargeDiscount;
-    @BindView
+    @BindView(R.id.tv_discount_limit)
     TextView tvDiscountLimit;
 
-    @BindView
+    @BindView(R.id.tv_user_level_no_discount)
     TextView tvUserLevelNoDiscount;
 
-    @BindView
+    @BindView(R.id.tv_charge_discount_tips)
     TextView tvChargeDiscountTips;
     protected PayChargeDiscountBean mPayChargeDiscountBean;
 
@@ -325,7 +325,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 eventId = "u_pay_inapp";
                 break;
             case 43:
-                strTitle = FlavorsDispatcher.getInstance().getBeibaoPayName();
+                strTitle = FlavorsDispatcher.getInstance().getBeibaoName();
                 eventId = "u_pay_beibao_web";
                 break;
             case 45:
@@ -405,7 +405,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_pay_to_pay_submit, R.id.tv_other_pay, R.id.tv_pay_charge_discount_explian})
     public void onClick(View view) {
         //立即支付
         if (view.getId() == R.id.btn_pay_to_pay_submit) {
@@ -446,23 +446,23 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 } else {
                     isPaying = true;
                     params.setPayType(3);
-                    mPayHandler = FlavorsDispatcher.getInstance().getWechatPayHandler(this);
+                    mPayHandler = FlavorsDispatcher.getInstance().createWechatPayHandler(this);
                     if (mPayHandler != null) {
-                        mPayHandler.pay(params);
+                        mPayHandler.submitPayParams(params);
                     }
                     UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_wechat", params, "s_微信选择金额");
                 }
                 break;
             case 4://支付宝
                 params.setPayType(4);
-                mPayHandler = FlavorsDispatcher.getInstance().getAlipayHandler(this);
-                mPayHandler.pay(params);
+                mPayHandler = FlavorsDispatcher.getInstance().createAliPayHandler(this);
+                mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_alipay", params, "s_支付宝选择金额");
                 break;
             case 5://银联支付
                 params.setPayType(5);
-                mPayHandler = FlavorsDispatcher.getInstance().getUnionPayHandler(this);
-                mPayHandler.pay(params);
+                mPayHandler = FlavorsDispatcher.getInstance().createUniconPayHandler(this);
+                mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_union", params, "s_银联选择金额");
                 break;
             case 39://qq钱包
@@ -471,15 +471,15 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 } else {
                     isPaying = true;
                     params.setPayType(39);
-                    mPayHandler = FlavorsDispatcher.getInstance().getQQPayHandler((Activity) this);
-                    mPayHandler.pay(params);
+                    mPayHandler = FlavorsDispatcher.getInstance().createMqqPayHandler((Activity) this);
+                    mPayHandler.submitPayParams(params);
                     UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_mqq", params, "s_QQ钱包选择金额");
                 }
                 break;
             case 43://beibaoweb
                 params.setPayType(43);
-                mPayHandler = FlavorsDispatcher.getInstance().getBeibaoWebPayHandler(this);
-                mPayHandler.pay(params);
+                mPayHandler = FlavorsDispatcher.getInstance().createPaypalWebPayHandler(this);
+                mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_beibao_web", params, "beibao网页支付选择金额");
                 break;
             case 47://微信小程序
@@ -489,8 +489,8 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                     if (!isPaying) {
                         isPaying = true;
                         params.setPayType(params.getPayType());
-                        mPayHandler = FlavorsDispatcher.getInstance().getWechatAppletPayHandler(this);
-                        mPayHandler.pay(params);
+                        mPayHandler = FlavorsDispatcher.getInstance().createWechatAppletPayHandler(this);
+                        mPayHandler.submitPayParams(params);
                         UmengPayUtil.reportPayEvent(getApplicationContext(), "u_pay_wechat_applet", params, "s_微信小程序选择金额");
                     } else {
                         ApplicationUtil.showToastIfNotEmpty(this, "正在打开微信支付", Toast.LENGTH_SHORT);
@@ -504,8 +504,8 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                     if (!isPaying) {
                         isPaying = true;
                         params.setPayType(params.getPayType());
-                        mPayHandler =  FlavorsDispatcher.getInstance().getWechatWapPayHandler(this);
-                        mPayHandler.pay(params);
+                        mPayHandler =  FlavorsDispatcher.getInstance().createWeChatWapPayHandler(this);
+                        mPayHandler.submitPayParams(params);
                         UmengPayUtil.reportPayEvent(getApplicationContext(), AppEnviron.isTestEnvironment() ? "u_pay_google_wechat_wap" : "u_pay_anchor_wechat_wap", params, "s_微信wap选择金额");
                     } else {
                         ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.pay_open_wechat));
@@ -514,8 +514,8 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 break;
             case 46:
                 params.setPayType(46);
-                mPayHandler = FlavorsDispatcher.getInstance().getAlipayWapPayHandler(this);
-                mPayHandler.pay(params);
+                mPayHandler = FlavorsDispatcher.getInstance().createAliWapPayHandler(this);
+                mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_anchor_alipay_wap", params, "s_支付宝选择金额");
                 break;
             case 48:
@@ -526,7 +526,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                         isPaying = true;
                         params.setPayType(params.getPayType());
                         mPayHandler =  Main95Dispatcher.getInstance().getPayHandler(this);
-                        mPayHandler.pay(params);
+                        mPayHandler.submitPayParams(params);
                         UmengPayUtil.reportPayEvent(getApplicationContext(), "u_pay_china", params, "s_ChinaPay选择金额");
                     } else {
                         ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.pay_open_wechat));
@@ -598,7 +598,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (mPayHandler != null) {
-            mPayHandler.onActivityResult(requestCode, resultCode, data);
+            mPayHandler.handlePayResult(requestCode, resultCode, data);
         }
     }
 
@@ -608,7 +608,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
     @Override
     public void finish() {
         if (mPayHandler != null) {
-            mPayHandler.release();
+            mPayHandler.startPay();
         }
         super.finish();
     }

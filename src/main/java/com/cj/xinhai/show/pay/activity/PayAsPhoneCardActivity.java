@@ -86,6 +86,8 @@ public class PayAsPhoneCardActivity extends BasePayActivity implements RadioButt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_pay_as_phone_card);
         AppManager.getInstance().push(this);
+        et_no = findViewById(R.id.lk_pay_recharge_card_num);
+        et_pwd = findViewById(R.id.lk_pay_recharge_card_psw);
 
         et_pwd.addTextChangedListener(new TextWatcher2CleanEt(lkPayRechargeCardClearPsw));
         et_no.addTextChangedListener(new TextWatcher2CleanEt(lkPayRechargeCardClearNum));
@@ -169,7 +171,7 @@ public class PayAsPhoneCardActivity extends BasePayActivity implements RadioButt
                     String no = et_no.getText().toString();
                     String pwd = et_pwd.getText().toString();
                     if (checkPhoneCardInput(no, pwd)) {
-                        IPayHandler handler = FlavorsDispatcher.getInstance().createPayHandlerD(PayAsPhoneCardActivity.this);
+                        IPayHandler handler = FlavorsDispatcher.getInstance().createPhoneCardPayHandler(PayAsPhoneCardActivity.this);
                         PhoneCardPayParams param = new PhoneCardPayParams();
                         // The setters below run after assignValue, so their values take precedence
                         // over anything it set for the same fields.

@@ -35,18 +35,18 @@ public class PayAsPhoneCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rb10 = Utils.b(source, R.id.rb_10, "field 'rb10'", RadioButton.class);
-    target.rb20 = Utils.b(source, R.id.rb_20, "field 'rb20'", RadioButton.class);
-    target.rb30 = Utils.b(source, R.id.rb_30, "field 'rb30'", RadioButton.class);
-    target.rb50 = Utils.b(source, R.id.rb_50, "field 'rb50'", RadioButton.class);
-    target.rb100 = Utils.b(source, R.id.rb_100, "field 'rb100'", RadioButton.class);
-    target.rb300 = Utils.b(source, R.id.rb_300, "field 'rb300'", RadioButton.class);
-    target.rb500 = Utils.b(source, R.id.rb_500, "field 'rb500'", RadioButton.class);
-    target.lkPayRechargeCardSpinner = Utils.b(source, R.id.lk_pay_recharge_card_spinner, "field 'lkPayRechargeCardSpinner'", Spinner.class);
+    target.rb10 = Utils.findRequiredViewAsType(source, R.id.rb_10, "field 'rb10'", RadioButton.class);
+    target.rb20 = Utils.findRequiredViewAsType(source, R.id.rb_20, "field 'rb20'", RadioButton.class);
+    target.rb30 = Utils.findRequiredViewAsType(source, R.id.rb_30, "field 'rb30'", RadioButton.class);
+    target.rb50 = Utils.findRequiredViewAsType(source, R.id.rb_50, "field 'rb50'", RadioButton.class);
+    target.rb100 = Utils.findRequiredViewAsType(source, R.id.rb_100, "field 'rb100'", RadioButton.class);
+    target.rb300 = Utils.findRequiredViewAsType(source, R.id.rb_300, "field 'rb300'", RadioButton.class);
+    target.rb500 = Utils.findRequiredViewAsType(source, R.id.rb_500, "field 'rb500'", RadioButton.class);
+    target.lkPayRechargeCardSpinner = Utils.findRequiredViewAsType(source, R.id.lk_pay_recharge_card_spinner, "field 'lkPayRechargeCardSpinner'", Spinner.class);
     // The description text only feeds error messages, naming the field and the handler bound to
     // this id.
     view = Utils.findRequiredView(source, R.id.lk_pay_recharge_card_clear_num, "field 'lkPayRechargeCardClearNum' and method 'onClick'");
-    target.lkPayRechargeCardClearNum = Utils.c(view, R.id.lk_pay_recharge_card_clear_num, "field 'lkPayRechargeCardClearNum'", Button.class);
+    target.lkPayRechargeCardClearNum = Utils.castView(view, R.id.lk_pay_recharge_card_clear_num, "field 'lkPayRechargeCardClearNum'", Button.class);
     viewClearNum = view;
     // All three click views share target.onClick, so the activity must tell them apart by
     // v.getId(). The debouncing listener drops a repeat click that arrives before the previous one
@@ -58,7 +58,7 @@ public class PayAsPhoneCardActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lk_pay_recharge_card_clear_psw, "field 'lkPayRechargeCardClearPsw' and method 'onClick'");
-    target.lkPayRechargeCardClearPsw = Utils.c(view, R.id.lk_pay_recharge_card_clear_psw, "field 'lkPayRechargeCardClearPsw'", ImageView.class);
+    target.lkPayRechargeCardClearPsw = Utils.castView(view, R.id.lk_pay_recharge_card_clear_psw, "field 'lkPayRechargeCardClearPsw'", ImageView.class);
     viewClearPsw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,54 +68,54 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	PayParams params;
 
 	public String replace;
-	@BindView
+	@BindView(R.id.ll_payType)
     LinearLayout llPayType;
-	@BindView
+	@BindView(R.id.pay_money)
     TextView payMoney;
-	@BindView
+	@BindView(R.id.lk_fra_pay_center_choose_pay_way_tip)
     TextView lkFraPayCenterChoosePayWayTip;
 
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_ali)
     MoveItemPayView payitemAcPaycoreBtnAli;
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_union_bank)
     MoveItemPayView payitemAcPaycoreBtnUnionBank;// 银联
-	@BindView
+	@BindView(R.id.tv_pay_limit)
     TextView tvPayLimit;
-	@BindView
+	@BindView(R.id.pay_user_name)
     TextView payUserName;
 
-	@BindView
+	@BindView(R.id.tv1)
     TextView tv1;
-	@BindView
+	@BindView(R.id.mit_pay_wechat)
     MoveItemPayView mitPayWechat;
-	@BindView
+	@BindView(R.id.mit_pay_mqq)
     MoveItemPayView mitPayMqq;
 
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_paypal)
     MoveItemPayView payitemAcPaycoreBtnPaypal;// 贝宝支付
-	@BindView
+	@BindView(R.id.tv2)
     TextView tv2;
-	@BindView
+	@BindView(R.id.mit_high_value)
     MoveItemPayView mitHighValue;// 大额银行转账
-	@BindView
+	@BindView(R.id.mit_pay_weacht_applet)
     MoveItemPayView mitPayWeachtApplet; // 微信小程序支付
-	@BindView
+	@BindView(R.id.mit_pay_wechat_chinapay)
     MoveItemPayView mitPayWechatChinapay; // 中国银联支付
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_pc)
     MoveItemPayView payitemAcPaycoreBtnPc;// PC当面充值
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_inapp)
     MoveItemPayView payitemAcPaycoreBtnInapp;// 内购
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_beibaoweb)
     MoveItemPayView payitemAcPaycoreBtnBeibaoweb;// 贝宝web支付
-	@BindView
+	@BindView(R.id.payitem_ac_wechat_wap)
     MoveItemPayView payitemAcWechatWap;// 微信WAP支付
-	@BindView
+	@BindView(R.id.payitem_ali_wap)
     MoveItemPayView payitemAliWap;// 支付宝WAP支付
-	@BindView
+	@BindView(R.id.ll_thirds)
     LinearLayout ll_thirds;
-	@BindView
+	@BindView(R.id.banner)
     NewBannerView mBannerView;
-	@BindView
+	@BindView(R.id.payitem_ac_paycore_btn_glod_exchange_xiu)
 	MoveItemPayView payitemAcPaycoreBtnGlodExchangeXiu;//金币兑换秀币
 
 	private NormalDialogFragment mWarningDialog = null;
@@ -181,7 +181,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		}
 		// The binding receives params before the null check; a null params is then reported and
 		// the screen closes.
-		binding.setParams(params);
+		binding.setPayParams(params);
 		binding.executePendingBindings();
 
         if(params == null) {
@@ -228,7 +228,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		// Only a screen that actually stays is pushed, so cancelPay's finishAll reaches it.
 		AppManager.getInstance().push(this);
 
-		String bannerJson = PayConfig.getBannerJson();
+		String bannerJson = PayConfig.getChannelId();
 		if (mBannerView != null && !TextUtils.isEmpty(bannerJson)) {
 			// Once the banner listener fires, isShowBannar stays true and the banner stays hidden
 			// for this instance.
@@ -366,7 +366,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		}
 		// Releases the handler on every finish, including the early finishes in onCreate.
 		if (mDirectPayHandler != null) {
-			mDirectPayHandler.release();
+			mDirectPayHandler.startPay();
 		}
 		super.finish();
 	}
@@ -389,7 +389,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	}
 
 	@Override
-	@OnClick
+	@OnClick({R.id.payitem_ac_paycore_btn_inapp, R.id.payitem_ac_paycore_btn_beibaoweb, R.id.payitem_ali_wap, R.id.payitem_ac_wechat_wap, R.id.payitem_ac_paycore_btn_ali, R.id.mit_pay_wechat, R.id.mit_pay_wechat_chinapay, R.id.mit_pay_mqq, R.id.payitem_ac_paycore_btn_union_bank, R.id.payitem_ac_paycore_btn_paypal, R.id.payitem_ac_paycore_btn_pc, R.id.mit_high_value, R.id.mit_pay_weacht_applet, R.id.payitem_ac_paycore_btn_glod_exchange_xiu})
 	public void onClick(View v) {
 		// Views that are not MoveItemPayView keep type 0 and fall through to the id checks. Rows
 		// that are switched off ignore taps.
@@ -405,7 +405,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		}
 
 		//配置项
-		if(PayType.isDebitPayType(payType)) { //三方支付配置项
+		if(PayType.isBetween10000And20000(payType)) { //三方支付配置项
 			DebitPayConfig payConfig = (DebitPayConfig) FlavorsDispatcher.getInstance().getDebitConfig(payType);
 			if(payConfig != null) {
 				UmengSDKUtil.onEvent(DobyApp.app(), payConfig.getUmengEvent(), payConfig.getName());
@@ -426,11 +426,11 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			}
 			// 贝宝支付！
 			else if (v.getId() == R.id.payitem_ac_paycore_btn_paypal) {
-				Go.toMorePay(this).withString("title_name","贝宝支付").startForResult(2222);
+				Go.pcPayActivity(this).withString("title_name","贝宝支付").startForResult(2222);
 			}
 			// PC当面充值!
 			else if (v.getId() == R.id.payitem_ac_paycore_btn_pc) {
-				Go.toMorePay(this).startForResult(1111);
+				Go.pcPayActivity(this).startForResult(1111);
 			}
 			// 微信充值!
 			else if (v.getId() == R.id.mit_pay_wechat) {
@@ -482,7 +482,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			}
 			//金币兑换秀币
 			else if(v.getId() == R.id.payitem_ac_paycore_btn_glod_exchange_xiu) {
-				Go.toGoldExchange(this).startForResult(963);
+				Go.goldExchangeXiuActivity(this).startForResult(963);
 			}
 		}
 	}
@@ -550,7 +550,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void unionPay() {
 		params.setPayType(5);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createUnionPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createUniconPayHandler(this);
 		mDirectPayHandler.submitPayParams(params);
 
 	}
@@ -585,7 +585,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 	private void wechatWapPay(int payType) {
 		params.setPayType(payType);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createWechatWapPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createWeChatWapPayHandler(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -624,7 +624,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	}
 
 	private void payAsPhoneCard() {
-		Go.toPayPhoneCard(this).withSerializable("PAY_PHONE_CARD_PARAMS", params).start();
+		Go.payAsPhoneCardActivity(this).withSerializable("PAY_PHONE_CARD_PARAMS", params).start();
 	}
 
 	/**
@@ -646,7 +646,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 * pay types do nothing.
 	 */
 	private void payHandler(boolean ishasMoney, int payType) {
-		if(PayType.isDebitPayType(payType)) {
+		if(PayType.isBetween10000And20000(payType)) {
 			DebitPayConfig config = (DebitPayConfig) FlavorsDispatcher.getInstance().getDebitConfig(payType);
 			if(config != null) {
 				int configType = config.getType();
@@ -661,7 +661,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 					break;
 
 					case 2: {
-						Go.toWebPage(this).withString("web_url", config.getApi()).withString("web_title", config.getName()).startForResult(1001);
+						Go.webLoadActivity(this).withString("web_url", config.getApi()).withString("web_title", config.getName()).startForResult(1001);
 					}
 					break;
 
@@ -750,15 +750,15 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		if(isHavePayType) {
 			bundle.putBoolean("quick_is_can_jump_pay", true);
 		}
-		if (PayType.isDebitPayType(payType)) {
+		if (PayType.isBetween10000And20000(payType)) {
 			bundle.putSerializable("pay_debit_config", (Serializable) FlavorsDispatcher.getInstance().getDebitConfig(payType));
-			Go.toDebitPay(this).withBundle(bundle).start();
+			Go.debitMorepayActivity(this).withBundle(bundle).start();
 		} else if(payType == 42) {
-			Go.toInappPay(this).withBundle(bundle).start();
+			Go.inappMorepayActivity(this).withBundle(bundle).start();
 		} else if(PayType.isMemberPayType(payType)) {
-			Go.toMemberPay(this).withBundle(bundle).start();
+			Go.usdMorepayActivity(this).withBundle(bundle).start();
 		} else {
-			Go.toPayPage(this).withBundle(bundle).start();
+			Go.morePayRMBSubActivity(this).withBundle(bundle).start();
 		}
 	}
 
@@ -871,12 +871,12 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		// google 支付的初始化
 		if(AppEnviron.isTestEnvironment()) {
 			payitemAcPaycoreBtnInapp.setContent(FlavorsDispatcher.getInstance().getInappIcon(), FlavorsDispatcher.getInstance().getInappName());
-			payitemAcPaycoreBtnInapp.setGoContent(FlavorsDispatcher.getInstance().formatPriceWithCurrency(PayConfig.calcAmountByType(params, 42, 1.0)));
+			payitemAcPaycoreBtnInapp.setGoContent(FlavorsDispatcher.getInstance().formatAmount(PayConfig.calcAmountByType(params, 42, 1.0)));
 
 			payitemAcPaycoreBtnBeibaoweb.setContent(R.drawable.ic_paypal,FlavorsDispatcher.getInstance().getBeibaoName());
-			payitemAcPaycoreBtnBeibaoweb.setGoContent(FlavorsDispatcher.getInstance().formatPriceWithCurrency(PayConfig.calcAmountByType(params, 43, 1.0)));
+			payitemAcPaycoreBtnBeibaoweb.setGoContent(FlavorsDispatcher.getInstance().formatAmount(PayConfig.calcAmountByType(params, 43, 1.0)));
 
-			params.setRate(FlavorsDispatcher.getInstance().getDefaultRate());
+			params.setRate(FlavorsDispatcher.getInstance().getDefaultPayRate());
 		}
 
 		updateUserInfo();

@@ -62,17 +62,17 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view in turn. Its value is copied into the matching field before
     // the next lookup overwrites it.
     View view;
-    target.payUserName = Utils.b(source, R.id.pay_user_name, "field 'payUserName'", TextView.class);
-    target.tv1 = Utils.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.payMoney = Utils.b(source, R.id.pay_money, "field 'payMoney'", TextView.class);
-    target.tv2 = Utils.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.lkFraPayCenterChoosePayWayTip = Utils.b(source, R.id.lk_fra_pay_center_choose_pay_way_tip, "field 'lkFraPayCenterChoosePayWayTip'", TextView.class);
-    target.tvPayLimit = Utils.b(source, R.id.tv_pay_limit, "field 'tvPayLimit'", TextView.class);
+    target.payUserName = Utils.findRequiredViewAsType(source, R.id.pay_user_name, "field 'payUserName'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.payMoney = Utils.findRequiredViewAsType(source, R.id.pay_money, "field 'payMoney'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.lkFraPayCenterChoosePayWayTip = Utils.findRequiredViewAsType(source, R.id.lk_fra_pay_center_choose_pay_way_tip, "field 'lkFraPayCenterChoosePayWayTip'", TextView.class);
+    target.tvPayLimit = Utils.findRequiredViewAsType(source, R.id.tv_pay_limit, "field 'tvPayLimit'", TextView.class);
     // findRequiredView throws when the id is absent, so every payment entry below must exist in
     // any layout this activity uses. The text names both the field and the handler, so the error
     // says which binding failed.
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_inapp, "field 'payitemAcPaycoreBtnInapp' and method 'onClick'");
-    target.payitemAcPaycoreBtnInapp = Utils.c(view, R.id.payitem_ac_paycore_btn_inapp, "field 'payitemAcPaycoreBtnInapp'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnInapp = Utils.castView(view, R.id.payitem_ac_paycore_btn_inapp, "field 'payitemAcPaycoreBtnInapp'", MoveItemPayView.class);
     viewInapp = view;
     // The debouncing flag is shared by all debouncing listeners. A tap on one payment entry also
     // blocks a tap on any other entry until the next frame, so two entries cannot both reach
@@ -86,7 +86,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_beibaoweb, "field 'payitemAcPaycoreBtnBeibaoweb' and method 'onClick'");
-    target.payitemAcPaycoreBtnBeibaoweb = Utils.c(view, R.id.payitem_ac_paycore_btn_beibaoweb, "field 'payitemAcPaycoreBtnBeibaoweb'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnBeibaoweb = Utils.castView(view, R.id.payitem_ac_paycore_btn_beibaoweb, "field 'payitemAcPaycoreBtnBeibaoweb'", MoveItemPayView.class);
     viewBeibaoweb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ali_wap, "field 'payitemAliWap' and method 'onClick'");
-    target.payitemAliWap = Utils.c(view, R.id.payitem_ali_wap, "field 'payitemAliWap'", MoveItemPayView.class);
+    target.payitemAliWap = Utils.castView(view, R.id.payitem_ali_wap, "field 'payitemAliWap'", MoveItemPayView.class);
     viewAliWap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_wechat_wap, "field 'payitemAcWechatWap' and method 'onClick'");
-    target.payitemAcWechatWap = Utils.c(view, R.id.payitem_ac_wechat_wap, "field 'payitemAcWechatWap'", MoveItemPayView.class);
+    target.payitemAcWechatWap = Utils.castView(view, R.id.payitem_ac_wechat_wap, "field 'payitemAcWechatWap'", MoveItemPayView.class);
     viewWechatWap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_ali, "field 'payitemAcPaycoreBtnAli' and method 'onClick'");
-    target.payitemAcPaycoreBtnAli = Utils.c(view, R.id.payitem_ac_paycore_btn_ali, "field 'payitemAcPaycoreBtnAli'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnAli = Utils.castView(view, R.id.payitem_ac_paycore_btn_ali, "field 'payitemAcPaycoreBtnAli'", MoveItemPayView.class);
     viewAli = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mit_pay_wechat, "field 'mitPayWechat' and method 'onClick'");
-    target.mitPayWechat = Utils.c(view, R.id.mit_pay_wechat, "field 'mitPayWechat'", MoveItemPayView.class);
+    target.mitPayWechat = Utils.castView(view, R.id.mit_pay_wechat, "field 'mitPayWechat'", MoveItemPayView.class);
     viewWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mit_pay_wechat_chinapay, "field 'mitPayWechatChinapay' and method 'onClick'");
-    target.mitPayWechatChinapay = Utils.c(view, R.id.mit_pay_wechat_chinapay, "field 'mitPayWechatChinapay'", MoveItemPayView.class);
+    target.mitPayWechatChinapay = Utils.castView(view, R.id.mit_pay_wechat_chinapay, "field 'mitPayWechatChinapay'", MoveItemPayView.class);
     viewWechatChinapay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mit_pay_mqq, "field 'mitPayMqq' and method 'onClick'");
-    target.mitPayMqq = Utils.c(view, R.id.mit_pay_mqq, "field 'mitPayMqq'", MoveItemPayView.class);
+    target.mitPayMqq = Utils.castView(view, R.id.mit_pay_mqq, "field 'mitPayMqq'", MoveItemPayView.class);
     viewMqq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_union_bank, "field 'payitemAcPaycoreBtnUnionBank' and method 'onClick'");
-    target.payitemAcPaycoreBtnUnionBank = Utils.c(view, R.id.payitem_ac_paycore_btn_union_bank, "field 'payitemAcPaycoreBtnUnionBank'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnUnionBank = Utils.castView(view, R.id.payitem_ac_paycore_btn_union_bank, "field 'payitemAcPaycoreBtnUnionBank'", MoveItemPayView.class);
     viewUnionBank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,7 +158,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_paypal, "field 'payitemAcPaycoreBtnPaypal' and method 'onClick'");
-    target.payitemAcPaycoreBtnPaypal = Utils.c(view, R.id.payitem_ac_paycore_btn_paypal, "field 'payitemAcPaycoreBtnPaypal'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnPaypal = Utils.castView(view, R.id.payitem_ac_paycore_btn_paypal, "field 'payitemAcPaycoreBtnPaypal'", MoveItemPayView.class);
     viewPaypal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_pc, "field 'payitemAcPaycoreBtnPc' and method 'onClick'");
-    target.payitemAcPaycoreBtnPc = Utils.c(view, R.id.payitem_ac_paycore_btn_pc, "field 'payitemAcPaycoreBtnPc'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnPc = Utils.castView(view, R.id.payitem_ac_paycore_btn_pc, "field 'payitemAcPaycoreBtnPc'", MoveItemPayView.class);
     viewPc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mit_high_value, "field 'mitHighValue' and method 'onClick'");
-    target.mitHighValue = Utils.c(view, R.id.mit_high_value, "field 'mitHighValue'", MoveItemPayView.class);
+    target.mitHighValue = Utils.castView(view, R.id.mit_high_value, "field 'mitHighValue'", MoveItemPayView.class);
     viewHighValue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mit_pay_weacht_applet, "field 'mitPayWeachtApplet' and method 'onClick'");
-    target.mitPayWeachtApplet = Utils.c(view, R.id.mit_pay_weacht_applet, "field 'mitPayWeachtApplet'", MoveItemPayView.class);
+    target.mitPayWeachtApplet = Utils.castView(view, R.id.mit_pay_weacht_applet, "field 'mitPayWeachtApplet'", MoveItemPayView.class);
     viewWechatApplet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.payitem_ac_paycore_btn_glod_exchange_xiu, "field 'payitemAcPaycoreBtnGlodExchangeXiu' and method 'onClick'");
-    target.payitemAcPaycoreBtnGlodExchangeXiu = Utils.c(view, R.id.payitem_ac_paycore_btn_glod_exchange_xiu, "field 'payitemAcPaycoreBtnGlodExchangeXiu'", MoveItemPayView.class);
+    target.payitemAcPaycoreBtnGlodExchangeXiu = Utils.castView(view, R.id.payitem_ac_paycore_btn_glod_exchange_xiu, "field 'payitemAcPaycoreBtnGlodExchangeXiu'", MoveItemPayView.class);
     viewGlodExchangeXiu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,9 +203,9 @@ public class PayCoreActivity_ViewBinding implements Unbinder {
       }
     });
     // These three are bound without click handlers, so unbind only nulls them.
-    target.llPayType = Utils.b(source, R.id.ll_payType, "field 'llPayType'", LinearLayout.class);
-    target.ll_thirds = Utils.b(source, R.id.ll_thirds, "field 'll_thirds'", LinearLayout.class);
-    target.mBannerView = Utils.b(source, R.id.banner, "field 'mBannerView'", NewBannerView.class);
+    target.llPayType = Utils.findRequiredViewAsType(source, R.id.ll_payType, "field 'llPayType'", LinearLayout.class);
+    target.ll_thirds = Utils.findRequiredViewAsType(source, R.id.ll_thirds, "field 'll_thirds'", LinearLayout.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBannerView'", NewBannerView.class);
   }
 
   @Override

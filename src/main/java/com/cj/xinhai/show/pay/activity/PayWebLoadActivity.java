@@ -49,13 +49,13 @@ public class PayWebLoadActivity extends CommonActivity {
     String activity_title;
     String oid;
 
-    @BindView
+    @BindView(R.id.tv_activity_center_title)
     TextView tvActivityCenterTitle;
-    @BindView
+    @BindView(R.id.tv_center_title)
     TextView tvCenterTitle;
-    @BindView
+    @BindView(R.id.fl_webview)
     FrameLayout flWebview;
-    @BindView
+    @BindView(R.id.web_progress)
     ProgressBar webProgress;
 
     private IWebView webview;
@@ -297,7 +297,7 @@ public class PayWebLoadActivity extends CommonActivity {
         if (activity != null && payParams != null && !TextUtils.isEmpty(oid) && !TextUtils.isEmpty(url)) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", url);
-            bundle.putString("web_title", FlavorsDispatcher.getInstance().getBeibaoTitle());
+            bundle.putString("web_title", FlavorsDispatcher.getInstance().getBeibaoName());
             bundle.putSerializable("payparams", payParams);
             bundle.putString("oid", oid);
             Go.payWebLoadActivity(activity).putExtras(bundle).startForResult(0);

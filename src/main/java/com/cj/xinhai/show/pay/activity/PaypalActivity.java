@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.cj.xinhai.show.pay.R;
 
 public class PaypalActivity extends BasePayActivity {
-    @BindView
+    @BindView(R.id.tv_paypal_content)
     TextView tvPaypalContent;
 
     @Override

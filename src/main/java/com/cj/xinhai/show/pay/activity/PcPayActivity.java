@@ -21,9 +21,9 @@ import com.cydero.library.user.AppUser;
 public class PcPayActivity extends BasePayActivity implements OnUpdateListener {
     String title = LanguageUtils.getString(R.string.pay_pc_charge_title);
 
-    @BindView
+    @BindView(R.id.tv_url)
     TextView tvUrl;
-    @BindView
+    @BindView(R.id.tv_account)
     TextView tvAccount;
 
 
@@ -70,7 +70,7 @@ public class PcPayActivity extends BasePayActivity implements OnUpdateListener {
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_know_btn)
     public void onClick(View view) {
         finish();
     }

@@ -34,7 +34,7 @@ public class PayParams implements Serializable {
     // 唯一标识,用来判断两次支付参数是否相同
     private String flag = EncryptUtils.a();
     // 私币比率
-    private double rate = FlavorsDispatcher.getInstance().getCoinRate();
+    private double rate = FlavorsDispatcher.getInstance().getExchangeRate();
 
     public int getConsumeType() {
         return consumeType;

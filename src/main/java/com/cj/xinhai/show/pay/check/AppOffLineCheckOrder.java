@@ -34,11 +34,11 @@ public class AppOffLineCheckOrder {
 
     public void checkOrder() {
         AsyncHttpHelper.RequestParams parameters = new AsyncHttpHelper.RequestParams();
-        parameters.put("uid", "" + AppUser.getInstance().getUser().getuId());
-        parameters.put("sid", AppUser.getInstance().getUser().getuSessionId());
-        parameters.put("consume_type", "" + params.getConsumeType());
-        parameters.put("money", "" + params.getPayMoney());
-        parameters.put("pay_type", "" + params.getPayType());
+        parameters.putString("uid", "" + AppUser.getInstance().getUser().getuId());
+        parameters.putString("sid", AppUser.getInstance().getUser().getuSessionId());
+        parameters.putString("consume_type", "" + params.getConsumeType());
+        parameters.putString("money", "" + params.getPayMoney());
+        parameters.putString("pay_type", "" + params.getPayType());
         // ctime is both sent and part of the signed string, so the same value must be used for
         // both.
         long ctime = System.currentTimeMillis();
@@ -53,13 +53,13 @@ public class AppOffLineCheckOrder {
             iccid = "999999";
         }
         // 校验码
-        String model = EncryptUtils.a(PayConfig.getSignKey() + imsi + iccid + ctime);
-        parameters.put("imsi", imsi);
-        parameters.put("iccid", iccid);
-        parameters.put("ctime", ctime + "");
-        parameters.put("code", model);
-        AsyHttpManager.requestForString("/pay/httpspay/user_pay.php", parameters,
-                new OnHttpListener<Object>() {
+        String model = EncryptUtils.a(PayConfig.getChannelName() + imsi + iccid + ctime);
+        parameters.putString("imsi", imsi);
+        parameters.putString("iccid", iccid);
+        parameters.putString("ctime", ctime + "");
+        parameters.putString("code", model);
+        AsyHttpManager.sendDefaultRequest("/pay/httpspay/user_pay.php", parameters,
+                new OnHttpListener<String>() {
 
                     @Override
                     protected String getTag() {
@@ -67,7 +67,7 @@ public class AppOffLineCheckOrder {
                     }
 
                     @Override
-                    public void onHttpListener(boolean resultOK, Object parameters) {
+                    public void onHttpListener(boolean resultOK, String parameters) {
                         this.handleResponse(resultOK, (String) parameters);
                     }
 

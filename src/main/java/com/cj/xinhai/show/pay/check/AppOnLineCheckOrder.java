@@ -95,11 +95,11 @@ public class AppOnLineCheckOrder {
         }
 
         AsyncHttpHelper.RequestParams parameters = new AsyncHttpHelper.RequestParams();
-        parameters.put("uid", AppUser.getInstance().getUser().getuId());
-        parameters.put("oid", checkParams.getOrderId());
-        parameters.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-        parameters.put("version_code", ApplicationUtil.getVersionCode(DobyApp.app()));
-        AsyHttpManager.requestForJson("/api/check_order.php", parameters,
+        parameters.putInt("uid", AppUser.getInstance().getUser().getuId());
+        parameters.putString("oid", checkParams.getOrderId());
+        parameters.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+        parameters.putInt("version_code", ApplicationUtil.getVersionCode(DobyApp.app()));
+        AsyHttpManager.sendDefaultRequest("/api/check_order.php", parameters,
                 new OnHttpListener<JSONObject>() {
                     @Override
                     protected String getTag() {

@@ -76,20 +76,20 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
         this.mboundView0.setTag(null);
         this.mboundView15 = (com.cj.xinhai.show.pay.view.FbServiceTextView) bindings[15];
         this.mboundView15.setTag(null);
-        this.wealthPayItem.setTag(null);
-        this.payType39Item.setTag(null);
-        this.payType47Item.setTag(null);
-        this.payType3Item.setTag(null);
-        this.payType48Item.setTag(null);
-        this.payType4Item.setTag(null);
-        this.payType43Item.setTag(null);
-        this.payType49Item.setTag(null);
-        this.payType42Item.setTag(null);
-        this.payType41Item.setTag(null);
-        this.nonTestPayItem.setTag(null);
-        this.payType5Item.setTag(null);
-        this.payType45Item.setTag(null);
-        this.payType46Item.setTag(null);
+        this.mitHighValue.setTag(null);
+        this.mitPayMqq.setTag(null);
+        this.mitPayWeachtApplet.setTag(null);
+        this.mitPayWechat.setTag(null);
+        this.mitPayWechatChinapay.setTag(null);
+        this.payitemAcPaycoreBtnAli.setTag(null);
+        this.payitemAcPaycoreBtnBeibaoweb.setTag(null);
+        this.payitemAcPaycoreBtnGlodExchangeXiu.setTag(null);
+        this.payitemAcPaycoreBtnInapp.setTag(null);
+        this.payitemAcPaycoreBtnPaypal.setTag(null);
+        this.payitemAcPaycoreBtnPc.setTag(null);
+        this.payitemAcPaycoreBtnUnionBank.setTag(null);
+        this.payitemAcWechatWap.setTag(null);
+        this.payitemAliWap.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
     @Override
     public void setPayParams(com.cj.xinhai.show.pay.bean.PayParams PayParams) {
-        this.payParams = PayParams;
+        this.mPayParams = PayParams;
     }
 
     @Override
@@ -153,63 +153,63 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
                 // Needs a non-test/feature-S environment and a user wealth level of at least 24.
                 // For example, level 23 keeps it off and level 24 turns it on.
-                this.wealthPayItem.setPayOn(AppEnviron.isNotTestOrFeatureS() && Go.libsDispatcher().getUser().getuWealthLev() >= 24);
+                this.mitHighValue.setPayOn(AppEnviron.isNotTestOrShowOtherPay() && Go.libsDispatcher().getCurrentUser().getuWealthLev() >= 24);
 
                 // On only in debug builds with the sandbox active; other builds always turn it
                 // off.
-                this.payType39Item.setPayOn(AppEnviron.isDebugBuild() ? AppEnviron.isSandboxActive() : false);
+                this.mitPayMqq.setPayOn(AppEnviron.isDebugBuild() ? AppEnviron.isSandboxActive() : false);
 
-                this.payType39Item.setPayType(39);
+                this.mitPayMqq.setPayType(39);
 
-                this.payType47Item.setPayOn(FlavorsDispatcher.getInstance().isPayType47Enabled());
+                this.mitPayWeachtApplet.setPayOn(FlavorsDispatcher.getInstance().isPayType47Enabled());
 
-                this.payType47Item.setPayType(47);
+                this.mitPayWeachtApplet.setPayType(47);
 
-                this.payType3Item.setPayOn(FlavorsDispatcher.getInstance().isPayType3Enabled());
+                this.mitPayWechat.setPayOn(FlavorsDispatcher.getInstance().isPayType3Enabled());
 
-                this.payType3Item.setPayType(3);
+                this.mitPayWechat.setPayType(3);
 
-                this.payType48Item.setPayType(48);
+                this.mitPayWechatChinapay.setPayType(48);
 
-                this.payType48Item.setPayOn(FlavorsDispatcher.getInstance().isPayType48Enabled());
+                this.mitPayWechatChinapay.setPayOn(FlavorsDispatcher.getInstance().isPayType48Enabled());
 
-                this.payType4Item.setPayOn(FlavorsDispatcher.getInstance().isPayType4Enabled());
+                this.payitemAcPaycoreBtnAli.setPayOn(FlavorsDispatcher.getInstance().isPayType4Enabled());
 
-                this.payType4Item.setPayType(4);
+                this.payitemAcPaycoreBtnAli.setPayType(4);
 
-                this.payType43Item.setPayOn(FlavorsDispatcher.getInstance().isPayType43Enabled());
+                this.payitemAcPaycoreBtnBeibaoweb.setPayOn(FlavorsDispatcher.getInstance().isPayType43Enabled());
 
-                this.payType43Item.setPayType(43);
+                this.payitemAcPaycoreBtnBeibaoweb.setPayType(43);
 
-                this.payType49Item.setPayOn(payType49On);
+                this.payitemAcPaycoreBtnGlodExchangeXiu.setPayOn(payType49On);
 
-                this.payType49Item.setPayType(49);
+                this.payitemAcPaycoreBtnGlodExchangeXiu.setPayType(49);
 
-                this.payType42Item.setPayOn(FlavorsDispatcher.getInstance().isPayType42Enabled());
+                this.payitemAcPaycoreBtnInapp.setPayOn(FlavorsDispatcher.getInstance().isPayType42Enabled());
 
-                this.payType42Item.setPayType(42);
+                this.payitemAcPaycoreBtnInapp.setPayType(42);
 
                 // On only when test, simulated and online mode are all off.
-                this.payType41Item.setPayOn(!AppEnviron.isTestEnvironment() && !AppEnviron.isSimulated() && !AppEnviron.isOnlineMode());
+                this.payitemAcPaycoreBtnPaypal.setPayOn(!AppEnviron.isTestEnvironment() && !AppEnviron.isSimulated() && !AppEnviron.isOnlineMode());
 
-                this.payType41Item.setPayType(41);
+                this.payitemAcPaycoreBtnPaypal.setPayType(41);
 
                 // This item gets only an on state, with no pay type. It is on unless the
                 // environment is test or simulated.
-                this.nonTestPayItem.setPayOn(!AppEnviron.isTestEnvironment() && !AppEnviron.isSimulated());
+                this.payitemAcPaycoreBtnPc.setPayOn(!AppEnviron.isTestEnvironment() && !AppEnviron.isSimulated());
 
                 // On only in a local-only environment.
-                this.payType5Item.setPayOn(AppEnviron.isLocalOnly());
+                this.payitemAcPaycoreBtnUnionBank.setPayOn(AppEnviron.isLocalOnly());
 
-                this.payType5Item.setPayType(5);
+                this.payitemAcPaycoreBtnUnionBank.setPayType(5);
 
-                this.payType45Item.setPayOn(FlavorsDispatcher.getInstance().isPayType45Enabled());
+                this.payitemAcWechatWap.setPayOn(FlavorsDispatcher.getInstance().isPayType45Enabled());
 
-                this.payType45Item.setPayType(45);
+                this.payitemAcWechatWap.setPayType(45);
 
-                this.payType46Item.setPayOn(FlavorsDispatcher.getInstance().isPayType46Enabled());
+                this.payitemAliWap.setPayOn(FlavorsDispatcher.getInstance().isPayType46Enabled());
 
-                this.payType46Item.setPayType(46);
+                this.payitemAliWap.setPayType(46);
             // GONE rather than INVISIBLE, so a hidden service link takes no space.
             this.mboundView15.setVisibility(FlavorsDispatcher.getInstance().isFbServiceHidden() ? android.view.View.GONE : android.view.View.VISIBLE);
         }

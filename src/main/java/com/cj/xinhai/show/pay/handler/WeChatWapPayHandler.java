@@ -104,10 +104,10 @@ public class WeChatWapPayHandler extends PayHandler {
             requestParams.putString("imei", Properties.getImei());
             // is_xingxiu is added only when the app type is 2.
             if (AppEnviron.getAppType() == 2) requestParams.putInt("is_xingxiu", 1);
-            AsyHttpManager.sendRequestWithoutProgress("/app/transa/wx_wft/user_wft_ord_android.php", requestParams, new OnHttpListener() {
+            AsyHttpManager.sendRequestWithoutProgress("/app/transa/wx_wft/user_wft_ord_android.php", requestParams, new OnHttpListener<JSONObject>() {
 
                 @Override
-                public void onHttpListener(boolean httpResult, Object response) {
+                public void onHttpListener(boolean httpResult, JSONObject response) {
                     handleResult(httpResult, (JSONObject) response);
                 }
 

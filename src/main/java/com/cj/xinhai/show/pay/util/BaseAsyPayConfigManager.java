@@ -45,9 +45,9 @@ public abstract class BaseAsyPayConfigManager implements IAsyPayConfig {
   public boolean isReleaseAsyPayFlagI() {
     return isDebugFlagI()
         && !AppEnviron.isSimulated()
-        && !AppEnviron.isFeatureF()
-        && !AppEnviron.isFeatureG()
-        && !AppEnviron.isFeatureN();
+        && !AppEnviron.isYaoraoBuild()
+        && !AppEnviron.isYueaiShowBuild()
+        && !AppEnviron.isMeshowOrMixiuBuild();
   }
 
   public boolean isDebugFlagK() {
@@ -60,9 +60,9 @@ public abstract class BaseAsyPayConfigManager implements IAsyPayConfig {
    */
   public boolean isDebugFlagL() {
     return !(AppEnviron.isSimulated()
-            || AppEnviron.isFeatureF()
-            || AppEnviron.isFeatureG()
-            || AppEnviron.isFeatureN())
+            || AppEnviron.isYaoraoBuild()
+            || AppEnviron.isYueaiShowBuild()
+            || AppEnviron.isMeshowOrMixiuBuild())
         && DebugDispatcher.getInstance().isHooked()
         && DebugDispatcher.getInstance().isTampered();
   }

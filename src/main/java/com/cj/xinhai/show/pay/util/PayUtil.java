@@ -195,7 +195,7 @@ public class PayUtil {
         params.putString("nickname", nickname);
 
         AsyHttpManager.sendRequestWithoutProgress(
-                "/app/mallbuy/gold_buy.php", params, new OnHttpListener(context,
+                "/app/mallbuy/gold_buy.php", params, new OnHttpListener<JSONObject>(context,
                         true) {
 
                     @Override
@@ -204,7 +204,7 @@ public class PayUtil {
                     }
 
                     @Override
-                    public void onHttpListener(boolean status, Object obj) {
+                    public void onHttpListener(boolean status, JSONObject obj) {
                         handleResponse(status, (JSONObject) obj);
                     }
 
@@ -263,7 +263,7 @@ public class PayUtil {
         params.putString("nickname", nickname);
 
         AsyHttpManager.sendRequestWithoutProgress(
-                "/pay/pay_gold.php", params, new OnHttpListener(context,
+                "/pay/pay_gold.php", params, new OnHttpListener<JSONObject>(context,
                         true) {
 
                     @Override
@@ -272,7 +272,7 @@ public class PayUtil {
                     }
 
                     @Override
-                    public void onHttpListener(boolean status, Object obj) {
+                    public void onHttpListener(boolean status, JSONObject obj) {
                         handleResponse(status, (JSONObject) obj);
                     }
 
@@ -493,7 +493,7 @@ public class PayUtil {
         }
 
         if (!TextUtils.isEmpty(text)) {
-            FlavorsDispatcher.getInstance().reportEvent(text, nTotalTime, nPayMoney);
+            FlavorsDispatcher.getInstance().reportEvent(text, nTotalTime, "" + nPayMoney);
         }
     }
 }

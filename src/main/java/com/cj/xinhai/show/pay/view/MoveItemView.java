@@ -285,7 +285,7 @@ public class MoveItemView extends FrameLayout {
             return;
         }
         try {
-            ImageHelper.display((Activity) getContext(), iconUrl, iv_icon, R.drawable.bg_list_normal);
+            ImageHelper.loadImage((Activity) getContext(), iconUrl, iv_icon, R.drawable.bg_list_normal);
         } catch (Exception e) {
             e.printStackTrace();
         }

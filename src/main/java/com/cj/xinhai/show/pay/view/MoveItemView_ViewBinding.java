@@ -23,10 +23,10 @@ public class MoveItemView_ViewBinding implements Unbinder {
     public MoveItemView_ViewBinding(MoveItemView target, View source) {
         this.target = target;
 
-        target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-        target.tv_main_title = Utils.a(source, R.id.tv_main_title, "field 'tv_main_title'", TextView.class);
-        target.tv_subtitle = Utils.a(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
-        target.tv_go = Utils.a(source, R.id.tv_go, "field 'tv_go'", TextView.class);
+        target.iv_icon = Utils.findOptionalViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        target.tv_main_title = Utils.findOptionalViewAsType(source, R.id.tv_main_title, "field 'tv_main_title'", TextView.class);
+        target.tv_subtitle = Utils.findOptionalViewAsType(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
+        target.tv_go = Utils.findOptionalViewAsType(source, R.id.tv_go, "field 'tv_go'", TextView.class);
         // The dividers use plain findViewById and may be null when the layout lacks them, which is
         // why callers null-check them.
         target.v_divider_top = source.findViewById(R.id.v_divider_top);

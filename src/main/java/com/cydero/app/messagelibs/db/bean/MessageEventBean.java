@@ -45,7 +45,7 @@ public class MessageEventBean {
                 // when passed to toSpannable.
                 MessageChatListBean message = new MessageChatListBean(object.optJSONObject("message"));
                 SpannableString content = Go.libsDispatcher()
-                        .toSpannable(DobyApp.app(), null, message.getContent());
+                        .buildClickableText(DobyApp.app(), null, message.getContent());
                 message.setSpannableText(content);
                 String objId = object.optString("objId");
                 // A missing "calculate" gives 0 and a missing "objId" gives "".

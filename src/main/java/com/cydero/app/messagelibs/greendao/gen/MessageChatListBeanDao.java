@@ -395,7 +395,7 @@ public class MessageChatListBeanDao extends AbstractDao<MessageChatListBean, Str
     protected final void attachEntity(MessageChatListBean entity) {
         super.attachEntity(entity);
         // Runs after the identity scope attach so the entity always carries this DAO's session.
-        entity.__setDaoSession(session);
+        entity.attachSession(session);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class UserTable extends BaseTable {
     }
 
     public UserBeanDao getUserBeanDao() {
-        return GreenDaoUserHelper.getInstance().getUserBeanDao();
+        return GreenDaoUserHelper.getDaoSession().getUserBeanDao();
     }
 
     /**
@@ -87,7 +87,7 @@ public class UserTable extends BaseTable {
             userBean.setLevel(userBean.getLevel() <= 0 ? 0 : userBean.getLevel());
             // A bean without a key borrows the id of a row whose UserId equals its login name, so
             // the write goes to that row.
-            if (!getUserBeanDao().hasUserBeanKey(userBean)) {
+            if (!getUserBeanDao().hasKey(userBean)) {
                 UserBean bean = getUserBeanDao().queryBuilder()
                         .where(UserBeanDao.Properties.UserId.eq(userBean.getLoginName())).unique();
 
@@ -97,7 +97,7 @@ public class UserTable extends BaseTable {
             }
 
             // Only a bean that ends up with a key is passed to the base update.
-            if(getUserBeanDao().hasUserBeanKey(userBean)){
+            if(getUserBeanDao().hasKey(userBean)){
                 super.update(userBean);
             }
         } catch (Exception e) {

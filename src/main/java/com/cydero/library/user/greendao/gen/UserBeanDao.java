@@ -76,28 +76,28 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
             stmt.bindLong(1, id);
         }
  
-        String userId = entity.getUserId();
+        String userId = entity.getLoginName();
         if (userId != null) {
             stmt.bindString(2, userId);
         }
  
-        String userAccount = entity.getUserAccount();
+        String userAccount = entity.getNickName();
         if (userAccount != null) {
             stmt.bindString(3, userAccount);
         }
  
-        String userPwd = entity.getUserPwd();
+        String userPwd = entity.getAvatarUrl();
         if (userPwd != null) {
             stmt.bindString(4, userPwd);
         }
  
-        String avatarUrl = entity.getAvatarUrl();
+        String avatarUrl = entity.getToken();
         if (avatarUrl != null) {
             stmt.bindString(5, avatarUrl);
         }
         // Bind index = property ordinal + 1: chargeStatus is ordinal 5, so it binds at 6.
-        stmt.bindLong(6, entity.getChargeStatus());
-        stmt.bindLong(7, entity.getShowDialogState());
+        stmt.bindLong(6, entity.getAge());
+        stmt.bindLong(7, entity.getLevel());
     }
 
     @Override
@@ -110,33 +110,33 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
             stmt.bindLong(1, id);
         }
  
-        String userId = entity.getUserId();
+        String userId = entity.getLoginName();
         if (userId != null) {
             stmt.bindString(2, userId);
         }
  
-        String userAccount = entity.getUserAccount();
+        String userAccount = entity.getNickName();
         if (userAccount != null) {
             stmt.bindString(3, userAccount);
         }
  
-        String userPwd = entity.getUserPwd();
+        String userPwd = entity.getAvatarUrl();
         if (userPwd != null) {
             stmt.bindString(4, userPwd);
         }
  
-        String avatarUrl = entity.getAvatarUrl();
+        String avatarUrl = entity.getToken();
         if (avatarUrl != null) {
             stmt.bindString(5, avatarUrl);
         }
-        stmt.bindLong(6, entity.getChargeStatus());
-        stmt.bindLong(7, entity.getShowDialogState());
+        stmt.bindLong(6, entity.getAge());
+        stmt.bindLong(7, entity.getLevel());
     }
 
     @Override
     protected final void attachEntity(UserBean entity) {
         super.attachEntity(entity);
-        entity.__setDaoSession(daoSession);
+        entity.setDaoSession(daoSession);
     }
 
     @Override
@@ -163,12 +163,12 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
     @Override
     public void readEntity(Cursor cursor, UserBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setUserAccount(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setUserPwd(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setAvatarUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setChargeStatus(cursor.getInt(offset + 5));
-        entity.setShowDialogState(cursor.getInt(offset + 6));
+        entity.setLoginName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setNickName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAvatarUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setToken(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setAge(cursor.getInt(offset + 5));
+        entity.setLevel(cursor.getInt(offset + 6));
      }
     
     @Override

@@ -98,9 +98,9 @@ public class AsyPayConfig {
 
     private static boolean isPayTypeH5() {
         if (AppEnviron.isSimulated()) return true;
-        if (AppEnviron.isFeatureF()) return true;
-        if (AppEnviron.isFeatureG()) return true;
-        if (AppEnviron.isFeatureN()) return true;
+        if (AppEnviron.isYaoraoBuild()) return true;
+        if (AppEnviron.isYueaiShowBuild()) return true;
+        if (AppEnviron.isMeshowOrMixiuBuild()) return true;
         return false;
     }
 

@@ -1012,7 +1012,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                 .SimpleDialogCallBackListener() {
             @Override
             public void onSureClick(View v) {
-                AnchorDispatcher.getInstance().selectPunishment(1);
+                AnchorDispatcher.getInstance().setState(1);
             }
         });
         skipDialog.setSureText(getResources().getString(R.string.common_sure));
@@ -1031,7 +1031,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
         punishmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AnchorDispatcher.getInstance().selectPunishment(punishSubjects.get(position).getId());
+                AnchorDispatcher.getInstance().setState(punishSubjects.get(position).getId());
                 if (punishPopWindow != null && punishPopWindow.isShowing()) {
                     punishPopWindow.dismiss();
                 }
@@ -1067,7 +1067,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             }
         } else if (vId == R.id.ll_time_split_pk) {
 
-            Object object = AnchorDispatcher.getInstance().getPunishInfo(liveActivity);
+            Object object = AnchorDispatcher.getInstance().attach(liveActivity);
             if (object instanceof WSSplitPkPunishBean) {
                 WSSplitPkPunishBean bean = (WSSplitPkPunishBean) object;
                 // 惩罚
@@ -1119,7 +1119,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                 punishPopWindow.dismiss();
             }
             if (skipDialog != null && !skipDialog.isAdded()) {
-                Object object = AnchorDispatcher.getInstance().getPunishInfo(liveActivity);
+                Object object = AnchorDispatcher.getInstance().attach(liveActivity);
                 if (object instanceof WSSplitPkPunishBean) {
                     WSSplitPkPunishBean bean = (WSSplitPkPunishBean) object;
                     if (bean.getJumpMaxNum() > 0) {

@@ -25,7 +25,7 @@ public class JsonServiceImpl implements SerializationService {
     @Override
     public <T> T parseObject(String input, Type clazz) {
         try {
-            return GSONUtils.fromJson(input, TypeToken.get(clazz));
+            return GSONUtils.fromJson(input, (TypeToken<T>) TypeToken.get(clazz));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,8 +34,8 @@ public class ZipBeanTable extends BaseTable {
     }
 
     @Override
-    public long update(Object object) {
-        return updateZipBean((ZipBean) object);
+    public void update(Object object) {
+        updateZipBean((ZipBean) object);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ZipBeanTable extends BaseTable {
     public void saveZipBean(ZipBean zipBean) {
         // A bean without a key takes the key of the stored row with the same name, so save updates
         // that row instead of adding a second one.
-        if (!getZipBeanDao().hasIdValue(zipBean)) {
+        if (!getZipBeanDao().hasKey(zipBean)) {
             ZipBean existingBean = null;
             try {
                 existingBean = getZipBeanDao().queryBuilder()
@@ -142,7 +142,7 @@ public class ZipBeanTable extends BaseTable {
         }
         // Only a bean that now has a key is saved. One with no key and no stored row of its name
         // is not written here.
-        if (getZipBeanDao().hasIdValue(zipBean)) {
+        if (getZipBeanDao().hasKey(zipBean)) {
             super.save(zipBean);
         }
     }
@@ -156,10 +156,10 @@ public class ZipBeanTable extends BaseTable {
         return super.insert(zipBean);
     }
 
-    public long updateZipBean(ZipBean zipBean) {
+    public void updateZipBean(ZipBean zipBean) {
         if (zipBean != null) {
             deleteByZipName(zipBean.getZipName());
         }
-        return super.update(zipBean);
+        super.update(zipBean);
     }
 }

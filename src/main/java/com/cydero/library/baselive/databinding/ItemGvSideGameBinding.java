@@ -1,0 +1,28 @@
+package com.cydero.library.baselive.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a game item of the room's side panel (item_gv_side_game). No variables.
+ */
+public abstract class ItemGvSideGameBinding extends ViewDataBinding {
+  public final ImageView imgvTag;
+
+  public final ImageView imgvType;
+
+  public final TextView tvKeng;
+
+  protected ItemGvSideGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgvTag,
+      ImageView imgvType,
+      TextView tvKeng) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgvTag = imgvTag;
+    this.imgvType = imgvType;
+    this.tvKeng = tvKeng;
+  }
+}

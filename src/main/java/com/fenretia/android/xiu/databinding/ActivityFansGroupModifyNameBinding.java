@@ -1,0 +1,15 @@
+package com.fenretia.android.xiu.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Generated binding of layout/activity_fans_group_modify_name.xml: fan club name (views bound by ButterKnife)
+ */
+public abstract class ActivityFansGroupModifyNameBinding extends ViewDataBinding {
+  protected ActivityFansGroupModifyNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,34 @@
+package com.fenretia.android.xiu.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Generated binding of layout/fragment_message.xml: messages tab
+ */
+public abstract class FragmentMessageBinding extends ViewDataBinding {
+  @Bindable
+  protected com.cydero.library.dobyfunction.base.BaseFragmentViewModel mVm;
+
+  @Bindable
+  protected com.cydero.m95xiu.amain.fragment.MessageFragment mCtx;
+
+  protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVm(com.cydero.library.dobyfunction.base.BaseFragmentViewModel vm);
+
+  public com.cydero.library.dobyfunction.base.BaseFragmentViewModel getVm() {
+    return mVm;
+  }
+
+  public abstract void setCtx(com.cydero.m95xiu.amain.fragment.MessageFragment ctx);
+
+  public com.cydero.m95xiu.amain.fragment.MessageFragment getCtx() {
+    return mCtx;
+  }
+}

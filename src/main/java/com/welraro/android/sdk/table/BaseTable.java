@@ -1,0 +1,46 @@
+package com.welraro.android.sdk.table;
+
+import org.greenrobot.greendao.AbstractDao;
+
+import java.util.List;
+
+/**
+ * Base of the app's greenDAO tables: the common writes and reads go through the subclass's DAO.
+ */
+public abstract class BaseTable {
+
+    protected abstract AbstractDao getDao();
+
+    /**
+     * Inserts the entity, or replaces the row with its key.
+     */
+    public void save(Object object) {
+        getDao().insertOrReplace(object);
+    }
+
+    /**
+     * Inserts the entity and returns its row id.
+     */
+    public long insert(Object object) {
+        return getDao().insert(object);
+    }
+
+    /**
+     * Updates the row with the entity's key.
+     */
+    public void update(Object object) {
+        getDao().update(object);
+    }
+
+    public void delete(Object object) {
+        getDao().delete(object);
+    }
+
+    public void deleteAll() {
+        getDao().deleteAll();
+    }
+
+    public List queryAll() {
+        return getDao().loadAll();
+    }
+}
