@@ -53,7 +53,7 @@ rm -rf "$OUT/classes/META-INF" "$OUT/test-classes/META-INF"   # the AARs' jar ma
 
 rm -rf "$RDIR" && mkdir -p "$RDIR" "$ROBO/com/android/tools"
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" \
+  -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -J "$RDIR" --extra-packages "$pkgs" \
   -F "$ROBO/resources.ap_"
 

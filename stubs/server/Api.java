@@ -39,10 +39,6 @@ final class Api {
         return fail(-1, "请先登录");
     }
 
-    static Map<String, Object> noCoins(Map<String, Object> u) {
-        return fail(2, "金币不足", "gold", L(u, "gold"), "not_enough", 1);
-    }
-
     static String date(long epochSeconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(epochSeconds * 1000));
     }
@@ -81,14 +77,23 @@ final class Api {
 
     // ---------------------------------------------------------------- paging
 
+    /** One page; most screens count pages from 0 (RecyclerViewModleAssist's default start page). */
     static <T> List<T> page(Req r, List<T> all) {
-        int p = r.page(0);
+        return page(r, all, 0);
+    }
+
+    /** One page of a screen whose first page is 1 (Condition.setStartPage(1)). */
+    static <T> List<T> page1(Req r, List<T> all) {
+        return page(r, all, 1);
+    }
+
+    static <T> List<T> page(Req r, List<T> all, int firstPage) {
+        int p = r.page(firstPage);
         int size = r.i("page_size", r.i("pagesize", PAGE_SIZE));
         if (size <= 0) {
             size = PAGE_SIZE;
         }
-        // the screens start at 0 or 1: both give the first page
-        int index = Math.max(0, p - 1);
+        int index = Math.max(0, p - firstPage);
         int from = index * size;
         if (from >= all.size()) {
             return new ArrayList<>();

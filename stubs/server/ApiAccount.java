@@ -89,6 +89,10 @@ final class ApiAccount {
         m.put("free_gift", Json.obj("apple_num", 10, "apple_time", 120, "liangweeknum", 20, "liangweekendnum", 40));
         m.put("goodsInfo", ApiShop.goodsInfo(r));
         m.put("range_money_reward", new ArrayList<>());
+        // recharge config (AsyPayConfig): Alipay by SDK, WeChat by H5 page, coins per yuan
+        m.put("alipay_type", 2);
+        m.put("wechat_type", 1);
+        m.put("gold_ratio", cfg.containsKey("coins_per_yuan") ? L(cfg, "coins_per_yuan") : 100);
         m.put("chat_server_list", new ArrayList<>());
         m.put("pull_stream_info", new ArrayList<>());
         m.put("filter_version", I(cfg, "filter_version"));
@@ -101,10 +105,21 @@ final class ApiAccount {
         m.put("yun_pass", S(cfg, "share_content"));
         m.put("yun_namespace", r.url("/share/index.html"));
         m.put("update_active_version", 1);
-        m.put("common", Json.obj("show_youth_model", I(cfg, "show_youth_model"),
+        Map<String, Object> common = Json.obj("show_youth_model", I(cfg, "show_youth_model"),
                 "show_youth_model_url", r.url("/web/youth.html"),
                 "fans_club_task_url", r.url("/web/fans_club_task.html"),
-                "spk_game_url", "", "cancel_account_switch", 1));
+                "spk_game_url", "", "cancel_account_switch", 1);
+        Object popup = cfg.get("activity_popup");
+        if (popup instanceof Map) { // the promotional popup (ActionDialogBean)
+            @SuppressWarnings("unchecked")
+            Map<String, Object> p = new LinkedHashMap<>((Map<String, Object>) popup);
+            p.put("image", r.url(S(p, "image")));
+            if (I(p, "jump_type") == 3) {
+                p.put("jump_value", r.url(S(p, "jump_value")));
+            }
+            common.put("activity_popup", p);
+        }
+        m.put("common", common);
         // game switches (GameSetBean) stay absent: the games are off unless configured
         for (String k : new String[]{"fruitgame_switch", "guess_switch", "pumpkin_switch", "seek_switch", "gopher_switch", "dragon_switch"}) {
             Object v = cfg.get(k);

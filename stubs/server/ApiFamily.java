@@ -186,7 +186,7 @@ final class ApiFamily {
         Map<String, Object> u = r.user();
         long uid = u == null ? 0 : L(u, "id");
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> f : Api.page(r, approved(r.store))) {
+        for (Map<String, Object> f : Api.page1(r, approved(r.store))) {
             out.add(familyJson(r, f, uid));
         }
         return ok("", "all_family", out);
@@ -421,7 +421,7 @@ final class ApiFamily {
             mem.add(memberJson(r, Long.parseLong(o.toString())));
         }
         return ok("", "family_info", familyJson(r, f, u == null ? 0 : L(u, "id")),
-                "creator", memberJson(r, L(f, "creator")), "deputyleader", deputies, "member", Api.page(r, mem));
+                "creator", memberJson(r, L(f, "creator")), "deputyleader", deputies, "member", Api.page1(r, mem));
     }
 
     static Object applications(Req r) {
@@ -441,7 +441,7 @@ final class ApiFamily {
                 out.add(Api.brief(r, who));
             }
         }
-        return ok("", "family_join_list", out);
+        return ok("", "family_join_list", Api.page1(r, out));
     }
 
     private static Object decide(Req r, Map<String, Object> u, Map<String, Object> f, long applicant, boolean accept) {
@@ -635,7 +635,7 @@ final class ApiFamily {
             t.add(new long[]{e.getKey(), e.getValue()});
         }
         t.sort((a, b) -> Long.compare(b[1], a[1]));
-        return ok("", "reputation", Api.page(r, ApiLists.ranked(r, t, 50)));
+        return ok("", "reputation", Api.page1(r, ApiLists.ranked(r, t, 50)));
     }
 
     /** needcheck 1: what the caller may do (create price, own family); 2: families by reputation. */
@@ -849,9 +849,8 @@ final class ApiFamily {
                     "next_integral", 1000, "level", lv, "max_level", 20, "level_badge", levelBadge(c, me)));
             List<Object> tasks = new ArrayList<>();
             for (Map<String, Object> t : st.t("fan_tasks")) {
-                tasks.add(Json.obj("task_id", L(t, "id"), "taskId", L(t, "id"), "task_name", S(t, "name"), "taskName", S(t, "name"),
-                        "task_image", r.url(S(t, "image")), "taskImage", r.url(S(t, "image")), "gold", L(t, "integral"),
-                        "reward_status", 0, "rewardStatus", 0));
+                tasks.add(Json.obj("icon", r.url(S(t, "image")), "title", S(t, "name"),
+                        "tips", "+" + L(t, "integral") + "亲密度", "status", 0));
             }
             m.put("today_task", tasks);
         }

@@ -498,6 +498,6 @@ final class ApiLists {
                 }
             }
         }
-        return ok("", "anchorlist", toAnchors(r, Api.page(r, list)));
+        return ok("", "anchorlist", toAnchors(r, Api.page1(r, list)));
     }
 }

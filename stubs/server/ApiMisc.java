@@ -187,19 +187,22 @@ final class ApiMisc {
         return ok("");
     }
 
-    /** type 1 invisible, 2 knight car, 3 comments, 4 likes, 5 family open to join (fid); action 1 on. */
+    /**
+     * type 1 invisible, 2 knight car, 3 comments, 4 likes, 5 family closed to joining (fid); action 1
+     * on. Read as SettingSwitchResultBean: result is its code, msg its text.
+     */
     static Object systemSetting(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
         if (u == null) {
-            return Json.obj("result", 0, "code", 0, "data", "请先登录", "msg", "请先登录");
+            return fail(0, "请先登录");
         }
         int type = r.i("type");
         boolean on = r.i("action") == 1;
         switch (type) {
             case 1:
                 if (on && Api.vip(u) < 2) {
-                    return Json.obj("result", 1, "code", 0, "data", "开通SVIP后才能隐身", "msg", "");
+                    return fail(0, "开通SVIP后才能隐身");
                 }
                 u.put("hidden", on ? 1 : 0);
                 break;
@@ -215,15 +218,15 @@ final class ApiMisc {
             case 5: {
                 Map<String, Object> f = st.find("families", "id", r.l("fid"));
                 if (f == null || ApiFamily.memberType(f, L(u, "id")) != 1) {
-                    return Json.obj("result", 1, "code", 0, "data", "只有族长可以设置", "msg", "");
+                    return fail(0, "只有族长可以设置");
                 }
                 f.put("forbid_join", on ? 1 : 0);
                 break;
             }
             default:
-                return Json.obj("result", 1, "code", 0, "data", "未知设置", "msg", "");
+                return fail(0, "未知设置");
         }
-        return Json.obj("result", 1, "code", 1, "data", "设置成功", "msg", "设置成功");
+        return ok("设置成功");
     }
 
     /** The "mine" page refresh: the user's numbers, VIP, cars, badges, switches. */

@@ -102,6 +102,10 @@ final class ApiRoom {
         int colon = host.lastIndexOf(':');
         String ip = colon > 0 ? host.substring(0, colon) : host;
         long t = Store.now();
+        Chat chat = Server.chat();
+        if (chat != null) {
+            chat.base = r.base;
+        }
         return ok("", "ip", ip, "port", Server.chatPort(), "url", "ws://" + ip + ":" + Server.chatPort(),
                 "route", "sioconnector.entryHandler.enter", "true_ip", "127.0.0.1".equals(ip) ? ip : "",
                 "sktime", t, "sign", Chat.sign(rid, t));
@@ -222,7 +226,9 @@ final class ApiRoom {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> a : r.store.t("activities")) {
             list.add(Json.obj("activity_id", L(a, "id"), "name", S(a, "name"), "pic_url", r.url(S(a, "image")),
-                    "webview_url", r.url(S(a, "link")), "type", 5));
+                    "webview_url", r.url(S(a, "link")), "new_activity_weburl", r.url(S(a, "link")), "type", 5,
+                    "is_allroom", 1, "status", 1, "stime", Store.now() - 86400, "etime", Store.now() + 7 * 86400,
+                    "ctime", Store.now() - 86400));
         }
         return ok("", "timeleft", 3600, "activity_list", list, "anchor_rank_list", new ArrayList<>());
     }

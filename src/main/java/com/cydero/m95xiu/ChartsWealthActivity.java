@@ -87,7 +87,7 @@ public class ChartsWealthActivity extends BaseMVVMAvtivity {
 
         MagicIndicatorUtils.setupIndicator(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
                 .setLineWidth(ScreenUtils.a(26.0f))
-                .setLineColor(Color.parseColor("#DBB5FF")).setMode(1)
+                .setIndicatorColor(Color.parseColor("#DBB5FF")).setLineMargin(1)
                 .build());
     }
 

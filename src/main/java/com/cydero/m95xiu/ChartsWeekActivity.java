@@ -141,7 +141,7 @@ public class ChartsWeekActivity extends BaseMVVMAvtivity {
 
         MagicIndicatorUtils.setupIndicator(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
                 .setLineWidth(ScreenUtils.a(26.0f))
-                .setLineColor(Color.parseColor("#DBB5FF"))
+                .setIndicatorColor(Color.parseColor("#DBB5FF"))
                 .build());
     }
 

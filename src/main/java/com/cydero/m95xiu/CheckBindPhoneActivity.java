@@ -56,7 +56,7 @@ public class CheckBindPhoneActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(phone)) {
                     AppUser.getInstance().getUser().setuPhone(phone);
                     AppUser.getInstance().getUser().setuIsBindPhone(true);
-                    AppUser.getInstance().saveUser();
+                    AppUser.getInstance().saveUserJson();
                 }
                 if (callback != null) {
                     callback.onSuccess(phone);

@@ -68,7 +68,7 @@ public class CoinExchargeActivity extends BaseActivity implements TitleBarView.O
 
     @Override
     public String getPageName() {
-        return LanguageUtils.localize("秀钻兑换#coin#");
+        return LanguageUtils.convert("秀钻兑换#coin#");
     }
 
     /**
@@ -78,7 +78,7 @@ public class CoinExchargeActivity extends BaseActivity implements TitleBarView.O
     private void loadUserInfo() {
         User user = AppUser.getInstance().getUser();
         tvName.setText(user.getuNickName());
-        tvCoinCount.setText(String.format("%d", user.getuCoin()) + LanguageUtils.getLocalizedString(R.string.common_coin));
+        tvCoinCount.setText(String.format("%d", user.getuCoin()) + LanguageUtils.getString(R.string.common_coin));
         tvDiamond.setText(String.format("%d", user.getDiamond()) + getString(R.string.mine_grid_diamond));
         // 是否展示兑换
         boolean isShowChange = AppUser.getInstance().getUser().getExchangeSwitch() != 0;
@@ -100,7 +100,7 @@ public class CoinExchargeActivity extends BaseActivity implements TitleBarView.O
     @Override
     protected void setTitleBar() {
         if (titleBarView != null) {
-            titleBarView.setTitle(LanguageUtils.getLocalizedString(R.string.diamond_go));
+            titleBarView.setTitle(LanguageUtils.getString(R.string.diamond_go));
             titleBarView.setRightDrawable(R.drawable.bg_coin_excharge_help);
             titleBarView.setOnTitleBarClickListener(this);
         }
@@ -172,7 +172,7 @@ public class CoinExchargeActivity extends BaseActivity implements TitleBarView.O
                 holder.rlPrent.setBackgroundResource(R.drawable.white_and_bottom_divider_dbdbdb);
             }
 
-            holder.tvCoin.setText(coinList.get(position) + LanguageUtils.getLocalizedString(R.string.common_coin));
+            holder.tvCoin.setText(coinList.get(position) + LanguageUtils.getString(R.string.common_coin));
 
             // The price uses the same number as the coin amount, so the rate is one diamond per
             // coin: the 500 row reads as spending 500 diamonds.
@@ -260,7 +260,7 @@ public class CoinExchargeActivity extends BaseActivity implements TitleBarView.O
      * Re-reads both balances from the cached user, so it must run after setDiamond and setuCoin.
      */
     private void refreshBalance() {
-        tvCoinCount.setText(String.format("%d", AppUser.getInstance().getUser().getuCoin()) + LanguageUtils.getLocalizedString(R.string.common_coin));
+        tvCoinCount.setText(String.format("%d", AppUser.getInstance().getUser().getuCoin()) + LanguageUtils.getString(R.string.common_coin));
         tvDiamond.setText(String.format("%d", AppUser.getInstance().getUser().getDiamond()) + getString(R.string.mine_grid_diamond));
     }
 

@@ -111,7 +111,7 @@ public class DynamicDetailActivity extends BaseMVVMRecyclerViewActivity implemen
         ivInput.getEditText().setText("");
         resetInputHint();
         ivInput.setSendBtnText("评论");
-        ((DynamicDetailViewModel) vm()).afterCommentSent();
+        ((DynamicDetailViewModel) vm()).resetReplyTarget();
         // The count goes up by one locally, and that same value is posted, so listeners see 8
         // after 7 without a reload.
         bean.setCommentCount(bean.getCommentCount() + 1);
@@ -188,7 +188,7 @@ public class DynamicDetailActivity extends BaseMVVMRecyclerViewActivity implemen
         ivInput.setBottomLineVisibility(View.INVISIBLE);
         // super.initViews runs only after the adapter is installed, and loadData runs after that.
         super.initViews(savedInstanceState);
-        loadData();
+        refresh();
     }
 
     @Override

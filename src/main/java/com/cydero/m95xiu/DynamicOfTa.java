@@ -56,9 +56,9 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
                 AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
                 // uid is the user whose posts are listed. user_id is the logged-in user.
                 params.putString("uid", uid);
-                params.putString("user_id", AppUser.getInstance().getUser().getuId());
+                params.putInt("user_id", AppUser.getInstance().getUser().getuId());
 
-                builder.setType(2);
+                builder.setMode(2);
                 // Pages are requested through the page_index parameter.
                 builder.setPageKey("page_index");
                 loadData(isForward,"/circle/person_dynamicsv2.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>(){

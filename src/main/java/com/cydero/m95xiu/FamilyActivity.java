@@ -28,7 +28,7 @@ public class FamilyActivity extends BaseMVVMAvtivity {
 
     @Override
     protected BaseViewModel<IBaseView> createViewModel() {
-        return BaseViewModel.createDefault(this);
+        return BaseViewModel.create(this);
     }
 
     @Override

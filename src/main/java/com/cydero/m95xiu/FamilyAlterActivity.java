@@ -163,11 +163,11 @@ public class FamilyAlterActivity extends BaseActivity {
             return;
         }
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putInt("type", 5);
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         params.putInt("action", action);
-        params.putInt("fid", familyBean.getId());
+        params.putString("fid", familyBean.getId());
         AsyHttpManager.sendRequestWithoutProgress("/app/user/system_setting.php", params, new OnHttpListener() {
             @Override
             public void onHttpListener(boolean result, Object object) {
@@ -266,7 +266,7 @@ public class FamilyAlterActivity extends BaseActivity {
             editableDialogFragment.setTitle2("帮会名称");
             editableDialogFragment.setContentHint("输入您的帮会名称");
             // 3000 must stay in step with the coin check in tryChangeFamilyName.
-            editableDialogFragment.setExplain(LanguageUtils.format("需花费3000#coin#"));
+            editableDialogFragment.setExplain(LanguageUtils.convert("需花费3000#coin#"));
             editableDialogFragment.setLengthFilter(7);
             editableDialogFragment.show(getSupportFragmentManager(), "EditableDialogFragment");
         } else if (id == R.id.rl_family_signature) {
@@ -320,10 +320,10 @@ public class FamilyAlterActivity extends BaseActivity {
      */
     private void submitFamilyName(final String name) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         // No null check on the family; this relies on the check in onCreate.
-        params.putInt("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
+        params.putString("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
         params.putString("name", name);
 
         AsyHttpManager.sendRequestWithoutProgress("/app/family/familyname_edit.php", params, new OnHttpListener(this, true) {
@@ -370,9 +370,9 @@ public class FamilyAlterActivity extends BaseActivity {
      */
     private void submitFamilyInfo() {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
-        params.putInt("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
+        params.putString("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
 
         // Sent only when it differs from the cached description. The field is trimmed; the
         // description is not.

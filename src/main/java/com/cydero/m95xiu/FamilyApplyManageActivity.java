@@ -86,13 +86,13 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
                 // Every request sends uid, session_id and family_id. This relies on
                 // getUserFamily() returning a family; a user without one makes this line throw.
                 final AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-                params.putString("uid", AppUser.getInstance().getUser().getuId());
+                params.putInt("uid", AppUser.getInstance().getUser().getuId());
                 params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
                 params.putString("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
 
                 // Pages start at 1, and the page number is sent in the "page_index" parameter.
-                builder.setFirstPage(1);
-                builder.setLoadMode(2);
+                builder.setStartPage(1);
+                builder.setMode(2);
                 builder.setPageKey("page_index");
                 loadData(isMore, "/app/family/familygangjoin_listv2.php", params, builder.build(),
                         new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
@@ -240,7 +240,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
             }
         });
 
-        normalDialog.setMessage("确认清空申请记录？");
+        normalDialog.setContent("确认清空申请记录？");
         normalDialog.show(getSupportFragmentManager(), "NormalDialogFragment");
     }
 
@@ -250,7 +250,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
      */
     private void clearApplyRecords(){
         final AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         params.putString("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
 
@@ -290,7 +290,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
      */
     private void dealApply(final int status, final BaseAnchorBean anchor) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         params.putString("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
         params.putString("fm_uid", anchor.getUid() + "");

@@ -160,7 +160,7 @@ public class FamilyCreateActivity extends BaseActivity {
             // Each field opens a fresh dialog and writes the result straight into its view. The
             // length caps are name 7, badge 2, phone 11 and QQ 10.
             EditableDialogFragment dialog = (EditableDialogFragment) Go.editableDialog().navigate();
-            dialog.setEditableDialogCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
+            dialog.setCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
                 @Override
                 public void onResult(boolean b, String content) {
                     super.onResult(b, content);
@@ -174,7 +174,7 @@ public class FamilyCreateActivity extends BaseActivity {
             dialog.show(getSupportFragmentManager(), "EditableDialogFragment");
         } else if (vId == R.id.rl_family_badge) {
             EditableDialogFragment dialog = (EditableDialogFragment) Go.editableDialog().navigate();
-            dialog.setEditableDialogCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
+            dialog.setCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
                 @Override
                 public void onResult(boolean b, String content) {
                     super.onResult(b, content);
@@ -194,7 +194,7 @@ public class FamilyCreateActivity extends BaseActivity {
             Go.familySignatureActivity(this).putExtra("content_public", tvFamilySignature.getText().toString().trim()).navigateForResult(1558);
         } else if (vId == R.id.rl_family_tel) {
             EditableDialogFragment dialog = (EditableDialogFragment) Go.editableDialog().navigate();
-            dialog.setEditableDialogCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
+            dialog.setCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
                 @Override
                 public void onResult(boolean b, String content) {
                     super.onResult(b, content);
@@ -210,7 +210,7 @@ public class FamilyCreateActivity extends BaseActivity {
             dialog.show(getSupportFragmentManager(), "EditableDialogFragment");
         } else if (vId == R.id.rl_family_qq) {
             EditableDialogFragment dialog = (EditableDialogFragment) Go.editableDialog().navigate();
-            dialog.setEditableDialogCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
+            dialog.setCallBackListener(new InputDialogFragment.EditableDialogCallBackListener() {
                 @Override
                 public void onResult(boolean b, String content) {
                     super.onResult(b, content);
@@ -239,14 +239,14 @@ public class FamilyCreateActivity extends BaseActivity {
         // case a dialog is shown and no request is sent.
         if (TextUtils.isEmpty(name) || badge == null || TextUtils.isEmpty(badge) || badge.equals("？") || badge.equals("萌萌")) {
             NormalDialogFragment dialog = NormalDialogFragment.newInstance();
-            dialog.setTitleText("请编辑帮会信息");
-            dialog.setMessage("客官，设置个霸气的\n称号和徽章吧");
+            dialog.setTitle("请编辑帮会信息");
+            dialog.setContent("客官，设置个霸气的\n称号和徽章吧");
             dialog.show(getSupportFragmentManager(), "NormalDialogFragment");
             return;
         }
 
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         params.putString("name", name);
         params.putString("badge_name", badge);

@@ -9,7 +9,7 @@ public class FamilyDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FamilyDetailActivity substitute = (FamilyDetailActivity)target;
     // The keys must match the ones used when routing here and the fragment args built in
     // initFragment.

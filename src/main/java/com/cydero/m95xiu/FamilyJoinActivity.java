@@ -79,8 +79,8 @@ public class FamilyJoinActivity extends BaseMVVMRecyclerViewActivity {
                 requestParams.putString("session_id", user.getuSessionId());
                 requestParams.putInt("uid", user.getuId());
                 // Pages are sent as "page_index", counting from 1.
-                builder.setPageParamName("page_index");
-                builder.setFirstPage(1);
+                builder.setPageKey("page_index");
+                builder.setStartPage(1);
 
                 loadData(showLoading, "/app/family/familyjoinlist.php", requestParams, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override

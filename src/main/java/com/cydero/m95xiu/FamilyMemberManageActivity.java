@@ -90,7 +90,7 @@ public class FamilyMemberManageActivity extends
                 User user = AppUser.getInstance().getUser();
                 AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
                 params.putString("family_id", mFamilyId);
-                params.putString("uid", user.getuId());
+                params.putInt("uid", user.getuId());
                 params.putString("session_id", user.getuSessionId());
                 params.putString("u_type", "2");
 
@@ -204,10 +204,10 @@ public class FamilyMemberManageActivity extends
         if (member == null) return;
         User user = AppUser.getInstance().getUser();
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", user.getuId());
+        params.putInt("uid", user.getuId());
         params.putString("session_id", user.getuSessionId());
         params.putString("family_id", user.getUserFamily().getId());
-        params.putString("kicked_uid", member.memberId);
+        params.putInt("kicked_uid", member.memberId);
 
         AsyHttpManager.sendRequestWithoutProgress("/app/family/familymemberkickv2.php", params, new OnHttpListener(this, true) {
 
@@ -253,10 +253,10 @@ public class FamilyMemberManageActivity extends
         if (member == null) return;
         User user = AppUser.getInstance().getUser();
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", user.getuId());
+        params.putInt("uid", user.getuId());
         params.putString("session_id", user.getuSessionId());
         params.putString("family_id", user.getUserFamily().getId());
-        params.putString("deputy_uid", member.memberId);
+        params.putInt("deputy_uid", member.memberId);
 
         AsyHttpManager.sendRequestWithoutProgress("/app/family/familydeputyleader.php", params,
                 new OnHttpListener(this, true) {
@@ -308,10 +308,10 @@ public class FamilyMemberManageActivity extends
         if (bean == null) return;
         User user = AppUser.getInstance().getUser();
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", user.getuId());
+        params.putInt("uid", user.getuId());
         params.putString("session_id", user.getuSessionId());
         params.putString("family_id", user.getUserFamily().getId());
-        params.putString("deputyleader_id", bean.memberId);
+        params.putInt("deputyleader_id", bean.memberId);
 
         AsyHttpManager.sendRequestWithoutProgress("/app/family/deputyleaderquite.php", params,
                 new OnHttpListener(this, true) {
@@ -460,7 +460,7 @@ public class FamilyMemberManageActivity extends
     public void onMemberClickListener(FamilyMemberBean bean) {
         // Tapping a member opens their profile whether or not canManage is set.
         if (bean != null) {
-            LiveAppUtil.openUserPage(this, bean.memberId, bean.user_type);
+            LiveAppUtil.showUserCard(this, bean.memberId, bean.user_type);
         }
     }
 

@@ -81,7 +81,7 @@ public class FamilyRewardAllMemberActivity extends BaseMVVMRecyclerViewActivity 
                 params.putInt("uid", user.getuId());
                 params.putString("id", FamilyRewardAllMemberActivity.this.id);
 
-                builder.setLoadType(2);
+                builder.setMode(2);
 
                 loadData(isRefresh, "/app/family/boxes_members.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener(FamilyRewardAllMemberActivity.this, true) {
                     @Override

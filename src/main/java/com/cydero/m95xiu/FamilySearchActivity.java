@@ -66,8 +66,8 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
             }
 
             @Override
-            public String getEmptyText() {
-                return getResString(R.string.no_search);
+            public String getTag2() {
+                return getString(R.string.no_search);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks are ignored while the result list is empty, so getDatas().get(position)
                 // is only reached when data exists.
-                if (((BaseActRecyclerViewModle) vm()).isDataEmpty()) {
+                if (((BaseActRecyclerViewModle) vm()).isEmpty2()) {
                     return;
                 }
                 // parseData never adds null entries. The check still guards the FamilyBean cast
@@ -127,10 +127,10 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
             svSearch.hideKeyboard(this);
         }
         AsyncHttpHelper.RequestParams paramsData = new AsyncHttpHelper.RequestParams();
-        paramsData.putString("uid", AppUser.getInstance().getUser().getuId());
+        paramsData.putInt("uid", AppUser.getInstance().getUser().getuId());
         paramsData.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         paramsData.putString("name", text);
-        builder.setLoadMode(2);
+        builder.setMode(2);
         ((BaseActRecyclerViewModle) vm()).loadData(clearOld, "/app/family/familysearch.php", paramsData, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>(this, true) {
 
             @Override

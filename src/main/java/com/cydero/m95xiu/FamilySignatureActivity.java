@@ -127,11 +127,11 @@ public class FamilySignatureActivity extends BaseActivity
 	 */
 	private void submitSignature() {
 		AsyncHttpHelper.RequestParams paramsData = new AsyncHttpHelper.RequestParams();
-		paramsData.putString("uid", AppUser.getInstance().getUser().getuId());
+		paramsData.putInt("uid", AppUser.getInstance().getUser().getuId());
 		paramsData.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
 		paramsData.putString("family_id", AppUser.getInstance().getUser().getUserFamily().getId());
 		paramsData.putString("publish", editContent.getText().toString().trim());
-		AsyHttpManager.post("/app/family/familygangeditinfo.php", paramsData, new OnHttpListener() {
+		AsyHttpManager.sendRequestWithoutProgress("/app/family/familygangeditinfo.php", paramsData, new OnHttpListener() {
 
 			@Override
 			protected String getTag() {

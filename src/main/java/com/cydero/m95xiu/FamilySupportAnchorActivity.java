@@ -113,7 +113,7 @@ public class FamilySupportAnchorActivity extends BaseMVVMRecyclerViewActivity {
                 if (getDatas().get(position) != null) {
                     // Passes the full list, familyID, the current page index and the clicked
                     // position along with the new session id.
-                    LiveAppUtil.openAnchorRoomWithBundle(FamilySupportAnchorActivity.this, (BaseAnchorBean) getDatas().get(position), LivePlayingViewModel.Factory.createBundle(getDatas(), familyID, ((BaseActRecyclerViewModle) vm()).getPageIndex(), position, liveSessionId = UUID.randomUUID().toString()));
+                    LiveAppUtil.openAnchorRoomWithBundle(FamilySupportAnchorActivity.this, (BaseAnchorBean) getDatas().get(position), LivePlayingViewModel.Factory.newFamilyRankBundle(getDatas(), familyID, ((BaseActRecyclerViewModle) vm()).getPageIndex(), position, liveSessionId = UUID.randomUUID().toString()));
                 } else {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_position_no_anchor));
                 }
@@ -138,7 +138,7 @@ public class FamilySupportAnchorActivity extends BaseMVVMRecyclerViewActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut event) {
-        ((BaseActRecyclerViewModle) vm()).setPageIndex(AppUtil.syncLiveRoomOut(getDatas(), ((BaseActRecyclerViewModle) vm()).getPageIndex(), event, adapter, layoutManager, liveSessionId));
+        ((BaseActRecyclerViewModle) vm()).getItemCountOf(AppUtil.refreshAnchorList(getDatas(), ((BaseActRecyclerViewModle) vm()).getPageIndex(), event, adapter, layoutManager, liveSessionId));
     }
 
     @Override

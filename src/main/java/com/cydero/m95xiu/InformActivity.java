@@ -206,7 +206,7 @@ public class InformActivity extends BaseActivity {
     private void sendReport(String type, String content) {
         AsyncHttpHelper.RequestParams p = new AsyncHttpHelper.RequestParams();
         // The reporter id comes from AppUser; rid is the reported user's id.
-        p.putString("uid", AppUser.getInstance().getUser().getuId());
+        p.putInt("uid", AppUser.getInstance().getUser().getuId());
         p.putInt("rid", rid);
         p.putString("type", type);
         p.putString("content", content);

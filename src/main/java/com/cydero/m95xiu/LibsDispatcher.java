@@ -61,7 +61,7 @@ public class LibsDispatcher implements ILibsDispatcher {
     @Override
     public String getToken() {
         // The token is the secure device id for the app context and the channel.
-        return SecureSDK.getDeviceId(DobyApp.app(), Properties.getChannel2());
+        return SecureSDK.getDeviceId(DobyApp.app(), Properties.getChannel());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LibsDispatcher implements ILibsDispatcher {
         // Any exception while reading the anchor bean yields null, the same result as an invalid
         // object.
         try {
-            return isValid(object) ? ((LiveActivity) object).vm().getAnchorBean() : null;
+            return isValid(object) ? ((LiveActivity) object).vm().getAnchor() : null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,12 +90,12 @@ public class LibsDispatcher implements ILibsDispatcher {
 
     @Override
     public String getStringById(int res) {
-        return LanguageUtils.getText(res);
+        return LanguageUtils.getString(res);
     }
 
     @Override
     public String getStringByKey(String key) {
-        return LanguageUtils.translate(key);
+        return LanguageUtils.convert(key);
     }
 
     @Override

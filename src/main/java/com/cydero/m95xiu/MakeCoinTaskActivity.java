@@ -69,7 +69,7 @@ public class MakeCoinTaskActivity extends BaseAwardActivity implements TitleBarV
 
     @Override
     public String getPageName() {
-        return LanguageUtils.translate("赚#coin#");
+        return LanguageUtils.convert("赚#coin#");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MakeCoinTaskActivity extends BaseAwardActivity implements TitleBarV
     @Override
     protected void setTitleBar() {
         if (titleBarView != null) {
-            titleBarView.setTitle(LanguageUtils.translate("赚#coin#"));
+            titleBarView.setTitle(LanguageUtils.convert("赚#coin#"));
             titleBarView.setOnTitleBarClickListener(this);
         }
     }
@@ -107,7 +107,7 @@ public class MakeCoinTaskActivity extends BaseAwardActivity implements TitleBarV
 
     private void loadTasks() {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         params.putString("type", "0");
         AsyHttpManager.sendRequestWithoutProgress("/app/newtask/mytask.php", params, new OnHttpListener<JSONObject>() {

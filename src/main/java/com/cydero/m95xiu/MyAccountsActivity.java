@@ -287,7 +287,7 @@ public class MyAccountsActivity extends BaseActivity implements
      * back. The static list itself is returned.
      */
     public static LinkedList<AccountBean> getSP2Datas() {
-        String json = SharePreUtils.getString(SETTING_NAME, "json", "");
+        String json = SharePreUtils.getString5(SETTING_NAME, "json", "");
         if (!TextUtils.isEmpty(json)) {
             accountList = GSONUtils.fromJson(json, new TypeToken<LinkedList<AccountBean>>() {
             });

@@ -131,7 +131,7 @@ public class MyAwardActivity extends BaseAwardActivity {
             return;
         }
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-        requestParams.putString("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
         requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         requestParams.putString("task_id", "103");
         AsyHttpManager.sendRequestWithoutProgress("/app/newtask/taskfinish.php", requestParams, new OnHttpListener() {
@@ -161,7 +161,7 @@ public class MyAwardActivity extends BaseAwardActivity {
         this.freshCompletedCount = 0;
         this.dailyCompletedCount = 0;
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-        requestParams.putString("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
         requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         requestParams.putString("type", "0");
         AsyHttpManager.sendRequestWithoutProgress("/app/newtask/mytask.php", requestParams, new OnHttpListener() {

@@ -80,7 +80,7 @@ public class MyFansActivity extends BaseMVVMRecyclerViewActivity implements IMyF
                     // Requests the opposite of the current state: followed becomes unfollowed and
                     // vice versa. Both ids are passed as strings.
                     boolean isAttenId = AppUser.getInstance().getUser().isAttenId(String.valueOf(((AnchorBean) MyFansActivity.this.getDatas().get(i)).getUid()));
-                    LiveAppUtil.changeAttention(MyFansActivity.this, !isAttenId, "" + AppUser.getInstance().getUser().getuId(), "" + ((AnchorBean) MyFansActivity.this.getDatas().get(i)).getUid(), new OnAttenListener() {
+                    LiveAppUtil.updateFollowState(MyFansActivity.this, !isAttenId, "" + AppUser.getInstance().getUser().getuId(), "" + ((AnchorBean) MyFansActivity.this.getDatas().get(i)).getUid(), new OnAttenListener() {
                         @Override
                         public void onAttentionChanged(boolean z, boolean z2) {
                             // The list is redrawn only when the second callback flag is true and

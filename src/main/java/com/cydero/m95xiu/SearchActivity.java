@@ -59,7 +59,6 @@ public class SearchActivity extends BaseMVVMRecyclerViewActivity implements Sear
     @BindView(R.id.activity_search_guess_like_tv)
     TextView tvGuessLike;
 
-    @Override
     protected BaseViewModel initViewModel() {
         // createViewModel and getAssist are protected, so a subclass can supply its own model or
         // layout here.
@@ -67,7 +66,7 @@ public class SearchActivity extends BaseMVVMRecyclerViewActivity implements Sear
     }
 
     @Override
-    protected ViewDataBinding initDataBinding() {
+    protected ViewDataBinding createBinding() {
         return getAssist();
     }
 
@@ -174,7 +173,7 @@ public class SearchActivity extends BaseMVVMRecyclerViewActivity implements Sear
     @Override
     public void onLoadDataFinish(boolean success, final List params, boolean isListFinish, int errorCode) {
         // The background is reset to white only for the first page of results.
-        if (((SearchViewModel) vm()).isFirstPage()) {
+        if (((SearchViewModel) vm()).hasMore()) {
             if (rlContnet != null) {
                 rlContnet.setBackgroundColor(getResources().getColor(R.color.white));
             }
@@ -223,7 +222,7 @@ public class SearchActivity extends BaseMVVMRecyclerViewActivity implements Sear
         if (view.getId() == R.id.tv_clear_search_history) {
             // Stored history, the in-memory list and the adapter are cleared in that order, then
             // the section is hidden.
-            SearchHistoryTable.getInstance().clearAll();
+            SearchHistoryTable.getInstance().deleteAll();
             historyList.clear();
             historyAdapter.notifyDataSetChanged();
             rlSearchHistory.setVisibility(View.GONE);

@@ -65,8 +65,8 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                 if(!TextUtils.isEmpty(AppFlavor.getInstance().getFbServiceId())) {
                     params.putString("fb_service_id", AppFlavor.getInstance().getFbServiceId());
                 }
-                builder.setDataKey("");
-                builder.setLoadType(2);
+                builder.setPageKey("");
+                builder.setMode(2);
                 loadData(isLoadMore, "/app/customerserver/customerserver.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<SericeCenterResultBean>() {
                     @Override
                     public boolean onDataLoaded(boolean isLoadMore, SericeCenterResultBean sericeCenterResultBean) {

@@ -112,7 +112,7 @@ public class SuggestActivity extends BaseActivity {
     protected void setTitleBar() {
         if (titleBarView != null) {
             titleBarView.setTitle(getString(R.string.complaints_and_suggestions));
-            titleBarView.applyDefaultStyle();
+            titleBarView.addDefaultLeft();
         }
     }
 

@@ -57,7 +57,7 @@ public class UserCarActivity extends BaseActivity implements TitleBarView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initView, setTitleBar and getPageName all branch on this flag.
-        isOwnCars = AppUser.isSelf(uid);
+        isOwnCars = AppUser.isCurrentUserId(uid);
         initView();
     }
 

@@ -592,7 +592,7 @@ public class AppUser {
 		if (currentUser != null) {
 			ShareUserInforsManager.getInstance().saveUserInfors(activity, currentUser.getuId() + "", currentUser.getuSessionId());
 
-			FlavorsDispatcher.getInstance().updateUserInfo(String.valueOf(currentUser.getuId()),
+			FlavorsDispatcher.getInstance().trackEventDetail(String.valueOf(currentUser.getuId()),
 					currentUser.getuNickName(),
 					currentUser.getuWealthLev(),
 					currentUser.getuRegisterType(),
@@ -704,7 +704,7 @@ public class AppUser {
 		}
 		currentUser.setJoinLoveFans(SharePreUtils.getBoolean3("isJoinLoveFans", false));
 		currentUser.setLoveFansList(SharePreUtils.getString4("loveFans_list", ""));
-		FlavorsDispatcher.getInstance().updateUserInfo(String.valueOf(currentUser.getuId()), currentUser.getuNickName(), currentUser.getuWealthLev(), currentUser.getuRegisterType(), currentUser.getuSex() == 0 ? 1 : 2);
+		FlavorsDispatcher.getInstance().trackEventDetail(String.valueOf(currentUser.getuId()), currentUser.getuNickName(), currentUser.getuWealthLev(), currentUser.getuRegisterType(), currentUser.getuSex() == 0 ? 1 : 2);
 
 		return currentUser;
 	}
@@ -714,7 +714,7 @@ public class AppUser {
 		if (!TextUtils.isEmpty(json)) {
 			try {
 				currentUser = GSONUtils.fromJson(json, User.class);
-				FlavorsDispatcher.getInstance().updateUserInfo(String.valueOf(currentUser.getuId()), currentUser.getuNickName(), currentUser.getuWealthLev(), currentUser.getuRegisterType(), currentUser.getuSex() == 0 ? 1 : 2);
+				FlavorsDispatcher.getInstance().trackEventDetail(String.valueOf(currentUser.getuId()), currentUser.getuNickName(), currentUser.getuWealthLev(), currentUser.getuRegisterType(), currentUser.getuSex() == 0 ? 1 : 2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1107,7 +1107,7 @@ public class AppUser {
 		params.putInt("isAnchor", 0);
 		params.putInt("send_message", 1);
 
-		params = addSessionParams(params, FlavorsDispatcher.getInstance().getDevToken(DobyApp.app()));
+		params = addSessionParams(params, FlavorsDispatcher.getInstance().getSdkVersion(DobyApp.app()));
 		String addressDesc = LocationUtils.a(DobyApp.app());
 		if (!TextUtils.isEmpty(addressDesc)) {
 			params.putString("address", addressDesc);

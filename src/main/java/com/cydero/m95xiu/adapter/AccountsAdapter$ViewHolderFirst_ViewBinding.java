@@ -22,9 +22,9 @@ public class AccountsAdapter$ViewHolderFirst_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_head = Utils.b(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-    target.tv_username = Utils.b(source, R.id.tv_username, "field 'tv_username'", TextView.class);
-    target.tv_account = Utils.b(source, R.id.tv_account, "field 'tv_account'", TextView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class AccountsAdapter$ViewHolderOther_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.line_bottom = Utils.a(source, R.id.line_bottom, "field 'line_bottom'");
-    target.iv_head = Utils.b(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-    target.iv_del = Utils.b(source, R.id.iv_del, "field 'iv_del'", ImageView.class);
-    target.tv_username = Utils.b(source, R.id.tv_username, "field 'tv_username'", TextView.class);
-    target.tv_account = Utils.b(source, R.id.tv_account, "field 'tv_account'", TextView.class);
+    target.line_bottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'line_bottom'");
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.iv_del = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'iv_del'", ImageView.class);
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
   }
 
   @Override

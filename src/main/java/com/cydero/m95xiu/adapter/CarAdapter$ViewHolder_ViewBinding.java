@@ -19,7 +19,7 @@ public class CarAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CarAdapter$ViewHolder_ViewBinding(CarAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.car_item = Utils.b(source, R.id.car_item, "field 'car_item'", CarItemView.class);
+    target.car_item = Utils.findRequiredViewAsType(source, R.id.car_item, "field 'car_item'", CarItemView.class);
   }
 
   @Override

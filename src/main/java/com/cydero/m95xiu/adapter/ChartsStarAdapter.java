@@ -69,7 +69,7 @@ public class ChartsStarAdapter extends BaseMultiItemQuickAdapter<AnchorBean, Bas
             ImageHelper.loadRoundImage(mContext, grab.getHeadImage(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head,ScreenUtils.a(12.0F));
         }
         // While online, live mode 1 picks the pc icon and any other mode the phone icon.
-        if (grab.isOnline()) {  // 在线
+        if (grab.isPlaying()) {  // 在线
             if (grab.getLiveMode() == 1) helper.b(R.id.iv_living, R.drawable.pc);
             else helper.b(R.id.iv_living, R.drawable.phone);
         } else {

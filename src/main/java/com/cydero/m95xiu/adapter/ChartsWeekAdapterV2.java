@@ -48,7 +48,7 @@ public class ChartsWeekAdapterV2 extends BaseQuickAdapter<WeekStarAnchorBean, Ba
         // Gift icon, name and count are only bound when the gift id is found in the local gift
         // list.
         if (giftBean != null) {
-            ImageHelper.loadImage(context, giftBean.getIconUrl(), (ImageView) helper.getView(R.id.iv_gift),R.drawable.top_gift_default);
+            ImageHelper.loadImage(context, giftBean.getImage(), (ImageView) helper.getView(R.id.iv_gift),R.drawable.top_gift_default);
             helper.setText(R.id.tv_gift_name,giftBean.getName());
 
             //get base number
@@ -74,14 +74,14 @@ public class ChartsWeekAdapterV2 extends BaseQuickAdapter<WeekStarAnchorBean, Ba
         if (list.size() > 2)
             thirdStar = list.get(2);
 
-        ((WeekStarView)helper.getView(R.id.vw_week_star1)).bindAnchor(isBaseReward,1,firstStar);
+        ((WeekStarView)helper.getView(R.id.vw_week_star1)).updateView(isBaseReward,1,firstStar);
         // The anchor is stored as the tag for onClick to read; a null tag marks an empty slot.
         helper.getView(R.id.vw_week_star1).setTag(firstStar);
         helper.getView(R.id.vw_week_star1).setOnClickListener(this);
-        ((WeekStarView)helper.getView(R.id.vw_week_star2)).bindAnchor(isBaseReward,2,secondStar);
+        ((WeekStarView)helper.getView(R.id.vw_week_star2)).updateView(isBaseReward,2,secondStar);
         helper.getView(R.id.vw_week_star2).setTag(secondStar);
         helper.getView(R.id.vw_week_star2).setOnClickListener(this);
-        ((WeekStarView)helper.getView(R.id.vw_week_star3)).bindAnchor(isBaseReward,3,thirdStar);
+        ((WeekStarView)helper.getView(R.id.vw_week_star3)).updateView(isBaseReward,3,thirdStar);
         helper.getView(R.id.vw_week_star3).setTag(thirdStar);
         helper.getView(R.id.vw_week_star3).setOnClickListener(this);
 

@@ -41,7 +41,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, DynamicBean item) {
         if (item != null) {
-            ((DynamicView)helper.getView(R.id.dynamic_item)).bindDynamic(item,showFlag,false,mode);
+            ((DynamicView)helper.getView(R.id.dynamic_item)).bindData(item,showFlag,false,mode);
             ((DynamicView)helper.getView(R.id.dynamic_item)).setOnDynamicClickListener(this);
         }
     }
@@ -60,7 +60,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
                     if (listener != null) listener.onAttentionChanged();
                 }
         } else if (id == R.id.iv_dynamic_flag) {
-                AvClipUtil.openClip(context,dynamicBean, getData(), position);
+                AvClipUtil.startClipWatch(context,dynamicBean, getData(), position);
         } else if (id == R.id.tv_dynamic_delete) {//删除
                 // Delete removes the item by equality and redraws the whole list.
                 if(mData!=null){

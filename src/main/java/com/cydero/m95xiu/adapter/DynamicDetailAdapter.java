@@ -44,7 +44,7 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<CommentDetai
 
             // Without a dynamicBean the header view is hidden.
             if (dynamicBean != null) {
-                ((DynamicView)helper.getView(R.id.dy_archive_view)).bindDynamicWithIndex(dynamicBean,true,true, viewMode,viewIndex);
+                ((DynamicView)helper.getView(R.id.dy_archive_view)).setData(dynamicBean,true,true, viewMode,viewIndex);
                 ((DynamicView)helper.getView(R.id.dy_archive_view)).setOnDynamicClickListener(this);
             } else {
                 helper.getView(R.id.dy_archive_view).setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<CommentDetai
                 // bean and position are passed separately.
                 List<DynamicBean> list = new ArrayList<>();
                 list.add(dynamicBean);
-                AvClipUtil.openClip(context,bean, list,position);
+                AvClipUtil.startClipWatch(context,bean, list,position);
         } else if (id == R.id.ll_comment_num) {//评论
                 // Comment-count and delete clicks are passed on to clickListener unchanged;
                 // nothing happens if it is unset.

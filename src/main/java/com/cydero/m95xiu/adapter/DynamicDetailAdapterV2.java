@@ -83,7 +83,7 @@ public class DynamicDetailAdapterV2 extends BaseMultiItemQuickAdapter<CommentDet
             helper.a(R.id.iv_praise);
         } else {
             LottieAnimationView animationView = helper.getView(R.id.lav_empty);
-            animationView.b(true);
+            animationView.loop(true);
             // -1 repeats forever, bouncing back and forth.
             animationView.setRepeatCount(-1);
             animationView.setRepeatMode(ValueAnimator.REVERSE);
@@ -108,7 +108,7 @@ public class DynamicDetailAdapterV2 extends BaseMultiItemQuickAdapter<CommentDet
                 List<DynamicBean> dynamicBeen = new ArrayList<>();
                 dynamicBeen.add(dynamicBean);
                 // The player receives a one-element list built from this adapter's dynamic.
-                AvClipUtil.openClipPlayer(context, bean, dynamicBeen, position);
+                AvClipUtil.startClipWatch(context, bean, dynamicBeen, position);
                 break;
         }
     }

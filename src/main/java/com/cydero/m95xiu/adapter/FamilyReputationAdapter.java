@@ -82,7 +82,7 @@ public class FamilyReputationAdapter extends BaseMultiItemQuickAdapter<FamilyBea
                 helper.setText(R.id.tv_name, item1.getFamilyName());
                 helper.setText(R.id.tv_rank, "" + (helper.getAdapterPosition() + 3));
                 SpannableStringBuilder spannableStringBuilder=new SpannableStringBuilder("声望：");
-                spannableStringBuilder.append(SpannableUtil.createColorSpan(mContext, item1.getReputation() + "", R.color.new_style_main_color2));
+                spannableStringBuilder.append(SpannableUtil.createColorResSpan(mContext, item1.getReputation() + "", R.color.new_style_main_color2));
                 ((TextView) helper.getView(R.id.tv_reputation)).setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                 // The divider is hidden under the last family.
                 if (helper.getAdapterPosition() + 2 == mData.size() - 1) {

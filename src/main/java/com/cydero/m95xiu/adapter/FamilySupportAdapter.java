@@ -31,7 +31,7 @@ public class FamilySupportAdapter extends BaseQuickAdapter<HonerUserBean, BaseVi
             helper.setText(R.id.tv_name, item.getNickname());
             ImageHelper.loadImage(mContext, item.getHeadImage(), ((ImageView) helper.getView(R.id.iv_head)), R.drawable.img_user_icon);
             // Each branch sets the icon, so a recycled row never keeps the other state.
-            if (item.isLiving()){
+            if (item.isPlaying()){
                 helper.b(R.id.iv_living, R.drawable.pc);
             }else {
                 helper.b(R.id.iv_living, R.drawable.pc_offine);

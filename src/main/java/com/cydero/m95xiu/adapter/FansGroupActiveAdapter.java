@@ -28,7 +28,7 @@ public class FansGroupActiveAdapter extends BaseQuickAdapter<FansClubInfo.Active
     @Override
     protected void convert(BaseViewHolder helper, FansClubInfo.ActiveUsersBean item) {
         // Expects each item and its level badge to be non-null, since neither is checked.
-        SpannableString spannableString = SpannableUtil2.createFansBadgeSpan(mContext, item.getLevel_badge().getFans_lv(), item.getLevel_badge().getFans_badge_name(),
+        SpannableString spannableString = SpannableUtil2.createFansBadgeSpan(mContext, item.getLevel_badge().getFans_lv() + "", item.getLevel_badge().getFans_badge_name(),
                 AdapterUtil.iconSize15, 1);
         helper.setText(R.id.tv_item_fans_group_active_level, spannableString);
         helper.setText(R.id.tv_item_fans_group_active_name, item.getNickname());

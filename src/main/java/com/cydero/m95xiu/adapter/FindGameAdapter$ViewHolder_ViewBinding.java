@@ -17,7 +17,7 @@ public class FindGameAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // iv_menu is bound as a required view.
-    target.iv_menu = Utils.b(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
+    target.iv_menu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
   }
 
   @Override

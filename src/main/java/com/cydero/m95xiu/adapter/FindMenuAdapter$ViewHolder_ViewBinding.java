@@ -18,7 +18,7 @@ public class FindMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // tv_menu is required. v_divider is a plain lookup that yields null when the layout lacks it,
     // which the adapter checks for.
-    target.tv_menu = Utils.b(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+    target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
     target.v_divider = source.findViewById(R.id.v_divider);
   }
 

@@ -197,7 +197,7 @@ public class FindMenuAdapter extends BaseAdapter implements View.OnClickListener
                     }
                     if (normalMenu.getMenuResId() == R.drawable.find_dynamic_selector) {
                         // The shared find counter is reset to 0 before dynamics opens.
-                        ShareData.getInstance().getFindShareData().setCount(0);
+                        ShareData.getInstance().getFindShareData().setPage(0);
                         Go.dynamicV2Activity(context).start();
                         return;
                     }

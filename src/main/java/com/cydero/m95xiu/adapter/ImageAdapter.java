@@ -111,7 +111,7 @@ public class ImageAdapter extends BaseAdapter {
                     // The camera opens only while fewer than maxCount images are selected; with
                     // maxCount 9, a ninth selection blocks it.
                     if (selectedImages.size() > maxCount - 1) {
-                        ApplicationUtil.showToast(activity.getString(R.string.xiu_select_phone_limit, "" + maxCount));
+                        ApplicationUtil.showShortToast(activity.getString(R.string.xiu_select_phone_limit, "" + maxCount));
                         return;
                     }
                     openCamera();

@@ -71,7 +71,7 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
                 ImageHelper.loadImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default);
             }
 
-            if (item.isLiving()) {
+            if (item.isPlaying()) {
                 String liveNum;
                 // 10000 or more shows a fixed string; below that the number is shown, and legacy
                 // mode appends a space and a fixed suffix, e.g. 320 becomes "320 " plus the

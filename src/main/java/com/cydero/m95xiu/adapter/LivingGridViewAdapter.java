@@ -44,7 +44,7 @@ public class LivingGridViewAdapter extends BaseQuickAdapter<AnchorBean, BaseView
         ImageHelper.loadImage(mContext,anchor.getAnchorNewImage(), (ImageView) viewHolder.getView(R.id.iv_anchor_img),0);
         String audience = "";
         // Only a live anchor shows a count; an offline one shows the resting text.
-        if(anchor.isLive()){
+        if(anchor.isPlaying()){
             // From 10000 viewers up, a fixed string replaces the number.
             if(anchor.getLiveNum()>=10000){
                 audience = LanguageUtils.getString(R.string.anchor_a_lot_of_people);
@@ -64,7 +64,7 @@ public class LivingGridViewAdapter extends BaseQuickAdapter<AnchorBean, BaseView
             viewHolder.getView(R.id.iv_moods).setVisibility(View.GONE);
         }
         // iv_phiving shows only for live mode 2 while the anchor is live.
-        if(anchor.getLiveMode()==2&&anchor.isLive()){
+        if(anchor.getLiveMode()==2&&anchor.isPlaying()){
             viewHolder.getView(R.id.iv_phiving).setVisibility(View.VISIBLE);
         }else{
             viewHolder.getView(R.id.iv_phiving).setVisibility(View.GONE);

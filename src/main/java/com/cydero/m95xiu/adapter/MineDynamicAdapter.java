@@ -51,7 +51,7 @@ public class MineDynamicAdapter extends BaseQuickAdapter<DynamicBean,BaseViewHol
             }
         } else if (id == R.id.iv_dynamic_flag) {
             // Flag clicks are handed on to AvClipUtil along with the action value.
-            AvClipUtil.onDynamicFlagClick(mContext,bean,g(),action);
+            AvClipUtil.startClipWatch(mContext,bean,g(),action);
         }
     }
 

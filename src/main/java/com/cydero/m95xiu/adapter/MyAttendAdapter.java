@@ -95,9 +95,9 @@ public class MyAttendAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
             // hide row is bound. isHasTag false shows the expand text, and true shows the collapse
             // text.
             if (!item.isHasTag()) {
-                helper.a(R.id.item_attent_offline_content_tv, LanguageUtils.formatString(R.string.my_attend_show_offline_anchor, anchorList.size() + ""));
+                helper.a(R.id.item_attent_offline_content_tv, LanguageUtils.getString(R.string.my_attend_show_offline_anchor, anchorList.size() + ""));
             } else {
-                helper.a(R.id.item_attent_offline_content_tv, LanguageUtils.formatString(R.string.my_attend_hide_offline_anchor, anchorList.size() + ""));
+                helper.a(R.id.item_attent_offline_content_tv, LanguageUtils.getString(R.string.my_attend_hide_offline_anchor, anchorList.size() + ""));
             }
         } else if (helper.getItemViewType() == ITEM_TYPE_INTEREST) {
             // The change button's click is registered before the null check, so it still works

@@ -101,7 +101,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
         holder.bt_award.setOnClickListener(this);
         holder.bt_award.setTag(task);
         holder.tv_title.setText(task.getTaskName());
-        holder.tv_award_coin.setText(task.getGold() + LanguageUtils.getText(R.string.common_space_coin));
+        holder.tv_award_coin.setText(task.getGold() + LanguageUtils.getString(R.string.common_space_coin));
         // The tip count is always hidden.
         holder.tv_tip_nums.setVisibility(View.GONE);
 
@@ -146,15 +146,15 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.iv_award)
         ImageView iv_award;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.tv_award_coin)
         TextView tv_award_coin;
-        @BindView
+        @BindView(R.id.bt_award)
         TextView bt_award;
-        @BindView
+        @BindView(R.id.tv_tip_nums)
         TextView tv_tip_nums;
 
         public ViewHolder(View v) {
@@ -176,7 +176,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                         if (null == ctx) {
                             return;
                         }
-                        NormalDialogFragment dialog = NormalDialogFragment.newInstance(new CommonDialogFragment.SimpleDialogCallBackListener() {
+                        NormalDialogFragment dialog = NormalDialogFragment.newInstanceWithListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                             @Override
                             public void onSureClick(View v) {
                                 // The context is read again at click time, because the dialog can
@@ -185,7 +185,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                                 if (null == ctx) {
                                     return;
                                 }
-                                AppUtil.startBindPhone(ctx, 1, AppUser.getInstance().getUser().getuIsBindPhone(), null, null);
+                                AppUtil.checkBindPhone(ctx, 1, AppUser.getInstance().getUser().getuIsBindPhone(), null, null);
                             }
                         });
                         dialog.setContent(LanguageUtils.getString(R.string.award_band_phone_dialog_tip));
@@ -230,9 +230,9 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                                 if (null == ctx) {
                                     return;
                                 }
-                                AppUser.modifyName(ctx, new MofidyNameListener() {
+                                AppUser.showModifyNameDialog(ctx, new MofidyNameListener() {
                                     @Override
-                                    public void onNameModified(boolean isUseVerification,
+                                    public void onNameChanged(boolean isUseVerification,
                                                                String name, Object resultData) {
                                         // The list is refreshed only when isUseVerification is
                                         // true.
@@ -244,7 +244,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                                     }
 
                                     @Override
-                                    public void onNameModifyCancel() {
+                                    public void onNameReset() {
 
                                     }
                                 });

@@ -16,6 +16,15 @@ public class MyCurrentPrivilegeAdapter$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Sets tv_privilege from the view with the same id. The quoted text names the field being set.
-    target.tv_privilege = Utils.b(source, R.id.tv_privilege, "field 'tv_privilege'", TextView.class);
+    target.tv_privilege = Utils.findRequiredViewAsType(source, R.id.tv_privilege, "field 'tv_privilege'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyCurrentPrivilegeAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_privilege = null;
   }
 }

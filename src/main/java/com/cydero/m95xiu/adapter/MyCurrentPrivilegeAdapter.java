@@ -61,7 +61,7 @@ public class MyCurrentPrivilegeAdapter extends BaseAdapter{
     }
 
     static class ViewHolder extends BaseViewHolder{
-        @BindView
+        @BindView(R.id.tv_privilege)
         TextView tv_privilege;
 
         public ViewHolder(View v){

@@ -126,11 +126,11 @@ public class MyPopupListAdapter extends BaseAdapter {
 	}
 
 	static class ViewHolder extends BaseViewHolder {
-		@BindView
+		@BindView(R.id.tv_title)
 		TextView tv_title;
-        @BindView
+        @BindView(R.id.iv_delete)
         ImageView iv_delete;
-        @BindView
+        @BindView(R.id.view_divider)
         View view_divider;
 
         public ViewHolder(View view) {

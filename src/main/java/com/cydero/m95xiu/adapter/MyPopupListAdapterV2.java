@@ -127,11 +127,11 @@ public class MyPopupListAdapterV2 extends BaseAdapter {
 	}
 
     static class ViewHolder extends BaseViewHolder {
-		@BindView
+		@BindView(R.id.tv_title)
 		TextView tv_title;
-        @BindView
+        @BindView(R.id.iv_delete)
         ImageView iv_delete;
-        @BindView
+        @BindView(R.id.view_divider)
         View view_divider;
 
         protected ViewHolder() {

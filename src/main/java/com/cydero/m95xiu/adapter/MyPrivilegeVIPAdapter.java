@@ -76,9 +76,9 @@ public class MyPrivilegeVIPAdapter extends BaseAdapter {
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_vip)
         TextView tv_vip;
-        @BindView
+        @BindView(R.id.imgv_vip)
         ImageView imgv_vip;
 
         public ViewHolder(View view) {

@@ -116,21 +116,21 @@ public class MyToolsAdapter extends BaseAdapter {
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.iv_tool)
         ImageView iv_tool;
-        @BindView
+        @BindView(R.id.tv_tool_name)
         TextView tv_tool_name;
-        @BindView
+        @BindView(R.id.view_tip)
         View view_tip;
-        @BindView
+        @BindView(R.id.tv_tip)
         TextView tv_tip;
-        @BindView
+        @BindView(R.id.rl_cardView)
         RelativeLayout rl_cardView;
-        @BindView
+        @BindView(R.id.rl_tip)
         RelativeLayout rl_tip;
-        @BindView
+        @BindView(R.id.tv_vip_num)
         TextView tv_vip_num;
-        @BindView
+        @BindView(R.id.tv_explain)
         TextView tvExplain;
 
         public ViewHolder(View view) {

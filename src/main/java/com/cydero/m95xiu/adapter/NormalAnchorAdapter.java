@@ -58,14 +58,14 @@ public class NormalAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHo
         } else {
             // Spannable mode always shows the fans level and badge, whatever leftDays holds.
             helper.b(R.id.tv_guard_time, true);
-            CharSequence spannableString = SpannableUtil2.createFansLevelSpan(LokApp.app(),
+            CharSequence spannableString = SpannableUtil2.createFansBadgeSpan(LokApp.app(),
                     Integer.toString(item.getFansLevel()),
                     item.getFansBadgeName(), AdapterUtil.iconSize15, 1);
             helper.setText(R.id.tv_guard_time, spannableString);
         }
         // liveMode 1 takes the pc icon and any other mode the phone icon. Anchors who are not live
         // get the offline icon.
-        if (item.isLiving()) {
+        if (item.isPlaying()) {
             if (item.getLiveMode() == 1) {
                 helper.b(R.id.iv_living, R.drawable.pc);
             } else {

@@ -147,7 +147,7 @@ public class PopFamilyControlAdapter extends BaseAdapter implements View.OnClick
 				bundle.putString("web_url", "https://api.example/web/active.php?id=107");
 				// The literal fallback title is used only when activity is null.
 				bundle.putString("web_title", (activity == null? "帮会简介": LanguageUtils.getString(R.string.family_pop_about)));
-				FunctionUtils.openWebPage(activity, bundle);
+				FunctionUtils.openWebActivity(activity, bundle);
 			} else if (normalMenuBean.getMenuResId() == R.drawable.family_mine) {
 				// The family is read again at tap time, not taken from the state seen when the
 				// list was built.
@@ -173,7 +173,7 @@ public class PopFamilyControlAdapter extends BaseAdapter implements View.OnClick
 	 * tv_menu is filled in by the generated binding from the row's tv_menu id.
 	 */
 	public static class ViewHolder extends BaseViewHolder {
-		@BindView
+		@BindView(R.id.tv_menu)
 		public TextView tv_menu;
 
 		public ViewHolder(View v) {

@@ -159,11 +159,11 @@ public class PopFamilyManagerAdpater extends BaseAdapter implements View.OnClick
 	}
 
 	static class ViewHolder extends BaseViewHolder {
-		@BindView
+		@BindView(R.id.tv_menu)
 		TextView tv_menu;
-		@BindView
+		@BindView(R.id.rl_menu)
 		RelativeLayout rl_menu;
-		@BindView
+		@BindView(R.id.tv_tips)
 		TextView tv_tips;
 
 		public ViewHolder(View v) {

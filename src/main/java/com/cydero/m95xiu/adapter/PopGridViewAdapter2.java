@@ -64,9 +64,9 @@ public class PopGridViewAdapter2 extends BaseAdapter {
 	}
 
 	static class ViewHolder extends BaseViewHolder{
-		@BindView
+		@BindView(R.id.tv_title_name)
 		TextView textView;
-		@BindView
+		@BindView(R.id.iv_pop_live_title_item)
 		ImageView iv_pop_live_title_item;
 		public ViewHolder(View v) {
 			super(v);

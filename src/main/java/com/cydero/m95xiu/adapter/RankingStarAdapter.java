@@ -20,6 +20,7 @@ import com.welraro.android.sdk.widget.CircleImageView;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
 import com.cydero.library.user.util.LevelRes;
+import com.cydero.library.user.bean.WealthAndStarBean;
 import com.cydero.library.user.util.UserUtils;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.live2.abs.OnAttenListener;
@@ -58,11 +59,11 @@ public class RankingStarAdapter extends BaseMultiItemQuickAdapter<AnchorBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, AnchorBean item) {
         CircleImageView civAvatar = helper.b(R.id.iv_avatar);
-        ImageHelper.loadImage(mContext, item.getAvatarUrl(), civAvatar, R.drawable.ic_default_head_new);
+        ImageHelper.loadImage(mContext, item.getHeadImage(), civAvatar, R.drawable.ic_default_head_new);
 
         TextView tvNickname = helper.b(R.id.tv_nickname);
         tvNickname.setText(item.getNickname());
-        LevelRes levelRes = LevelRes.getStarByLevel(item.getStarLevel());
+        WealthAndStarBean levelRes = LevelRes.getStarByLevel(item.getStarLevel());
         // setCompoundDrawables draws using the drawable's bounds, so the bounds are set to the
         // intrinsic size first. Without them the level icon would have zero size.
         Drawable drawable = ContextCompat.getDrawable(LokApp.app(), levelRes.resId);
@@ -73,14 +74,14 @@ public class RankingStarAdapter extends BaseMultiItemQuickAdapter<AnchorBean, Ba
 
         // INVISIBLE keeps the indicator's space, so the row layout does not shift between live and
         // offline anchors.
-        helper.b(R.id.lav_living).setVisibility(item.isLive() ? View.VISIBLE : View.INVISIBLE);
+        helper.b(R.id.lav_living).setVisibility(item.isPlaying() ? View.VISIBLE : View.INVISIBLE);
 
         Button btnAttention = helper.b(R.id.btn_attention);
         // Selected state, text and size are all set in both branches. Rows are recycled, so any of
         // these left unset would carry over from the previously bound anchor.
         if (showAttention) {
             helper.a(R.id.btn_attention);
-            boolean alreadyAttention = AppUser.getInstance().getUser().isAttenId(String.valueOf(item.getAnchorId()));
+            boolean alreadyAttention = AppUser.getInstance().getUser().isAttenId(String.valueOf(item.getAnchorUid()));
             if (alreadyAttention) {
                 btnAttention.setSelected(true);
                 btnAttention.setText(R.string.common_already_attention);
@@ -136,7 +137,7 @@ public class RankingStarAdapter extends BaseMultiItemQuickAdapter<AnchorBean, Ba
 
                 // Follow state is read again at click time, so the request inverts it: a followed
                 // anchor is unfollowed, and the reverse.
-                boolean alreadyAttention = AppUser.getInstance().getUser().isAttenId(String.valueOf(item.getAnchorId()));
+                boolean alreadyAttention = AppUser.getInstance().getUser().isAttenId(String.valueOf(item.getAnchorUid()));
 
                 LiveAppUtil.requestFollow(context, !alreadyAttention, AppUser.getInstance().getUser().getuId() + "", item.getUserId() + "", new OnAttenListener() {
                     @Override

@@ -35,13 +35,13 @@ public class RankingWealthAdapter extends BaseMultiItemQuickAdapter<AnchorBean, 
     @Override
     protected void convert(BaseViewHolder helper, AnchorBean item) {
         CircleImageView civAvatar = helper.b(R.id.iv_avatar);
-        ImageHelper.loadImage(mContext, item.getAvatarUrl(), civAvatar, R.drawable.ic_default_head_new);
+        ImageHelper.loadImage(mContext, item.getHeadImage(), civAvatar, R.drawable.ic_default_head_new);
         TextView tvNickname = helper.b(R.id.tv_nickname);
         tvNickname.setText(item.getNickname());
 
         helper.b(R.id.iv_wealth, LevelRes.getWealthByLevel(item.getWealthLevel()).resId);
 
-        helper.b(R.id.iv_vip_type, VipManager.getInstance().getVipIcon(item.getVipType()));
+        helper.b(R.id.iv_vip_type, VipManager.getInstance().getVipIcon(item.getVip()));
 
         if (item.getItemType() == 1) {
             int color = Color.WHITE, crown = 0;

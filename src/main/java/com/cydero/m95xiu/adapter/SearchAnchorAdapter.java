@@ -52,8 +52,8 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHo
     protected void convert(BaseViewHolder helper, AnchorBean item) {
         TextView tvCount = helper.b(R.id.item_search_anchor_count_tv);
         // INVISIBLE keeps the indicator's space, so the text does not shift.
-        helper.b(R.id.item_search_anchor_aclv).setVisibility(item.isLive() ? View.VISIBLE : View.INVISIBLE);
-        if (item.isLive()) {
+        helper.b(R.id.item_search_anchor_aclv).setVisibility(item.isPlaying() ? View.VISIBLE : View.INVISIBLE);
+        if (item.isPlaying()) {
             Drawable drawable = ContextCompat.getDrawable(LokApp.app(), R.drawable.icon_live_listview_grey_hot);
             // setCompoundDrawables needs explicit bounds, so the minimum size is used here.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -81,7 +81,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHo
             if (item.isCarouselRoom() && item.getCrUid() == 0) {
                 tvAttend.setVisibility(View.INVISIBLE);
             } else {
-                boolean isAttend = AppUser.getInstance().getUser().isAttenId(item.getAnchorId() + "");
+                boolean isAttend = AppUser.getInstance().getUser().isAttenId(item.getAnchorUid() + "");
                 if (isAttend) {
                     tvAttend.setSelected(true);
                     tvAttend.setText(R.string.common_already_attention);

@@ -141,7 +141,7 @@ public class ShopCarAdpter extends BaseAdapter implements View.OnClickListener,I
 			// 判断用户等级是否可以购买，
 			if(carBean.isCanBuy() && AppUser.getInstance().getUser().getuWealthLev() >= carBean.getLevelLimit()){
 			    carHolder.tv_buy_car.setVisibility(View.VISIBLE);
-			    carHolder.tv_car_price.setText(carBean.getPrice() + LanguageUtils.getLocalString(R.string.common_coin) + "/\u6708");
+			    carHolder.tv_car_price.setText(carBean.getPrice() + LanguageUtils.getString(R.string.common_coin) + "/\u6708");
 			    // Owned ids are strings, so the int id is turned into a string before the lookup.
 			    if (AppUser.getInstance().isLoggedIn() && ownedCarIds != null && ownedCarIds.size() > 0 && ownedCarIds.contains(""+carBean.getCarIdInt())) {
 					carHolder.tv_buy_car.setText("\u7eed\u8d39");
@@ -194,7 +194,7 @@ public class ShopCarAdpter extends BaseAdapter implements View.OnClickListener,I
 				final CarStoreDialog carStoreDialog=(CarStoreDialog) Go.carStoreDialog().navigation();
 				// showCar and setCallBack wait until the dialog's view exists, so the dialog does
 				// not touch views before they are built.
-				carStoreDialog.setDialogListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
+				carStoreDialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
 					@Override
 					public void onFinishInitView() {
 						carStoreDialog.showCar(car);

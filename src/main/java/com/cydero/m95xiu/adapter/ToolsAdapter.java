@@ -83,7 +83,7 @@ public class ToolsAdapter extends BaseAdapter implements View.OnClickListener {
             h.tool_name.setText(t.getTool_name() + ":");
             // The unit word is chosen by comparing the tool name with a fixed string.
             String tools_amount = t.getTool_name().equals("\u6539\u540d\u5361")  ?  "\u4e2a" : "\u5f20";
-            String s = t.getPrice() +LanguageUtils.getLocalString(R.string.common_coin)+"/"+ tools_amount;
+            String s = t.getPrice() +LanguageUtils.getString(R.string.common_coin)+"/"+ tools_amount;
             h.tool_price.setText(s);
             h.tv_description1.setText(t.getDescription());
             h.bt_submit_buy.setOnClickListener(this);

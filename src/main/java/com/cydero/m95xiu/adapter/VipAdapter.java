@@ -95,11 +95,11 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                 holder.tv_save.setText(vipBena.getDiscount()+"折");
                 holder.tv_save.setVisibility(View.VISIBLE);
             }
-            holder.tv_month.setText( vipBena.getMonth() + LanguageUtils.getString(R.string.good_number_month));
+            holder.tv_month.setText( vipBena.getMonths() + LanguageUtils.getString(R.string.good_number_month));
             // Only a price above zero shows the coin amount and runs the renew check. Zero or less
             // shows "--" with the plain open label.
-            if(vipBena.getPrice()>0) {
-                holder.tv_price.setText(vipBena.getPrice() + LanguageUtils.getUnitString(R.string.common_coin));
+            if(vipBena.getFinalPrice()>0) {
+                holder.tv_price.setText(vipBena.getFinalPrice() + LanguageUtils.getString(R.string.common_coin));
                 // This is the default label, and it must be set here so a recycled row does not
                 // keep "renew" from another tier.
                 holder.tv_buy.setText(LanguageUtils.getString(R.string.text_open));
@@ -112,16 +112,16 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                         // The tier names map to vip types 1, 2 and 3 and must match the names
                         // switched on in onVipBuy. The loop never breaks, so any matching entry
                         // sets the label.
-                        if ((vipBena.name.equals("普通VIP")&& bean.getVipType() == 1
-                                || vipBena.name.equals("尊贵VIP")&& bean.getVipType() == 2
-                                || vipBena.name.equals("钻石VIP")&& bean.getVipType() == 3)) {
+                        if ((vipBena.label.equals("普通VIP")&& bean.getVipType() == 1
+                                || vipBena.label.equals("尊贵VIP")&& bean.getVipType() == 2
+                                || vipBena.label.equals("钻石VIP")&& bean.getVipType() == 3)) {
                             holder.tv_buy.setText(LanguageUtils.getString(R.string.text_continue_open));
                         }
                     }
                 }
             }
             }else{
-                holder.tv_price.setText("--" + LanguageUtils.getUnitString(R.string.common_coin));
+                holder.tv_price.setText("--" + LanguageUtils.getString(R.string.common_coin));
                 holder.tv_buy.setText(LanguageUtils.getString(R.string.text_open));
 
             }
@@ -153,7 +153,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
         // Only the buy area is wired to this listener; other ids are ignored.
         if (v.getId() == R.id.rl_buy) {
             // If the user is not logged in, the click ends here.
-            if (!UserUtils.checkLogin(context)) {
+            if (!UserUtils.isLoggedIn(context)) {
                 return;
             }
             // A static flag on VipFragment gates buying. While it is false, only a toast is shown.
@@ -254,11 +254,11 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
         // A null vip does nothing, and since the switch has no default, neither does a name
         // outside the three tiers.
         if (vip != null) {
-            final int vipPrice = vip.getPrice();
-            final int vipDuration = vip.getMonth();
+            final int vipPrice = vip.getFinalPrice();
+            final int vipDuration = vip.getMonths();
             // vip.name must not be null, because a switch on a null String throws
             // NullPointerException.
-            switch (vip.name) {
+            switch (vip.label) {
                 case "普通VIP":
                     payNormalVip(vipPrice, vipDuration);
                     break;

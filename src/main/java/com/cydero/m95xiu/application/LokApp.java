@@ -163,8 +163,8 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
 
     private void onOverlayInstall() {
         _95L.debugDefault("LokApp ========> onOverlayInstall");
-        AppUser.getInstance().getProtocolManager().clearCache();
-        AppUser.getInstance().getProtocolManager().reload();
+        AppUser.getInstance().getProtocolManager().clearProtocolCheck();
+        AppUser.getInstance().getProtocolManager().clearAgree();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CodeBean {
             nation_code = json.optString("nationCode");
             // Falls back to "+852" when nothing is saved yet; an empty or missing code is never
             // marked selected.
-            if (!TextUtils.isEmpty(nation_code) && nation_code.equals(SharePreUtils.getString(SELECT_NATION_CODE, "+852"))) {
+            if (!TextUtils.isEmpty(nation_code) && nation_code.equals(SharePreUtils.getString4(SELECT_NATION_CODE, "+852"))) {
                 //匹配已保存的区号 设置 选中状态位
                 isSelect = true;
             }

@@ -29,7 +29,7 @@ public class AccountDestroyTipsDialogFragment extends BaseFullDialogFragment {
     protected void onLayoutCreated(LinearLayout dialogLayout) {
         // Builds nothing when there is no container or host activity, so the content view is never
         // inflated without a place to attach it.
-        if (dialogLayout == null || hostActivity == null) {
+        if (dialogLayout == null || activity == null) {
             return;
         }
 

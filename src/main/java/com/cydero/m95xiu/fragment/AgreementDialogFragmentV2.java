@@ -19,7 +19,7 @@ public class AgreementDialogFragmentV2 extends AgreementDialogFragment {
     public String getUrl() {
         // The address is the domain manager's base URL with the app package name appended as the
         // packname query parameter.
-        return ConstantsDomainManager.getInstance().getPipgUrl() + "?packname=" + ApplicationUtil.getPackName();
+        return ConstantsDomainManager.getInstance().getPipgUrl() + "?packname=" + ApplicationUtil.getPackageName3();
     }
 
     @Override

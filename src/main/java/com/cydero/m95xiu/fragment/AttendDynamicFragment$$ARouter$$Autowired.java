@@ -12,7 +12,7 @@ public class AttendDynamicFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AttendDynamicFragment substitute = (AttendDynamicFragment)target;
     // getArguments() must not be null. getInt gives 0 when the key is absent, which replaces the
     // -1 default.

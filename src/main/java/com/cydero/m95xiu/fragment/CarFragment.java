@@ -95,7 +95,7 @@ public class CarFragment extends BaseFragment {
     @Override
     public void onPause() {
         if (mLottieAnimationView != null) {
-            mLottieAnimationView.f();
+            mLottieAnimationView.pauseAnimation();
         }
         super.onPause();
     }
@@ -103,7 +103,7 @@ public class CarFragment extends BaseFragment {
     @Override
     public void onResume() {
         if (mLottieAnimationView != null) {
-            mLottieAnimationView.c();
+            mLottieAnimationView.resumeAnimation();
         }
         super.onResume();
     }
@@ -118,15 +118,15 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //首先判断当前的特效是否正在播放
-                if (mLottieAnimationView.d()) {
-                    mLottieAnimationView.e();
+                if (mLottieAnimationView.isAnimating()) {
+                    mLottieAnimationView.cancelAnimation();
                 }
                 //开始播放
                 playCarPreview((CarBean) v.getTag());
             }
         });
         //设置动画播放的监听
-        mLottieAnimationView.a(new Animator.AnimatorListener() {
+        mLottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 mLottieAnimationView.setVisibility(View.VISIBLE);
@@ -222,20 +222,20 @@ public class CarFragment extends BaseFragment {
                                 // and scaling allowed.
                                 opts.inScaled = true;
                                 opts.inDensity = 320;
-                                Bitmap bitmap = BitmapFactory.decodeFile(dirPath + File.separator + asset.b(), opts);
+                                Bitmap bitmap = BitmapFactory.decodeFile(dirPath + File.separator + asset.getFileName(), opts);
                                 return bitmap;
                             }
                         });
-                        LottieCompositionFactory.a(fileInputStream, carBean.getCarId() + "").a(
+                        LottieCompositionFactory.fromJsonInputStream(fileInputStream, carBean.getCarId() + "").addListener(
                                 new LottieListener<LottieComposition>() {
                                     @Override
                                     public void onResult(LottieComposition composition) {
                                         // The new composition replaces any previous one, and the
                                         // view is made visible before playback starts.
                                         mLottieAnimationView.setComposition(composition);
-                                        mLottieAnimationView.b(true);
+                                        mLottieAnimationView.enableMergePathsForKitKatAndAbove(true);
                                         mLottieAnimationView.setVisibility(View.VISIBLE);
-                                        mLottieAnimationView.b();
+                                        mLottieAnimationView.playAnimation();
                                     }
                                 });
                     } catch (FileNotFoundException e) {
@@ -279,7 +279,7 @@ public class CarFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         if (mLottieAnimationView != null) {
-            mLottieAnimationView.e();
+            mLottieAnimationView.cancelAnimation();
         }
         super.onDestroy();
     }

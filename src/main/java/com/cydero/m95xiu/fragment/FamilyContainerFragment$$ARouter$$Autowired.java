@@ -12,7 +12,7 @@ public class FamilyContainerFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FamilyContainerFragment substitute = (FamilyContainerFragment)target;
     // A missing family_type gives 0, which selects the own-family path. A missing family_id gives
     // null.

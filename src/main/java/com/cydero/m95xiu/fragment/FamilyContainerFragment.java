@@ -74,7 +74,7 @@ public class FamilyContainerFragment extends BaseFragment {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         User user = AppUser.getInstance().getUser();
         // Needs a logged-in user, since getUser() is used without a null check.
-        params.putString("uid", user.getuId());
+        params.putInt("uid", user.getuId());
         params.putString("session_id", user.getuSessionId());
 
         //刷新的时候再查一次用户是否已加入帮会,便于将最新的信息保存到本地

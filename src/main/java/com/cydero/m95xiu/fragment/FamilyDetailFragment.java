@@ -164,10 +164,10 @@ public class FamilyDetailFragment extends BaseFragment
 
     private void requestFamilyDetail() {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("uid", AppUser.getInstance().getUser().getuId());
-        params.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-        params.put("family_id", familyId);
-        AsyHttpManager.request("/app/family/familyprofile.php", params, new OnHttpListener() {
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
+        params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+        params.putString("family_id", familyId);
+        AsyHttpManager.sendDefaultRequest("/app/family/familyprofile.php", params, new OnHttpListener() {
 
             @Override
             protected String getTag() {
@@ -238,7 +238,7 @@ public class FamilyDetailFragment extends BaseFragment
                         // A changed etime resets the "hasClick" flag under "tips". The new etime
                         // is stored either way, so the reset happens once per change.
                         int aTimeSpan = tmp_others.optInt("etime");
-                        int aTime = SharePreUtils.getInt("tips", "etime", 0);
+                        int aTime = SharePreUtils.getInt3("tips", "etime", 0);
                         if (aTimeSpan != aTime) {
                             SharePreUtils.putBoolean("tips", "hasClick", false);
                         }
@@ -328,7 +328,7 @@ public class FamilyDetailFragment extends BaseFragment
                 if (i != intelligentUsers.size() - 1) {
                     normalUserItem.setUserInfo(intelligentUsers.get(i));
                 } else {
-                    normalUserItem.bindUserInfo(intelligentUsers.get(i), true);
+                    normalUserItem.bindUser(intelligentUsers.get(i), true);
                 }
                 normalUserItem
                     .setLayoutParams(
@@ -369,7 +369,7 @@ public class FamilyDetailFragment extends BaseFragment
         }
         // The guide is hidden and the content shown only after a complete bind. A failed request
         // or a missing family_info never reaches this.
-        guideTool.show(false);
+        guideTool.showRefreshGuide(false);
         scrollview.setVisibility(View.VISIBLE);
     }
 

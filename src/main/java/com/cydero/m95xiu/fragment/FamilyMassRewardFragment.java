@@ -147,7 +147,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
         int currentDays = boxBean.getFamilyMassDays();
         updateMassProgress(currentDays);
         setupViewPager();
-        guideTool.setRefreshing(false);
+        guideTool.showRefreshGuide(false);
         // The content becomes visible only here, after a successful load.
         ll_family_mass_reward.setVisibility(View.VISIBLE);
     }
@@ -194,7 +194,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
     private void showLowLevelTip() {
         SpannableStringBuilder builder = new SpannableStringBuilder("￣O￣)ノ哎呀,帮会要到达 ");
         SpannableString numberSpan = new SpannableString("40");
-        numberSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.family_mass_reward_box_distribute_btn_bg_color)), 0, numberSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        numberSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.family_mass_reward_box_distribute_btn_bg_color)), 0, numberSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(numberSpan);
         builder.append(" 级才能获得宝箱哟~");
         tv_family_current_mass_tips.setText(builder);
@@ -203,12 +203,12 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
     private void showContinuousTip(int userFamilyLevel) {
         SpannableStringBuilder continue7Dayspan = new SpannableStringBuilder("根据当前等级连续集结");
         SpannableString numberSpan = new SpannableString("7");
-        numberSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.family_mass_reward_box_distribute_btn_bg_color)), 0, numberSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        numberSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.family_mass_reward_box_distribute_btn_bg_color)), 0, numberSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         continue7Dayspan.append(numberSpan);
         continue7Dayspan.append("天,次日可获得");
         String badName = getBoxNameForLevel(userFamilyLevel);
         SpannableString badNameSpan = new SpannableString(badName);
-        badNameSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.family_mass_reward_box_distribute_btn_bg_color)), 0, badNameSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        badNameSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.family_mass_reward_box_distribute_btn_bg_color)), 0, badNameSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         continue7Dayspan.append(badNameSpan);
         tv_family_current_mass_tips.setText(continue7Dayspan);
     }
@@ -233,8 +233,8 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
 
         cvpi.setCentered(true);
         cvpi.setRadius(5);
-        cvpi.setPageColor(mContext.getResources().getColor(R.color.tips_custom));
-        cvpi.setFillColor(mContext.getResources().getColor(R.color.main_color));
+        cvpi.setPageColor(getContext().getResources().getColor(R.color.tips_custom));
+        cvpi.setFillColor(getContext().getResources().getColor(R.color.main_color));
         cvpi.setStrokeWidth(0);
         cvpi.setViewPager(vp_box);
 

@@ -191,7 +191,7 @@ public class FamilyRankFragment extends BaseMVVMFragment<ViewDataBinding, BaseFr
             Bundle bundle = new Bundle();
             bundle.putString("web_url", "https://api.app.example/web/active.php?id=107");
             bundle.putString("web_title", getString(R.string.family_pop_about));
-            FunctionUtils.openWebPage(getCurrentActivity(), bundle);
+            FunctionUtils.openWebActivity(getCurrentActivity(), bundle);
         } else if (id == R.id.iv_menu) {
             if (popupWindow == null || !popupWindow.isShowing()) {
                 showControlPopup(iv_menu);

@@ -49,7 +49,7 @@ public class FamilyReputationFragment extends BaseMVVMRecyclerViewFragment {
                 AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
                 params.putString("type", chartsType);
                 params.putString("needcheck","2");
-                params.putInt("count",getResources2().getInteger(R.integer.top_rang_count_wealth));
+                params.putInt("count",getResources().getInteger(R.integer.top_rang_count_wealth));
 
                 loadAsyncWithCondition(isRefresh, "/app/charts/family_reputationv2.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override

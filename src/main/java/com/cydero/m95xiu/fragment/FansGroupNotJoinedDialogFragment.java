@@ -106,7 +106,7 @@ public class FansGroupNotJoinedDialogFragment extends BaseFullDialogFragment imp
     private void loadFansClubInfo() {
         AsyncHttpHelper.RequestParams rp = new AsyncHttpHelper.RequestParams();
         rp.putInt("anchor_id", anchor_id);
-        rp.putString("uid", AppUser.getInstance().getUser().getuId());
+        rp.putInt("uid", AppUser.getInstance().getUser().getuId());
         AsyHttpManager.sendDefaultRequest("/fans_club/info.php", rp, new OnHttpListener<JSONObject>() {
 
             @Override
@@ -132,7 +132,7 @@ public class FansGroupNotJoinedDialogFragment extends BaseFullDialogFragment imp
     private void joinFansClub() {
         AsyncHttpHelper.RequestParams rp = new AsyncHttpHelper.RequestParams();
         rp.putInt("anchor_id", anchor_id);
-        rp.putString("uid", AppUser.getInstance().getUser().getuId());
+        rp.putInt("uid", AppUser.getInstance().getUser().getuId());
         AsyHttpManager.sendRequestWithoutProgress("/fans_club/join_club.php", rp, new OnHttpListener<JSONObject>() {
 
             @Override

@@ -41,7 +41,7 @@ public class FindGameFragment extends MainPageFragment implements IFindMainPage 
     public String getPageName() {
         // This cast relies on createViewModel always building a FindMainPageViewModle.
         final FindMainPageViewModle describeState = (FindMainPageViewModle) getViewModel();
-        return describeState.getTitle();
+        return describeState.getPageName();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FindGameFragment extends MainPageFragment implements IFindMainPage 
         // The load layout, not the inflated view, becomes the page root. bindGames calls
         // loadService, so it relies on this having run first.
         loadService = new LoadSir.Builder()
-                .addCallback(new EmptyCallback(LanguageUtils.localize("这里没有任何游戏哦～")))
+                .addCallback(new EmptyCallback(LanguageUtils.convert("这里没有任何游戏哦～")))
                 .build().register(view);
         return loadService.getLoadLayout();
     }
@@ -79,8 +79,8 @@ public class FindGameFragment extends MainPageFragment implements IFindMainPage 
         super.onBindingReady(binding);
         // The adapter is set only when there is at least one game. An empty list shows the
         // EmptyCallback placeholder instead.
-        if (((FindMainPageViewModle) getViewModel()).getGames().size() > 0) {
-            gvFindGame.setAdapter(new FindGameAdapter(getHostActivity(), ((FindMainPageViewModle) getViewModel()).getGames()));
+        if (((FindMainPageViewModle) getViewModel()).getGameMenus().size() > 0) {
+            gvFindGame.setAdapter(new FindGameAdapter(getActivity(), ((FindMainPageViewModle) getViewModel()).getGameMenus()));
             loadService.showSuccess();
         } else {
             loadService.showCallback(EmptyCallback.class);

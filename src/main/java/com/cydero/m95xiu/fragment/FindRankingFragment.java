@@ -61,7 +61,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
 
     protected void bindTabs(final FragmentFindRankingBinding binding) {
         super.onBindingReady(binding);
-        viewPager.setAdapter(new RankingAdapter(getHostActivity(), getChildFragmentManager()));
+        viewPager.setAdapter(new RankingAdapter(getActivity(), getChildFragmentManager()));
         tlRanking.setupWithViewPager(viewPager);
         tlRanking.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

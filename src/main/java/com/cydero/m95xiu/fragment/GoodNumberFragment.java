@@ -533,12 +533,12 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
                     if (kindTipDialog == null) {
                         kindTipDialog = KindTipDialog.adjustSureButtonWidth();
                     }
-                    kindTipDialog.setTitleText(LanguageUtils.getString(R.string.kindly_tip_text));
-                    kindTipDialog.setContentText(LanguageUtils.getString(R.string.dialog_good_number_buy));
+                    kindTipDialog.setTitle(LanguageUtils.getString(R.string.kindly_tip_text));
+                    kindTipDialog.setContent(LanguageUtils.getString(R.string.dialog_good_number_buy));
                     kindTipDialog.setCallBack(this);
                     // The item is handed over from the dialog's init-view callback, so it is
                     // applied when the dialog builds its views, not at this point.
-                    kindTipDialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
+                    kindTipDialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                         @Override
                         public void onFinishInitView() {
                             kindTipDialog.setGoodNumberItem(searchResultBean);

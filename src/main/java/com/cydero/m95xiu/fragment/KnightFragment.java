@@ -114,8 +114,8 @@ public class KnightFragment extends BaseMVVMRecyclerViewFragment {
             titleApplied = true;
             ((TextView) activity.findViewById(R.id.tv_type)).setText("根据用户送出专属礼物金额排列 ");
         }
-        getClassicsHeader().b(R.color.cc988f6);
-        getClassicsHeader().d(R.color.ccf0daff);
+        getClassicsHeader().setBgColorRes(R.color.cc988f6);
+        getClassicsHeader().setTextColorRes(R.color.ccf0daff);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
 
         ChartsWealthAdapter adapter = new ChartsWealthAdapter(getDatas());

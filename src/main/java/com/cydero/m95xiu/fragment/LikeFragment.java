@@ -166,20 +166,20 @@ public class LikeFragment extends MainPageFragment implements View.OnClickListen
             Fragment fragment = null;
             String s = getPageTitle(position).toString();
             if (getString(R.string.like_my_attention).equals(s)) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getAttentionFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildAttendRoute();
             } else if (getString(R.string.like_my_line_chat).equals(s)) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getLineChatFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildLineChatRoute();
             } else if (getString(R.string.like_my_guard).equals(s)) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getGuardFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildGuardRoute();
             } else if (getString(R.string.like_my_fans_group).equals(s)) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getFansGroupFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildFansGroupRoute();
             } else if (getString(R.string.like_my_manager).equals(s)) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getManagerFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildManageRoute();
             } else if (getString(R.string.like_my_last_see).equals(s)) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getLastSeeFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildLastSeeRoute();
             }
             if (fragment == null) {
-                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).getLastSeeFragment();
+                fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildLastSeeRoute();
             }
             return fragment;
         }

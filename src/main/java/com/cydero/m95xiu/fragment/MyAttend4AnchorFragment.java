@@ -63,7 +63,7 @@ public class MyAttend4AnchorFragment extends BaseMVVMRecyclerViewFragment implem
                     // Every open stores a new UUID in liveSessionId, so the LiveRoomOut handler
                     // always passes the most recent one. A bad position or a failed cast is only
                     // printed, and the tap is dropped.
-                    LiveAppUtil.openAnchorRoomWithBundle(activity, mBaseAnchorBean, LivePlayingViewModel.Factory.newGuardRankBundle(getDatas(), ((MyAttend4AnchorViewModel) getViewModel()).getCurrentPage(), position, liveSessionId = UUID.randomUUID().toString()));
+                    LiveAppUtil.openAnchorRoomWithBundle(activity, mBaseAnchorBean, LivePlayingViewModel.Factory.newFollowListBundle(getDatas(), ((MyAttend4AnchorViewModel) getViewModel()).getPageIndex(), position, liveSessionId = UUID.randomUUID().toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -93,7 +93,7 @@ public class MyAttend4AnchorFragment extends BaseMVVMRecyclerViewFragment implem
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
 
         getSmartRefreshLayout().a(true);
-        getRefreshGuideTool().setLineStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
+        getRefreshGuideTool().setTipsStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MyAttend4AnchorFragment extends BaseMVVMRecyclerViewFragment implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut event) {
-        ((MyAttend4AnchorViewModel) getViewModel()).setCurrentPage(AppUtil.refreshAnchorList(getDatas(), ((MyAttend4AnchorViewModel) getViewModel()).getCurrentPage(), event, adapter, layoutManager, liveSessionId));
+        ((MyAttend4AnchorViewModel) getViewModel()).getItemPosition(AppUtil.refreshAnchorList(getDatas(), ((MyAttend4AnchorViewModel) getViewModel()).getPageIndex(), event, adapter, layoutManager, liveSessionId));
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MyAttendFragment extends BaseMVVMRecyclerViewFragment implements IM
         getRecyclerView().setAdapter(setBaseAdapter(attendAdapter));
 
         getSmartRefreshLayout().a(false);
-        getRefreshGuideTool().setLineStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
+        getRefreshGuideTool().setTipsStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -230,7 +230,7 @@ public class MyAttendFragment extends BaseMVVMRecyclerViewFragment implements IM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut event) {
-        ((MyAttendViewModel) getViewModel()).setCurrentPage(AppUtil.refreshAnchorList(((MyAttendViewModel) getViewModel()).getAllAnchors(), ((MyAttendViewModel) getViewModel()).getCurrentPage(), event, attendAdapter, gridLayoutManager, liveSessionId));
+        ((MyAttendViewModel) getViewModel()).getItemPosition(AppUtil.refreshAnchorList(((MyAttendViewModel) getViewModel()).getAllAnchors(), ((MyAttendViewModel) getViewModel()).getPageIndex(), event, attendAdapter, gridLayoutManager, liveSessionId));
     }
 
     @Override

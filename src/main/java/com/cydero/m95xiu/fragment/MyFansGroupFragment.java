@@ -82,7 +82,7 @@ public class MyFansGroupFragment extends BaseMVVMRecyclerViewFragment implements
                     // Opening a room builds a fans-club bundle from the whole list, the current
                     // page and the tapped position. A fresh UUID is stored as liveSessionId, and
                     // any exception is printed and the tap dropped.
-                    LiveAppUtil.openAnchorRoomWithBundle(activity, mBaseAnchorBean, LivePlayingViewModel.Factory.newFansClubBundle(getDatas(), ((MyFansGroupViewModel) getViewModel()).getCurrentPage(), position, liveSessionId = UUID.randomUUID().toString()));
+                    LiveAppUtil.openAnchorRoomWithBundle(activity, mBaseAnchorBean, LivePlayingViewModel.Factory.newFansClubBundle(getDatas(), ((MyFansGroupViewModel) getViewModel()).getPageIndex(), position, liveSessionId = UUID.randomUUID().toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public class MyFansGroupFragment extends BaseMVVMRecyclerViewFragment implements
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
 
         getSmartRefreshLayout().a(true);
-        getRefreshGuideTool().setLineStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
+        getRefreshGuideTool().setTipsStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyFansGroupFragment extends BaseMVVMRecyclerViewFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut event) {
-        ((MyFansGroupViewModel) getViewModel()).setCurrentPage(AppUtil.refreshAnchorList(getDatas(), ((MyFansGroupViewModel) getViewModel()).getCurrentPage(), event, adapter, layoutManager, liveSessionId));
+        ((MyFansGroupViewModel) getViewModel()).getItemPosition(AppUtil.refreshAnchorList(getDatas(), ((MyFansGroupViewModel) getViewModel()).getPageIndex(), event, adapter, layoutManager, liveSessionId));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MyGuardFragment extends BaseMVVMRecyclerViewFragment implements IMy
                     // Uses a guard-list bundle built from the whole list, the current page and the
                     // position. Each open stores a new UUID in liveSessionId, and an exception is
                     // printed and the tap ignored.
-                    LiveAppUtil.openAnchorRoomWithBundle(activity, mBaseAnchorBean, LivePlayingViewModel.Factory.newGuardListBundle(getDatas(), ((MyGuardViewModel) getViewModel()).getCurrentPage(), position, liveSessionId = UUID.randomUUID().toString()));
+                    LiveAppUtil.openAnchorRoomWithBundle(activity, mBaseAnchorBean, LivePlayingViewModel.Factory.newGuardListBundle(getDatas(), ((MyGuardViewModel) getViewModel()).getPageIndex(), position, liveSessionId = UUID.randomUUID().toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ public class MyGuardFragment extends BaseMVVMRecyclerViewFragment implements IMy
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
 
         getSmartRefreshLayout().a(true);
-        getRefreshGuideTool().setLineStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
+        getRefreshGuideTool().setTipsStyle(1.5f, 12f, ContextCompat.getColor(LokApp.app(), R.color.c999999));
     }
 
     /**
@@ -95,7 +95,7 @@ public class MyGuardFragment extends BaseMVVMRecyclerViewFragment implements IMy
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut event) {
-        ((MyGuardViewModel) getViewModel()).setCurrentPage(AppUtil.refreshAnchorList(getDatas(), ((MyGuardViewModel) getViewModel()).getCurrentPage(), event, adapter, layoutManager, liveSessionId));
+        ((MyGuardViewModel) getViewModel()).getItemPosition(AppUtil.refreshAnchorList(getDatas(), ((MyGuardViewModel) getViewModel()).getPageIndex(), event, adapter, layoutManager, liveSessionId));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MyLastSeeFragment extends
         });
         getRecyclerView().setAdapter(setBaseAdapter(searchAdapter));
         getSmartRefreshLayout().a(false);
-        getRefreshGuideTool().setDivider(1.5f, 12.0F, ContextCompat.getColor(LokApp.app(), R.color.c999999));
+        getRefreshGuideTool().setTipsStyle(1.5f, 12.0F, ContextCompat.getColor(LokApp.app(), R.color.c999999));
     }
 
     @Override

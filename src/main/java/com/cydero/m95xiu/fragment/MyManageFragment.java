@@ -95,7 +95,7 @@ public class MyManageFragment extends
         getRecyclerView().setAdapter(setBaseAdapter(searchAdapter));
         // Passes true here, while the other list fragments in this package pass false.
         getSmartRefreshLayout().a(true);
-        getRefreshGuideTool().setDivider(1.5f, 12.0F, ContextCompat.getColor(LokApp.app(), R.color.c999999));
+        getRefreshGuideTool().setTipsStyle(1.5f, 12.0F, ContextCompat.getColor(LokApp.app(), R.color.c999999));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MyManageFragment extends
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut event) {
         ((MyManagerViewModel) getViewModel()).
-                setPageIndex(AppUtil.refreshAnchorList(getDatas(), ((MyManagerViewModel) getViewModel()).getPageIndex(),
+                getItemPosition(AppUtil.refreshAnchorList(getDatas(), ((MyManagerViewModel) getViewModel()).getPageIndex(),
                         event, searchAdapter, layoutManager, requestUuid));
     }
 

@@ -54,7 +54,7 @@ public class OptionsDialogFragment extends BaseBottomFullDialogFragment {
             // from index 1 minus ScreenUtils.d.
             if (sizes.length >= 2) {
                 params.width = sizes[0];
-                params.height = sizes[1] - ScreenUtils.d(getCurrentActivity());
+                params.height = sizes[1] - ScreenUtils.d(getHostActivity());
             }
             window.setAttributes(params);
         }
@@ -76,9 +76,9 @@ public class OptionsDialogFragment extends BaseBottomFullDialogFragment {
     @Override
     public void initContent(LinearLayout contentLayout) {
         rlOptionDialog.setOnClickListener(this::onCancelClick);
-        rvOptions.setLayoutManager(new LinearLayoutManager(getSafeActivity()));
+        rvOptions.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         OptionsAdapter adapter = new OptionsAdapter(R.layout.item_options, options);
-        rvOptions.setLayoutAnimation(AnimUtils.a(getSafeActivity()));
+        rvOptions.setLayoutAnimation(AnimUtils.a(getHostActivity()));
         // Listens for item child clicks, not whole-row clicks.
         adapter.setOnItemChildClickListener(this::onOptionItemClick);
         rvOptions.setAdapter(adapter);

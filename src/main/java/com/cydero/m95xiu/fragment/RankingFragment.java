@@ -58,10 +58,10 @@ public abstract class RankingFragment<T, VM extends RankingViewModel<T>>
 
         // Zero means no tip text. Subclasses return a string resource to show tipText.
         if (getTitleRes() == 0) {
-            fragmentBinding.tipText.setVisibility(View.GONE);
+            fragmentBinding.tvRankingTip.setVisibility(View.GONE);
         } else {
-            fragmentBinding.tipText.setVisibility(View.VISIBLE);
-            fragmentBinding.tipText.setText(getTitleRes());
+            fragmentBinding.tvRankingTip.setVisibility(View.VISIBLE);
+            fragmentBinding.tvRankingTip.setText(getTitleRes());
         }
         // Base binding setup runs last here, after the grid and tip text are configured. The list
         // fragments call it first instead.
@@ -90,9 +90,9 @@ public abstract class RankingFragment<T, VM extends RankingViewModel<T>>
         _95L.debugDefault(new Object[]{"setUserVisibleHint ============> RankingFragment:onResume"});
         // Calls the super version directly, so this class's setUserVisibleHint does not run and
         // the chart list is posted only once, below.
-        super.setUserVisibleHint(visibleToUser);
+        super.setUserVisibleHint(userVisible);
 
-        if (visibleToUser && getParentFragment() instanceof IFindRankingView) {
+        if (userVisible && getParentFragment() instanceof IFindRankingView) {
             ((IFindRankingView) getParentFragment()).showChartList(((RankingViewModel) getViewModel()).getChartList(), ((RankingViewModel) getViewModel()).getSelectedChart());
         }
     }

@@ -54,7 +54,7 @@ public class RankingGoddessFragment extends RankingFragment {
                 // A fresh UUID is stored on each click. getSelectedChart() must be non-null here
                 // because its chart type goes into the bundle with the list and position.
                 LiveAppUtil.openAnchorRoomWithBundle(activity, (BaseAnchorBean) getDatas().get(position),
-                        LivePlayingViewModel.Factory.newFollowListBundle(
+                        LivePlayingViewModel.Factory.newGuardRankBundle(
                                 getDatas(), ((RankingGoddessViewModel) getViewModel()).getSelectedChart().getChartsType(), position,
                                 requestUuid = UUID.randomUUID().toString()));
             }

@@ -9,7 +9,7 @@ public class RankingPopularFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RankingPopularFragment substitute = (RankingPopularFragment)target;
     // getArguments() must be non-null here. A missing key gives false.
     substitute.isFromRanking = substitute.getArguments().getBoolean("isFromRanking");

@@ -9,7 +9,7 @@ public class RankingStarFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RankingStarFragment substitute = (RankingStarFragment)target;
     // getArguments() must be non-null. A missing key yields false.
     substitute.isFromRanking = substitute.getArguments().getBoolean("isFromRanking");

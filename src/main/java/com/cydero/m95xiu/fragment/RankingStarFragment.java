@@ -67,7 +67,7 @@ public class RankingStarFragment extends RankingFragment {
                 // stay in step. The uuid is assigned while the bundle is built, before the room
                 // opens.
                 LiveAppUtil.openAnchorRoomWithBundle(activity, (BaseAnchorBean) getDatas().get(adapterPosition),
-                        LivePlayingViewModel.Factory.newStarBundle(getDatas(), ((RankingStarViewModel) getViewModel()).getSelectedChart().getChartsType(), isFromRanking, adapterPosition,
+                        LivePlayingViewModel.Factory.newHallFameBundle(getDatas(), ((RankingStarViewModel) getViewModel()).getSelectedChart().getChartsType(), isFromRanking, adapterPosition,
                                 uuid = UUID.randomUUID().toString()));
             }
         });

@@ -9,7 +9,7 @@ public class RevocationAccountDestroyTipsDialogFragment$$ARouter$$Autowired impl
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RevocationAccountDestroyTipsDialogFragment substitute = (RevocationAccountDestroyTipsDialogFragment)target;
     substitute.uId = substitute.getArguments().getInt("uid");
     substitute.sessionId = substitute.getArguments().getString("session_id");

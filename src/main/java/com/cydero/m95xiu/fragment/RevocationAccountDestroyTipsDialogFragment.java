@@ -43,7 +43,7 @@ public class RevocationAccountDestroyTipsDialogFragment extends BaseFullDialogFr
     @Override
     protected void onLayoutCreated(LinearLayout frameLayout) {
         // With no frame or requestConfig, nothing is inflated and the dialog stays empty.
-        if (frameLayout == null || requestConfig == null)
+        if (frameLayout == null || activity == null)
             return;
         View contentView = getLayoutInflater().inflate(R.layout.dialog_revocation_account_destroy_tips, null);
         // Clicks on the body reach onClick too. Their id is not the request button's, so only

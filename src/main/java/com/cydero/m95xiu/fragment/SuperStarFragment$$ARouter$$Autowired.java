@@ -9,7 +9,7 @@ public class SuperStarFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SuperStarFragment substitute = (SuperStarFragment)target;
     // getArguments() must be non-null. A missing key leaves chartType null, which is then sent as
     // time_passage.

@@ -134,8 +134,8 @@ public class SuperStarFragment extends BaseMVVMRecyclerViewFragment {
             TextView textTip = (TextView) activity.findViewById(R.id.tv_type);
             textTip.setText("根据主播收到专属礼物金额排列");
         }
-        getClassicsHeader().b(R.color.cc988f6);
-        getClassicsHeader().d(R.color.ccf0daff);
+        getClassicsHeader().setBgColorRes(R.color.cc988f6);
+        getClassicsHeader().setTextColorRes(R.color.ccf0daff);
         // The layout manager is kept in a field because onEventLivingResult needs it to refresh
         // the list.
         getRecyclerView().setLayoutManager(setBaseLayoutManager(layoutManager = new LinearLayoutManager(getActivity())));
@@ -147,7 +147,7 @@ public class SuperStarFragment extends BaseMVVMRecyclerViewFragment {
                 // The uuid is stored before the room opens, so room-exit events can be passed the
                 // same id.
                 LiveAppUtil.openAnchorRoomWithBundle(activity, (BaseAnchorBean) getDatas().get(adapterPosition),
-                        LivePlayingViewModel.Factory.newSuperStarBundle(getDatas(), chartType, adapterPosition,
+                        LivePlayingViewModel.Factory.newGuardRankBundle(getDatas(), chartType, adapterPosition,
                                 uuid = UUID.randomUUID().toString()));
             }
         });

@@ -102,11 +102,11 @@ public class ToolsFragment extends BaseFragment {
                                 if(lv_tools != null){
                                     if (tools.size() > 0) {
                                         lv_tools.setVisibility(View.VISIBLE);
-                                        refreshGuide.setEmptyGuideVisible(false);
+                                        refreshGuide.showRefreshGuide(false);
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         lv_tools.setVisibility(View.VISIBLE);
-                                        refreshGuide.setEmptyGuideVisible(true);
+                                        refreshGuide.showRefreshGuide(true);
                                     }
                                 }
                             }

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 public class UpdateDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
-    @BindView LinearLayout llytFrame = null;
+    @BindView(R.id.llyt_frame) LinearLayout llytFrame = null;
     @BindView(R.id.tv_content) TextView mContentTV;
     @BindView(R.id.btn_update) Button btnUpdate;
     @BindView(R.id.btn_cancel) Button btnCancel;
@@ -56,7 +56,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
     private JSONObject upgradeJson;
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (getDialog() != null && getDialog().getWindow() != null) {
 
@@ -97,7 +97,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void bindViews() {
+    public void initFrame() {
         if (rootView != null) {
             mContentTV.setMovementMethod(ScrollingMovementMethod.getInstance());
             if (mode == 0 || mode == 1) {
@@ -132,7 +132,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                             public void onCancelClick(View view) {
                             }
                         });
-                        dialog.setMessage(LanguageUtils.getString(R.string.dialog_update_wifi_tip));
+                        dialog.setContent(LanguageUtils.getString(R.string.dialog_update_wifi_tip));
                         dialog.show(getFragmentManager(), "NormalDialogFragment");
                     } else {
                         checkPermissionAndUpdate();
@@ -174,7 +174,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                 }
             });
         } else {
-            IntentUtils.c(mContext, ApplicationUtil.getPackageName2(LokApp.app()));
+            IntentUtils.c(context, ApplicationUtil.getPackageName2(LokApp.app()));
         }
     }
 
@@ -204,10 +204,10 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
 
             switch (mode) {
                 case 0:
-                    FunctionShareData.onUpdateDialogDismissed();
+                    FunctionShareData.recordUpdateDate();
                     break;
                 case 1:
-                    FunctionShareData.onBrowserUpdateDialogDismissed();
+                    FunctionShareData.recordBackdoorDate();
                 default:
                     break;
             }

@@ -68,7 +68,7 @@ public class UserDynamicFragment extends BaseMVVMRecyclerViewFragment implements
 
         this.uid = uid + "";
 
-        ((UserDynamicViewModel) getViewModel()).reload();
+        ((UserDynamicViewModel) getViewModel()).refresh();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, I
         final List<VipBena> tmpList = new ArrayList<>();
         for (int i = 0; i < vipList.size(); i++) {
             VipBena vipBena = new VipBena();
-            vipBena.vipName = "普通VIP";
+            vipBena.label = "普通VIP";
             vipBena.discount = vipList.get(i).getDiscount();
             vipBena.months = vipList.get(i).getMonths();
             vipBena.status = 0;
@@ -303,7 +303,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, I
                 vipList.clear();
                 vipList.addAll(VipManager.getInstance().getVipList());
                 for (int i = 0; i < vipList.size(); i++) {
-                    vipList.get(i).vipName = "普通VIP";
+                    vipList.get(i).label = "普通VIP";
                 }
                 gv_vip.setNumColumns(2);
                 vipAdapter.notifyDataSetChanged();
@@ -315,7 +315,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, I
                 vipList.clear();
                 vipList.addAll(VipManager.getInstance().getSvipList());
                 for (int i = 0; i < vipList.size(); i++) {
-                    vipList.get(i).vipName = "尊贵VIP";
+                    vipList.get(i).label = "尊贵VIP";
                 }
                 gv_vip.setNumColumns(2);
                 vipAdapter.notifyDataSetChanged();
@@ -327,7 +327,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, I
                 vipList.clear();
                 vipList.addAll(VipManager.getInstance().getDvipList());
                 for (int i = 0; i < vipList.size(); i++) {
-                    vipList.get(i).vipName = "钻石VIP";
+                    vipList.get(i).label = "钻石VIP";
                 }
                 gv_vip.setNumColumns(2);
                 vipAdapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ public class YouthModeDialog extends BaseFullDialogFragment implements View.OnCl
         if(id == R.id.tv_youth_mode){
             dismiss();
             // Youth mode is opened after the dialog is dismissed.
-            FlavorsDispatcher.getInstance().openYouthMode(getContext());
+            FlavorsDispatcher.getInstance().initSdk(getContext());
         }else if(id == R.id.btn_dismiss){
             dismiss();
         }

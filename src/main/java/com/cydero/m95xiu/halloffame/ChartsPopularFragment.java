@@ -87,8 +87,8 @@ public class ChartsPopularFragment extends BaseMVVMRecyclerViewFragment {
             }
 
         }
-        getClassicsHeader().b(R.color.cc988f6);
-        getClassicsHeader().d(R.color.ccf0daff);
+        getClassicsHeader().setBgColorRes(R.color.cc988f6);
+        getClassicsHeader().setTextColorRes(R.color.ccf0daff);
 
         layoutManager = new LinearLayoutManager(getActivity());
         getRecyclerView().setLayoutManager(setBaseLayoutManager(layoutManager));
@@ -119,7 +119,7 @@ public class ChartsPopularFragment extends BaseMVVMRecyclerViewFragment {
                 AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
                 requestParams.putString("time_passage", chartType);
                 // The row limit comes from the integer resource top_rang_count_popular.
-                requestParams.putInt("count", getResources2().getInteger(R.integer.top_rang_count_popular));
+                requestParams.putInt("count", getResources().getInteger(R.integer.top_rang_count_popular));
 
                 loadAsyncWithCondition(isRefresh, isFromRanking ? "/app/phoneroom/phonepopularlist.php" : "/hall_fame/popularity.php" , requestParams, condition.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override

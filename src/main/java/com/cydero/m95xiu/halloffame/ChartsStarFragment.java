@@ -84,8 +84,8 @@ public class ChartsStarFragment extends BaseMVVMRecyclerViewFragment {
                 tvType.setText("根据主播收到的礼物金额排列");
             }
         }
-        getClassicsHeader().b(R.color.cc988f6);
-        getClassicsHeader().d(R.color.ccf0daff);
+        getClassicsHeader().setBgColorRes(R.color.cc988f6);
+        getClassicsHeader().setTextColorRes(R.color.ccf0daff);
         layoutManager = new LinearLayoutManager(getActivity());
         getRecyclerView().setLayoutManager(setBaseLayoutManager(layoutManager));
         adapter = new ChartsStarAdapter(getDatas());
@@ -111,7 +111,7 @@ public class ChartsStarFragment extends BaseMVVMRecyclerViewFragment {
                 AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
                 requestParams.putString("time_passage", chartType);
                 // Uses the same count resource as the popularity chart.
-                requestParams.putInt("count", getResources2().getInteger(R.integer.top_rang_count_popular));
+                requestParams.putInt("count", getResources().getInteger(R.integer.top_rang_count_popular));
                 // The ranking mode uses the weekly endpoint, and the other mode uses star.php.
                 loadAsyncWithCondition(isRefresh, isfromRanking ? "/hall_fame/phone_week.php" : "/hall_fame/star.php", requestParams, condition.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override

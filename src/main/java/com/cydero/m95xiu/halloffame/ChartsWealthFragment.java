@@ -60,8 +60,8 @@ public class ChartsWealthFragment extends  BaseMVVMRecyclerViewFragment {
                 tvType.setText("根据用户消费额度进行排列");
             }
         }
-        getClassicsHeader().b(R.color.cc988f6);
-        getClassicsHeader().d(R.color.ccf0daff);
+        getClassicsHeader().setBgColorRes(R.color.cc988f6);
+        getClassicsHeader().setTextColorRes(R.color.ccf0daff);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
         // The adapter is kept only locally, because this chart has no room-out event handler that
         // refreshes rows.
@@ -89,7 +89,7 @@ public class ChartsWealthFragment extends  BaseMVVMRecyclerViewFragment {
                 requestParams.putString("time_passage", chartType);
                 // Uses its own limit resource, top_rang_count_wealth, rather than the popular
                 // count.
-                requestParams.putInt("count", getResources2().getInteger(R.integer.top_rang_count_wealth));
+                requestParams.putInt("count", getResources().getInteger(R.integer.top_rang_count_wealth));
 
                 // There is a single endpoint here, with no ranking-mode switch.
                 loadAsyncWithCondition(isRefresh, "/hall_fame/rich.php", requestParams, condition.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {

@@ -153,7 +153,7 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
             etCheck.getEditText().setHint(R.string.register_phone_code);
 
             etPhone.setCodeListener(this);
-            etPhone.setCode(FlavorsDispatcher.getInstance().getDefaultCode());
+            etPhone.setCode(FlavorsDispatcher.getInstance().getPhoneNumber());
             etPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
             etPhone.getEditText().setHint(LanguageUtils.getString(R.string.register_phone_number));
 
@@ -210,7 +210,7 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
             togglePasswordVisibility();
         } else if (id == R.id.tv_get_repeat) {//获取重新验证码
             String code = etPhone.getCode().trim();
-            if (!FlavorsDispatcher.getInstance().isValidCode(code)) {
+            if (!FlavorsDispatcher.getInstance().isPhoneBound(code)) {
                 ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_input_code));
                 return;
             }
@@ -221,7 +221,7 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
                 return;
             }
 
-            phone = FlavorsDispatcher.getInstance().getFullPhone(code, phone);
+            phone = FlavorsDispatcher.getInstance().buildBindParams(code, phone);
 
             if (!AppUtil.isValidPhone(phone)) {
                 ApplicationUtil.showResToast(R.string.t_user_phone);
@@ -294,12 +294,12 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
         final String checkCode = etCheck.getEditText().getText().toString().trim();
         String code = etPhone.getCode().trim();
 
-        if (!FlavorsDispatcher.getInstance().isValidCode(code)) {
+        if (!FlavorsDispatcher.getInstance().isPhoneBound(code)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_select_code));
             return;
         }
 
-        String uniPhone = FlavorsDispatcher.getInstance().getFullPhone(code, phone);
+        String uniPhone = FlavorsDispatcher.getInstance().buildBindParams(code, phone);
         if (!AppUtil.isValidPhone(uniPhone)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.register_phone_input_right_number));
             return;

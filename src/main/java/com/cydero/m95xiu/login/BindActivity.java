@@ -81,20 +81,20 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
     private void setupViews() {
         //设置电话输入框监听
         editPhone.setCodeListener(this);
-        editPhone.setCode(FlavorsDispatcher.getInstance().getDefaultCode());
+        editPhone.setCode(FlavorsDispatcher.getInstance().getPhoneNumber());
         editPhone.setTextChangeListener(this);
         editPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
         editCode.setTextChangeListener(this);
         editCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         editCode.setHint(LanguageUtils.getString(R.string.bind_phone_code));
-        FlavorsDispatcher.getInstance().showTip(tvTip);
+        FlavorsDispatcher.getInstance().bindPhoneInput(tvTip);
     }
 
     @Override
     protected void setTitleBar() {
         if (titleBarView != null) {
             titleBarView.setTitle(LanguageUtils.getString(R.string.bind_phone_title));
-            titleBarView.refresh();
+            titleBarView.addDefaultLeft();
         }
     }
 
@@ -141,7 +141,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
 
     private void requestVerifyCode() {
         String nationCode = editPhone.getCode().trim();
-        if (!FlavorsDispatcher.getInstance().isValidCode(nationCode)) {
+        if (!FlavorsDispatcher.getInstance().isPhoneBound(nationCode)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_input_code));
             return;
         }
@@ -154,7 +154,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
             return;
         }
         // Kept in a field because the bind callback writes this value into the user record.
-        fullPhone = FlavorsDispatcher.getInstance().getFullPhone(nationCode, phone);
+        fullPhone = FlavorsDispatcher.getInstance().buildBindParams(nationCode, phone);
         if (!AppUtil.isValidPhone(fullPhone)) {
             ApplicationUtil.showResToast(R.string.t_user_phone);
             editPhone.setText("");
@@ -200,7 +200,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
 
     public void bandPhone() {
         String nationCode = editPhone.getCode().trim();
-        if (!FlavorsDispatcher.getInstance().isValidCode(nationCode)) {
+        if (!FlavorsDispatcher.getInstance().isPhoneBound(nationCode)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_select_code));
             return;
         }
@@ -220,7 +220,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
 
 
         String phone = editPhone.getText().trim();
-        fullPhone = FlavorsDispatcher.getInstance().getFullPhone(nationCode, phone);
+        fullPhone = FlavorsDispatcher.getInstance().buildBindParams(nationCode, phone);
         if (!AppUtil.isValidPhone(fullPhone)) {
             ApplicationUtil.showResToast(R.string.t_user_phone);
             editPhone.setText("");
@@ -317,7 +317,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
         String phone = editPhone.getText().trim();
         phone = phone.replaceAll(" ", "");
         String code = editCode.getText();
-        boolean isPhone = FlavorsDispatcher.getInstance().isPhone(phone);
+        boolean isPhone = FlavorsDispatcher.getInstance().isPhoneBound(phone);
         // Null-safe length check; 6 to 20 characters enable commit, which bandPhone narrows to
         // exactly 6.
         boolean isCode = code != null && code.length() >= 6 && code.length() <= 20;

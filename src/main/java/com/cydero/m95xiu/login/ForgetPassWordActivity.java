@@ -82,7 +82,7 @@ public class ForgetPassWordActivity extends BaseMVVMAvtivity implements ITextCha
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        etPhone.setCode(FlavorsDispatcher.getInstance().getNationCode());
+        etPhone.setCode(FlavorsDispatcher.getInstance().getPhoneNumber());
         etPhone.setTextChangeListener(this);
         etPass.setTextChangeListener(this);
         etPassRepeat.setTextChangeListener(this);
@@ -94,7 +94,7 @@ public class ForgetPassWordActivity extends BaseMVVMAvtivity implements ITextCha
         keepInputVisible(sllView, etPassRepeat);
 
         tvLogin.setText(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.login_has_account)));
-        tv1.setText(FlavorsDispatcher.getInstance().getTipText());
+        tv1.setText(FlavorsDispatcher.getInstance().getBindPhoneText());
     }
 
     /**

@@ -229,7 +229,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
     protected void setTitleBar() {
         if (titleBarView != null) {
             titleBarView.setTitle(getString(R.string.live_sidebar_modify));
-            titleBarView.showRightText();
+            titleBarView.showRight();
             titleBarView.setRightString(R.string.save);
             // The back arrow goes through the same unsaved-changes check as the back key.
             titleBarView.setLeftListener(new View.OnClickListener() {
@@ -274,8 +274,8 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
     public void updateData(){
         // 档案信息-个人信息
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("uid", AppUser.getInstance().getUser().getuId());
-        AsyHttpManager.get("/myprofile/profileinfo.php", params, new OnHttpListener() {
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
+        AsyHttpManager.sendDefaultRequest("/myprofile/profileinfo.php", params, new OnHttpListener() {
             @Override
             public void onHttpListener(boolean httpResult, Object responseParam) {
                 // Casts the response to JSONObject and hands it to the typed overload below.
@@ -570,19 +570,19 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
         }
 
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("uid", "" + AppUser.getInstance().getUser().getuId());
-        params.put("session_id", AppUser.getInstance().getUser()
+        params.putString("uid", "" + AppUser.getInstance().getUser().getuId());
+        params.putString("session_id", AppUser.getInstance().getUser()
                 .getuSessionId());
 
         if (!qq.equals(AppUser.getInstance().getUser().getuQQ())) {
-            params.put("qq", qq);
+            params.putString("qq", qq);
         }
 
         if (!phone.equals(AppUser.getInstance().getUser().getuPhone())) {
-            params.put("phone", phone);
+            params.putString("phone", phone);
         }
 
-        params.put("gender", "" + gender);
+        params.putString("gender", "" + gender);
 
         if (!TextUtils.isEmpty(avatarPath)) {
             try {
@@ -593,7 +593,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                 // The name keeps its leading slash: "/x/a.jpg" gives "/a.jpg". A path with no "/"
                 // throws here, and the catch below shows the message and aborts the save.
                 String fileName = avatarPath.substring(avatarPath.lastIndexOf("/"));
-                params.put("image", new AsyncHttpHelper.FileWrapper(datas[0],
+                params.putFile("image", new AsyncHttpHelper.FileWrapper(datas[0],
                         fileName, "image/*"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -602,7 +602,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
             }
         }
 
-        AsyHttpManager.post("/myprofile/editinfo.php", params, new OnHttpListener(this, true) {
+        AsyHttpManager.sendBaseRequest("/myprofile/editinfo.php", params, new OnHttpListener(this, true) {
             @Override
             public void onHttpListener(boolean httpResult, Object responseParam) {
                 this.onHttpListener(httpResult, (JSONObject) responseParam);

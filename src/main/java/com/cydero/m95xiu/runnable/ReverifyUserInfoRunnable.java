@@ -237,7 +237,7 @@ public class ReverifyUserInfoRunnable {
         params.putString("interface", "95mv1");
         params.putString("imei", Properties.createImei(LokApp.app()));
         params.putString("imsi", Properties.getPhoneNumber(context));
-        params.putString("channel", Properties.getChannel2());
+        params.putString("channel", Properties.getChannel());
         params.putString("iccid", Properties.getIccid(context));
         params.putString("version_code", Properties.getVersionCode(LokApp.app()));
 

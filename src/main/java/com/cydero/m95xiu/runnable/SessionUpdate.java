@@ -45,10 +45,10 @@ public class SessionUpdate {
         // whenever the skip flag is set. For example, API 28 without the flag asks for four
         // permissions, while API 30 with the flag asks for one.
         if (Build.VERSION.SDK_INT < 29) {
-            requiredPermissions = (Properties.skipLocationPermission()) ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}
+            requiredPermissions = (!Properties.isParserEnabled()) ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}
                     : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {
-            requiredPermissions = (Properties.skipLocationPermission()) ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
+            requiredPermissions = (!Properties.isParserEnabled()) ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
                     : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         }
     }
@@ -131,7 +131,7 @@ public class SessionUpdate {
         final AsyncHttpHelper.RequestParams requestParams = (params != null) ? params : new AsyncHttpHelper.RequestParams();
         Object networkType = NetworkUtils.c(LokApp.app());
         requestParams.putString("isp", networkType + "");
-        String imei = Properties.getImei(LokApp.app());
+        String imei = Properties.createImei(LokApp.app());
         requestParams.putString("imei", imei);
         String imsi = Properties.getImsi(LokApp.app());
         requestParams.putString("imsi", imsi);

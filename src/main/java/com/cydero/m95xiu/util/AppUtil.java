@@ -332,19 +332,19 @@ public class AppUtil {
         String strTime = "(no date)";
         if (liveActivity != null) {
             try {
-                if (liveActivity.vm().getUserCountUpdateTime() != 0) {
+                if (liveActivity.vm().getRealUserCountTime() != 0) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-                    strTime = String.format("(%s)", sdf.format(new Date(liveActivity.vm().getUserCountUpdateTime())));
+                    strTime = String.format("(%s)", sdf.format(new Date(liveActivity.vm().getRealUserCountTime())));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        sb.append("===>>>用户数：").append(liveActivity != null ? liveActivity.vm().getUserCount() : "activity is null").append(strTime);
+        sb.append("===>>>用户数：").append(liveActivity != null ? liveActivity.vm().getRealUserCount() : "activity is null").append(strTime);
         sb.append("\n");
         sb.append("push_token").append(AppEnviron.isTestEnvironment() ? "(fcm)" : "(xiaomi)").append(":").append(FlavorsDispatcher.getInstance().getSdkVersion(DobyApp.app()));
         sb.append("\n");
-        sb.append(AppUser.getInstance().isOldUser() ? "老用户" : "新用户");
+        sb.append(AppUser.getInstance().isHttpOldUser() ? "老用户" : "新用户");
         sb.append("\nimei: ")
           .append(!TextUtils.isEmpty(Properties.getImei()) ? Properties.getImei() : "没有");
         sb.append("\nimsi: ")
@@ -352,12 +352,12 @@ public class AppUtil {
         sb.append("\nLevel:").append(AppUser.getInstance().getUser().getuWealthLev());
         sb.append("\n");
         sb.append("当前礼物版本号：");
-        sb.append(LiveGiftManager2.getInstance().getGiftData().getVersion());
+        sb.append(LiveGiftManager2.getInstance().getZipManager().getCurrentVersion());
         sb.append("\n");
         if (!TextUtils.isEmpty(info)) {
             sb.append(info).append("\n");
         }
-        sb.append("服务器返回的高低配(高配)：").append(Properties.isHighConfig()).append("\n")
+        sb.append("服务器返回的高低配(高配)：").append(Properties.isEnabled()).append("\n")
                 .append("simple_url：").append(LiveGiftManager2.getInstance().getSimpleUrl()).append("\n")
                 .append(Constants.sessionPath).append("\n")
                 .append("获得聊天服务器地址：").append("/app/hashserver/hashwebchat.php").append("\n")
@@ -367,8 +367,8 @@ public class AppUtil {
                 .append("水果房默认url：").append("https://img.host.example/fruit/fruit_appv9/index.html").append("\n")
                 .append("南瓜使用url：").append(LiveShareData.getInstance().getGpbUrl()).append("\n")
                 .append("捉迷藏使用url：").append(LiveShareData.getInstance().getHideAndSeekUrl()).append("\n")
-                .append("幸运夺宝url：").append(ConstantsDomainManager.getInstance().getLuckyTreasureUrl()).append("\n")
-                .append("特权中心url：").append(ConstantsDomainManager.getInstance().getPrivilegeCenterUrl()).append("\n")
+                .append("幸运夺宝url：").append(ConstantsDomainManager.getInstance().getOnePhoneUrl()).append("\n")
+                .append("特权中心url：").append(ConstantsDomainManager.getInstance().getUserPrivilegeUrl()).append("\n")
                 .append("地址: ").append(LocationUtils.a(LokApp.app())).append("\n")
                 .append("包名: ").append(ApplicationUtil.getPackageName2(LokApp.app())).append("\n")
                 .append("安装时间: ").append(TimeUtils.a(ApplicationUtil.getLastUpdateTime(LokApp.app()))).append("\n")
@@ -387,10 +387,10 @@ public class AppUtil {
                 .append("设备ID（device_id）: ").append(Properties.deviceId).append("\n")
                 .append("GoogleAdvertisingId（谷歌广告id，仅国际版获取）: ").append(Properties.simSerial).append("\n")
                 .append("CPU型号: ").append(Properties.cpuInfo[0]).append("\n")
-                .append("CPU核心数: ").append(Properties.getCpuCoreCount()).append("\n");
+                .append("CPU核心数: ").append(Properties.getCpuCores()).append("\n");
         // Divides by 1E06 and truncates to two places: 2841600 gives 2.84, and ROUND_DOWN turns
         // 1999999 into 1.99, not 2.00.
-        BigDecimal bigDecimal = new BigDecimal(Properties.getCpuMaxFreq() / 1E06);
+        BigDecimal bigDecimal = new BigDecimal(Properties.getCpuMaxFrequency() / 1E06);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
         sb.append("CPU最高频率: ").append(bigDecimal.doubleValue()).append("GHz").append("\n")
                 .append("运行内存: ").append(Properties.getTotalMemory()).append("MB").append("\n")
@@ -499,7 +499,7 @@ public class AppUtil {
     public static void checkNotificationPermission(final Activity activity, final CommonDialogFragment.SimpleDialogCallBackListener callback) {
         // The tip is requested at most once. The flag is set right after the request, whatever the
         // user picks.
-        if (FunctionShareData.isNotificationTipShown()) {
+        if (FunctionShareData.isNotificationPermissionToday()) {
             return;
         }
         NotificationsUtils.a(activity, new CommonDialogFragment.SimpleDialogCallBackListener() {
@@ -522,7 +522,7 @@ public class AppUtil {
                         if (applyAnchor) {
                             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_setting_apply_anchor_option));
                         }
-                        FunctionShareData.setApplyAnchorOption(applyAnchor);
+                        FunctionShareData.setNotificationChecked(applyAnchor);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -532,7 +532,7 @@ public class AppUtil {
                 }
             }
         });
-        FunctionShareData.setNotificationTipShown();
+        FunctionShareData.recordNotificationPermissionDate();
     }
 
     public static void checkNotificationPermission(final Activity activity) {
@@ -542,8 +542,8 @@ public class AppUtil {
     public static void registerPushToken(final String token){
         // When no user is logged in, nothing is sent and onPushTokenResult is never called.
         if(AppUser.getInstance().isLoggedIn()){
-            final AsyncHttpHelper.RequestParams params = AppUser.buildPushParams(token);
-            AsyHttpManager.post("/app/iospay/push.php", params, new OnHttpListener() {
+            final AsyncHttpHelper.RequestParams params = AppUser.buildRequestParams(token);
+            AsyHttpManager.sendRequestWithoutProgress("/app/iospay/push.php", params, new OnHttpListener() {
 
                 @Override
                 public void onHttpListener(boolean isSuccess, Object result) {
@@ -603,7 +603,7 @@ public class AppUtil {
         }
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         params.putString("imei", Properties.getImei());
-        AsyHttpManager.get("/app/shortvideo/browse_video.php",
+        AsyHttpManager.sendBaseRequest("/app/shortvideo/browse_video.php",
                 params, new OnHttpListener() {
 
                     @Override
@@ -687,26 +687,26 @@ public class AppUtil {
             if (result != null) {
                 int pos = result.outType;
                 Params params = result.roomParams;
-                _95L.info("onEventLivingResult", "result from av list : " + params.token + " frommode:" + params.fromMode + " currToken:" + liveTag);
+                _95L.info("onEventLivingResult", "result from av list : " + params.token + " frommode:" + params.mode + " currToken:" + liveTag);
                 if (params != null && !TextUtils.isEmpty(params.token) && params.token.equals(liveTag)) {
-                    if (params.anchors != null) {
-                        if (params.anchors != anchorList) {
+                    if (params.beans != null) {
+                        if (params.beans != anchorList) {
                             // The local list is replaced only when the result carries a different
                             // and longer list, so a shorter or equal one never shrinks what is
                             // shown.
-                            if (anchorList != null && anchorList.size() < params.anchors.size()) {
+                            if (anchorList != null && anchorList.size() < params.beans.size()) {
                                 anchorList.clear();
                                 // The first element's type decides the mode. If it is a
                                 // HonerUserBean, only HonerUserBean entries are copied and all
                                 // others are dropped.
-                                if (params.anchors.get(0) instanceof HonerUserBean) {
-                                    for (AnchorBean bean:params.anchors) {
+                                if (params.beans.get(0) instanceof HonerUserBean) {
+                                    for (AnchorBean bean:params.beans) {
                                         if (bean != null && bean instanceof HonerUserBean) {
                                             ((List) anchorList).add((HonerUserBean) bean);
                                         }
                                     }
                                 } else {
-                                    ((List) anchorList).addAll(params.anchors);
+                                    ((List) anchorList).addAll(params.beans);
                                 }
                             }
                         }
@@ -730,7 +730,7 @@ public class AppUtil {
                         // After a full copy the sizes match and curPage is kept. params.page is
                         // returned only when the local list is still shorter, e.g. 30 returned of
                         // which 4 are not HonerUserBean leaves 26 locally.
-                        if (anchorList.size() < params.anchors.size()) {
+                        if (anchorList.size() < params.beans.size()) {
                             return params.page;
                         } else {
                             return curPage;
@@ -806,7 +806,7 @@ public class AppUtil {
     public static void checkBindPhone(Context context, int from, boolean showTips, Bundle bundle, CallBack<String> callback) {
         // from 1 always opens the bind screen. from -1 opens it only when binding is required and
         // showTips is false. Any other case succeeds at once with "".
-        if(from == 1 || (from == -1 && FunctionShareData.getInstance().isBindPhoneRequired() && !showTips)){
+        if(from == 1 || (from == -1 && FunctionShareData.getInstance().isLimitRegion() && !showTips)){
             // The callback is held in a static field, so a second call before the first finishes
             // replaces it.
             CheckBindPhoneActivity.callback = callback;
@@ -845,7 +845,7 @@ public class AppUtil {
         params.putFile("image", fileWrapper);
         params.putString("badge_name", name);
 
-        AsyHttpManager.post("/fans_club/update_club.php", params, new OnHttpListener(context, true) {
+        AsyHttpManager.sendRequestWithoutProgress("/fans_club/update_club.php", params, new OnHttpListener(context, true) {
             public void onHttpListener(boolean isSuccess, Object result) {
                 handleResponse(isSuccess, (JSONObject) result);
             }
@@ -900,21 +900,21 @@ public class AppUtil {
 
     public static void openUserAgreement(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", ConstantsDomainManager.getInstance().getUserAgreementUrl());
+        bundle.putString("web_url", ConstantsDomainManager.getInstance().getAgreementUrl());
         bundle.putString("web_title", LanguageUtils.getString(R.string.live_user_agreement_main));
         Go.webLoadActivity(context).with(bundle).navigation();
     }
 
     public static void openPrivacyAgreement(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", ConstantsDomainManager.getInstance().getPrivacyUrl() + "?packname=" + context.getPackageName());
+        bundle.putString("web_url", ConstantsDomainManager.getInstance().getPrivacyAgreementUrl() + "?packname=" + context.getPackageName());
         bundle.putString("web_title", LanguageUtils.getString(R.string.agreement_user_privacy_title));
         Go.webLoadActivity(context).with(bundle).navigation();
     }
 
     public static void openServiceAgreement(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", ConstantsDomainManager.getInstance().getServiceAgreementUrl() + "?packname=" + context.getPackageName());
+        bundle.putString("web_url", ConstantsDomainManager.getInstance().getUserServiceAgreementUrl() + "?packname=" + context.getPackageName());
         bundle.putString("web_title", LanguageUtils.getString(R.string.agreement_user_service_title));
         Go.webLoadActivity(context).with(bundle).navigation();
     }
@@ -956,7 +956,7 @@ public class AppUtil {
     public static void uploadClickLog(int type) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         params.putInt("event_type", type);
-        AsyHttpManager.post("/app/clicklog/uploadclicklog.php", params, new OnHttpListener() {
+        AsyHttpManager.sendRequestWithoutProgress("/app/clicklog/uploadclicklog.php", params, new OnHttpListener() {
             @Override
             protected String getTag() {
                 return "UPLOAD_CLICK_LOG";
@@ -973,7 +973,7 @@ public class AppUtil {
     }
 
     public static void requestLocationPermission(Activity activity, PermissionUtil.OnPermissionResultListener listener) {
-        if (FunctionShareData.isLocationPermissionAsked()) {
+        if (FunctionShareData.isLocationPermissionToday()) {
             return;
         }
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
@@ -983,7 +983,7 @@ public class AppUtil {
         }
         // The asked flag is set even when the permissions are already held, so every later call
         // returns immediately.
-        FunctionShareData.setLocationPermissionAsked();
+        FunctionShareData.recordLocationPermissionDate();
     }
 
     public static void checkAppUpdate(final Context context, final boolean isUserClicked) {
@@ -1012,7 +1012,7 @@ public class AppUtil {
         requestParams.putString("versionCode",versionCode+"");
         requestParams.putString("phone_model", Properties.getPhoneModel());
         requestParams.putString("system_version", DobyAppUtil.c());
-        AsyHttpManager.get("/api/update_android.php",requestParams , new OnHttpListener() {
+        AsyHttpManager.sendBaseRequest("/api/update_android.php",requestParams , new OnHttpListener() {
             @Override
             protected boolean checkResult(boolean isSuccess, Object result) {
                 return checkVersionResult(isSuccess, (JSONObject)result);

@@ -136,7 +136,7 @@ public class FamilyManager {
      */
     private void sendJoinRequest() {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("family_id", familyId);
         // One endpoint serves join, quit and cancel. Only type 0 sends insert; every other type
         // sends delete.
@@ -307,7 +307,7 @@ public class FamilyManager {
             public void onSureClick(View view) {
                 //先判断金币是否足够
                 if (AppUser.getInstance().getUser().getuCoin() < familyCreateCoinCost) {
-                    ApplicationUtil.showShortToast(LanguageUtils.getStringCompat(R.string.common_coin_not_enough));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_coin_not_enough));
                     PayUtil.payWithCallback(context, new IMoneyChanged() {
                         @Override
                         public void onMoneyChanged(boolean b, String s) {
@@ -345,7 +345,7 @@ public class FamilyManager {
         // goes to the create page. On result 2, a nested family record replaces the stored one
         // before routing by code. Other results and failed requests change nothing.
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         AsyHttpManager.sendRequestWithoutProgress("/app/family/familycreatev2.php", params,
                 new OnHttpListener<JSONObject>(context, true) {

@@ -320,8 +320,8 @@ public class GiftOrWealthUtil {
 				if(type == 34){
 					//财富级别
 					resId = wealthLevelMap().get(key) == null? 0 : wealthLevelMap().get(key);
-					sx = AdapterUtil.wealthIconScaleW;
-					sy = AdapterUtil.wealthIconScaleH;
+					sx = AdapterUtil.chatLevelScaleX;
+					sy = AdapterUtil.chatLevelScaleY;
 				}else if(type == 51){
 					//主播级别
 					resId = anchorLevelMap().get(key) == null? 0 : anchorLevelMap().get(key);

@@ -277,7 +277,7 @@ public class LivingTitlePstManager {
         public String readTitleJson() {
             // Returns null when nothing has been stored yet, which parseTitles turns into an empty
             // list.
-            return SharePreUtils.getString("living_title", null);
+            return SharePreUtils.getString4("living_title", null);
         }
     }
 

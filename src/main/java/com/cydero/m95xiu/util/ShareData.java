@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
+import com.welraro.android.sdk.Properties;
 import com.welraro.android.sdk.core.ICallBack;
 import com.welraro.android.sdk.util.GSONUtils;
 import com.welraro.android.sdk.util.ImageHelper;
@@ -17,6 +18,7 @@ import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.ThreadUtils;
 import com.welraro.android.sdk.util._95L;
 import com.cydero.library.user.AppUser;
+import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.bean.ActionDialogBean;
 import com.cydero.m95xiu.bean.CityBean;
 import com.cydero.m95xiu.bean.DynamicBean;
@@ -296,7 +298,7 @@ public class ShareData {
         // Logged-out users get "noLogin" instead of null, so null means only "nothing recorded"
         // for a logged-in user.
         if (uid == 0) return "noLogin";
-        String status = SharePreUtils.getString("headlines_gift_status" + uid, null);
+        String status = SharePreUtils.getString4("headlines_gift_status" + uid, null);
         return status;
     }
 
@@ -342,6 +344,28 @@ public class ShareData {
 
     public void setExtraCount(int extraCount) {
         this.extraCount = extraCount;
+    }
+
+    /**
+     * 首页引导开关，默认打开
+     */
+    public boolean isGuideEnabled() {
+        return SharePreUtils.getBoolean3("main_guide", true);
+    }
+
+    public String getAppVersion() {
+        return Properties.getVersionCode(LokApp.app());
+    }
+
+    /**
+     * 当前版本是否显示过首页引导
+     */
+    public boolean isGuideShown(String version) {
+        return !TextUtils.isEmpty(version) && version.equals(SharePreUtils.getString4("main_guide_version", ""));
+    }
+
+    public void setGuideShown(String version) {
+        SharePreUtils.putString("main_guide_version", version);
     }
 
     public boolean isGiftPending() {
@@ -395,7 +419,7 @@ public class ShareData {
     }
 
     private ActionDialogData loadActionDialogData() {
-        String json = SharePreUtils.getString("show_action_date");
+        String json = SharePreUtils.getString3("show_action_date");
         if (!TextUtils.isEmpty(json)) {
             return GSONUtils.fromJson(json, ActionDialogData.class);
         }

@@ -43,7 +43,7 @@ public class ActionDialogFragment extends BaseFullDialogFragment implements View
     boolean isCanceledOnTouchOutside;
     float dimAoumt;
 
-    @BindView
+    @BindView(R.id.imgv_action)
     ImageView imgvAction;
 
     private BaseAnchorBean anchorBean;
@@ -56,8 +56,8 @@ public class ActionDialogFragment extends BaseFullDialogFragment implements View
     @Override
     protected void onLayoutCreated(LinearLayout parentLayout){
         // Without a host context nothing is inflated, so the frame stays empty.
-        if (hostContext == null) return;
-        final DialogActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(hostContext), R.layout.dialog_action,
+        if (context == null) return;
+        final DialogActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_action,
                 null, true);
         actionView = binding.getRoot();
         LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -94,7 +94,7 @@ public class ActionDialogFragment extends BaseFullDialogFragment implements View
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.imgv_action, R.id.imgv_close})
     public void onClick(View v) {
         super.onClick(v);
         int i = v.getId();

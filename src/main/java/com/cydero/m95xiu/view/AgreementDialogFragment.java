@@ -43,16 +43,16 @@ public class AgreementDialogFragment extends BaseNormalDialogFragment implements
 
     protected XiuWebView webView;
 
-    @BindView
+    @BindView(R.id.textView)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.ll_container)
     protected LinearLayout ll_container;
-    @BindView
+    @BindView(R.id.fl_webview)
     protected FrameLayout fl_webview;
-    @BindView
+    @BindView(R.id.btn_not)
     protected TextView btnNot;
-    @BindView
+    @BindView(R.id.btn_agree)
     protected Button btnAgree;
     private CallBack callBack;
 
@@ -65,12 +65,12 @@ public class AgreementDialogFragment extends BaseNormalDialogFragment implements
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container);
     }
 
     @Override
-    public void setupViews() {
+    public void initFrame() {
 
         tvTitle.setText(getTitle());
 

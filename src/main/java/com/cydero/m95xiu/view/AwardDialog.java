@@ -22,7 +22,7 @@ import com.cydero.library.dobyfunction.utils.LanguageUtils;
  */
 public class AwardDialog extends FullDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tvContent;
 
     /**
@@ -36,7 +36,7 @@ public class AwardDialog extends FullDialogFragment {
     @Override
     protected void onContentInflated(LinearLayout parentLayout){
         if (parentLayout != null) {
-            contentView = LayoutInflater.from(hostContext).inflate(R.layout.view_award, null);
+            contentView = LayoutInflater.from(context).inflate(R.layout.view_award, null);
             parentLayout.addView(contentView);
         }
     }
@@ -67,7 +67,7 @@ public class AwardDialog extends FullDialogFragment {
     private SpannableString buildTipText(int coin){
         String tip1 = LanguageUtils.getString(R.string.dialog_award_tip_1);
         String coinStr = String.valueOf(coin);
-        String tip2 = LanguageUtils.getStringValue(R.string.dialog_award_tip_2);
+        String tip2 = LanguageUtils.getString(R.string.dialog_award_tip_2);
         SpannableString span = new SpannableString(tip1.concat(coinStr).concat(tip2));
         // The range starts after tip1 and covers the digits plus one more character. For example,
         // tip1 of length 3 and coin 120 covers indices 3 to 7, end exclusive.

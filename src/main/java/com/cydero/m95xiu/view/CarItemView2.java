@@ -25,11 +25,11 @@ import com.cydero.m95xiu.live2.util.SpannableUtil;
  */
 public class CarItemView2 extends RelativeLayout {
     private Context context;
-    @BindView ImageView iv_car;
-    @BindView ImageView iv_car_bg;
-    @BindView ImageView iv_car_used;
-    @BindView TextView tv_car_name;
-    @BindView TextView tv_car_time;
+    @BindView(R.id.iv_car) ImageView iv_car;
+    @BindView(R.id.iv_car_bg) ImageView iv_car_bg;
+    @BindView(R.id.iv_car_used) ImageView iv_car_used;
+    @BindView(R.id.tv_car_name) TextView tv_car_name;
+    @BindView(R.id.tv_car_time) TextView tv_car_time;
 
     public CarItemView2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,12 +54,12 @@ public class CarItemView2 extends RelativeLayout {
      */
     public void bindCar(CarBean bean, boolean isShowUsed) {
         if (bean != null) {
-            ImageHelper.loadImage(context, bean.getImageUrl(), iv_car, R.drawable.car_default);
-            tv_car_name.setText(bean.getName());
+            ImageHelper.loadImage(context, bean.getThumbUrl(), iv_car, R.drawable.car_default);
+            tv_car_name.setText(bean.getTitle());
 
             // Reads as 有效期剩 + days + 天, with only the day count in the limit colour.
             SpannableStringBuilder ssb = new SpannableStringBuilder("有效期剩");
-            ssb.append(SpannableUtil.buildColorText(context, bean.getRemainDays(), R.color.car_time_limit));
+            ssb.append(SpannableUtil.createColorResSpan(context, bean.getExtra(), R.color.car_time_limit));
             ssb.append("天");
 
             tv_car_time.setText(ssb, TextView.BufferType.SPANNABLE);
@@ -81,11 +81,11 @@ public class CarItemView2 extends RelativeLayout {
         if (isShowTime) {
             // A null bean or an empty remaining-days string both show 未获得; a value of "7" shows
             // 剩7天.
-            if (bean == null || TextUtils.isEmpty(bean.getRemainDays())) {
+            if (bean == null || TextUtils.isEmpty(bean.getTag())) {
                 tv_car_time.setText("未获得", TextView.BufferType.SPANNABLE);
             } else {
                 SpannableStringBuilder ssb = new SpannableStringBuilder("剩");
-                ssb.append(SpannableUtil.buildColorText(context, bean.getRemainDays(), R.color.car_time_limit));
+                ssb.append(SpannableUtil.createColorResSpan(context, bean.getTag(), R.color.car_time_limit));
                 ssb.append("天");
 
                 tv_car_time.setText(ssb, TextView.BufferType.SPANNABLE);
@@ -95,9 +95,9 @@ public class CarItemView2 extends RelativeLayout {
         }
         if (bean != null) {
             if (isGet) {
-                ImageHelper.loadImage(context, bean.getObtainedIconUrl(), iv_car, R.drawable.img_my_honor);
+                ImageHelper.loadImage(context, bean.getIllumeImage(), iv_car, R.drawable.img_my_honor);
             } else {
-                ImageHelper.loadImage(context, bean.getUnobtainedIconUrl(), iv_car, R.drawable.img_my_honor);
+                ImageHelper.loadImage(context, bean.getImage(), iv_car, R.drawable.img_my_honor);
             }
             tv_car_name.setText(bean.getName());
         } else {

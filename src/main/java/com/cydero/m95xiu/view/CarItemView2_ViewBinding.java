@@ -19,11 +19,11 @@ public class CarItemView2_ViewBinding implements Unbinder {
   public CarItemView2_ViewBinding(CarItemView2 target, View source) {
     this.target = target;
 
-    target.iv_car = Utils.b(source, R.id.iv_car, "field 'iv_car'", ImageView.class);
-    target.iv_car_bg = Utils.b(source, R.id.iv_car_bg, "field 'iv_car_bg'", ImageView.class);
-    target.iv_car_used = Utils.b(source, R.id.iv_car_used, "field 'iv_car_used'", ImageView.class);
-    target.tv_car_name = Utils.b(source, R.id.tv_car_name, "field 'tv_car_name'", TextView.class);
-    target.tv_car_time = Utils.b(source, R.id.tv_car_time, "field 'tv_car_time'", TextView.class);
+    target.iv_car = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'iv_car'", ImageView.class);
+    target.iv_car_bg = Utils.findRequiredViewAsType(source, R.id.iv_car_bg, "field 'iv_car_bg'", ImageView.class);
+    target.iv_car_used = Utils.findRequiredViewAsType(source, R.id.iv_car_used, "field 'iv_car_used'", ImageView.class);
+    target.tv_car_name = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tv_car_name'", TextView.class);
+    target.tv_car_time = Utils.findRequiredViewAsType(source, R.id.tv_car_time, "field 'tv_car_time'", TextView.class);
   }
 
   @Override

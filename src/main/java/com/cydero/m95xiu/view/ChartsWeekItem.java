@@ -20,19 +20,19 @@ public class ChartsWeekItem extends RelativeLayout {
 
     private Context context;
 
-    @BindView
+    @BindView(R.id.iv_head)
     ShapedImageView iv_head;
-    @BindView
+    @BindView(R.id.iv_living)
     ImageView iv_living;
-    @BindView
+    @BindView(R.id.iv_go)
     ImageView iv_go;
-    @BindView
+    @BindView(R.id.tv_anchor_name)
     TextView tv_anchor_name;
-    @BindView
+    @BindView(R.id.tv_receive)
     TextView tv_receive;
-    @BindView
+    @BindView(R.id.tv_wait)
     TextView tv_wait;
-    @BindView
+    @BindView(R.id.iv_rank)
     ImageView iv_rank;
 
     public ChartsWeekItem(Context context, AttributeSet attrs) {

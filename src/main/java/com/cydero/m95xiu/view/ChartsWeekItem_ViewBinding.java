@@ -21,13 +21,13 @@ public class ChartsWeekItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // iv_head is requested as a ShapedImageView, so the layout must declare that type for this id.
-    target.iv_head = Utils.b(source, R.id.iv_head, "field 'iv_head'", ShapedImageView.class);
-    target.iv_living = Utils.b(source, R.id.iv_living, "field 'iv_living'", ImageView.class);
-    target.iv_go = Utils.b(source, R.id.iv_go, "field 'iv_go'", ImageView.class);
-    target.tv_anchor_name = Utils.b(source, R.id.tv_anchor_name, "field 'tv_anchor_name'", TextView.class);
-    target.tv_receive = Utils.b(source, R.id.tv_receive, "field 'tv_receive'", TextView.class);
-    target.tv_wait = Utils.b(source, R.id.tv_wait, "field 'tv_wait'", TextView.class);
-    target.iv_rank = Utils.b(source, R.id.iv_rank, "field 'iv_rank'", ImageView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ShapedImageView.class);
+    target.iv_living = Utils.findRequiredViewAsType(source, R.id.iv_living, "field 'iv_living'", ImageView.class);
+    target.iv_go = Utils.findRequiredViewAsType(source, R.id.iv_go, "field 'iv_go'", ImageView.class);
+    target.tv_anchor_name = Utils.findRequiredViewAsType(source, R.id.tv_anchor_name, "field 'tv_anchor_name'", TextView.class);
+    target.tv_receive = Utils.findRequiredViewAsType(source, R.id.tv_receive, "field 'tv_receive'", TextView.class);
+    target.tv_wait = Utils.findRequiredViewAsType(source, R.id.tv_wait, "field 'tv_wait'", TextView.class);
+    target.iv_rank = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'iv_rank'", ImageView.class);
   }
 
   @Override

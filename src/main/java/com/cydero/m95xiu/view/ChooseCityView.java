@@ -40,15 +40,15 @@ import java.util.ArrayList;
  * dismisses.
  */
 public class ChooseCityView extends DobyPopupWindow implements Handler.Callback, View.OnClickListener {
-    @BindView
+    @BindView(R.id.tv_location)
     TextView tv_location;
-    @BindView
+    @BindView(R.id.iv_up_indicator)
     ImageView iv_up_indicator;
-    @BindView
+    @BindView(R.id.rl)
     RecyclerView rl;
-    @BindView
+    @BindView(R.id.ll)
     View ll;
-    @BindView
+    @BindView(R.id.rlyt_city)
     RelativeLayout rlytCity;
     private GridViewAdapter adapter;
     private CallBack callBack;
@@ -153,7 +153,7 @@ public class ChooseCityView extends DobyPopupWindow implements Handler.Callback,
      * CityBean tag, such as tv_location before showCity, only dismisses.
      */
     @Override
-    @OnClick
+    @OnClick(R.id.tv_location)
     public void onClick(View v) {
         CityBean citybean = (CityBean) v.getTag();
         this.dismiss();
@@ -216,7 +216,7 @@ public class ChooseCityView extends DobyPopupWindow implements Handler.Callback,
             tv.setTag(city);
             // The current-city id is turned into a String for comparison, so getCityId() must be
             // non-null.
-            String currentCityId = String.valueOf(FunctionShareData.getCurrentCityId());
+            String currentCityId = String.valueOf(FunctionShareData.getCachedCount());
             boolean isCurrentCity = city.getCityId().equals(currentCityId);
             if (isCurrentCity) {
                 //当前选中项

@@ -27,7 +27,7 @@ public class ChooseCityView_ViewBinding implements Unbinder {
     View view;
     // The lookup description names both the field and the onClick method that depend on this id.
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tv_location' and method 'onClick'");
-    target.tv_location = Utils.c(view, R.id.tv_location, "field 'tv_location'", TextView.class);
+    target.tv_location = Utils.castView(view, R.id.tv_location, "field 'tv_location'", TextView.class);
     locationView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap on the
     // label is reported once.
@@ -37,11 +37,11 @@ public class ChooseCityView_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_up_indicator = Utils.b(source, R.id.iv_up_indicator, "field 'iv_up_indicator'", ImageView.class);
-    target.rl = Utils.b(source, R.id.rl, "field 'rl'", RecyclerView.class);
+    target.iv_up_indicator = Utils.findRequiredViewAsType(source, R.id.iv_up_indicator, "field 'iv_up_indicator'", ImageView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RecyclerView.class);
     // ll is kept as a plain View, and no specific type is requested.
     target.ll = Utils.findRequiredView(source, R.id.ll, "field 'll'");
-    target.rlytCity = Utils.b(source, R.id.rlyt_city, "field 'rlytCity'", RelativeLayout.class);
+    target.rlytCity = Utils.findRequiredViewAsType(source, R.id.rlyt_city, "field 'rlytCity'", RelativeLayout.class);
   }
 
   @Override

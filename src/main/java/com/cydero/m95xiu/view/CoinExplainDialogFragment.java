@@ -23,7 +23,7 @@ import com.cydero.m95xiu.application.LokApp;
  */
 public class CoinExplainDialogFragment extends BaseFullDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_info)
     TextView tvInfo;
 
     @Override
@@ -49,7 +49,7 @@ public class CoinExplainDialogFragment extends BaseFullDialogFragment {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.imgv_close)
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.imgv_close) {

@@ -23,7 +23,7 @@ public class CoinExplainDialogFragment_ViewBinding extends BaseFullDialogFragmen
     this.target = target;
 
     View view;
-    target.tvInfo = Utils.a(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvInfo = Utils.findOptionalViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     // The close button is required in the layout, and its clicks are debounced before they reach
     // onClick.
     view = Utils.findRequiredView(source, R.id.imgv_close, "method 'onClick'");

@@ -20,25 +20,25 @@ import com.cydero.m95xiu.bean.DynamicBean;
  */
 public class CommentView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.imgv_avatar)
     CircleImageView ivAvatar;
 
-    @BindView
+    @BindView(R.id.imgv_praise)
     ImageView ivPraise;
 
-    @BindView
+    @BindView(R.id.tv_praise)
     TextView tvPraise;
 
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
 
-    @BindView
+    @BindView(R.id.item_avclip_comment_list_author_iv)
     ImageView ivAuthor;
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
     public CommentView(Context context, AttributeSet attrs) {

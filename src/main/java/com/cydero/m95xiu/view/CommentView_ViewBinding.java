@@ -20,13 +20,13 @@ public class CommentView_ViewBinding implements Unbinder {
   public CommentView_ViewBinding(CommentView target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.b(source, R.id.imgv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.ivPraise = Utils.b(source, R.id.imgv_praise, "field 'ivPraise'", ImageView.class);
-    target.tvPraise = Utils.b(source, R.id.tv_praise, "field 'tvPraise'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivAuthor = Utils.b(source, R.id.item_avclip_comment_list_author_iv, "field 'ivAuthor'", ImageView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.imgv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.ivPraise = Utils.findRequiredViewAsType(source, R.id.imgv_praise, "field 'ivPraise'", ImageView.class);
+    target.tvPraise = Utils.findRequiredViewAsType(source, R.id.tv_praise, "field 'tvPraise'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivAuthor = Utils.findRequiredViewAsType(source, R.id.item_avclip_comment_list_author_iv, "field 'ivAuthor'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

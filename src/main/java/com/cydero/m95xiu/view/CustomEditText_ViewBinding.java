@@ -16,8 +16,8 @@ public class CustomEditText_ViewBinding implements Unbinder{
     private CustomEditText target;
     public CustomEditText_ViewBinding(CustomEditText target,View source) {
         this.target = target;
-        target.et_view = Utils.b(source, R.id.et_view, "field 'et_view'", EditText.class);
-        target.iv_clean = Utils.b(source, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
+        target.et_view = Utils.findRequiredViewAsType(source, R.id.et_view, "field 'et_view'", EditText.class);
+        target.iv_clean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
     }
 
     @Override public void unbind() {

@@ -143,8 +143,8 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
             rootView.setVisibility(GONE);
             return;
         }
-        ImageHelper.loadImage(activity, bean.getUser().getAvatar(), iv_user_head, R.drawable.ic_default_head_new);
-        tv_user_name.setText(bean.getUser().getNickName());
+        ImageHelper.loadImage(activity, bean.getUser().getHeadImage(), iv_user_head, R.drawable.ic_default_head_new);
+        tv_user_name.setText(bean.getUser().getNickname());
         // 关注和直播的展示
         applyEntryVisibility(bean, entry);
         //内容
@@ -193,7 +193,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
         // current user's uId.
         if (bean.getIsFollow()) {
             tv_dynamic_atten.setVisibility(View.GONE);
-        } else if (AppUser.getInstance().getUser().getuId()== bean.getUser().getId() ) {
+        } else if (AppUser.getInstance().getUser().getuId()== bean.getUser().getUid() ) {
             tv_dynamic_atten.setVisibility(View.GONE);
         } else {
             tv_dynamic_atten.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
         setPraiseCount(bean.getPraiseCount());
         tv_praise_num.setSelected(bean.isDing());
         // Delete is offered when the author's uid passes isShortNumberAnchor, except in mode 5.
-        if (AppUser.isShortNumberAnchor(bean.getUser().getUid()) && 5 != mode) {
+        if (AppUser.getInstance().isShortNumberAnchor(String.valueOf(bean.getUser().getUid())) && 5 != mode) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_user_head, R.id.tv_user_name, R.id.tv_dynamic_live_room, R.id.tv_dynamic_atten, R.id.tv_dynamic_content, R.id.iv_dynamic_flag, R.id.tv_dynamic_delete, R.id.tv_praise_num, R.id.tv_comment_num, R.id.iv_dynamic_picture1, R.id.iv_dynamic_picture2, R.id.iv_dynamic_picture3, R.id.rl_dynamic_top})
     @Override
     public void onClick(final View v) {
 
@@ -435,7 +435,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
         } else if (id == R.id.iv_user_head || id == R.id.tv_user_name) {
             if (dynamicBean.getUser() != null) {
                 UmengSDKUtil.onEvent(LokApp.app(), "u_click__dynamic_anchor_info");
-                LiveAppUtil.openAnchorInfo(activity, dynamicBean.getUser().getUid(),dynamicBean.getUser().getUserType());
+                LiveAppUtil.showUserCard(activity, dynamicBean.getUser().getUid(),dynamicBean.getUser().getUserType());
             }
         } else if (id == R.id.rl_dynamic_top || id == R.id.tv_dynamic_content) {
             // No navigation from null or from inside the detail screen itself.
@@ -465,7 +465,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
                 clickListener.onDynamicClick(v, dynamicBean,mode);
             }
         } else if (id == R.id.tv_dynamic_atten) {
-            if (UserUtils.checkLogin(activity)) {
+            if (UserUtils.isLoggedIn(activity)) {
                 LiveAppUtil.updateFollowState(getContext(),true,AppUser.getInstance().getUser().getuId() + "",
                         dynamicBean.getUser().getUid() + "",
                         new OnAttenListener() {
@@ -491,7 +491,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
                 clickListener.onDynamicClick(v, dynamicBean,mode);
             }
         } else if (id == R.id.tv_dynamic_delete) {
-            if (UserUtils.checkLogin(activity)) {
+            if (UserUtils.isLoggedIn(activity)) {
                 DynamicUtil.getInstance().deleteDynamic(activity, dynamicBean, new CallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

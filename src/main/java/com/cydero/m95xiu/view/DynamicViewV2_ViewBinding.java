@@ -39,7 +39,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from source, so the layout must contain
         // every id listed here. The description string appears in that error.
         view = Utils.findRequiredView(source, R.id.iv_user_head, "field 'iv_user_head' and method 'onClick'");
-        target.iv_user_head = Utils.c(view, R.id.iv_user_head, "field 'iv_user_head'", CircleImageView.class);
+        target.iv_user_head = Utils.castView(view, R.id.iv_user_head, "field 'iv_user_head'", CircleImageView.class);
         viewIvUserHead = view;
         // Every clickable view routes to the single target.onClick, which has to tell them apart
         // by view id. Butterknife's debouncing drops further clicks from any debounced view until
@@ -53,7 +53,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tv_user_name' and method 'onClick'");
-        target.tv_user_name = Utils.c(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+        target.tv_user_name = Utils.castView(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
         viewTvUserName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         });
         // tv_time has no click handler, so no view field is kept for it and unbind only clears the
         // reference.
-        target.tv_time = Utils.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_dynamic_live_room, "field 'tv_dynamic_live_room' and method 'onClick'");
-        target.tv_dynamic_live_room = Utils.c(view, R.id.tv_dynamic_live_room, "field 'tv_dynamic_live_room'", TextView.class);
+        target.tv_dynamic_live_room = Utils.castView(view, R.id.tv_dynamic_live_room, "field 'tv_dynamic_live_room'", TextView.class);
         viewTvDynamicLiveRoom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_dynamic_atten, "field 'tv_dynamic_atten' and method 'onClick'");
-        target.tv_dynamic_atten = Utils.c(view, R.id.tv_dynamic_atten, "field 'tv_dynamic_atten'", TextView.class);
+        target.tv_dynamic_atten = Utils.castView(view, R.id.tv_dynamic_atten, "field 'tv_dynamic_atten'", TextView.class);
         viewTvDynamicAtten = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_dynamic_content, "field 'tv_dynamic_content' and method 'onClick'");
-        target.tv_dynamic_content = Utils.c(view, R.id.tv_dynamic_content, "field 'tv_dynamic_content'", TextView.class);
+        target.tv_dynamic_content = Utils.castView(view, R.id.tv_dynamic_content, "field 'tv_dynamic_content'", TextView.class);
         viewTvDynamicContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,11 +91,11 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ivAvatar1 = Utils.b(source, R.id.iv_avatar_1, "field 'ivAvatar1'", ImageView.class);
-        target.ivSendHeart = Utils.b(source, R.id.iv_send_heart, "field 'ivSendHeart'", ImageView.class);
-        target.ivAvatar2 = Utils.b(source, R.id.iv_avatar_2, "field 'ivAvatar2'", ImageView.class);
+        target.ivAvatar1 = Utils.findRequiredViewAsType(source, R.id.iv_avatar_1, "field 'ivAvatar1'", ImageView.class);
+        target.ivSendHeart = Utils.findRequiredViewAsType(source, R.id.iv_send_heart, "field 'ivSendHeart'", ImageView.class);
+        target.ivAvatar2 = Utils.findRequiredViewAsType(source, R.id.iv_avatar_2, "field 'ivAvatar2'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_dynamic_flag, "field 'imgvFlag' and method 'onClick'");
-        target.imgvFlag = Utils.c(view, R.id.iv_dynamic_flag, "field 'imgvFlag'", ImageView.class);
+        target.imgvFlag = Utils.castView(view, R.id.iv_dynamic_flag, "field 'imgvFlag'", ImageView.class);
         viewIvDynamicFlag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_dynamic_delete, "field 'tvDelete' and method 'onClick'");
-        target.tvDelete = Utils.c(view, R.id.tv_dynamic_delete, "field 'tvDelete'", TextView.class);
+        target.tvDelete = Utils.castView(view, R.id.tv_dynamic_delete, "field 'tvDelete'", TextView.class);
         viewTvDynamicDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_praise_num, "field 'tv_praise_num' and method 'onClick'");
-        target.tv_praise_num = Utils.c(view, R.id.tv_praise_num, "field 'tv_praise_num'", TextView.class);
+        target.tv_praise_num = Utils.castView(view, R.id.tv_praise_num, "field 'tv_praise_num'", TextView.class);
         viewTvPraiseNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_comment_num, "field 'tv_comment_num' and method 'onClick'");
-        target.tv_comment_num = Utils.c(view, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+        target.tv_comment_num = Utils.castView(view, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
         viewTvCommentNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -167,10 +167,10 @@ public class DynamicViewV2_ViewBinding implements Unbinder {
         });
         // Array order fixes the index: imgv_picture[0] is picture1 and imgv_picture[2] is
         // picture3.
-        target.imgv_picture = Utils.b(new ImageView[] {
-            Utils.b(source, R.id.iv_dynamic_picture1, "field 'imgv_picture'", ImageView.class),
-            Utils.b(source, R.id.iv_dynamic_picture2, "field 'imgv_picture'", ImageView.class),
-            Utils.b(source, R.id.iv_dynamic_picture3, "field 'imgv_picture'", ImageView.class)
+        target.imgv_picture = Utils.listFilteringNull(new ImageView[] {
+            Utils.findRequiredViewAsType(source, R.id.iv_dynamic_picture1, "field 'imgv_picture'", ImageView.class),
+            Utils.findRequiredViewAsType(source, R.id.iv_dynamic_picture2, "field 'imgv_picture'", ImageView.class),
+            Utils.findRequiredViewAsType(source, R.id.iv_dynamic_picture3, "field 'imgv_picture'", ImageView.class)
         });
     }
 

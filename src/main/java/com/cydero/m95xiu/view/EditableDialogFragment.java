@@ -27,9 +27,9 @@ import com.cydero.library.dobyfunction.utils.LanguageUtils;
  */
 public class EditableDialogFragment extends InputDialogFragment {
 
-    @BindView
+    @BindView(R.id.et_content)
     EditText et_content;
-    @BindView
+    @BindView(R.id.tv_explain)
     TextView tv_explain;
 
     String phone;
@@ -43,7 +43,7 @@ public class EditableDialogFragment extends InputDialogFragment {
     String regex;
     boolean state = false;
     boolean isShowClean = false;
-    @BindView
+    @BindView(R.id.iv_clean)
     ImageView iv_clean;
 
     private XiuWeakHandler handler;
@@ -112,7 +112,7 @@ public class EditableDialogFragment extends InputDialogFragment {
                 }
                 // The regex is applied only when both a regex and a positive length are given.
                 if (!TextUtils.isEmpty(regex) && length > 0) {
-                    ApplicationUtil.setInputRegex(et_content, regex, length);
+                    ApplicationUtil.setInputFilter(et_content, regex, length);
                 }
                 if (isShowClean) {
                     iv_clean.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class EditableDialogFragment extends InputDialogFragment {
                 // After setContentLength, the trimmed text must match exactly: with length 6,
                 // "12345" is rejected and the dialog stays open.
                 if (state && content.length() != length) {
-                    ApplicationUtil.showToast("字数应为" + this.length + "位");
+                    ApplicationUtil.showShortToast("字数应为" + this.length + "位");
                     return;
                 }
                 if (callbackListener != null) {
@@ -168,7 +168,7 @@ public class EditableDialogFragment extends InputDialogFragment {
                 // Dismisses even when no callback listener is set.
                 dismiss();
             } else {
-                ApplicationUtil.showToast(LanguageUtils.getString(R.string.common_content_not_null));
+                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_content_not_null));
             }
         }
     }

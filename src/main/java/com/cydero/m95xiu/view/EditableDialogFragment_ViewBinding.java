@@ -20,8 +20,8 @@ public class EditableDialogFragment_ViewBinding extends InputDialogFragment_View
 
         this.target = target;
 
-        target.tv_explain = Utils.b(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
-        target.et_content = Utils.b(source, R.id.et_content, "field 'et_content'", EditText.class);
-        target.iv_clean = Utils.b(source, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
+        target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.iv_clean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
     }
 }

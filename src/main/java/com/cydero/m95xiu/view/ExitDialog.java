@@ -23,9 +23,9 @@ import com.cydero.library.dobyfunction.utils.LanguageUtils;
  */
 public class ExitDialog extends FullDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tv_title22)
     TextView tv_title;
 
     private View inflatedView = null;

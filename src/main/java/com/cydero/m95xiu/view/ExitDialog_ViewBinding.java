@@ -16,8 +16,8 @@ public class ExitDialog_ViewBinding extends FullDialogFragment_ViewBinding {
 
         this.target = target;
 
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // tv_title is bound to id tv_title22, not tv_title, so the layout must use that id.
-        target.tv_title = Utils.b(source, R.id.tv_title22, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title22, "field 'tv_title'", TextView.class);
     }
 }

@@ -28,7 +28,7 @@ public class FamilyCreateDialogFragment extends NormalDialogFragment {
             Spannable span = new SpannableString(String.valueOf(FamilyManager.familyCreateCoinCost));
             span.setSpan(new ForegroundColorSpan(LokApp.app().getResources().getColor(R.color.main_orange_ffa827)), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContent.append(span);
-            tvContent.append(LanguageUtils.getText(R.string.common_space_coin));
+            tvContent.append(LanguageUtils.getString(R.string.common_space_coin));
         }
     }
 }

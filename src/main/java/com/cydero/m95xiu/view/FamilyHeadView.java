@@ -252,7 +252,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
                    // The tip also shows for unclaimed boxes until the reward menu has been opened
                    // once. isShown() is true only when iv_manager and every ancestor are visible
                    // and the view is attached.
-                   if(!SharePreUtils.getBoolean("tips", "hasClick",false)&&familyDetail.getBoxCount()>0&&iv_manager.isShown()){
+                   if(!SharePreUtils.getBoolean4("tips", "hasClick",false)&&familyDetail.getBoxCount()>0&&iv_manager.isShown()){
                        tv_apply_tips.setVisibility(VISIBLE);
                    }
                }else{//2.我在其他帮会里
@@ -280,7 +280,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.rl_rank, R.id.tv_back, R.id.iv_manager, R.id.tv_public_change, R.id.btn_sign})
     public void onClick(View v) {
         int viewid=v.getId();
         if(viewid== R.id.tv_back){//返回
@@ -325,12 +325,12 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
      */
     private void signFamily(){
       AsyncHttpHelper.RequestParams requestParams=new AsyncHttpHelper.RequestParams();
-        requestParams.put("uid", AppUser.getInstance().getUser().getuId());
-        requestParams.put("session_id",AppUser.getInstance().getUser().getuSessionId());
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putString("session_id",AppUser.getInstance().getUser().getuSessionId());
         // Without a familyDetail no request is sent.
         if(familyDetail!=null){
-            requestParams.put("family_id",familyDetail.getId());
-            AsyHttpManager.request("/app/family/familysign.php",requestParams, new OnHttpListener() {
+            requestParams.putString("family_id",familyDetail.getId());
+            AsyHttpManager.sendRequestWithoutProgress("/app/family/familysign.php",requestParams, new OnHttpListener() {
                 @Override
                 public void onHttpListener(boolean isSuccess, Object paramObject) {
                     super.onHttpListener(isSuccess, paramObject);
@@ -385,7 +385,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
                        if(type==0){
                            familyDetail.setFamilyStatus(2);
                            AppUser.getInstance().getUser().setUserFamily(familyDetail);
-                           AppUser.getInstance().saveUser();
+                           AppUser.getInstance().saveUserJson();
                            btn_sign.setVisibility(VISIBLE);
                            btn_sign.setText("审核中");
                            btn_sign.setEnabled(false);
@@ -394,7 +394,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
                            // through the no-family branch.
                            familyDetail.setFamilyStatus(0);
                            AppUser.getInstance().getUser().setUserFamily(null);
-                           AppUser.getInstance().saveUser();
+                           AppUser.getInstance().saveUserJson();
                            setFamilyInfo(familyDetail);
                            if(popupWindow!=null&&popupWindow.isShowing()){
                                //点击退出帮会直接消失

@@ -32,11 +32,11 @@ public class FamilyHeadView_ViewBinding implements Unbinder {
     public FamilyHeadView_ViewBinding(FamilyHeadView target, View source) {
         this.target = target;
 
-        target.tv_apply_tips = Utils.b(source, R.id.tv_apply_tips, "field 'tv_apply_tips'", TextView.class);
+        target.tv_apply_tips = Utils.findRequiredViewAsType(source, R.id.tv_apply_tips, "field 'tv_apply_tips'", TextView.class);
         // findRequiredView fails at once when the id is absent from source. The quoted description
         // names both the field and the method in that error.
         View view = Utils.findRequiredView(source, R.id.rl_rank, "field 'rl_rank' and method 'onClick'");
-        target.rl_rank = Utils.c(view, R.id.rl_rank, "field 'rl_rank'", RelativeLayout.class);
+        target.rl_rank = Utils.castView(view, R.id.rl_rank, "field 'rl_rank'", RelativeLayout.class);
         viewRlRank = view;
         // Every clickable view routes to the same target.onClick, which must tell them apart by
         // the view it receives. DebouncingOnClickListener drops repeat clicks that arrive in quick
@@ -47,9 +47,9 @@ public class FamilyHeadView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.iv_family_head = Utils.b(source, R.id.iv_family_head, "field 'iv_family_head'", ImageView.class);
+        target.iv_family_head = Utils.findRequiredViewAsType(source, R.id.iv_family_head, "field 'iv_family_head'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tv_back' and method 'onClick'");
-        target.tv_back = Utils.c(view, R.id.tv_back, "field 'tv_back'", TextView.class);
+        target.tv_back = Utils.castView(view, R.id.tv_back, "field 'tv_back'", TextView.class);
         viewTvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,16 +57,16 @@ public class FamilyHeadView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_rank_num = Utils.b(source, R.id.tv_rank_num, "field 'tv_rank_num'", TextView.class);
-        target.tv_family_name = Utils.b(source, R.id.tv_family_name, "field 'tv_family_name'", TextView.class);
-        target.tv_family_manager = Utils.b(source, R.id.tv_family_manager, "field 'tv_family_manager'", TextView.class);
-        target.tv_menber = Utils.b(source, R.id.tv_menber, "field 'tv_menber'", TextView.class);
-        target.tv_values = Utils.b(source, R.id.tv_values, "field 'tv_values'", TextView.class);
+        target.tv_rank_num = Utils.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'tv_rank_num'", TextView.class);
+        target.tv_family_name = Utils.findRequiredViewAsType(source, R.id.tv_family_name, "field 'tv_family_name'", TextView.class);
+        target.tv_family_manager = Utils.findRequiredViewAsType(source, R.id.tv_family_manager, "field 'tv_family_manager'", TextView.class);
+        target.tv_menber = Utils.findRequiredViewAsType(source, R.id.tv_menber, "field 'tv_menber'", TextView.class);
+        target.tv_values = Utils.findRequiredViewAsType(source, R.id.tv_values, "field 'tv_values'", TextView.class);
         // The field name differs from its id, tv_sign, so search layouts by the id.
-        target.tv_sign_count = Utils.b(source, R.id.tv_sign, "field 'tv_sign_count'", TextView.class);
-        target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_sign_count = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tv_sign_count'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_manager, "field 'iv_manager' and method 'onClick'");
-        target.iv_manager = Utils.c(view, R.id.iv_manager, "field 'iv_manager'", ImageView.class);
+        target.iv_manager = Utils.castView(view, R.id.iv_manager, "field 'iv_manager'", ImageView.class);
         viewIvManager = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,10 +74,10 @@ public class FamilyHeadView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_public_content = Utils.b(source, R.id.tv_public_content, "field 'tv_public_content'", TextView.class);
-        target.view_mark = Utils.b(source, R.id.view_mark, "field 'view_mark'", FamilyMarkView.class);
+        target.tv_public_content = Utils.findRequiredViewAsType(source, R.id.tv_public_content, "field 'tv_public_content'", TextView.class);
+        target.view_mark = Utils.findRequiredViewAsType(source, R.id.view_mark, "field 'view_mark'", FamilyMarkView.class);
         view = Utils.findRequiredView(source, R.id.tv_public_change, "field 'tv_public_change' and method 'onClick'");
-        target.tv_public_change = Utils.c(view, R.id.tv_public_change, "field 'tv_public_change'", TextView.class);
+        target.tv_public_change = Utils.castView(view, R.id.tv_public_change, "field 'tv_public_change'", TextView.class);
         viewTvPublicChange = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class FamilyHeadView_ViewBinding implements Unbinder {
         // Bound as a plain View, with no cast to a narrower type.
         target.rank_center_content2 = Utils.findRequiredView(source, R.id.rank_center_content2, "field 'rank_center_content2'");
         view = Utils.findRequiredView(source, R.id.btn_sign, "field 'btn_sign' and method 'onClick'");
-        target.btn_sign = Utils.c(view, R.id.btn_sign, "field 'btn_sign'", TextView.class);
+        target.btn_sign = Utils.castView(view, R.id.btn_sign, "field 'btn_sign'", TextView.class);
         viewBtnSign = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class FamilyHeadView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rl_base_info = Utils.b(source, R.id.rl_base_info, "field 'rl_base_info'", FrameLayout.class);
+        target.rl_base_info = Utils.findRequiredViewAsType(source, R.id.rl_base_info, "field 'rl_base_info'", FrameLayout.class);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class FamilyManagerRankView_ViewBinding implements Unbinder {
     public FamilyManagerRankView_ViewBinding(FamilyManagerRankView target, View source) {
         this.target = target;
 
-        target.tv_tips = Utils.b(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
         // The array order here becomes the list order, so rank_first is position 0 in bindMember
         // and rank_third is position 2.
-        target.familyManagerViewList = Utils.b(new FamilyManagerViewItem[]{Utils.b(source, R.id.rank_first, "field 'familyManagerViewList'", FamilyManagerViewItem.class), Utils.b(source, R.id.rank_second, "field 'familyManagerViewList'", FamilyManagerViewItem.class), Utils.b(source, R.id.rank_third, "field 'familyManagerViewList'", FamilyManagerViewItem.class)});
+        target.familyManagerViewList = Utils.listFilteringNull(new FamilyManagerViewItem[]{Utils.findRequiredViewAsType(source, R.id.rank_first, "field 'familyManagerViewList'", FamilyManagerViewItem.class), Utils.findRequiredViewAsType(source, R.id.rank_second, "field 'familyManagerViewList'", FamilyManagerViewItem.class), Utils.findRequiredViewAsType(source, R.id.rank_third, "field 'familyManagerViewList'", FamilyManagerViewItem.class)});
     }
 
     @Override

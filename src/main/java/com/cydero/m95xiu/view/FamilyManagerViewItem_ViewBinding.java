@@ -19,10 +19,10 @@ public class FamilyManagerViewItem_ViewBinding implements Unbinder {
     public FamilyManagerViewItem_ViewBinding(FamilyManagerViewItem target, View source) {
         this.target = target;
 
-        target.iv_rank_head = Utils.b(source, R.id.iv_rank_head, "field 'iv_rank_head'", ImageView.class);
-        target.iv_cover = Utils.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-        target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_contribution_value = Utils.b(source, R.id.tv_contribution_value, "field 'tv_contribution_value'", TextView.class);
+        target.iv_rank_head = Utils.findRequiredViewAsType(source, R.id.iv_rank_head, "field 'iv_rank_head'", ImageView.class);
+        target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_contribution_value = Utils.findRequiredViewAsType(source, R.id.tv_contribution_value, "field 'tv_contribution_value'", TextView.class);
     }
 
     @Override

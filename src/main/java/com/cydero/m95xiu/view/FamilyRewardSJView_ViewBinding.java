@@ -20,14 +20,14 @@ public class FamilyRewardSJView_ViewBinding implements Unbinder {
     public FamilyRewardSJView_ViewBinding(FamilyRewardSJView target, View source) {
         this.target = target;
 
-        target.tv_left_top = Utils.b(source, R.id.tv_left_top, "field 'tv_left_top'", TextView.class);
-        target.tv_left_bottom = Utils.b(source, R.id.tv_left_bottom, "field 'tv_left_bottom'", TextView.class);
-        target.iv_circle = Utils.b(source, R.id.iv_circle, "field 'iv_circle'", ImageView.class);
-        target.iv_solid = Utils.b(source, R.id.iv_solid, "field 'iv_solid'", ImageView.class);
-        target.rl_right = Utils.b(source, R.id.rl_bottomright, "field 'rl_right'", RelativeLayout.class);
-        target.iv_now = Utils.b(source, R.id.iv_now, "field 'iv_now'", ImageView.class);
-        target.tv_right_top = Utils.b(source, R.id.tv_right_top, "field 'tv_right_top'", TextView.class);
-        target.tv_right_bottom = Utils.b(source, R.id.tv_right_bottom, "field 'tv_right_bottom'", TextView.class);
+        target.tv_left_top = Utils.findRequiredViewAsType(source, R.id.tv_left_top, "field 'tv_left_top'", TextView.class);
+        target.tv_left_bottom = Utils.findRequiredViewAsType(source, R.id.tv_left_bottom, "field 'tv_left_bottom'", TextView.class);
+        target.iv_circle = Utils.findRequiredViewAsType(source, R.id.iv_circle, "field 'iv_circle'", ImageView.class);
+        target.iv_solid = Utils.findRequiredViewAsType(source, R.id.iv_solid, "field 'iv_solid'", ImageView.class);
+        target.rl_right = Utils.findRequiredViewAsType(source, R.id.rl_bottomright, "field 'rl_right'", RelativeLayout.class);
+        target.iv_now = Utils.findRequiredViewAsType(source, R.id.iv_now, "field 'iv_now'", ImageView.class);
+        target.tv_right_top = Utils.findRequiredViewAsType(source, R.id.tv_right_top, "field 'tv_right_top'", TextView.class);
+        target.tv_right_bottom = Utils.findRequiredViewAsType(source, R.id.tv_right_bottom, "field 'tv_right_bottom'", TextView.class);
     }
 
     @Override

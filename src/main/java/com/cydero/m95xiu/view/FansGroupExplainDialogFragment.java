@@ -35,17 +35,17 @@ public class FansGroupExplainDialogFragment extends BaseFullDialogFragment imple
     @Override
     protected void onLayoutCreated(LinearLayout layoutParent) {
         // Without a context no content is added, and the frame stays empty.
-        if (mContext == null) {
+        if (context == null) {
             return;
         }
         // No parent is passed, so the root is not attached here; it is added below with explicit
         // params.
-        DialogFansGroupExplainBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_fans_group_explain, null, true);
+        DialogFansGroupExplainBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_fans_group_explain, null, true);
         View contentView = dataBinding.getRoot();
 
         // A new LayoutParams has zero margins, so only the bottom margin ends up non-zero. The
         // width comes from tip_dialog_width and the height wraps.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getHostContext().getResources().getDimensionPixelSize(R.dimen.tip_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getDialogContext().getResources().getDimensionPixelSize(R.dimen.tip_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, ScreenUtils.a(20));
 
         layoutParent.addView(contentView, lp);

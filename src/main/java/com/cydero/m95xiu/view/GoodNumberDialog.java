@@ -38,7 +38,7 @@ public class GoodNumberDialog extends FullDialogFragment {
     @Override
     protected void onContentInflated(LinearLayout linearLayout) {
         if (linearLayout == null) return;
-        contentView = LayoutInflater.from(mContext).inflate(R.layout.view_good_number, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.view_good_number, null);
         linearLayout.addView(contentView);
     }
 
@@ -75,7 +75,7 @@ public class GoodNumberDialog extends FullDialogFragment {
         String ss = LokApp.app().getString(R.string.good_number_text,
                 mBean.num);
         tv_good_number.setText(Html.fromHtml(ss));
-        tv_price.setText(mBean.price + LanguageUtils.getText(R.string.common_coin));
+        tv_price.setText(mBean.price + LanguageUtils.getString(R.string.common_coin));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GoodNumberDialog extends FullDialogFragment {
     private void applyMinContentHeight() {
         // price and num are parsed with Integer.valueOf. A non-numeric or out-of-range value
         // throws NumberFormatException before buyProps is called.
-        PayUtil.buyProps(mContext, Integer.valueOf(mBean.price),
+        PayUtil.buyProps(context, Integer.valueOf(mBean.price),
                 Integer.valueOf(mBean.num), 1, new CallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

@@ -122,13 +122,13 @@ public class GuessLikeTool {
         // In legacy overlay mode the paging and user parameters go to anchor_list_v4. Otherwise
         // favorite_anchor.php is called with no parameters.
         if (AppEnviron.isOverlayLegacy()) {
-            params.put("version", "1");
-            params.put("area_id", FunctionShareData.getCachedCount());
-            params.put("type", 20);
+            params.putString("version", "1");
+            params.putInt("area_id", FunctionShareData.getCachedCount());
+            params.putInt("type", 20);
             // A logged-out user is sent as uid 0.
-            params.put("uid",AppUser.getInstance().isLoggedIn() ? AppUser.getInstance().getUser().getuId():0);
+            params.putInt("uid",AppUser.getInstance().isLoggedIn() ? AppUser.getInstance().getUser().getuId():0);
             // Only page index 0 is ever requested here.
-            params.put("page_index", 0);
+            params.putInt("page_index", 0);
         }
         AsyHttpManager.sendDefaultRequest(AppEnviron.isOverlayLegacy() ? "/show/anchor_list_v4.php" : "/show/favorite_anchor.php", params, new OnHttpListener() {
             @Override

@@ -24,7 +24,7 @@ public class GuideLoginView_ViewBinding implements Unbinder {
         this.target = target;
         // Required lookup; the message names the field and the method bound to this view.
         View view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
-        target.tvLogin = Utils.c(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         loginClickView = view;
         // The debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,9 +33,9 @@ public class GuideLoginView_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        target.rlytTip = Utils.b(source, R.id.rlyt_tip, "field 'rlytTip'",
+        target.rlytTip = Utils.findRequiredViewAsType(source, R.id.rlyt_tip, "field 'rlytTip'",
                 RelativeLayout.class);
-        target.tvTip = Utils.b(source, R.id.tv_tip,"field 'tvTip'", TextView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip,"field 'tvTip'", TextView.class);
     }
 
     @CallSuper

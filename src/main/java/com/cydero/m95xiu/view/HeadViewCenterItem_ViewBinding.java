@@ -27,7 +27,7 @@ public class HeadViewCenterItem_ViewBinding implements Unbinder {
         View view;
         // Each required lookup names the field and method in its failure message.
         view = Utils.findRequiredView(source, R.id.mine_bottom_diamond, "field 'mine_bottom_diamond' and method 'onClick'");
-        target.mine_bottom_diamond = Utils.c(view, R.id.mine_bottom_diamond, "field 'mine_bottom_diamond'", MineBottomItemView.class);
+        target.mine_bottom_diamond = Utils.castView(view, R.id.mine_bottom_diamond, "field 'mine_bottom_diamond'", MineBottomItemView.class);
         diamondView = view;
         // All four entries share one onClick, which branches on the view id. The debouncing
         // listener drops rapid repeat taps.
@@ -39,7 +39,7 @@ public class HeadViewCenterItem_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mine_bottom_shop, "field 'mine_bottom_shop' and method 'onClick'");
-        target.mine_bottom_shop = Utils.c(view, R.id.mine_bottom_shop, "field 'mine_bottom_shop'", MineBottomItemView.class);
+        target.mine_bottom_shop = Utils.castView(view, R.id.mine_bottom_shop, "field 'mine_bottom_shop'", MineBottomItemView.class);
         shopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class HeadViewCenterItem_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mine_bottom_fans, "field 'mine_bottom_fans' and method 'onClick'");
-        target.mine_bottom_fans = Utils.c(view, R.id.mine_bottom_fans, "field 'mine_bottom_fans'", MineBottomItemView.class);
+        target.mine_bottom_fans = Utils.castView(view, R.id.mine_bottom_fans, "field 'mine_bottom_fans'", MineBottomItemView.class);
         fansView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class HeadViewCenterItem_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mine_bottom_dynamic, "field 'mine_bottom_dynamic' and method 'onClick'");
-        target.mine_bottom_dynamic = Utils.c(view, R.id.mine_bottom_dynamic, "field 'mine_bottom_dynamic'", MineBottomItemView.class);
+        target.mine_bottom_dynamic = Utils.castView(view, R.id.mine_bottom_dynamic, "field 'mine_bottom_dynamic'", MineBottomItemView.class);
         dynamicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class KindTipDialog extends NormalDialogFragment {
                     .withExtra("content", applyArguments())
                     .navigate();
             dialog.setCallBack(callBack);
-            ApplicationUtil.showDialogSafely(host, dialog, "GoodNumberDialog");
+            ApplicationUtil.showDialogSafely(context, dialog, "GoodNumberDialog");
 
         }
 

@@ -117,7 +117,7 @@ public class LineChatCallViewV2 extends LinearLayout implements View.OnClickList
             reportVideoCall();
             if (isVideoEnabled()) {
 
-                PermissionUtil.requestVideoPermission(getContext(), new PermissionUtil.OnPermissionResultListener() {
+                PermissionUtil.requestCameraAndAudioPermission(getContext(), new PermissionUtil.OnPermissionResultListener() {
                     @Override
                     public void onPermissionGranted(Context context, List<String> resultCodeList) {
                         super.onPermissionGranted(context, resultCodeList);

@@ -29,9 +29,9 @@ public class LineChatCallViewV2_ViewBinding implements Unbinder {
         this.target = target;
 
         View voice0;
-        target.rlytVoiceShadow = Utils.b(source, R.id.rlyt_voice_shadow, "field 'rlytVoiceShadow'", RelativeLayout.class);
+        target.rlytVoiceShadow = Utils.findRequiredViewAsType(source, R.id.rlyt_voice_shadow, "field 'rlytVoiceShadow'", RelativeLayout.class);
         voice0 = Utils.findRequiredView(source, R.id.tv_voice, "field 'tvVoice' and method 'onClick'");
-        target.tvVoice = Utils.c(voice0, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+        target.tvVoice = Utils.castView(voice0, R.id.tv_voice, "field 'tvVoice'", TextView.class);
         voiceView = voice0;
         // Debounced, so a quick second tap does not start a second permission request.
         voice0.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,11 +40,11 @@ public class LineChatCallViewV2_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        target.imgvVoice = Utils.b(source, R.id.imgv_voice, "field 'imgvVoice'", ImageView.class);
-        target.rlytVideoShadow = Utils.b(source, R.id.rlyt_video_shadow, "field 'rlytVideoShadow'", RelativeLayout.class);
+        target.imgvVoice = Utils.findRequiredViewAsType(source, R.id.imgv_voice, "field 'imgvVoice'", ImageView.class);
+        target.rlytVideoShadow = Utils.findRequiredViewAsType(source, R.id.rlyt_video_shadow, "field 'rlytVideoShadow'", RelativeLayout.class);
         View video0;
         video0 = Utils.findRequiredView(source, R.id.tv_video, "field 'tvVideo' and method 'onClick'");
-        target.tvVideo = Utils.c(video0, R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.tvVideo = Utils.castView(video0, R.id.tv_video, "field 'tvVideo'", TextView.class);
         videoView = video0;
         video0.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class LineChatCallViewV2_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        target.imgvVideo = Utils.b(source, R.id.imgv_video, "field 'imgvVideo'", ImageView.class);
+        target.imgvVideo = Utils.findRequiredViewAsType(source, R.id.imgv_video, "field 'imgvVideo'", ImageView.class);
     }
 
     @CallSuper

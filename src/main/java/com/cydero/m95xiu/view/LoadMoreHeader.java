@@ -163,7 +163,7 @@ public class LoadMoreHeader extends RelativeLayout implements RefreshHeader {
         // Suffixing the activity class name gives each activity its own saved time. The current
         // time is used when nothing is saved yet.
         lastUpdateKey = lastUpdateKey + context.getClass().getName();
-        setLastUpdateTime(new Date(SharePreUtils.getLong("LoadMoreHeader", lastUpdateKey,System.currentTimeMillis())));
+        setLastUpdateTime(new Date(SharePreUtils.getLong4("LoadMoreHeader", lastUpdateKey,System.currentTimeMillis())));
     }
 
     @Override

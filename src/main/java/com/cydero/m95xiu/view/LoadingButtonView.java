@@ -88,7 +88,7 @@ public class LoadingButtonView extends FrameLayout {
             loading = true;
             button.setText(null);
             loadingView.setVisibility(VISIBLE);
-            loadingView.startAnimation();
+            loadingView.startRotation();
             animateWidth(button.getWidth(), getHeight());
         }
     }
@@ -96,7 +96,7 @@ public class LoadingButtonView extends FrameLayout {
     public void hideLoading() {
         if (loading) {
             loading = false;
-            loadingView.stopAnimation();
+            loadingView.stopRotation();
             loadingView.setVisibility(GONE);
             button.setText(buttonText);
             animateWidth(button.getWidth(), getWidth());

@@ -10,7 +10,7 @@ public class MarketBuyVipDialog$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MarketBuyVipDialog substitute = (MarketBuyVipDialog)target;
     // Reads vipBean from the arguments under "vip_bean", which must match the key the sender used.
     // Null arguments throw here.

@@ -68,7 +68,7 @@ public class MarketBuyVipDialog extends FullDialogFragment {
 
     private void showPrice(String price) {
         // Set as SPANNABLE so the appended colored price keeps its span.
-        tv_vip_price.setText(LanguageUtils.getText(R.string.vip_account_text),TextView.BufferType.SPANNABLE);
+        tv_vip_price.setText(LanguageUtils.getString(R.string.vip_account_text),TextView.BufferType.SPANNABLE);
         Spannable spn_price = new SpannableStringBuilder(price);
         spn_price.setSpan(new ForegroundColorSpan(LokApp.app().getResources().getColor(R.color.main_orange_ffa827)), 0, price.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

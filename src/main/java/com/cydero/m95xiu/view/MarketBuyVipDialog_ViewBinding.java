@@ -18,9 +18,9 @@ public class MarketBuyVipDialog_ViewBinding extends FullDialogFragment_ViewBindi
 
         this.target = target;
 
-        target.tv_vip_name = Utils.b(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
-        target.tv_vip_time = Utils.b(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
-        target.tv_vip_price = Utils.b(source, R.id.tv_vip_price, "field 'tv_vip_price'", TextView.class);
-        target.tv_discount = Utils.b(source, R.id.tv_discount, "field 'tv_discount'", TextView.class);
+        target.tv_vip_name = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tv_vip_name'", TextView.class);
+        target.tv_vip_time = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tv_vip_time'", TextView.class);
+        target.tv_vip_price = Utils.findRequiredViewAsType(source, R.id.tv_vip_price, "field 'tv_vip_price'", TextView.class);
+        target.tv_discount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tv_discount'", TextView.class);
     }
 }

@@ -43,15 +43,15 @@ public class PrivilegeVIPView extends LinearLayout {
     /**
      * Bound by ButterKnife.bind in initView; these fields are null until then.
      */
-    @BindView
+    @BindView(R.id.tv_vip_title)
     TextView tv_vip_title;
-    @BindView
+    @BindView(R.id.tv_vip_description)
     TextView tvVipDescription;
-    @BindView
+    @BindView(R.id.vip_gridview)
     NestedGridView vip_gridview;
-    @BindView
+    @BindView(R.id.bt_vip)
     Button bt_vip;
-    @BindView
+    @BindView(R.id.imgv_privilege)
     ImageView imgvPrivilege;
     private Context context;
     private List<PrivilegeBean> privileges;
@@ -94,7 +94,7 @@ public class PrivilegeVIPView extends LinearLayout {
      * Until bindData has run there is no vipBean, so the market screen opens with a null bundle
      * and no "vipType" extra.
      */
-    @OnClick
+    @OnClick(R.id.bt_vip)
     public void onClick(View view) {
         Bundle bundle = null;
         if (vipBean != null) {
@@ -207,7 +207,7 @@ public class PrivilegeVIPView extends LinearLayout {
         }
         if (list != null) {
             for (VipBena bena : list) {
-                result += bena.getPrice() + LanguageUtils.getResourceString(R.string.common_space_coin) + " / " + (bena.getMonths() == 1 ? "月" : bena.getMonths() + "月") + (
+                result += bena.getFinalPrice() + LanguageUtils.getString(R.string.common_space_coin) + " / " + (bena.getMonths() == 1 ? "月" : bena.getMonths() + "月") + (
                         bena.getDiscount() == 0 ? "" : "  (" + bena.getDiscount()
                                                           + " 折)") + "\n";
             }

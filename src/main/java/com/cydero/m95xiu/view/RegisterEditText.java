@@ -29,13 +29,13 @@ public class RegisterEditText extends RelativeLayout implements TextWatcher, Vie
     /**
      * Bound by ButterKnife.bind in initView; null before that.
      */
-    @BindView
+    @BindView(R.id.et_view)
     EditText et_view;
-    @BindView
+    @BindView(R.id.iv_clean)
     ImageView iv_clean;
-    @BindView
+    @BindView(R.id.imgv_show_password)
     ImageView imgvShowPassword;
-    @BindView
+    @BindView(R.id.imgv_flag)
     ImageView imgvFlag;
     private Context context;
     private ITextChangeListener textChangeListener;
@@ -127,7 +127,7 @@ public class RegisterEditText extends RelativeLayout implements TextWatcher, Vie
      * Clicks are told apart by id: clear empties the text, show-password toggles it, and other ids
      * do nothing.
      */
-    @OnClick
+    @OnClick({R.id.iv_clean, R.id.imgv_show_password})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_clean) {//点击清除按钮

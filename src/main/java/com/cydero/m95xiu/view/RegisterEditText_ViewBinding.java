@@ -22,10 +22,10 @@ public class RegisterEditText_ViewBinding implements Unbinder {
   public RegisterEditText_ViewBinding(RegisterEditText target, View source) {
     this.target = target;
 
-    target.et_view = Utils.b(source, R.id.et_view, "field 'et_view'", EditText.class);
+    target.et_view = Utils.findRequiredViewAsType(source, R.id.et_view, "field 'et_view'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_clean, "field 'iv_clean' and method 'onClick'");
-    target.iv_clean = Utils.c(view, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
+    target.iv_clean = Utils.castView(view, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
     // The raw view is kept so unbind can detach its listener even after target's field has been
     // nulled.
     clearIconView = view;
@@ -36,7 +36,7 @@ public class RegisterEditText_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgv_show_password, "field 'imgvShowPassword' and method 'onClick'");
-    target.imgvShowPassword = Utils.c(view, R.id.imgv_show_password, "field 'imgvShowPassword'", ImageView.class);
+    target.imgvShowPassword = Utils.castView(view, R.id.imgv_show_password, "field 'imgvShowPassword'", ImageView.class);
     showPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class RegisterEditText_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.imgvFlag = Utils.a(source, R.id.imgv_flag, "field 'imgvFlag'", ImageView.class);
+    target.imgvFlag = Utils.findOptionalViewAsType(source, R.id.imgv_flag, "field 'imgvFlag'", ImageView.class);
   }
 
   @Override

@@ -54,8 +54,8 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
         super.onContentViewReady(parent);
         // rootView stays null unless both parent and e are present. inflateContent dereferences
         // rootView, so it relies on this having inflated first.
-        if (parent != null && e != null) {
-            rootView = LayoutInflater.from(e).inflate(R.layout.view_relieve_bind, null);
+        if (parent != null && context != null) {
+            rootView = LayoutInflater.from(context).inflate(R.layout.view_relieve_bind, null);
             parent.addView(rootView);
         }
     }
@@ -145,7 +145,7 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
         requestParams.putString("codetoken", Properties.getUuid(LokApp.app()));
         requestParams.putInt("client_side", 2);
         AsyHttpManager.sendRequestWithoutProgress(Constants.smsPath, requestParams,
-                new OnHttpListener(e, true) {
+                new OnHttpListener(context, true) {
 
                     @Override
                     public void onHttpListener(boolean httpResult, Object result) {
@@ -158,7 +158,7 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
                         super.onHttpListener(isSuccess, jsonObject);
                         // result flag held by OnHttpListener
                         if (httpResult) {
-                            ApplicationUtil.showShortToast(LanguageUtils.a(R.string.xiu_yzm_has_send));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_yzm_has_send));
                             // The button stays disabled until the countdown finishes and
                             // re-enables it.
                             bt_get_code.setEnabled(false);
@@ -183,12 +183,12 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
         String phone_code = et_verify_code.getText().toString()
                 .trim();
         if (TextUtils.isEmpty(phone_code.trim())) {
-            ApplicationUtil.showShortToast(LanguageUtils.a(R.string.xiu_input_yzm));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_input_yzm));
             return;
         }
 
         if (phone_code.trim().length() != 6) {
-            ApplicationUtil.showShortToast(LanguageUtils.a(R.string.xiu_yzm_limit));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_yzm_limit));
             return;
         }
 
@@ -198,7 +198,7 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
         params.putString("uid", "" + AppUser.getInstance().getUser()
                 .getuId());
         AsyHttpManager.sendRequestWithoutProgress("/myprofile/unbin.php",
-                params, new OnHttpListener(e, true) {
+                params, new OnHttpListener(context, true) {
 
                     @Override
                     protected boolean checkResult(boolean httpResult, Object result) {
@@ -219,7 +219,7 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
                             if (jsonObject.optInt("result") == 1) {
                                 AppUser.getInstance().getUser().setuPhone("");
                                 AppUser.getInstance().getUser().setuIsBindPhone(false);
-                                ApplicationUtil.showShortToast(LanguageUtils.a(R.string.xiu_verify_sucess));
+                                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_verify_sucess));
                                 //解绑成功
                                 if (callbackListener != null)
                                     callbackListener.onResult(true);
@@ -233,7 +233,7 @@ public class RelieveBindPhoneDialogFragment extends InputDialogFragment {
                                 }
                                 // Falls back to the local failure text when the response has no
                                 // "msg".
-                                ApplicationUtil.showShortToast(jsonObject.optString("msg", LanguageUtils.a(R.string.xiu_verify_fail_1)));
+                                ApplicationUtil.showShortToast(jsonObject.optString("msg", LanguageUtils.getString(R.string.xiu_verify_fail_1)));
                                 //解绑失败
                                 if (callbackListener != null)
                                     callbackListener.onResult(false);

@@ -23,8 +23,8 @@ public class RelieveBindPhoneDialogFragment_ViewBinding extends InputDialogFragm
 
     this.target = target;
 
-    target.et_verify_code = Utils.b(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
-    target.bt_get_code = Utils.b(source, R.id.bt_get_code, "field 'bt_get_code'", Button.class);
-    target.tv_content = Utils.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.et_verify_code = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
+    target.bt_get_code = Utils.findRequiredViewAsType(source, R.id.bt_get_code, "field 'bt_get_code'", Button.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 }

@@ -172,7 +172,7 @@ public class SelectCodeDialogFragment extends BaseBottomListDialogFragment imple
                                     codeAdapter.notifyDataSetChanged();
                                 } else {
                                     ApplicationUtil
-                                            .showShortToast(LanguageUtils.a(R.string.xiu_request_fail));
+                                            .showShortToast(LanguageUtils.getString(R.string.xiu_request_fail));
                                 }
                             }
                         }

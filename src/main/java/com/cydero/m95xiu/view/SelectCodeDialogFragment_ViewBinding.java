@@ -22,8 +22,8 @@ public class SelectCodeDialogFragment_ViewBinding extends BaseBottomListDialogFr
 
     this.target = target;
 
-    target.tvComplete = Utils.b(source, R.id.tv_complete, "field 'tvComplete'", TextView.class);
-    target.tvCancel = Utils.b(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.rvCode = Utils.b(source, R.id.rv_code, "field 'rvCode'", RecyclerView.class);
+    target.tvComplete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'tvComplete'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rvCode = Utils.findRequiredViewAsType(source, R.id.rv_code, "field 'rvCode'", RecyclerView.class);
   }
 }

@@ -92,7 +92,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
      * The generated binding wires this to iv_startRecord. It forwards to the listener from
      * setOnClick and does nothing while none is set.
      */
-    @OnClick
+    @OnClick(R.id.iv_startRecord)
     @Override
     public void onClick(View view) {
         if (clickListener != null) {
@@ -106,7 +106,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventZipFileProgressEvent(BusEvent.ZipFileProgressEvent event) {
-        if (!ZipFilesManager.getNecessaryDbName().equals(event.zipBean.getDbName())) {
+        if (!ZipFilesManager.getNecessaryDbName().equals(event.zipBean.getZipName())) {
             return;
         }
         // Registration in init comes before waveHelper is assigned, so this guards against a null

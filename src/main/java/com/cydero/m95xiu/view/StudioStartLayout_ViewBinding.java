@@ -38,5 +38,17 @@ public class StudioStartLayout_ViewBinding implements Unbinder {
         target.wave = Utils.findRequiredViewAsType(source, R.id.wave, "field 'wave'", WaveView.class);
         target.tv_progress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tv_progress'", TextView.class);
     }
+    @Override
+    public void unbind() {
+        StudioStartLayout target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.iv_startRecord = null;
+        target.wave = null;
+        target.tv_progress = null;
+
+        startRecordView.setOnClickListener(null);
+        startRecordView = null;
+    }
 }

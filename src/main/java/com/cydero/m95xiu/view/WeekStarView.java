@@ -96,17 +96,17 @@ public class WeekStarView extends ConstraintLayout implements View.OnClickListen
             if (isSend) {
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds
                 // are set from its intrinsic size first.
-                Drawable drawable = ContextCompat.getDrawable(LokApp.app(), LevelRes.getStarLevelRes(starBean.getStarLevel()).resId);
+                Drawable drawable = ContextCompat.getDrawable(LokApp.app(), LevelRes.getStarByLevel(starBean.getStarLevel()).resId);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tvNickname.setCompoundDrawables(drawable, null, null, null);
                 tvNickname.setText(starBean.getNickname());
 
                 builder.append("收到：");
                 setAttenButton(AppUser.getInstance().getUser().isAttenId(String.valueOf(starBean.getUid())));
-                lavLiving.setVisibility(starBean.isLiving() ? View.VISIBLE : View.GONE);
+                lavLiving.setVisibility(starBean.isPlaying() ? View.VISIBLE : View.GONE);
                 ivArrow.setVisibility(View.GONE);
             } else {
-                Drawable drawable = ContextCompat.getDrawable(LokApp.app(), LevelRes.getWealthLevelRes(starBean.getWealthLevel()).resId);
+                Drawable drawable = ContextCompat.getDrawable(LokApp.app(), LevelRes.getWealthByLevel(starBean.getWealthLevel()).resId);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tvNickname.setCompoundDrawables(drawable, null, null, null);
                 tvNickname.setText(starBean.getNickname());
@@ -118,7 +118,7 @@ public class WeekStarView extends ConstraintLayout implements View.OnClickListen
             }
             // Only the number part is coloured: spValue 520 gives "收到：520个" or "送出：520个", with
             // "520个" in cf63977.
-            builder.append(SpannableUtil.getColoredText(getContext(), starBean.getSpValue() + "个", R.color.cf63977));
+            builder.append(SpannableUtil.createColorResSpan(getContext(), starBean.getSpValue() + "个", R.color.cf63977));
             // SPANNABLE keeps the colour span from the builder.
             tvCount.setText(builder, TextView.BufferType.SPANNABLE);
         }
@@ -129,27 +129,27 @@ public class WeekStarView extends ConstraintLayout implements View.OnClickListen
     public void onClick(View view) {
         // A click does nothing until updateView has bound a non-null anchor. checkLogin is
         // evaluated last, so it is never called when there is no anchor.
-        if (view.getId() == R.id.btn_attention && anchor != null && UserUtils.checkLogin(getContext())) {
+        if (view.getId() == R.id.btn_attention && anchor != null && UserUtils.isLoggedIn(getContext())) {
             boolean isAtten = AppUser.getInstance().getUser().isAttenId(String.valueOf(anchor.getUid()));
             // Requests the opposite of the current follow state, read fresh from the user at click
             // time.
-            LiveAppUtil.changeAttention(getContext(), !isAtten, AppUser.getInstance().getUser().getuId() + "", anchor.getUserId() + "", new OnAttenListener() {
+            LiveAppUtil.requestFollow(getContext(), !isAtten, AppUser.getInstance().getUser().getuId() + "", anchor.getUserId() + "", new OnAttenListener() {
                 @Override
                 public void onAttentionChanged(boolean followIsOk, boolean isFollow) {
                     if (followIsOk) {
                         if (isFollow) {
                             UmengSDKUtil.onEvent(LokApp.app(), "u_click__live_anchor_info_attention");
-                            ApplicationUtil.showToast(LanguageUtils.getString(R.string.common_attention_success));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_attention_success));
                             setAttenButton(true);
                         } else {
-                            ApplicationUtil.showToast(LanguageUtils.getString(R.string.common_attention_failed));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_attention_failed));
                         }
                     } else {
                         if (isFollow) {
-                            ApplicationUtil.showToast(LanguageUtils.getString(R.string.common_cancel_attention_success));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_cancel_attention_success));
                             setAttenButton(false);
                         } else {
-                            ApplicationUtil.showToast(LanguageUtils.getString(R.string.common_cancel_attention_failed));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_cancel_attention_failed));
                         }
                     }
                 }

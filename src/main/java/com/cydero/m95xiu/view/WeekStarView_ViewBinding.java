@@ -23,14 +23,14 @@ public class WeekStarView_ViewBinding implements Unbinder {
     public WeekStarView_ViewBinding(final WeekStarView target, View source) {
         this.target = target;
 
-        target.tvRanking = Utils.b(source, R.id.tv_ranking, "field 'tvRanking'", TextView.class);
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.ivArrow = Utils.b(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-        target.lavLiving = Utils.b(source, R.id.lav_living, "field 'lavLiving'", LottieAnimationView.class);
-        target.tvNickname = Utils.b(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-        target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.tvWait = Utils.b(source, R.id.tv_wait, "field 'tvWait'", TextView.class);
-        attentionButton = Utils.a(source, R.id.btn_attention, "method 'onClick'");
+        target.tvRanking = Utils.findRequiredViewAsType(source, R.id.tv_ranking, "field 'tvRanking'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        target.lavLiving = Utils.findRequiredViewAsType(source, R.id.lav_living, "field 'lavLiving'", LottieAnimationView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvWait = Utils.findRequiredViewAsType(source, R.id.tv_wait, "field 'tvWait'", TextView.class);
+        attentionButton = Utils.findRequiredView(source, R.id.btn_attention, "method 'onClick'");
         // Debounced so rapid repeat taps do not send several follow requests in a row.
         attentionButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,5 +38,23 @@ public class WeekStarView_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        WeekStarView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvRanking = null;
+        target.ivAvatar = null;
+        target.ivArrow = null;
+        target.lavLiving = null;
+        target.tvNickname = null;
+        target.tvCount = null;
+        target.tvWait = null;
+
+        attentionButton.setOnClickListener(null);
+        attentionButton = null;
     }
 }

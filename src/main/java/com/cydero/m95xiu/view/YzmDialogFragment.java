@@ -154,7 +154,7 @@ public class YzmDialogFragment extends InputDialogFragment {
 		final String trim = et_yzm_pic.getEditText().getText().toString().trim();
 		final String codesStr = trim.replaceAll(" ", "");
 		if (TextUtils.isEmpty(codesStr)) {
-			ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_request_yzm));
+			ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_request_yzm));
 		} else {
 			AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
 			params.putString("phone", phone);
@@ -165,7 +165,7 @@ public class YzmDialogFragment extends InputDialogFragment {
 			params.putInt("client_side", 2);
 			params.putString("device_id", Properties.deviceId);
 
-			AsyHttpManager.request(Constants.smsPath, params, new OnHttpListener() {
+			AsyHttpManager.sendRequestWithoutProgress(Constants.smsPath, params, new OnHttpListener() {
 				@Override protected String getTag() {
 					return "RQ_YZM2";
 				}
@@ -195,7 +195,7 @@ public class YzmDialogFragment extends InputDialogFragment {
 						// 2 shows a toast and closes without a callback. Any other value shows msg
 						// inline and keeps the dialog open for another try.
 						if(resultCode == 1){
-							ApplicationUtil.showToast(msg);
+							ApplicationUtil.showShortToast(msg);
 							if (callbackListener != null) {
 								callbackListener.onResult(true ,codesStr);
 							}
@@ -203,7 +203,7 @@ public class YzmDialogFragment extends InputDialogFragment {
 							dismiss();
 						}else if(resultCode == 2){
 							tv_explain .setVisibility(View.GONE);
-							ApplicationUtil.showToast(msg);
+							ApplicationUtil.showShortToast(msg);
 							dismiss();
 						}else {
 							tv_explain.setText(msg);

@@ -20,9 +20,9 @@ public class YzmDialogFragment_ViewBinding extends InputDialogFragment_ViewBindi
 		super(target, source);
 		this.target = target;
 
-		target.et_yzm_pic = Utils.b(source, R.id.et_yzm_pic, "field 'et_yzm_pic'", CustomEditText.class);
-		target.iv_yzm_pic = Utils.b(source, R.id.iv_yzm_pic, "field 'iv_yzm_pic'", ImageView.class);
-		target.tv_explain = Utils.b(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+		target.et_yzm_pic = Utils.findRequiredViewAsType(source, R.id.et_yzm_pic, "field 'et_yzm_pic'", CustomEditText.class);
+		target.iv_yzm_pic = Utils.findRequiredViewAsType(source, R.id.iv_yzm_pic, "field 'iv_yzm_pic'", ImageView.class);
+		target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
 	}
 
 }

@@ -51,14 +51,14 @@ public class AttendDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
         }
         params.putString("uid", AppUser.getInstance().getUser().getuId() + "");
         params.putString("action", "follow");
-        cb.pageSize(2);
-        cb.indexKey("page_index");
+        cb.setMode(2);
+        cb.setPageKey("page_index");
         // Built once and reused, so every load shows the same EmptyAttentionCallback when nothing
         // comes back.
         if (requestConfig == null) {
             requestConfig = OnHttpListener
                     .beginBuilder()
-                    .emptyCallback(new EmptyAttentionCallback())
+                    .setEmptyCallback(new EmptyAttentionCallback())
                     .build();
         }
         loadAsyncWithCondition(

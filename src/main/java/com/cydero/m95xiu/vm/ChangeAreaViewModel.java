@@ -26,17 +26,17 @@ public class ChangeAreaViewModel extends BaseActRecyclerViewModle<CityBean, ICha
     }
 
     @Override
-    protected void loadData(boolean isRefresh, Condition.Builder cb) {
+    protected void doLoad(boolean isRefresh, Condition.Builder cb) {
         RequestParams params = new RequestParams();
         // Always asks for page 1 as a refresh, whatever isRefresh and cb say.
         params.putInt("page_index", 1);
 
         params.putString("is_city_list", "1");
-        loadAsyncWithCondition(
+        loadData(
                 true,
                 "/discovery/city_wide.php",
                 params,
-                new Condition.Builder().indexKey("").build(),
+                new Condition.Builder().setPageKey("").build(),
                 new OnAsynLoadDataListener<JSONObject>(view.getActivity(), true) {
                     @Override
                     public boolean onDataLoaded(boolean isNew, JSONObject jSon) {
@@ -65,7 +65,7 @@ public class ChangeAreaViewModel extends BaseActRecyclerViewModle<CityBean, ICha
                             CityBean currentCity = new CityBean(jSon.optJSONObject("my_city"));
                             // Its pinyin is replaced by the "current location" label, so it sorts
                             // and shows apart from the real cities.
-                            currentCity.setPinyin(getString6(R.string.current_location_area));
+                            currentCity.setPinyin(getString(R.string.current_location_area));
                             getDataList().add(0, currentCity);
 
                         }

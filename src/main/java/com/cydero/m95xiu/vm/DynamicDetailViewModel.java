@@ -82,9 +82,9 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
     private void loadVideoComments(final boolean isRefresh, RecyclerViewModleAssist.Condition.Builder builder) {
         // Ids here come from the dynamic given to the constructor, not from weiboId.
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("weibo_id", dynamic.getId());
-        params.put("uid", AppUser.getInstance().getUser().getuId());
-        params.put("anchor_id", dynamic.getUser().getUserId());
+        params.putString("weibo_id", dynamic.getId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("anchor_id", dynamic.getUser().getUserId());
         loadData(isRefresh, "/app/shortvideo/comment_video.php", params, builder.build(), new RecyclerViewModleAssist
                 .OnAsynLoadDataListener<JSONObject>() {
             @Override
@@ -109,12 +109,12 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                                 // The reply prefix needs both a non-zero reply uid and a non-empty
                                 // nickname. For example, nickname "A" and content "hi" give "回复 A:
                                 // hi", and the expressions are parsed on that whole string.
-                                if (bean.getReplyUid() == 0 || TextUtils.isEmpty(bean.getReplyNickname())) {
+                                if (bean.getReplyUid() == 0 || TextUtils.isEmpty(bean.getCommentNickname())) {
                                     content = bean.getContent();
                                 } else {
-                                    content = "回复 " + bean.getReplyNickname() + ": " + bean.getContent();
+                                    content = "回复 " + bean.getCommentNickname() + ": " + bean.getContent();
                                 }
-                                bean.setSpannedContent(GiftOrWealthUtil.parseExpression(LokApp.app(), content));
+                                bean.setContentSpan(GiftOrWealthUtil.buildExpressionSpannable(LokApp.app(), content));
                             }
                             getDataList().add(bean);
                         }
@@ -144,9 +144,9 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
      */
     private void loadWeiboComments(final boolean isRefresh, RecyclerViewModleAssist.Condition.Builder builder) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("weibo_id", weiboId);
-        params.put("uid", AppUser.getInstance().getUser().getuId());
-        params.put("session_id", AppUser.getInstance().getUser().getuSessionId());
+        params.putInt("weibo_id", weiboId);
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
+        params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         // Mode 2 is set only on this path and must be set before build().
         builder.setMode(2);
         loadData(isRefresh, "/app/mesgenews/weibo_info.php", params, builder.build(), new RecyclerViewModleAssist
@@ -175,12 +175,12 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                             // 解析表情
                             if (!TextUtils.isEmpty(bean.getContent())) {
                                 String content;
-                                if (bean.getReplyUid() == 0 || TextUtils.isEmpty(bean.getReplyNickname())) {
+                                if (bean.getReplyUid() == 0 || TextUtils.isEmpty(bean.getCommentNickname())) {
                                     content = bean.getContent();
                                 } else {
-                                    content = "回复 " + bean.getReplyNickname() + ": " + bean.getContent();
+                                    content = "回复 " + bean.getCommentNickname() + ": " + bean.getContent();
                                 }
-                                bean.setSpannedContent(GiftOrWealthUtil.parseExpression(LokApp.app(), content));
+                                bean.setContentSpan(GiftOrWealthUtil.buildExpressionSpannable(LokApp.app(), content));
                             }
                             getDataList().add(bean);
                         }
@@ -222,13 +222,13 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
         // Uses the video id and anchor of the current dynamic. A successful delete reloads the
         // list through refresh().
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("video_id", dynamic.getVideo_id());
-        params.put("uid", AppUser.getInstance().getUser().getuId());
-        params.put("anchor_id", dynamic.getUser().getUserId());
-        params.put("imei", Properties.getImei());
-        params.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-        params.put("comment_id", commentId);
-        AsyHttpManager.request("/app/shortvideo/delComment_video.php", params, new OnHttpListener<JSONObject>() {
+        params.putInt("video_id", dynamic.getVideo_id());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("anchor_id", dynamic.getUser().getUserId());
+        params.putString("imei", Properties.getImei());
+        params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+        params.putInt("comment_id", commentId);
+        AsyHttpManager.sendDefaultRequest("/app/shortvideo/delComment_video.php", params, new OnHttpListener<JSONObject>() {
             @Override
             public void onHttpListener(boolean isServerCodeSuc, JSONObject data) {
                 super.onHttpListener(isServerCodeSuc, data);
@@ -240,7 +240,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                         refresh();
                         tips = "删除成功";
                     }
-                    ApplicationUtil.showToast(tips);
+                    ApplicationUtil.showShortToast(tips);
 
                 }
             }
@@ -272,7 +272,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
             // Only null or "" is rejected; whitespace-only text is sent.
             if (content == null || "".equals(content)) {
                 // 发送评论--提示内容不能为空
-                ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_comment_not_null));
+                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_comment_not_null));
             } else {
                 // Reply ids of 0 mean a top-level comment.
                 DynamicUtil.getInstance().talkVideo(getContext2(), dynamic.getVideo_id(), replyUserId,
@@ -316,8 +316,8 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
         CommentDetailBean data = (CommentDetailBean) adapter.getItem(position);
         if (data != null) {
             // Only the current user's own comments open the delete dialog.
-            if (data.getUid() == AppUser.getInstance().getUser().getuId() ||
-                    data.getUid() == AppUser.getInstance().getUser().getuId()) {
+            if (data.getUserId() == AppUser.getInstance().getUser().getuId() ||
+                    data.getUserId() == AppUser.getInstance().getUser().getuId()) {
                 // 删除评论
                 getView2().showDeleteDialog(data.getCommentId());
             }
@@ -341,8 +341,8 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                 }
                 // 点击实现删除
                 if (data != null) {
-                    if (data.getUid() == AppUser.getInstance().getUser().getuId() ||
-                            data.getUid() == AppUser.getInstance().getUser().getuId()) {
+                    if (data.getUserId() == AppUser.getInstance().getUser().getuId() ||
+                            data.getUserId() == AppUser.getInstance().getUser().getuId()) {
                         // 删除评论
                         getView2().showDeleteDialog(data.getCommentId());
                     }
@@ -359,13 +359,13 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
 
             if (data != null) {
                 // Tapping your own avatar or name does nothing.
-                if (data.getUid() == AppUser.getInstance().getUser().getuId()) {
+                if (data.getUserId() == AppUser.getInstance().getUser().getuId()) {
                     // 点击自己头像不处理
                     return;
                 }
 
                 replyCommentId = data.getCommentId();
-                replyUserId = data.getUid();
+                replyUserId = data.getUserId();
                 // Reply ids are set even when the nickname is empty; only the hint is skipped.
                 if (!TextUtils.isEmpty(data.getNickname())) {
                     inputView.setEditTextHint("回复 " + data.getNickname());
@@ -387,7 +387,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
         return new InputView.OnInputViewListenerAdapter() {
             @Override
             public void onActionPackageClicked(ActionPackageBean bean) {
-                sendComment(bean.getContent().toString());
+                sendComment(bean.getData().toString());
             }
 
             @Override
@@ -431,7 +431,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
     public void onDynamicClick(View view, DynamicBean bean, int position) {
         int id = view.getId();
         if (id == R.id.ll_comment_num) {
-            post3(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     // A tap on the comment count always starts a top-level comment.

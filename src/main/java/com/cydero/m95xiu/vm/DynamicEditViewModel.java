@@ -71,7 +71,7 @@ public class DynamicEditViewModel extends BaseViewModel<IDynamicEditView> implem
         // button stays enabled.
         if (TextUtils.isEmpty(input.trim()) && imageUrls.size() <= 0) {
             // 发送评论--提示内容不能为空
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_comment_not_null_1));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_comment_not_null_1));
             getView2().setRightTextViewEnable(true);
             return;
         }
@@ -126,7 +126,7 @@ public class DynamicEditViewModel extends BaseViewModel<IDynamicEditView> implem
             // Both outcomes dismiss the dialog, toast the message and re-enable sending.
             private void handleResult(String msg) {
                 XiuDialogUtil.dismissLoadingDialog(getContext2());
-                ApplicationUtil.showToast(msg);
+                ApplicationUtil.showShortToast(msg);
                 getView2().setRightTextViewEnable(true);
             }
         });
@@ -176,25 +176,25 @@ public class DynamicEditViewModel extends BaseViewModel<IDynamicEditView> implem
     @Override
     public void onEmoSelected(ExpressionBean bean) {
         EditText editText = getView2().getEditContent();
-        int originLength = editText.length() + bean.getEmoName().length();
-        int replaceFaceLength = ExpressionUtil.getReplaceFaceLength(bean.getEmoName());
+        int originLength = editText.length() + bean.getName().length();
+        int replaceFaceLength = ExpressionUtil.countExpressions(bean.getName());
         // Rejected only when both the raw name length and the replaced length overflow. Example
         // with a limit of 144, 140 characters typed and a 7-character name: 147 overflows, and if
         // the replaced length is 1 then 141 fits. The limit then rises to 151 and the filter is
         // reinstalled.
         if (originLength > maxInputLength && editText.length() + replaceFaceLength > maxInputLength) {
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_most_input, new Object[]{144}));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_most_input, new Object[]{144}));
             return;
         } else if (originLength > maxInputLength) {
             String inputFormat = "[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]|" +
                     "[\uD83E\uDD10-\uD83E\uDD17]|[\u2B50]"; //不支持emoji--过滤
-            maxInputLength += bean.getEmoName().length();
+            maxInputLength += bean.getName().length();
             ApplicationUtil.setInputFilter(editText, inputFormat, maxInputLength);
         }
         int selectionStart = editText.getSelectionStart();
         Editable editable = editText.getEditableText();
         SpannableString spannableString = ExpressionUtil.createExpressionSpannable(getContext2(),
-                bean.getEmoName(),
+                bean.getName(),
                 (int) LokApp.app().getResources().getDimension(R.dimen.face_chat_h),
                 (int) LokApp.app().getResources().getDimension(R.dimen.face_chat_h),
                 AdapterUtil.vipFaceW,

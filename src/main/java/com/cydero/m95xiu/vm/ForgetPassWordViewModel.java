@@ -59,12 +59,12 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
                 public void run() {
                     countdown--;
                     if (countdown > 0) {
-                        postDelayed2(this, 1000L);
+                        postDelayed(this, 1000L);
                     }
                     getView2().onCountDown(countdown);
                 }
             };
-            post3(runnable);
+            post(runnable);
         } else {
             // A finished countdown is reported once, without queuing a tick.
             getView2().onCountDown(countdown);
@@ -77,8 +77,8 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
     public void resetPassword(String areaCode, String phone, String code, String pwd, String confirmPwd, String imgCode) {
         // The phone is formatted with the area code before validation. code must be non-null
         // because it is trimmed below.
-        phone = FlavorsDispatcher.getInstance().formatPhone(areaCode, phone);
-        if (!AppUtil.isPhoneNumber(phone)) {
+        phone = FlavorsDispatcher.getInstance().buildBindParams(areaCode, phone);
+        if (!AppUtil.isValidPhone(phone)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.t_user_phone));
             return;
         }
@@ -104,7 +104,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
 
         // Passwords must be 6 to 20 characters inclusive and pass TextUtil.isValidPassword. pwd is
         // known to be non-null here.
-        if (pwd.length() < 6 || pwd.length() > 20 || !TextUtil.isValidPassword(pwd)) {
+        if (pwd.length() < 6 || pwd.length() > 20 || !TextUtil.isCharNumLine(pwd)) {
             ApplicationUtil.showResToast(R.string.t_pass);
             return;
         }
@@ -112,7 +112,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
         params.putString("phone", phone);
         params.putString("code", code);
         params.putString("password", pwd);
-        params.putString("codetoken", Properties.getCodeToken(LokApp.app()));
+        params.putString("codetoken", Properties.getUuid(LokApp.app()));
         params.putString("image_code", imgCode);
         AsyHttpManager.sendRequestWithoutProgress("/myprofile/findpasswordv3.php", params, new OnHttpListener(true, getContext2(), true) {
             @Override
@@ -126,7 +126,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.forget_change_password_success));
                     // On success, CLEAR_TOP returns to the main activity and drops the screens
                     // above it; then this screen is closed.
-                    Go.mainActivity(getContext2()).hasFlagOne(
+                    Go.mainActivity(getContext2()).setFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
                     closeView();
                 }
@@ -144,7 +144,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
      * area code is checked before the phone, so an invalid area code is reported first.
      */
     public String formatPhone(String areaCode, String phone) {
-        if (!FlavorsDispatcher.getInstance().isAreaCodeValid(areaCode)) {
+        if (!FlavorsDispatcher.getInstance().isPhoneBound(areaCode)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_select_code));
             return null;
         }
@@ -153,9 +153,9 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
             return null;
         }
 
-        phone = FlavorsDispatcher.getInstance().formatPhone(areaCode, phone);
+        phone = FlavorsDispatcher.getInstance().buildBindParams(areaCode, phone);
 
-        if (!AppUtil.isPhoneNumber(phone)) {
+        if (!AppUtil.isValidPhone(phone)) {
             ApplicationUtil.showResToast(R.string.t_user_phone);
             return null;
         }
@@ -169,7 +169,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
         // && binds tighter than ||. Outside international builds the phone must be exactly 11
         // characters. International builds defer to isPhoneValid.
         boolean phoneFlag = !AppEnviron.isOverseasVersion() && phone.length() == 11 || (AppEnviron.isOverseasVersion() &&
-                FlavorsDispatcher.getInstance().isPhoneValid(phone));
+                FlavorsDispatcher.getInstance().isValidPhone(phone));
         boolean pwdFlag = pwd.length() >= 6 && pwd.length() <= 20;
         boolean newPwdFlag = newPwd.length() >= 6 && newPwd.length() <= 20;
         // Both passwords must be 6 to 20 characters and the code 4 to 8, inclusive on both ends.

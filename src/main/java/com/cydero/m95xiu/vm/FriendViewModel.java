@@ -165,25 +165,25 @@ public class FriendViewModel extends BaseFrgRecyclerViewModle<MessageMainBean, I
     private void scheduleRefresh(boolean immediate) {
         // The hasPending guard stops a second polling loop from stacking. Nothing is scheduled
         // until the message config is loaded.
-        if (!getChunk2().hasPending(1) && MessageShareData.getInstance().getConfig() != null) {
-            int refreshTime = MessageShareData.getInstance().getConfig().getRefreshInterval();
+        if (!getChunk().hasMessages(1) && MessageShareData.getInstance().getIntervalBean() != null) {
+            int refreshTime = MessageShareData.getInstance().getIntervalBean().getRefreshInterval();
             if (refreshTime <= 0) {
                 // The interval is in seconds; zero or negative falls back to 60, giving 60 × 1000
                 // = 60000 ms.
                 refreshTime = 60;
             }
             if (immediate) {
-                getChunk2().send(1);
+                getChunk().sendEmptyMessage(1);
             } else {
                 int delay = refreshTime * 1000;
-                getChunk2().sendDelayed(1, delay);
+                getChunk().sendEmptyMessageDelayed(1, delay);
             }
         }
     }
 
     private void cancelRefresh() {
-        if (getChunk2() != null) {
-            getChunk2().removeAll((Object) null);
+        if (getChunk() != null) {
+            getChunk().removeCallbacksAndMessages((Object) null);
         }
     }
 
@@ -204,7 +204,7 @@ public class FriendViewModel extends BaseFrgRecyclerViewModle<MessageMainBean, I
      */
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onEventPassThroughMessage(MessageEventBean.PassThroughMessage event) {
-        if (AppUser.getInstance().getUser().getuId() != event.message.getToUid()) {
+        if (AppUser.getInstance().getUser().getuId() != event.message.getReceiverUid()) {
             return;
         }
 
@@ -273,7 +273,7 @@ public class FriendViewModel extends BaseFrgRecyclerViewModle<MessageMainBean, I
         if (isDataEmpty()) {
             requestConfig.showEmpty();
         } else {
-            requestConfig.hideEmpty();
+            requestConfig.showSuccess();
         }
     }
 }

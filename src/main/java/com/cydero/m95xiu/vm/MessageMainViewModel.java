@@ -122,24 +122,24 @@ public class MessageMainViewModel extends BaseFrgRecyclerViewModle<MessageMainBe
     public void scheduleRefresh(boolean immediate) {
         // Same guard as in the friend list: one pending poll at most, and none before the config
         // loads. Interval 0 or less becomes 60 s.
-        if (!getChunk2().hasPending(1) && MessageShareData.getInstance().getConfig() != null) {
-            int refreshTime = MessageShareData.getInstance().getConfig().getRefreshInterval();
+        if (!getChunk().hasMessages(1) && MessageShareData.getInstance().getIntervalBean() != null) {
+            int refreshTime = MessageShareData.getInstance().getIntervalBean().getRefreshInterval();
             if (refreshTime <= 0) {
                 refreshTime = 60;
             }
             if (immediate) {
                 // Here "immediate" still waits 1000 ms before the first poll.
-                getChunk2().sendDelayed(1, 1000L);
+                getChunk().sendEmptyMessageDelayed(1, 1000L);
             } else {
                 int delay = refreshTime * 1000;
-                getChunk2().sendDelayed(1, delay);
+                getChunk().sendEmptyMessageDelayed(1, delay);
             }
         }
     }
 
     private void cancelRefresh() {
-        if (getChunk2() != null) {
-            getChunk2().removeAll((Object) null);
+        if (getChunk() != null) {
+            getChunk().removeCallbacksAndMessages((Object) null);
         }
     }
 
@@ -170,7 +170,7 @@ public class MessageMainViewModel extends BaseFrgRecyclerViewModle<MessageMainBe
             getItemPosition(0);
             firstLoad = true;
         }
-        MessageDataManager.getInstance().loadMessageCenter(AppUser.getInstance().getUser().getuId(), AppUser.getInstance().getUser().getuSessionId(), getTotalCount(),
+        MessageDataManager.getInstance().fetchMessageList(AppUser.getInstance().getUser().getuId(), AppUser.getInstance().getUser().getuSessionId(), getTotalCount(),
                 new CallBack<MessageDataManager.MultiInvokeResult<List<MessageMainBean>>>() {
                     @Override
                     public void onSuccess(MessageDataManager.MultiInvokeResult<List<MessageMainBean>> result) {
@@ -341,7 +341,7 @@ public class MessageMainViewModel extends BaseFrgRecyclerViewModle<MessageMainBe
         if (isDataEmpty()) {
             requestConfig.showEmpty();
         } else {
-            requestConfig.hideEmpty();
+            requestConfig.showSuccess();
         }
     }
 }

@@ -52,7 +52,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
         if (isDataEmpty()){
             requestConfig.showEmpty();
         }else{
-            requestConfig.showContent();
+            requestConfig.showSuccess();
         }
     }
 
@@ -101,17 +101,17 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                             // rows are gone before rebuilding.
                             offlineAnchors.clear();
                             allAnchors.clear();
-                            getView2().getBaseAdapter().notifyItemRangeRemoved(0, itemCount);
+                            getView2().getBaseAdapter().notifyItemRangeRemoved(0, getView2().getBaseAdapter().getItemCount());
                             if (ObjectUtils.b(jObject)) {
                                 JSONArray userInfos = jObject.optJSONArray("user_info");
                                 if (ObjectUtils.b(userInfos)) {
                                     for (int i = 0; i < userInfos.length(); i++) {
                                         JSONObject jobjUser = userInfos.optJSONObject(i);
                                         AnchorBean bean = new AnchorBean(jobjUser);
-                                        bean.setSourceType(221);
+                                        bean.setItemType(221);
                                         // Only live anchors are shown at first. Offline ones wait
                                         // in offlineAnchors until the footer toggle expands them.
-                                        if (bean.isLive()) {
+                                        if (bean.isPlaying()) {
                                             getDataList().add(bean);
                                             getView2().getBaseAdapter().notifyItemChanged(getDataList().size());
                                         } else {
@@ -126,7 +126,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                                     // Its position is where offline anchors get inserted.
                                     AnchorBean footer = new AnchorBean(null);
                                     footer.setItemType(222);
-                                    footer.setSourceType(222);
+                                    footer.setItemType(222);
                                     getDataList().add(footer);
                                     getView2().getBaseAdapter().notifyItemChanged(getDataList().size() - 1);
                                     loadFavoriteAnchors();
@@ -165,13 +165,13 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                         int count = users.length();
                         AnchorBean favoriteBean = new AnchorBean(null);
                         favoriteBean.setItemType(224);
-                        favoriteBean.setSourceType(224);
+                        favoriteBean.setItemType(224);
                         getDataList().add(favoriteBean);
                         getView2().getBaseAdapter().notifyItemChanged(getDataList().size() - 1);
                         for (int i = 0; i < count; i++) {
                             JSONObject userInfo = users.optJSONObject(i);
                             AnchorBean anchor = new AnchorBean(userInfo);
-                            anchor.setSourceType(223);
+                            anchor.setItemType(223);
                             getDataList().add(anchor);
                             getView2().getBaseAdapter().notifyItemChanged(getDataList().size() - 1);
                         }
@@ -208,13 +208,13 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
 
                             AnchorBean interestBean = new AnchorBean(null);
                             interestBean.setItemType(225);
-                            interestBean.setSourceType(225);
+                            interestBean.setItemType(225);
                             getDataList().add(interestBean);
                             getView2().getBaseAdapter().notifyItemChanged(getDataList().size() - 1);
 
                             interestBean = new AnchorBean(null);
                             interestBean.setItemType(226);
-                            interestBean.setSourceType(226);
+                            interestBean.setItemType(226);
                             getDataList().add(interestBean);
                             getView2().getBaseAdapter().notifyItemChanged(getDataList().size() - 1);
                         }

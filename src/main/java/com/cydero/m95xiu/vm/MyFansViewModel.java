@@ -24,7 +24,7 @@ public class MyFansViewModel extends BaseActRecyclerViewModle<AnchorBean, IMyFan
      * Fans are fetched 10 per request, and the page number is sent under "page_index".
      */
     @Override
-    protected void loadData(boolean isRefresh, RecyclerViewModleAssist.Condition.Builder builder) {
+    protected void doLoad(boolean isRefresh, RecyclerViewModleAssist.Condition.Builder builder) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         // Here uid is sent as an int, unlike the string form used by the fan club and guard lists.
         params.putInt("uid", AppUser.getInstance().getUser().getuId());
@@ -32,9 +32,9 @@ public class MyFansViewModel extends BaseActRecyclerViewModle<AnchorBean, IMyFan
         params.putInt("page_size", 10);
         // Paging is set on the builder before build() below, so the built condition carries these
         // settings.
-        builder.setPageMode(2);
+        builder.setMode(2);
         builder.setPageKey("page_index");
-        loadAsyncWithCondition(
+        loadData(
                 isRefresh
                 , "/myprofile/follow_list.php"
                 , params

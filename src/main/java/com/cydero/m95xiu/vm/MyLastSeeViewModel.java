@@ -72,7 +72,7 @@ public class MyLastSeeViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMy
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         // All visited ids are sent together in the single "anchorIds" parameter.
         params.putString("anchorIds", visitIds);
-        builder.setPageMode(2);
+        builder.setMode(2);
         builder.setPageKey("");
         loadAsyncWithCondition(
                 isRefresh

@@ -37,19 +37,19 @@ public class SearchViewModel extends BaseActRecyclerViewModle<AnchorBean, ISearc
 
     @Override
     public String getTag2() {
-        return ApplicationUtil.getString(R.string.no_search);
+        return ApplicationUtil.getString2(R.string.no_search);
     }
 
     /** 关注 */
     public void onAttendClick(final BaseQuickAdapter adapter, View view, final int position) {
         // Only the follow button inside an item reacts; other child clicks are ignored.
         if (view.getId() == R.id.item_search_anchor_attend_tv) {
-            if (UserUtils.checkLogin(getActivity2())) {
+            if (UserUtils.isLoggedIn(getActivity2())) {
                 AnchorBean bean = getDataList().get(position);
                 // The request asks for the opposite of the current state. Follow state is looked
                 // up by uid, but the target sent is crUid when present, else userId.
                 boolean isAtten = AppUser.getInstance().getUser().isAttenId(String.valueOf(bean.getUid()));
-                LiveAppUtil.updateFollowState(getActivity2(), !isAtten, AppUser.getInstance().getUser().getuId() + "", bean.hasCrUid() ? bean.getCrUid() + "" : bean.getUserId() + "", new OnAttenListener() {
+                LiveAppUtil.requestFollow(getActivity2(), !isAtten, AppUser.getInstance().getUser().getuId() + "", bean.getCrUid() > 0 ? bean.getCrUid() + "" : bean.getUserId() + "", new OnAttenListener() {
 
                     @Override
                     public void onAttentionChanged(boolean isAtten, boolean isSuccess) {
@@ -94,8 +94,8 @@ public class SearchViewModel extends BaseActRecyclerViewModle<AnchorBean, ISearc
         params.putString("find_data", keyword);
 
         loadData(true, "/discovery/find_anchor.php", params, new RecyclerViewModleAssist.Condition.Builder()
-                        .setKey("")
-                        .setType(2).build(),
+                        .setPageKey("")
+                        .setMode(2).build(),
                 new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>(
                         view.getActivity(), true) {
 

@@ -34,8 +34,8 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
 
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         params.putString("uid", getView().getTargetUserId());
-        params.putString("user_id", AppUser.getInstance().getUser().getuId());
-        builder.setPagingMode(2);
+        params.putInt("user_id", AppUser.getInstance().getUser().getuId());
+        builder.setMode(2);
         builder.setPageKey("page_index");
         loadAsyncWithCondition(newData, "/circle/person_dynamicsv2.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
             @Override
@@ -115,7 +115,7 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
                         if (baseAdapter instanceof DynamicAdapter) {
                             ((DynamicAdapter) baseAdapter).setShowFlag(true);
                         }
-                        _95L.v("test", new Object[]{">>>mIsLastItem: " + isLastItem});
+                        _95L.verbose("test", new Object[]{">>>mIsLastItem: " + isLastItem});
                         // Away from the bottom, every stop redraws and re-arms the flag; at the
                         // bottom, only the first stop redraws until the list scrolls away again.
                         if (!isLastItem) {
@@ -124,16 +124,16 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
                         } else if (pendingRefresh) { // 确保到达底部后只刷新一次
                             pendingRefresh = false;
                             getView().notifyDataSetChanged();
-                            _95L.i("test", new Object[]{"刷新最底部。。。。"});
+                            _95L.info("test", new Object[]{"刷新最底部。。。。"});
                         }
-                        _95L.v("test", new Object[]{">>>SCROLL_STATE_IDLE"});
+                        _95L.verbose("test", new Object[]{">>>SCROLL_STATE_IDLE"});
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:// 手指触屏拖动
                     case RecyclerView.SCROLL_STATE_SETTLING: // 抛动
                         if (baseAdapter instanceof DynamicAdapter) {
                             ((DynamicAdapter) baseAdapter).setShowFlag(false);
                         }
-                        _95L.v("test", new Object[]{"SCROLL_STATE: " + newState});
+                        _95L.verbose("test", new Object[]{"SCROLL_STATE: " + newState});
                         break;
                 }
 
@@ -156,7 +156,7 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
                 if (tempIsLast && !isLastItem) {
                     pendingRefresh = true;
                 }
-                _95L.v("test", new Object[]{"mIsLastItem: " + isLastItem});
+                _95L.verbose("test", new Object[]{"mIsLastItem: " + isLastItem});
             }
         };
     }

@@ -28,7 +28,7 @@ public class ImeiCreator {
      * Evaluated at class load, so DobyApp.app() must already exist. The package name in the path
      * keeps the file distinct per package.
      */
-    private static final String imeiFilePath = AppFileManager.getInfoDirPath() + File.separator + ApplicationUtil.getPackageName2(DobyApp.app()) + ".imei.sys";
+    private static final String imeiFilePath = AppFileManager.getInforDirPath() + File.separator + ApplicationUtil.getPackageName2(DobyApp.app()) + ".imei.sys";
 
     private static final String spName = DobyApp.app().getPackageName() + "_uu";
     static {

@@ -150,7 +150,7 @@ public class Properties {
         if (TextUtils.isEmpty(channelName)) {
             try {
                 if (AppEnviron.isTestEnvironment() && AppFlavor.getInstance().isInappSupport()) {
-                    String uu = FlavorsDispatcher.getInstance().getChannel(context);
+                    String uu = FlavorsDispatcher.getInstance().getChannelName(context);
                     if (!TextUtils.isEmpty(uu)) {
                         channelName = uu;
                         return channelName;
@@ -202,7 +202,7 @@ public class Properties {
 
     public static String getFlavorProperty(Context context) throws NullPointerException
     {
-        return FlavorsDispatcher.getInstance().getFlavorProperty(context);
+        return FlavorsDispatcher.getInstance().getAppVersion(context);
     }
 
     /**
@@ -210,7 +210,7 @@ public class Properties {
      * hex characters of a new random UUID are stored, so later calls return the same value.
      */
     public static String getUuid(Context context) {
-        String uuid = SharePreUtils.getString(context.getPackageName() + "_uu", "uuid", "");
+        String uuid = SharePreUtils.getString5(context.getPackageName() + "_uu", "uuid", "");
         if (TextUtils.isEmpty(uuid)) {
             if (!TextUtils.isEmpty(generateUuid())) {
                 uuid = generateUuid().substring(0, 15);
@@ -542,7 +542,7 @@ public class Properties {
             int result = context.checkPermission(Manifest.permission.READ_PHONE_STATE,
                     android.os.Process.myPid(), android.os.Process.myUid());
             if (result == PackageManager.PERMISSION_GRANTED) {
-                return FlavorsDispatcher.getInstance().getOaid(context);
+                return FlavorsDispatcher.getInstance().getRegistSource(context);
             }
         }
         return "0";
@@ -580,7 +580,7 @@ public class Properties {
     }
 
     public static String getPhoneNumber(Context context) {
-        return FlavorsDispatcher.getInstance().getPhoneNumber(context);
+        return FlavorsDispatcher.getInstance().getPackageTag(context);
     }
 
     /**
@@ -591,7 +591,7 @@ public class Properties {
     public static String getStandbyImsi(Context context) {
         String standbyImsi = "";
         try {
-            standbyImsi = SharePreUtils.getString(context.getPackageName() + "_uu", "standby_imsi", "");
+            standbyImsi = SharePreUtils.getString5(context.getPackageName() + "_uu", "standby_imsi", "");
             if (TextUtils.isEmpty(standbyImsi)) {
                 String uuid = generateUuid();
                 if (!TextUtils.isEmpty(uuid) && uuid.length() > 24) {

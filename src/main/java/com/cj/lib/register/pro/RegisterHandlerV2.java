@@ -67,7 +67,7 @@ public class RegisterHandlerV2 extends Chunk {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        serverHost = ParserCreateor.getInstance().getServerHost(DobyApp.app());
+        serverHost = ParserCreateor.getInstance().getEnvironmentValue(DobyApp.app());
         channel = ParserCreateor.getInstance().getChannel(DobyApp.app());
         imei = Properties.getImei();
         imsi = Properties.getPhoneNumber(DobyApp.app());
@@ -116,13 +116,13 @@ public class RegisterHandlerV2 extends Chunk {
             return;
         }
 
-        if (!FlavorsDispatcher.getInstance().isCanStartRegister()) {
+        if (!FlavorsDispatcher.getInstance().isRegistReported()) {
             return;
         }
 
         XiuLog.info("register_after_agree", "RegisterHandlerV2.check，DEVICE_ID=" + Properties.deviceId
                 + ",isSuccess=" + RegisterTable.getInstance().isRegisterSuccess()
-                + ",isCanStartRegister=" + FlavorsDispatcher.getInstance().isCanStartRegister());
+                + ",isCanStartRegister=" + FlavorsDispatcher.getInstance().isRegistReported());
 
         getInstance().startRegister();
     }
@@ -170,7 +170,7 @@ public class RegisterHandlerV2 extends Chunk {
         if (msg.what == checkWhat) {
             // If the network check or the flavor gate fails, nothing is attempted and the message
             // is sent again in 5 seconds.
-            if (NetworkUtils.a() && FlavorsDispatcher.getInstance().isCanStartRegister()) {
+            if (NetworkUtils.a() && FlavorsDispatcher.getInstance().isRegistReported()) {
                 RegisterBean data = RegisterTable.getInstance().obtainBean();
                 long current = System.currentTimeMillis();
                 boolean success = RegisterTable.getInstance().isRegisterSuccess();
@@ -200,7 +200,7 @@ public class RegisterHandlerV2 extends Chunk {
                             } else {
                                 // In the test environment, the flavor's own register call replaces
                                 // the state-based steps.
-                                FlavorsDispatcher.getInstance().asyncGoogleRegister(DobyApp.app(), new CallBack<String>() {
+                                FlavorsDispatcher.getInstance().fetchRegistId(DobyApp.app(), new CallBack<String>() {
                                     @Override
                                     public void onSuccess(String object) {
                                         super.onSuccess(object);
@@ -225,7 +225,7 @@ public class RegisterHandlerV2 extends Chunk {
                 }
 
             } else {
-                UmengSDKUtil.reportCustomError("MSG_CHECK sended but isNetworkAvailable = " + NetworkUtils.a() + ",isCanStartRegister = " + FlavorsDispatcher.getInstance().isCanStartRegister());
+                UmengSDKUtil.reportCustomError("MSG_CHECK sended but isNetworkAvailable = " + NetworkUtils.a() + ",isCanStartRegister = " + FlavorsDispatcher.getInstance().isRegistReported());
             }
             // Sent again on every branch except success, which returns above and ends the loop.
             sendEmptyMessageDelayed(checkWhat, 5 * 1000);
@@ -245,8 +245,8 @@ public class RegisterHandlerV2 extends Chunk {
                 AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
                 params.putString("imei", imei + "");
                 params.putString("oaid", Properties.oaid);
-                params.putString("native_imei", FlavorsDispatcher.getInstance().getNativeImei(DobyApp.app()));
-                params.putString("native_android_id", FlavorsDispatcher.getInstance().getNativeAndroidId(DobyApp.app()));
+                params.putString("native_imei", FlavorsDispatcher.getInstance().getLanguage(DobyApp.app()));
+                params.putString("native_android_id", FlavorsDispatcher.getInstance().getRegion(DobyApp.app()));
 
                 params.putString("device_id", Properties.deviceId);
                 params.putString("imsi", imsi + "");
@@ -320,8 +320,8 @@ public class RegisterHandlerV2 extends Chunk {
                     postTime2Params.putString("timestamp", timestamp + "");
                     postTime2Params.putString("sign", sign);
                     postTime2Params.putString("oaid", Properties.oaid);
-                    postTime2Params.putString("native_imei", FlavorsDispatcher.getInstance().getNativeImei(DobyApp.app()));
-                    postTime2Params.putString("native_android_id", FlavorsDispatcher.getInstance().getNativeAndroidId(DobyApp.app()));
+                    postTime2Params.putString("native_imei", FlavorsDispatcher.getInstance().getLanguage(DobyApp.app()));
+                    postTime2Params.putString("native_android_id", FlavorsDispatcher.getInstance().getRegion(DobyApp.app()));
 
                     AsyncHttpHelper.getInstance().getWithoutProgress(serverHost, "/advert/https/collect_activate_v4.php", postTime2Params, new OnHttpListener<String>() {
                         @Override

@@ -77,7 +77,7 @@ public class Pay {
     private static void loadBanners(final Context ctx) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         params.putString("version", "1");
-        params.putString("channel", Properties.getChannel2());
+        params.putString("channel", Properties.getChannel());
 
         String tag = "RQ_PAY_BANNER";
         String url = "/active/play_active.php";

@@ -79,7 +79,7 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
         // Moves the property listener from the old view model to the new one. Its changes then
         // arrive through onFieldChange with local id 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
     }
     @Override
     public void setActivity(com.cydero.m95xiu.live2.base.LiveActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,9 +132,9 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
             mDirtyFlags = 0;
         }
         java.lang.String viewModelAnchorIdText = null;
-        com.cydero.m95xiu.live2.vm.LiveViewModel viewModel = this.viewModel;
+        com.cydero.m95xiu.live2.vm.LiveViewModel viewModel = mViewModel;
         com.cydero.m95xiu.live2.bean.AnchorBean viewModelAnchor = null;
-        com.cydero.m95xiu.live2.base.LiveActivity activity = this.activity;
+        com.cydero.m95xiu.live2.base.LiveActivity activity = mActivity;
         OnClickListenerImpl androidViewViewOnClickListenerActivity = null;
 
         // 0xd is 0x1 | 0x4 | 0x8 (view model, anchor, invalidate). A null view model or anchor

@@ -241,15 +241,15 @@ public class PhotoBrowseActivity extends BaseActivity {
                 // The name comes from the URL's last path segment without its extension, so
                 // ".../a/pic.jpg" gives "pic.png". If that path already exists, the save is
                 // reported as a success without downloading anything.
-                final String filePath = AppFileManager.getImageDirPath() + fileNameWithoutExtension.concat(".png");
-                if (AppFileManager.isFileExists(filePath)) {
+                final String filePath = AppFileManager.getImageDir() + fileNameWithoutExtension.concat(".png");
+                if (AppFileManager.fileExists(filePath)) {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_save_photo_success));
                 } else {
                     LoadingDialogManager.getInstance().showLoading(this);
                     ImageHelper.loadImage(this, url, new ImageHelper.ImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                            LoadingDialogManager.getInstance().dismissLoading(PhotoBrowseActivity.this);
+                            LoadingDialogManager.getInstance().hideLoading(PhotoBrowseActivity.this);
                             if (loadedImage != null) {
                                 AppFileManager.saveBitmap(fileNameWithoutExtension, loadedImage);
                                 // Only one scanner connection exists at a time. While one is

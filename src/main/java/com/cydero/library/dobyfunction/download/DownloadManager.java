@@ -63,7 +63,7 @@ public class DownloadManager {
                     bean.downloadType = 0;
                     bean.downloadUrl = savePath;
                     bean.zipName = downloadUrl;
-                    bean.fileName = fileName;
+                    bean.savePath = fileName;
                     bean.md5 = md5;
 
                     bean.autoStart = autoStart;
@@ -82,7 +82,7 @@ public class DownloadManager {
                     handler.sendEmptyMessage(14);
                 }
             } catch (Exception e) {
-                _95L.e("Exception", "DownloadManagerException: " + e.getMessage());
+                _95L.error("Exception", "DownloadManagerException: " + e.getMessage());
                 handler.sendEmptyMessage(14);
                 e.printStackTrace();
             }

@@ -121,7 +121,7 @@ public class DownloadService extends Service {
                 DownloadBean bean = (DownloadBean) intent.getExtras().getParcelable("bean");
                 handleTask(bean);
             } catch (Exception e) {
-                _95L.e("Exception", "DownloadServiceOnStartCommandException： " + e.getMessage());
+                _95L.error("Exception", "DownloadServiceOnStartCommandException： " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -279,7 +279,7 @@ public class DownloadService extends Service {
                     }
                 }
             } catch (Exception e) {
-                _95L.e("Exception", "DownloadTaskException: " + e.getMessage());
+                _95L.error("Exception", "DownloadTaskException: " + e.getMessage());
                 bean.downloadStatus = 7;
                 handler.sendMessage(handler.obtainMessage(0, bean));
                 e.printStackTrace();
@@ -296,7 +296,7 @@ public class DownloadService extends Service {
                         connection.disconnect();
                     }
                 } catch (IOException e) {
-                    _95L.e("Exception", "DownloadTaskIOException: " + e.getMessage());
+                    _95L.error("Exception", "DownloadTaskIOException: " + e.getMessage());
                     e.printStackTrace();
                 }
             }

@@ -72,6 +72,15 @@ public class LiveActsControlManager {
         return this.activityList;
     }
 
+    /**
+     * 登出后清除已加载的活动，下次刷新时重新请求
+     */
+    public void clear() {
+        this.activityList.clear();
+        this.activiteJson = null;
+        this.nextUpdateTime = 0L;
+    }
+
     public void refreshIfExpired() {
         long nextTime = this.nextUpdateTime;
         // After a restart the in-memory time is 0, so the persisted time is used. If none is

@@ -97,13 +97,13 @@ public class ShareUserInforsManager {
      * 获取要操作旧版本的数据文件名
      */
     private String getOldInfoFileName(){
-        return AppFileManager.getXiuInforPath()+File.separator+(AppEnviron.useDebugEnv ? "dmm.sys" : "mm.sys");
+        return AppFileManager.getInforDirPath()+File.separator+(AppEnviron.useDebugEnv ? "dmm.sys" : "mm.sys");
     }
     /**
      * 获取要操作新版本的数据文件名
      */
     private String getNewInfoFileName(){
-        return AppFileManager.getXiuInforPath()+File.separator+ApplicationUtil.getPackageName2(DobyApp.app())+"."+(AppEnviron.useDebugEnv ? "dmm.sys" : "mm.sys");
+        return AppFileManager.getInforDirPath()+File.separator+ApplicationUtil.getPackageName2(DobyApp.app())+"."+(AppEnviron.useDebugEnv ? "dmm.sys" : "mm.sys");
     }
 
     /**

@@ -13,7 +13,7 @@ import com.cydero.library.user.bean.WealthAndStarBean;
  */
 public class LevelRes {
     /**
-     * This runs during class initialization, and the wealth builder calls Go.getTextService().
+     * This runs during class initialization, and the wealth builder calls Go.libsDispatcher().
      * That service must therefore be usable before anything first touches LevelRes, and a failure
      * there surfaces as an error on that first access.
      */
@@ -39,7 +39,7 @@ public class LevelRes {
         //三级
         wealthLevelList.put(3, new WealthAndStarBean(3, R.drawable.wealth_level_3, "三富", 15000L, "私聊，可购买“高级会员”", R.color.c88ba56, R.color.c64b44e));
         //四级
-        wealthLevelList.put(4, new WealthAndStarBean(4, R.drawable.wealth_level_4, "四富", 30000L, Go.getTextService().formatText("开启#game#权限，以小博大"), R.color.c64b44e, R.color.c4bc272));
+        wealthLevelList.put(4, new WealthAndStarBean(4, R.drawable.wealth_level_4, "四富", 30000L, Go.libsDispatcher().getStringByKey("开启#game#权限，以小博大"), R.color.c64b44e, R.color.c4bc272));
         //五级
         wealthLevelList.put(5, new WealthAndStarBean(5, R.drawable.wealth_level_5, "五富", 50000L, "", R.color.c4bc272, R.color.c47c098));
         //六级

@@ -99,7 +99,7 @@ public class ThirdLoginViewV2 extends LinearLayout implements
             items.add(new ThirdLoginItem(isDialog ? R.drawable.mine_login_twitter_dialog_selector : R.drawable.mine_login_twitter_selector, ThirdLoginItem.TYPE_TWITTER_LOGIN));
             items.add(new ThirdLoginItem(isDialog ? R.drawable.mine_login_line_dialog_selector : R.drawable.mine_login_line_selector, ThirdLoginItem.TYPE_LINE_LOGIN));
         } else {
-            if (ApplicationUtil.isQQLoginEnabled()) {
+            if (ApplicationUtil.isTrialExpired()) {
                 items.add(new ThirdLoginItem(isDialog || AppEnviron.isMiyueSpecial() ? R.drawable.mine_login_qq_dialog_selector : R.drawable.mine_login_qq_selector, ThirdLoginItem.TYPE_QQ_LOGIN));
             }
             if (AppEnviron.isLegacyFlag()) {

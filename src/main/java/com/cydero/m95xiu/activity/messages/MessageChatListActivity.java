@@ -314,7 +314,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                             }
 
                             forceHideInput();
-                            LiveAppUtil.openUserInfo(MessageChatListActivity.this, item.getSendUid(), 0);
+                            LiveAppUtil.showUserCard(MessageChatListActivity.this, item.getSendUid(), 0);
                         }
                     } else if (id == R.id.tv_jump) {
                         // An anchor id of 0 opens no room.
@@ -322,7 +322,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                             return;
                         }
                         forceHideInput();
-                        LiveAppUtil.enterLiveRoom(MessageChatListActivity.this, item.getAnchorId());
+                        LiveAppUtil.enterRoomById(MessageChatListActivity.this, item.getAnchorId());
                     } else if (id == R.id.ib_msg_resend) {
                         NormalDialogFragment noticeDialog = NormalDialogFragment.newInstanceWithListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                             @Override
@@ -372,8 +372,8 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                 }
             }
         });
-        getClassicsHeader().b(R.color.cf0f0f0);
-        getClassicsHeader().e(-ScreenUtils.a(10.0F));
+        getClassicsHeader().setBgColorRes(R.color.cf0f0f0);
+        getClassicsHeader().setArrowColor(-ScreenUtils.a(10.0F));
         getSmartRefreshLayout().d(false);
         getSmartRefreshLayout().a(false);
         getSmartRefreshLayout().b(true);
@@ -462,17 +462,17 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
     public void onClick(View v, int resid) {
         if (resid == R.drawable.icon_person_details_selector) {
             forceHideInput();
-            LiveAppUtil.openUserInfo(MessageChatListActivity.this, (int)mRelevUid, 0);
+            LiveAppUtil.showUserCard(MessageChatListActivity.this, (int)mRelevUid, 0);
         } else if (resid == R.drawable.icon_black_report_selector) {
             WSChater chater = new WSChater();
             chater.setUid((int)mRelevUid);
             chater.setName(mTitle);
-            LiveAppUtil.openReport(this, chater);
+            LiveAppUtil.reportUser(this, chater);
         }
     }
 
     private void loadMessages(final long vid) {
-        MessageDataManager.getInstance().loadChatList(AppUser.getInstance().getUser().getuId(), AppUser.getInstance().getUser().getuSessionId(), vid, mCalculateObjId, mType, mRelevUid, ((BaseActRecyclerViewModle) vm()).getPageIndex(), new CallBack<HttpResult<List<MessageChatListBean>>>() {
+        MessageDataManager.getInstance().loadChatDetail(AppUser.getInstance().getUser().getuId(), AppUser.getInstance().getUser().getuSessionId(), vid, mCalculateObjId, mType, mRelevUid, ((BaseActRecyclerViewModle) vm()).getPageIndex(), new CallBack<HttpResult<List<MessageChatListBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<MessageChatListBean>> result) {
                 super.onSuccess(result);
@@ -591,7 +591,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
 
                 // The cursor is the newest item's create time, or 0 when the list is empty.
                 // Returned messages are newer, so they go in at index 0.
-                MessageDataManager.getInstance().pollChatList(AppUser.getInstance().getUser().getuId(), AppUser.getInstance().getUser().getuSessionId(), (getDatas().size() > 0 ? ((MessageChatListBean) getDatas().get(0)).getCreateTime() : 0L), mRelevUid, mCalculateObjId, mType, new CallBack<List<MessageChatListBean>>() {
+                MessageDataManager.getInstance().loadChatMessages(AppUser.getInstance().getUser().getuId(), AppUser.getInstance().getUser().getuSessionId(), (getDatas().size() > 0 ? ((MessageChatListBean) getDatas().get(0)).getCreateTime() : 0L), mRelevUid, mCalculateObjId, mType, new CallBack<List<MessageChatListBean>>() {
                     public void onSuccess(List<MessageChatListBean> list) {
                         super.onSuccess(list);
                         // A response can arrive after onStop. This check ends the chain instead of
@@ -685,7 +685,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
 
 
     private void followUser() {
-        LiveAppUtil.changeAttention(MessageChatListActivity.this, true, AppUser.getInstance().getUser().getuId() + "", mRelevUid + "", new OnAttenListener() {
+        LiveAppUtil.updateFollowState(MessageChatListActivity.this, true, AppUser.getInstance().getUser().getuId() + "", mRelevUid + "", new OnAttenListener() {
             public void onAttentionChanged(boolean isFollow, boolean isSuccess) {
                 // On success the follow hint is hidden. On failure the toast text depends on
                 // isFollow.
@@ -765,7 +765,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
     public void onEventPassThroughMessage(MessageEventBean.PassThroughMessage passThroughMessage){
         if(mCalculateObjId.equals(passThroughMessage.objId)
                 && AppUser.getInstance().getUser().getuId()  == passThroughMessage.message.getReceiverUid()){
-            passThroughMessage.handled = true;
+            passThroughMessage.placeholder = true;
             if(getDatas() != null && adapter != null){
                 if( getDatas().size() > 0 ){
                     for(int i =0; i< getDatas().size(); i++){

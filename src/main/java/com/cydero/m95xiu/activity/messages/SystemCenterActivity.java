@@ -36,7 +36,7 @@ public class SystemCenterActivity extends BaseMVVMRecyclerViewActivity implement
     }
 
     @Override
-    protected ActivitySystemCenterBinding getAssist() {
+    protected ActivitySystemCenterBinding createBinding() {
         return DataBindingUtil.setContentView(this, R.layout.activity_system_center);
     }
 
@@ -49,8 +49,8 @@ public class SystemCenterActivity extends BaseMVVMRecyclerViewActivity implement
     protected void initViews(Bundle savedInstanceState) {
         // Read before anything else in setup. It is null when the intent has no MSGID extra.
         msgId = getIntent().getStringExtra("MSGID");
-        getClassicsHeader().b(R.color.cffffffff);
-        getClassicsHeader().e(-ScreenUtils.a(10f));
+        getClassicsHeader().setBgColorRes(R.color.cffffffff);
+        getClassicsHeader().setArrowColor(-ScreenUtils.a(10f));
         getSmartRefreshLayout().h(false);
         getSmartRefreshLayout().setBackgroundColor(ContextCompat.getColor(LokApp.app(), R.color.cffffffff));
         adapter = new SystemCenterAdapter(getDatas());
@@ -64,7 +64,7 @@ public class SystemCenterActivity extends BaseMVVMRecyclerViewActivity implement
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
         getSmartRefreshLayout().setOnMultiPurposeListener(new MultiPurposeListenerAdapter() {
             @Override
-            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
                 // Runs on every refresh state change and blanks the header title each time, but
                 // only when the header implements IRefreshView.
                 if (refreshLayout.getRefreshHeader() != null && refreshLayout.getRefreshHeader() instanceof IRefreshView) {
@@ -92,7 +92,7 @@ public class SystemCenterActivity extends BaseMVVMRecyclerViewActivity implement
     @Override
     public void hideEmptyView() {
         // Hides the empty view through the refresh guide tool and leaves the list itself as it is.
-        getRefreshGuideTool().setEmptyViewVisible(false);
+        getRefreshGuideTool().showRefreshGuide(false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SystemMessageActivity extends BaseMVVMRecyclerViewActivity implemen
     }
 
     @Override
-    protected ActivitySystemMessageBinding getAssist() {
+    protected ActivitySystemMessageBinding createBinding() {
         return DataBindingUtil.setContentView(this, R.layout.activity_system_message);
     }
 
@@ -70,15 +70,15 @@ public class SystemMessageActivity extends BaseMVVMRecyclerViewActivity implemen
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        getClassicsHeader().b(R.color.cffffffff);
-        getClassicsHeader().e(-ScreenUtils.a(10f));
+        getClassicsHeader().setBgColorRes(R.color.cffffffff);
+        getClassicsHeader().setArrowColor(-ScreenUtils.a(10f));
         getSmartRefreshLayout().a(true);
         getSmartRefreshLayout().b(true);
         getSmartRefreshLayout().h(false);
         getSmartRefreshLayout().setBackgroundColor(ContextCompat.getColor(LokApp.app(), R.color.cffffffff));
         // vm() must be a SystemMessageViewModel and an ISystemMessageListener, or these casts
         // throw.
-        adapter = new SystemRecycleViewAdapter(((SystemMessageViewModel) vm()).getMessageList());
+        adapter = new SystemRecycleViewAdapter(((SystemMessageViewModel) vm()).getDataList());
         adapter.setListener((SystemRecycleViewAdapter.ISystemMessageListener) vm());
         getRecyclerView().setBackgroundColor(ContextCompat.getColor(LokApp.app(), R.color.cffffffff));
         getRecyclerView().setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseMVVMRecyclerViewActivity implemen
         // IRefreshView.
         getSmartRefreshLayout().setOnMultiPurposeListener(new MultiPurposeListenerAdapter() {
             @Override
-            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
                 if (refreshLayout.getRefreshHeader() != null && refreshLayout.getRefreshHeader() instanceof IRefreshView) {
                     ((IRefreshView) refreshLayout.getRefreshHeader()).setTitleText("");
                 }
@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseMVVMRecyclerViewActivity implemen
         // A tip already showing is reset. Every pending callback and message on the handler is
         // dropped, including the hide, so the new tip gets the full 1500 ms.
         if (tvTip.getVisibility() == View.VISIBLE) {
-            getHandler().removeCallbacksAndMessages(null);
+            getChunk().removeCallbacksAndMessages(null);
             tvTip.setVisibility(View.GONE);
         }
         // Slides in from one full tip height above (-1.0 of its own height) down to its resting
@@ -135,8 +135,8 @@ public class SystemMessageActivity extends BaseMVVMRecyclerViewActivity implemen
         tvTip.startAnimation(animation);
         tvTip.setVisibility(View.VISIBLE);
         // auto-hide the tip after a delay unless already scheduled
-        if (!getHandler().hasMessages(1)) {
-            getHandler().sendEmptyMessageDelayed(1, 1500);
+        if (!getChunk().hasMessages(1)) {
+            getChunk().sendEmptyMessageDelayed(1, 1500);
         }
     }
 

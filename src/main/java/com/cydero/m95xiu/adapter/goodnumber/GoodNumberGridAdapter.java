@@ -81,7 +81,7 @@ public class GoodNumberGridAdapter<T> extends BaseAdapter implements View.OnClic
         GoodNumberItemBean item = (GoodNumberItemBean) items.get(position);
         if (holder != null && item != null) {
             holder.bt_number.setText(item.num);
-            holder.tv_price.setText(item.price + LanguageUtils.getUnitString(R.string.common_coin));
+            holder.tv_price.setText(item.price + LanguageUtils.getString(R.string.common_coin));
             // The position is stored on the button for onClick and reset on each bind, since rows
             // are recycled.
             holder.bt_buy.setTag(position);
@@ -107,13 +107,13 @@ public class GoodNumberGridAdapter<T> extends BaseAdapter implements View.OnClic
             // a user who already owns a good number gets a confirmation tip first
             if (AppUser.getInstance().getUser().getIs_liang().equals("1")) {
                 if (context != null) {
-                    kindTipDialog = KindTipDialog.newInstance();
-                    kindTipDialog.setTitleText(LanguageUtils.getString(R.string.kindly_tip_text));
-                    kindTipDialog.setContentText(LanguageUtils.getString(R.string.dialog_good_number_buy));
+                    kindTipDialog = KindTipDialog.adjustSureButtonWidth();
+                    kindTipDialog.setTitle(LanguageUtils.getString(R.string.kindly_tip_text));
+                    kindTipDialog.setContent(LanguageUtils.getString(R.string.dialog_good_number_buy));
                     // Both dialogs get the same callback, so the caller hears the result either
                     // way.
                     kindTipDialog.setCallBack(callBack);
-                    kindTipDialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
+                    kindTipDialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                         @Override
                         public void onFinishInitView() {
                             // The item is passed only after the dialog reports its views are

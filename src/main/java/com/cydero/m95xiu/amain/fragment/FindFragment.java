@@ -272,7 +272,7 @@ public class FindFragment
         return super.isPageVisible() || AppUser
                 .getInstance()
                 .getProtocolManager()
-                .getRecordAgreed() != isRecordAgreed || LocationUtils.a(addr);
+                .isAgreed() != isRecordAgreed || LocationUtils.a(addr);
     }
 
     private class FindPagerAdapter

@@ -158,7 +158,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
     public MainPageFragment getMainPageFragment() {
         // The cast throws ClassCastException if the view model's page for mBrType is not a
         // MainPageFragment.
-        return (MainPageFragment) ((LiveMainPageViewModle) getViewModel()).getPageFragment(mBrType);
+        return (MainPageFragment) ((LiveMainPageViewModle) getViewModel()).getFragmentAt(mBrType);
     }
      
     @Override
@@ -330,10 +330,10 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
             ((LiveMainPageViewModle) getViewModel()).startMobileLive();
         } else if (id == R.id.imgv_login) {
             // Login and reward both open the same register dialog.
-            ShowRegisterManager.getInstance().showDialog(getBaseActivity());
+            ShowRegisterManager.getInstance().showDialog(getParentActivity());
         }
         else if (id == R.id.imgv_reward) {
-            ShowRegisterManager.getInstance().showDialog(getBaseActivity());
+            ShowRegisterManager.getInstance().showDialog(getParentActivity());
         }
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 /**
  * Two-column list of AnchorBean items, with an optional change-area header.
  */
-public class LivingListViewFragment<V extends ILivingList, T extends LivingListViewModle<V>> extends BaseMVVMRecyclerViewFragment implements ILivingList<AnchorBean> {
+public class LivingListViewFragment<V extends ILivingList, T extends LivingListViewModle<V>> extends BaseMVVMRecyclerViewFragment implements ILivingList {
     @BindView(R.id.layout_living_list_near_header_cl)
     ConstraintLayout clChangeArea;
     @BindView(R.id.tv_layout_living_list_near_header_location)

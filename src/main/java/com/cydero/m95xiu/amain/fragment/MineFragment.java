@@ -254,7 +254,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         // Only the status-bar fitting is skipped when rootView is null; the rest of the binding
         // still runs.
         if (rootView != null) {
-            DobyStatusBarUtils.fitStatusBar(getCurrentActivity(), titleHolder);
+            DobyStatusBarUtils.setViewHeightToStatusBar(getCurrentActivity(), titleHolder);
         }
         tvPageTitle.setText(getPageName());
         setupClickListeners();
@@ -271,8 +271,8 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         // call, so later changes to either are not picked up.
         if (requestConfig == null) {
             requestConfig = OnHttpListener.beginBuilder()
-                    .target(slContent, requireLogin())
-                    .defaultCallback(SuccessCallback.class)
+                    .setLoadTarget(slContent, requireLogin())
+                    .setCustomCallback(SuccessCallback.class)
                     .build();
         }
         return requestConfig;
@@ -306,7 +306,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         btnChange.setOnClickListener(this);
         // The listener is attached only when the test route is enabled, so a hidden button never
         // gets one.
-        if (FlavorsDispatcher.getInstance().isRouteTestEnabled()) {
+        if (FlavorsDispatcher.getInstance().isChatDomainValid()) {
             btnRouteTest.setVisibility(View.VISIBLE);
             btnRouteTest.setOnClickListener(this);
         } else {
@@ -384,7 +384,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         if ("1".equals(user.getIs_liang())) {
             tv_user_id.setVisibility(View.GONE);
             show_number.setVisibility(View.VISIBLE);
-            SpannableString string = SpannableUtil2.buildPrettyNumber(LokApp.app(), Integer.toString(user.getSid()), ScreenUtils.a(17.0f), 1);
+            SpannableString string = SpannableUtil2.createGoodNumberSpan(LokApp.app(), Integer.toString(user.getSid()), ScreenUtils.a(17.0f), 1);
             show_number.setText(string);
         } else {
             show_number.setVisibility(View.GONE);
@@ -418,8 +418,8 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         if (AppUser.getInstance().isLogin()) {
             gpWealth.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(SpannableUtil.sizedTypefaceText(hostActivity, "" + user.getuCoin(), R.dimen.mine_coin_num_textsize, typeface));
-            builder.append(SpannableUtil.sizedText(hostActivity, " " + LanguageUtils.getText(R.string.common_coin), R.dimen.mine_coin_textsize));
+            builder.append(SpannableUtil.createTypefaceSpan(hostActivity, "" + user.getuCoin(), R.dimen.mine_coin_num_textsize, typeface));
+            builder.append(SpannableUtil.createSizedSpan(hostActivity, " " + LanguageUtils.getString(R.string.common_coin), R.dimen.mine_coin_textsize));
             tvWealth.setText(builder);
 
             // -1 means there is no next level, so the top-level tip is shown instead of a target.
@@ -550,7 +550,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
             // The cast throws if the host is not a CommonActivity. Any exception is only printed
             // and the tap is ignored.
             try {
-                FlavorsDispatcher.getInstance().openRouteTest((CommonActivity) getActivity());
+                FlavorsDispatcher.getInstance().startDomainCheck((CommonActivity) getActivity());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -645,7 +645,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         // getActivity() is null once the fragment is detached; the update check is then skipped.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AppUtil.checkUpdate(activity, updateListener);
+            AppUtil.refreshLiveAppData(activity, updateListener);
         }
     }
 

@@ -148,7 +148,7 @@ public class AvclipSubViewModle<T extends IAvclipSubView> extends BaseFrgRecycle
                     if (params.beanList != getDataList() && getDataList() != null && getDataList().size() < params.beanList.size()) {
                         getDataList().clear();
                         getDataList().addAll(params.beanList);
-                        setCurrentPage(params.playPage);
+                        getItemPosition(params.playPage);
                     }
                     if (view.getBaseAdapter() != null) {
                         view.getBaseAdapter().notifyDataSetChanged();

@@ -24,7 +24,7 @@ public class FindMainPageViewModleV2 extends BaseMainPageViewModle<IFindMainPage
         titles = new ArrayList<>();
         titles.add(view.getContext().getString(R.string.find_title_ranking));
         if(LiveShareData.getInstance().isAnyGameEnabled()){
-            titles.add(LanguageUtils.getResString(R.string.find_title_game));
+            titles.add(LanguageUtils.getString(R.string.find_title_game));
         }
         titles.add(view.getContext().getString(R.string.find_title_other));
     }

@@ -74,8 +74,8 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     }
 
     @Override
-    public void dispatchCreate(Bundle args) {
-        super.dispatchCreate(args);
+    public void dispatchCreate(Bundle args, Bundle intentBundle) {
+        super.dispatchCreate(args, intentBundle);
         // Consumed by the first fragment attach after create, not by later attaches.
         pendingGuide = true;
         UmengSDKUtil.onEvent(LokApp.app(), "u_switch__main");
@@ -86,16 +86,16 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     public void dispatchStart() {
         super.dispatchStart();
         updateLiveButton();
-        view.setLikeTipVisible(ShareData.getInstance().shouldShowHeadlineGift());
+        view.setLikeTipVisible(ShareData.getInstance().isGiftTimeSlot());
         // The register prompt is checked only when this page is the current one.
         // dispatchHiddenChanged checks it on every reveal.
         if (isCurrentPage()) {
-            ShowRegisterManager.getInstance().checkShow(view.getHostActivity());
+            ShowRegisterManager.getInstance().checkShow(view.getParentActivity());
         }
         updateGameIcon();
         if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
-            if (ObjectUtils.b(ShareData.getBanners())) {
-                view.showLiveList(ShareData.getBanners());
+            if (ObjectUtils.b(ShareData.getJsonArray())) {
+                view.showLiveList(ShareData.getJsonArray());
             }
         }
         // Re-posts the selected-page event so subscribers such as the living lists catch up after
@@ -104,8 +104,8 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void dispatchAttachFragment(Fragment fragment) {
+        super.dispatchAttachFragment(fragment);
         // Must run before hideLoading; the guide check itself decides whether the empty view is
         // shown.
         showFirstGuide();
@@ -135,13 +135,13 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     }
 
     @Override
-    public void dispatchHiddenChanged(boolean hidden) {
-        super.dispatchHiddenChanged(hidden);
+    public void dispatchHidden(boolean hidden) {
+        super.dispatchHidden(hidden);
         // Only a reveal refreshes state; hiding the page does nothing beyond the base class.
         if (!hidden) {
             updateLiveButton();
-            view.setLikeTipVisible(ShareData.getInstance().shouldShowHeadlineGift());
-            ShowRegisterManager.getInstance().checkShow(view.getHostActivity());
+            view.setLikeTipVisible(ShareData.getInstance().isGiftTimeSlot());
+            ShowRegisterManager.getInstance().checkShow(view.getParentActivity());
             updateGameIcon();
             updateLiveEntry();
             updateRedPoint();
@@ -165,7 +165,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     }
 
     @Override
-    public void onScreenStatusChanged(boolean onScreenOn) {
+    public void onScreenStateChanged(boolean onScreenOn) {
         // Screen-off is ignored; screen-on repeats the page-selected broadcast.
         if (onScreenOn) {
             onPageSelected(view.getLikeTabIndex());
@@ -177,7 +177,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
         // Empty ids and the literal text "null" are skipped before parseInt. The view is refreshed
         // either way.
         if (!TextUtils.isEmpty(cityBean.getCityId()) && !"null".equals(cityBean.getCityId())) {
-            FunctionShareData.saveCityId(Integer.parseInt(cityBean.getCityId()));
+            FunctionShareData.setCachedCount(Integer.parseInt(cityBean.getCityId()));
         }
         view.refresh();
     }
@@ -245,24 +245,24 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     private void updateGameIcon() {
         int icRes = 0;
         // The first open game in this order decides the icon. If none is open the value stays 0.
-        if (LiveShareData.getInstance().isFruitGameOpen()) {
+        if (LiveShareData.getInstance().isFgbEnabled()) {
             // The fruit game uses the animals icon when the animal game type is above 0.
-            icRes = LiveShareData.getInstance().getAnimalGameType() > 0 ? R.drawable.icon_game_animals : R.drawable.icon_game_fruit;
-        } else if (LiveShareData.getInstance().isAttractGameOpen()) {
+            icRes = LiveShareData.getInstance().getFgbCount() > 0 ? R.drawable.icon_game_animals : R.drawable.icon_game_fruit;
+        } else if (LiveShareData.getInstance().isGgbEnabled()) {
             icRes = R.drawable.game_attract;
-        } else if (LiveShareData.getInstance().isPumpkinGameOpen()) {
+        } else if (LiveShareData.getInstance().isGpbEnabled()) {
             icRes = R.drawable.game_pumpkin;
-        } else if (LiveShareData.getInstance().isHideAndSeekGameOpen()) {
+        } else if (LiveShareData.getInstance().isHideAndSeekEnabled()) {
             icRes = R.drawable.game_hide_and_seek;
-        } else if (LiveShareData.getInstance().isStarGameOpen()) {
+        } else if (LiveShareData.getInstance().isSgbUsable()) {
             icRes = R.drawable.game_main_star_selector;
-        } else if (LiveShareData.getInstance().isTreasureGameOpen()) {
+        } else if (LiveShareData.getInstance().isTgbEnabled()) {
             icRes = R.drawable.game_main_treasure_selector;
-        } else if (LiveShareData.getInstance().isNiuGameOpen()) {
+        } else if (LiveShareData.getInstance().isNgbUsable()) {
             icRes = R.drawable.icon_game_niu;
-        } else if (LiveShareData.getInstance().isDdzGameOpen()) {
+        } else if (LiveShareData.getInstance().isDgbUsable()) {
             icRes = R.drawable.icon_game_ddz;
-        } else if (LiveShareData.getInstance().isGopherGameOpen()) {
+        } else if (LiveShareData.getInstance().isGopherEnabled()) {
             icRes = R.drawable.game_gopher;
         }
         view.setLiveCount(icRes);
@@ -288,26 +288,26 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
         // Maps the icon chosen in updateGameIcon back to a game. The animals icon opens the fruit
         // game too. Icons with no branch here, such as the niu and ddz ones, open nothing.
         if (res == R.drawable.game_attract) {
-            LiveAppUtil.openAttractGame(view.getContext());
+            LiveAppUtil.enterLiveRoom(view.getContext());
         } else if (res == R.drawable.game_pumpkin) {
-            LiveAppUtil.openPumpkinGame(view.getContext());
+            LiveAppUtil.enterLiveRoomSecond(view.getContext());
         } else if (res == R.drawable.icon_game_fruit) {
-            LiveAppUtil.openFruitGame(view.getContext());
+            LiveAppUtil.enterLiveRoomAndFinish(view.getContext());
         } else if (res == R.drawable.icon_game_animals) {
-            LiveAppUtil.openFruitGame(view.getContext());
+            LiveAppUtil.enterLiveRoomAndFinish(view.getContext());
         } else if (res == R.drawable.game_main_star_selector) {
             // 无跳转
         } else if (res == R.drawable.game_main_treasure_selector) {
-            LiveAppUtil.openTreasureGame(view.getContext());
+            LiveAppUtil.enterWebRoom(view.getContext());
         } else if (res == R.drawable.game_gopher) {
-            LiveAppUtil.openGopherGame(view.getContext());
+            LiveAppUtil.enterLiveRoomFourth(view.getContext());
         } else if (res == R.drawable.game_hide_and_seek) {
-            LiveAppUtil.openHideAndSeekGame(view.getContext());
+            LiveAppUtil.enterLiveRoomThird(view.getContext());
         }
     }
 
     public void onHeadlineGiftClick() {
-        if (!UserUtils.checkLogin(view.getContext())) {
+        if (!UserUtils.isLoggedIn(view.getContext())) {
             return;
         }
         User user = AppUser.getInstance().getUser();
@@ -393,11 +393,11 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     }
 
     public void startMobileLive() {
-        PhoneliveSetBean phoneliveSetBean = LiveShareData.getInstance().getPhoneliveSet();
+        PhoneliveSetBean phoneliveSetBean = LiveShareData.getInstance().getPhoneLiveSet();
         // For example, a limit of 5 and a star level of 3 shows the toast and does not start the
         // broadcast.
-        if (AppUser.getInstance().getUser().getuStarLev() < phoneliveSetBean.getStarLevelLimit()) {
-            ApplicationUtil.showShortToast("主播明星等级到达" + phoneliveSetBean.getStarLevelLimit() + "级以上才可手机直播");
+        if (AppUser.getInstance().getUser().getuStarLev() < phoneliveSetBean.getLevelLimit()) {
+            ApplicationUtil.showShortToast("主播明星等级到达" + phoneliveSetBean.getLevelLimit() + "级以上才可手机直播");
         } else if (AnchorDispatcher.getInstance().isEnabled()) {
             AnchorDispatcher.getInstance().open((Context) view.getActivity());
         }
@@ -410,12 +410,12 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
             return;
         }
 
-        PhoneliveSetBean phoneliveSetBean = LiveShareData.getInstance().getPhoneliveSet();
+        PhoneliveSetBean phoneliveSetBean = LiveShareData.getInstance().getPhoneLiveSet();
         boolean visible = false;
         // Debug builds with the hook enabled always show it. Otherwise the settings must exist and
         // be open.
         if ((AppEnviron.isDebugBuild() && DebugDispatcher.getInstance().isHooked())
-                || (phoneliveSetBean != null && phoneliveSetBean.isOpen())) {
+                || (phoneliveSetBean != null && phoneliveSetBean.isEnabled())) {
             visible = true;
         }
         view.setFindTipVisible(visible);

@@ -101,7 +101,7 @@ public class LivingListViewModle<T extends ILivingList>
         if (!isSubTab) {
             if (titleId == 9) {
                 if (!AppEnviron.isShowBanner() || !AppEnviron.isShowBanner()) {
-                    view.showLivingList(ShareData.getBanners());
+                    view.showLivingList(ShareData.getJsonArray());
                 }
             }
         }
@@ -131,7 +131,7 @@ public class LivingListViewModle<T extends ILivingList>
         LivingTitlePstManager.getInstance().clearPersistedTitles(titleId);
         // A new session id is stored on each room entry. The same id is later passed to
         // AppUtil.refreshAnchorList when the room-out event arrives.
-        LiveAppUtil.enterLiveRoom(
+        LiveAppUtil.openAnchorRoomWithBundle(
                 ctx,
                 (BaseAnchorBean) anchor,
                 LivePlayingViewModel.Factory.newAnchorListBundle(getDataList(), titleId,
@@ -150,9 +150,9 @@ public class LivingListViewModle<T extends ILivingList>
             if (!isSubTab) {
                 if (titleId == 9) {
                     if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
-                        EventBus.getDefault().post(new NormalEvent.BannerEvent(ShareData.getBanners()));
+                        EventBus.getDefault().post(new NormalEvent.BannerEvent(ShareData.getJsonArray()));
                     } else {
-                        view.showLivingList(ShareData.getBanners());
+                        view.showLivingList(ShareData.getJsonArray());
                     }
 
                 }
@@ -173,7 +173,7 @@ public class LivingListViewModle<T extends ILivingList>
                     }
                 }
                 view.notifyDataSetChanged();
-                loadAsyncDone();
+                detachFromParent();
             }
 
         }
@@ -198,7 +198,7 @@ public class LivingListViewModle<T extends ILivingList>
         }
 
         //添加标签中的 page_index
-        conditionBuilder.setPageIndexKey("page_index");
+        conditionBuilder.setPageKey("page_index");
         int requestUrlTag = 4;
         // titleId 25, and titleId 21 unless the legacy list is enabled, use the v5 endpoint. All
         // other titles use v4.
@@ -219,11 +219,11 @@ public class LivingListViewModle<T extends ILivingList>
                                 // Banners are saved and shown only for the top-level tab with
                                 // titleId 9. They go to the event bus in top-banner modes and
                                 // straight to the list otherwise.
-                                ShareData.saveBanners(data.optJSONArray("activies"));
+                                ShareData.setJsonArray(data.optJSONArray("activies"));
                                 if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
-                                    EventBus.getDefault().post(new NormalEvent.BannerEvent(ShareData.getBanners()));
+                                    EventBus.getDefault().post(new NormalEvent.BannerEvent(ShareData.getJsonArray()));
                                 } else {
-                                    view.showLivingList(ShareData.getBanners());
+                                    view.showLivingList(ShareData.getJsonArray());
                                 }
 
                             }
@@ -235,7 +235,7 @@ public class LivingListViewModle<T extends ILivingList>
                             // A city the user picked by hand is not overwritten by the server's
                             // my_city.
                             if (!cityChosen) {
-                                FunctionShareData.saveCityName(new CityBean(info).getCityName());
+                                FunctionShareData.setCachedString(new CityBean(info).getCityName());
                             }
 
                         }
@@ -316,7 +316,7 @@ public class LivingListViewModle<T extends ILivingList>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.LiveRoomOut bus) {
-        onRoomOutResult(AppUtil.refreshAnchorList(getDataList(), getTotalCount(), bus,
+        getItemPosition(AppUtil.refreshAnchorList(getDataList(), getTotalCount(), bus,
                 view.getBaseAdapter(), view.getLayoutManager(), roomSessionId));
     }
 
@@ -344,8 +344,8 @@ public class LivingListViewModle<T extends ILivingList>
                         // city still shows in the header, but nothing is saved and no reload
                         // happens.
                         if (!TextUtils.isEmpty(bean.getCityId()) && !"null".equals(bean.getCityId())) {
-                            FunctionShareData.saveCityId(Integer.parseInt(bean.getCityId()));
-                            FunctionShareData.saveCityName(bean.getCityName());
+                            FunctionShareData.setCachedCount(Integer.parseInt(bean.getCityId()));
+                            FunctionShareData.setCachedString(bean.getCityName());
                             // Stops onParseData from replacing this city name with the server's
                             // my_city.
                             cityChosen = true;

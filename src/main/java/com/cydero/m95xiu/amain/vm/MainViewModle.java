@@ -278,7 +278,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
     public void dispatchCreate(Bundle savedInstanceState, Intent intent) {
         super.dispatchCreate(savedInstanceState, intent);
         LokApp.app().setXiuMainActivity(view.getMainActivity());
-        PayUtil.openPay(getContext2(), Properties.loadChannel(LokApp.app()), Properties.getAppKey(LokApp.app()));
+        PayUtil.initPayManager(getContext2(), Properties.loadChannel(LokApp.app()), Properties.getAppKey(LokApp.app()));
 
         NetReceiver.addCallback(this);
         registeredReceiver = AppUtil.registerNetworkReceiver(getContext2(), registeredReceiver);
@@ -287,7 +287,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
         Live2GameZipFileManager.getInstance().release();
         FlavorsDispatcher.getInstance().prepare();
         MessageDataManager.getInstance().clearAllMessages();
-        AnchorDispatcher.getInstance().attach(view.getContext());
+        AnchorDispatcher.getInstance().attach(view.getActivity());
         try {
             ApplicationUtil.warnIfStorageLow(getContext2());
             if (!AppEnviron.isTestEnvironment()) {
@@ -464,7 +464,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 + "\nvsName:" + vsName
                 + "\nvsCode:" + vsCode);
         // When update checks are disabled, no request is sent.
-        if (FunctionShareData.isUpdateCheckDisabled()) {
+        if (FunctionShareData.isBackdoorToday()) {
             return;
         }
         AsyncHttpHelper.RequestParams rp = new AsyncHttpHelper.RequestParams();
@@ -497,7 +497,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                             Bundle b = new Bundle();
                             b.putString("params_update_json", outMsg.toString());
                             b.putInt("params_update_mode", 1);
-                            sendMessage4(obtainMessageWith(0, b));
+                            sendMessage(obtainMessageWith(0, b));
                         } else {
                             hasMessage(5);
                         }
@@ -717,7 +717,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 // The "mine" tip is cleared 300 ms later, and only when a switch actually
                 // happened.
                 if (isOldPage) {
-                    postDelayed2(new Runnable() {
+                    postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             view.showMineUnreadTips(false);
@@ -850,7 +850,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
         // Placeholder events are ignored, and only events for the current user change the unread
         // count.
         if (!event.placeholder) {
-            if (AppUser.getInstance().getUser().getuId() == event.message.getTargetUid()) {
+            if (AppUser.getInstance().getUser().getuId() == event.message.getReceiverUid()) {
                 view.showMessageUnreadTips(event.calculate);
             }
         }

@@ -67,7 +67,7 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
 
     public void refreshDelayed() {
         // The view is checked because this runs 2000 ms later and may find it cleared.
-        postDelayed2(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (view != null) {
@@ -93,7 +93,7 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
     }
 
     private void loadFlavors() {
-        FlavorsDispatcher.getInstance().checkFlavorState(view.getActivity(), new CallBack<Boolean>() {
+        FlavorsDispatcher.getInstance().checkPermission(view.getActivity(), new CallBack<Boolean>() {
             @Override
             public void onSuccess(Boolean object) {
                 super.onSuccess(object);

@@ -90,7 +90,7 @@ public class UserInfoVideoViewModle extends AvclipSubViewModle<IUserInfoVideoVie
     @Override
     public void onEventAvListResult(Params params) {
         if (params != null){
-            _95L.i("onEventAvListResult", "receive params " + params.tag);
+            _95L.info("onEventAvListResult", "receive params " + params.playToken);
         }
     }
 

@@ -222,7 +222,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
                     // already recorded.
                     if (isChecked) {
                         _95L.info("register_after_agree", "login activity,onCheckedChanged,setAgree");
-                        AppUser.getInstance().getProtocolManager().setAgreed(LoginActivity.this, true);
+                        AppUser.getInstance().getProtocolManager().setAgree(LoginActivity.this, true);
                     }
 
                 }
@@ -450,7 +450,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
     @Override
     protected void setStatusBarFontColor() {
         if (AppEnviron.isMiyueBuild()) {
-            DobyStatusBarHelper.applyStatusBarFontColor(this);
+            DobyStatusBarHelper.setLightStatusBar(this);
         } else {
             super.setStatusBarFontColor();
         }

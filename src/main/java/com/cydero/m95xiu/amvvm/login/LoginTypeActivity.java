@@ -90,7 +90,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
         btnLoginWechat.setVisibility(AppEnviron.isLegacyFlag() ? View.VISIBLE : View.GONE);
         // With offline props enabled the default agreement decides the initial check state;
         // otherwise the stored agreement does.
-        boolean agv_isCheck = AppEnviron.isPropsEnabledOffline() ? AppUser.getInstance().getProtocolManager().isAgreedByDefault() : AppUser.getInstance().getProtocolManager().isAgreed();
+        boolean agv_isCheck = AppEnviron.isPropsEnabledOffline() ? AppUser.getInstance().getProtocolManager().isProtocolChecked() : AppUser.getInstance().getProtocolManager().isAgreed();
         agv.setChecked(agv_isCheck);
         agv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -99,8 +99,8 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
                 // the agreed state unchanged.
                 if (isChecked) {
                     _95L.info("register_after_agree", new Object[]{"login activity,onCheckedChanged,setAgree"});
-                    AppUser.getInstance().getProtocolManager().saveAgreement(LoginTypeActivity.this, true);
-                    AppUser.getInstance().getProtocolManager().setAgreed(true);
+                    AppUser.getInstance().getProtocolManager().setAgree(LoginTypeActivity.this, true);
+                    AppUser.getInstance().getProtocolManager().setProtocolChecked(true);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
         // the same click is replayed, which now passes this check. If the user declines, nothing
         // happens.
         if (!agv.isAgreed()) {
-            FlavorsDispatcher.getInstance().requestAgreement(this, new CallBack<Boolean>(){
+            FlavorsDispatcher.getInstance().checkPermission(this, new CallBack<Boolean>(){
                 @Override
                 public void onSuccess(Boolean result) {
                     super.onSuccess(result);
@@ -187,7 +187,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
         } else {
             boolean isChecked = agv.isAgreed();
             if (!isChecked) {
-                FlavorsDispatcher.getInstance().requestAgreement(this, new CallBack<Boolean>(){
+                FlavorsDispatcher.getInstance().checkPermission(this, new CallBack<Boolean>(){
                     @Override
                     public void onSuccess(Boolean result) {
                         super.onSuccess(result);

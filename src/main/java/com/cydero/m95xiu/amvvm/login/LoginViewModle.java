@@ -261,7 +261,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             return;
         }
         // When the flavor does not allow account login, the method returns without any toast.
-        if (!FlavorsDispatcher.getInstance().canAccountLogin(getContext2())) {
+        if (!FlavorsDispatcher.getInstance().isFeatureEnabled(getContext2())) {
             return;
         }
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
@@ -313,7 +313,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                                             super.onSuccess(phone);
                                             // The stored user is reset and live tools are cleared
                                             // before the new login response is parsed into it.
-                                            AppUser.getInstance().resetUser(getContext2());
+                                            AppUser.getInstance().clearUser(getContext2());
                                             UmengSDKUtil.onEvent(LokApp.app(), "u_success__login");
                                             MyToolsManager.getInstance().clearLiveTools();
                                             try {
@@ -426,7 +426,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             // When the user has not agreed, setAgree is still called. A true result takes the
             // session auto-registration path, and every other case falls back to quick
             // registration.
-            if (AppUser.getInstance().getProtocolManager().setAgree(view.getContext(), true, true)) {
+            if (AppUser.getInstance().getProtocolManager().setAgreeInit(view.getContext(), true, true)) {
                 _95L.info("register_after_agree", "click back,setAgree is first, updateSessionAutoReg");
                 updateSessionAutoReg();
             } else {
@@ -734,7 +734,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             XiuDialogUtil.dismissLoadingDialog(getContext2());
             XiuDialogUtil.showLoadingDialog(getContext2());
             this.phoneQueryBody = bodyStr;
-            AppUser.getInstance().resetUser(getContext2());
+            AppUser.getInstance().clearUser(getContext2());
             // requestLogin reads this register type to decide whether phoneQueryBody is attached,
             // so it must be set before message 7 is handled.
             AppUser.getInstance().getUser().setuRegisterType(10);
@@ -827,9 +827,9 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                     // Granted and denied permissions take the same path, so the one-key flow goes
                     // on either way.
                     if (LokApp.app().isRequestPhoneInfo()) {
-                        FlavorsDispatcher.getInstance().requestPhoneInfo(LoginViewModle.this);
+                        FlavorsDispatcher.getInstance().setLoginClickListener(LoginViewModle.this);
                     } else {
-                        FlavorsDispatcher.getInstance().preLoginOneKey(LoginViewModle.this);
+                        FlavorsDispatcher.getInstance().removeLoginClickListener(LoginViewModle.this);
                     }
                 }
 
@@ -837,9 +837,9 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                 public void onPermissionDenied(Context context, List<String> deniedPerms, List<String> grantedPerms) {
                     super.onPermissionDenied(context, deniedPerms, grantedPerms);
                     if (LokApp.app().isRequestPhoneInfo()) {
-                        FlavorsDispatcher.getInstance().requestPhoneInfo(LoginViewModle.this);
+                        FlavorsDispatcher.getInstance().setLoginClickListener(LoginViewModle.this);
                     } else {
-                        FlavorsDispatcher.getInstance().preLoginOneKey(LoginViewModle.this);
+                        FlavorsDispatcher.getInstance().removeLoginClickListener(LoginViewModle.this);
                     }
                 }
             });
@@ -876,7 +876,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             // After code 1022 the flag stays set, so later permission results go straight to
             // requestPhoneInfo.
             LokApp.app().setRequestPhoneInfo(true);
-            FlavorsDispatcher.getInstance().requestPhoneInfo(this);
+            FlavorsDispatcher.getInstance().setLoginClickListener(this);
         } else {
             // Other failure codes are silent unless an error toast was asked for.
             if (showErrorToast) {

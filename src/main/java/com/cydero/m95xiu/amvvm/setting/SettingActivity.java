@@ -212,7 +212,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                 AppUtil.checkUpdate(this, false);
             }
         } else if (view.getId() == R.id.btn_youth_mode) {
-            FlavorsDispatcher.getInstance().openYouthMode((Context) this);
+            FlavorsDispatcher.getInstance().initSdk((Context) this);
         } else if (view.getId() == R.id.rl_modify_pass) {
             Go.accountModifyPassActivity(this).navigation();
         } else if (view.getId() == R.id.btn_new_hand) {
@@ -261,8 +261,8 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
             if (UserUtils.checkLogin(this)) {
                 // Only vipType 3 may toggle hiding. Requests use 1 to turn on and 2 to turn off:
                 // hideStatus 0 sends 1, and any other value sends 2.
-                if (AppUser.getInstance().getUserInfo().getVipType() == 3) {
-                    ( (SettingViewModel) vm() ).setHideStatus(AppUser.getInstance().getUserInfo().getHideStatus() == 0 ? 1 : 2);
+                if (AppUser.getInstance().getUser().getVipType() == 3) {
+                    ( (SettingViewModel) vm() ).setHideStatus(AppUser.getInstance().getUser().getHideStatus() == 0 ? 1 : 2);
                 } else {
                     // For non-VIP users the icon goes back to the locked image and a prompt to buy
                     // VIP is shown.
@@ -273,16 +273,16 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         } else if (view.getId() == R.id.btn_off_praise) {
             // Same 1 = on, 2 = off request rule: if praise is currently on, this sends 2.
             if (UserUtils.checkLogin(this)) {
-                ( (SettingViewModel) vm() ).setPraiseStatus(AppUser.getInstance().isPraiseOn() ? 2 : 1);
+                ( (SettingViewModel) vm() ).setPraiseStatus(AppUser.getInstance().isPraiseOpen() ? 2 : 1);
             }
         } else if (view.getId() == R.id.btn_off_comment) {
             if (UserUtils.checkLogin(this)) {
-                ( (SettingViewModel) vm() ).setCommentStatus(AppUser.getInstance().isCommentOn() ? 2 : 1);
+                ( (SettingViewModel) vm() ).setCommentStatus(AppUser.getInstance().isCommentOpen() ? 2 : 1);
             }
         } else if (view.getId() == R.id.btn_off_knight) {
             // Knight status 1 means on, so it sends 2. Any other status sends 1.
             if (UserUtils.checkLogin(this)) {
-                ( (SettingViewModel) vm() ).setKnightStatus(AppUser.getInstance().getUserInfo().getKnightStatus() == 1 ? 2 : 1);
+                ( (SettingViewModel) vm() ).setKnightStatus(AppUser.getInstance().getUser().getKnightStatus() == 1 ? 2 : 1);
             }
         } else if (view.getId() == R.id.rl_change_language) {
             Go.languageChangeActivity(this).navigation();
@@ -364,7 +364,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         if (AppUser.getInstance().isLogin()) {
             // Only register types 1, 4, 10 and 11 show the change-password row. All other types
             // hide it.
-            if (AppUser.getInstance().getAccount().getuRegisterType() == 1 || AppUser.getInstance().getAccount().getuRegisterType() == 4 || AppUser.getInstance().getAccount().getuRegisterType() == 10 || AppUser.getInstance().getAccount().getuRegisterType() == 11) {
+            if (AppUser.getInstance().getUser().getuRegisterType() == 1 || AppUser.getInstance().getUser().getuRegisterType() == 4 || AppUser.getInstance().getUser().getuRegisterType() == 10 || AppUser.getInstance().getUser().getuRegisterType() == 11) {
                 rlModifyPass.setVisibility(View.VISIBLE);
             } else {
                 rlModifyPass.setVisibility(View.GONE);
@@ -377,8 +377,8 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
 
         // The hide icon depends only on vipType and hideStatus, whether or not the user is logged
         // in. On non-VIP accounts it shows the locked image.
-        if (AppUser.getInstance().getUserInfo().getVipType() == 3) {
-            if (AppUser.getInstance().getUserInfo().getHideStatus() == 1) {
+        if (AppUser.getInstance().getUser().getVipType() == 3) {
+            if (AppUser.getInstance().getUser().getHideStatus() == 1) {
                 btnOffHide.setImageResource(R.drawable.on);
             } else {
                 btnOffHide.setImageResource(R.drawable.off);
@@ -390,7 +390,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         // Praise and comment icons are updated only when logged in. Otherwise they keep their
         // current image.
         if (AppUser.getInstance().isLogin()) {
-            if (AppUser.getInstance().isPraiseOn()) {
+            if (AppUser.getInstance().isPraiseOpen()) {
                 if (btnOffPraise != null) {
                     btnOffPraise.setImageResource(R.drawable.on);
                 }
@@ -400,7 +400,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                 }
             }
 
-            if (AppUser.getInstance().isCommentOn()) {
+            if (AppUser.getInstance().isCommentOpen()) {
                 if (btnOffComment != null) {
                     btnOffComment.setImageResource(R.drawable.on);
                 }
@@ -410,7 +410,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                 }
             }
         }
-        if (AppUser.getInstance().getUserInfo().getKnightStatus() == 1) {
+        if (AppUser.getInstance().getUser().getKnightStatus() == 1) {
             btnOffKnight.setImageResource(R.drawable.on);
         } else {
             btnOffKnight.setImageResource(R.drawable.off);
@@ -419,7 +419,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
 
     private void initLanguageAndLowAnim() {
         // Language 2 and 3 get their own label. Any other value falls back to the _3 label.
-        switch (LanguageUtils.getLanguage(this)) {
+        switch (LanguageUtils.getLanguageType(this)) {
             case 2:
                 tvTvChangeLanguage.setText(LanguageUtils.getString(R.string.layout_activity_language_change_1));
                 break;
@@ -432,7 +432,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         }
         // -1 means no stored value. In that case the stub is never inflated and the row does not
         // appear.
-        int value = SharePreUtils.getInt("switch_la", "switch_la", -1);
+        int value = SharePreUtils.getInt3("switch_la", "switch_la", -1);
         if (value > -1) {
             lowAnim.setLayoutResource(R.layout.low_anim_switch);
             View inflate = lowAnim.inflate();
@@ -450,7 +450,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                     // The value is re-read on every click instead of captured, so it always
                     // reflects what is stored. A 0 becomes 1; any other non-negative value becomes
                     // 0.
-                    int value = SharePreUtils.getInt("switch_la", "switch_la", -1);
+                    int value = SharePreUtils.getInt3("switch_la", "switch_la", -1);
                     if (value != -1) {
                         value = (value == 0) ? 1 : 0;
                         if (value == 1) {

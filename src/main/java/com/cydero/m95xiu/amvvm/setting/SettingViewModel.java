@@ -79,7 +79,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
               }
             }
             // Persists the changed status whichever branch ran above.
-            AppUser.getInstance().saveUserInfo();
+            AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
             ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
@@ -109,19 +109,19 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
               ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_open_parise_sucess));
               // Praise and comment status are set on AppUser itself, while hide and knight status
               // are set on the user object.
-              AppUser.getInstance().setPraiseStatus(1);
+              AppUser.getInstance().setPraiseOpen(1);
               if (view != null){
                 view.onSetPraise(true);
               }
             } else {
               //关闭点赞 成功
               ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_close_parise_sucess));
-              AppUser.getInstance().setPraiseStatus(0);
+              AppUser.getInstance().setPraiseOpen(0);
               if (view != null){
                 view.onSetPraise(false);
               }
             }
-            AppUser.getInstance().saveUserInfo();
+            AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
             ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
@@ -149,19 +149,19 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             if (status == 1) {
               //开启评论 成功
               ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_open_comment_sucess));
-              AppUser.getInstance().setCommentStatus(1);
+              AppUser.getInstance().setCommentOpen(1);
               if (view != null){
                 view.onSetComment(true);
               }
             } else {
               //关闭评论 成功
               ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_close_comment_sucess));
-              AppUser.getInstance().setCommentStatus(0);
+              AppUser.getInstance().setCommentOpen(0);
               if (view != null){
                 view.onSetComment(false);
               }
             }
-            AppUser.getInstance().saveUserInfo();
+            AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
             ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
@@ -201,7 +201,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
                 view.onSetKnight(false);
               }
             }
-            AppUser.getInstance().saveUserInfo();
+            AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
             ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
@@ -222,11 +222,11 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
    */
   private void requestSetting(final int type, final int action, OnHttpListener onHttpListener) {
     AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-    params.put("uid", AppUser.getInstance().getUser().getuId());
-    params.put("type", type);
-    params.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-    params.put("action", action);
-    AsyHttpManager.sendRequest("/app/user/system_setting.php", params, onHttpListener);
+    params.putInt("uid", AppUser.getInstance().getUser().getuId());
+    params.putInt("type", type);
+    params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+    params.putInt("action", action);
+    AsyHttpManager.sendRequestWithoutProgress("/app/user/system_setting.php", params, onHttpListener);
   }
 
   /**

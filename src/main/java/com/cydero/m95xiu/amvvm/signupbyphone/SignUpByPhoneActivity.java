@@ -99,7 +99,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 	protected void initViews(final Bundle savedInstanceState) {
 		super.initViews(savedInstanceState);
 		etCheck.getEditText().setHint(R.string.register_phone_code);
-		etPhone.setCode(FlavorsDispatcher.getInstance().getDefaultCode());
+		etPhone.setCode(FlavorsDispatcher.getInstance().getPhoneNumber());
 		etPhone.setCodeListener(this);
 		etPhone.getEditText().setHint(LanguageUtils.getString(R.string.register_phone_number));
 		etPass.getEditText().setHint(LanguageUtils.getString(R.string.register_phone_input_password));
@@ -123,7 +123,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 	protected void setTitleBar() {
 		if (null != titleBarView) {
 			titleBarView.setTitle(LanguageUtils.getString(R.string.register_phone_title));
-			titleBarView.applyDefaultStyle();
+			titleBarView.addDefaultLeft();
 		}
 		updateTitleBarActions();
 	}
@@ -131,7 +131,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 	private void updateTitleBarActions() {
 		if (null != titleBarView) {
 			if (AppEnviron.isMisheSpecial() || AppEnviron.isSpecialMode() || AppEnviron.isMiyueSpecial()) {
-				titleBarView.applySimpleStyle();
+				titleBarView.hideLeft();
 			}
 
 			if (AppEnviron.isSpecialMode()) {
@@ -238,7 +238,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 		// register2 validates the other values.
 		if (id == R.id.btn_commit) {
 			String areaCode = etPhone.getCode().trim();
-			((SignupByPhoneViewModle) vm()).register2(FlavorsDispatcher.getInstance().formatPhone(areaCode, getPhoneNumber()),
+			((SignupByPhoneViewModle) vm()).register2(FlavorsDispatcher.getInstance().buildBindParams(areaCode, getPhoneNumber()),
 					etPass.getEditText().getText().toString(),
 					etPassRepeat.getEditText().getText().toString(),
 					etCheck.getEditText().getText().toString().trim(), yzmCode);
@@ -264,7 +264,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 			return;
 		}
 
-		String phoneNumber = FlavorsDispatcher.getInstance().formatPhone(areaCode, getPhoneNumber());
+		String phoneNumber = FlavorsDispatcher.getInstance().buildBindParams(areaCode, getPhoneNumber());
 		if (!AppUtil.isValidPhone(phoneNumber)) {
 			ApplicationUtil.showResToast(R.string.t_user_phone);
 			return;
@@ -291,7 +291,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 	public void onTextChange() {
 		// The repeat password is checked only for length here. Whether the two passwords match is
 		// checked in register2.
-		boolean phoneValid = FlavorsDispatcher.getInstance().isPhoneValid(getPhoneNumber());
+		boolean phoneValid = FlavorsDispatcher.getInstance().isValidPhone(getPhoneNumber());
 		boolean passwordValid = ((SignupByPhoneViewModle) vm())
 				.isPasswordValid(etPass.getEditText().getText().toString());
 		boolean passwordRepeatValid = ((SignupByPhoneViewModle) vm())

@@ -124,7 +124,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
     protected void setTitleBar() {
         if (titleBarView != null) {
             titleBarView.setTitle(com.cydero.library.dobyfunction.utils.LanguageUtils.getString(R.string.register_title));
-            titleBarView.applyDefaultStyle();
+            titleBarView.addDefaultLeft();
         }
         initCloseButton();
     }
@@ -132,7 +132,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
     private void initCloseButton(){
         if (titleBarView != null) {
             if (AppEnviron.isMisheSpecial() || AppEnviron.isSpecialMode() || AppEnviron.isMiyueSpecial()) {
-                titleBarView.hideLeftButton();
+                titleBarView.hideLeft();
             }
             if (AppEnviron.isSpecialMode()) {
                 titleBarView.setRightDrawable(R.drawable.bg_register_close);

@@ -45,7 +45,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
      * Built once per instance. It uses the same code token that signUp sends as codetoken, which
      * ties the image to the request.
      */
-    String captchaUrl = "https://" + AppEnviron.mainHost + "/app/captcha/captchav2.php?codetoken=" + Properties.getCodeToken(LokApp.app());
+    String captchaUrl = "https://" + AppEnviron.mainHost + "/app/captcha/captchav2.php?codetoken=" + Properties.getUuid(LokApp.app());
     AnchorBean anchor;
 
     public SignUpOneKeyViewModle(ISignUpOneKey iView) {
@@ -78,7 +78,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
             return;
         }
         // Account rules are 6 to 12 characters plus the account format check.
-        if (account.length() < 6 || account.length() > 12 || !TextUtil.isAccountFormat(account)) {
+        if (account.length() < 6 || account.length() > 12 || !TextUtil.isCharNumLine(account)) {
             ApplicationUtil.showToast(R.string.t_user);
             return;
         }
@@ -92,11 +92,11 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
             ApplicationUtil.showToast(R.string.tip_pass_num);
             return;
         }
-        if (!TextUtil.isLettersDigitsUnderscore(pass)) {
+        if (!TextUtil.isCharNumLine(pass)) {
             ApplicationUtil.showToast(R.string.tip_pass_char_num_line);
             return;
         }
-        if (!TextUtil.hasLettersAndDigits(pass)) {
+        if (!TextUtil.isCharNum(pass)) {
             ApplicationUtil.showToast(R.string.tip_pass_char_num);
             return;
         }
@@ -116,23 +116,23 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
             return;
         }
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("username", account);
-        params.put("password", pass);
-        params.put("register_type", 4);
-        params.put("imsi", Properties.getImsi(getContext()));
+        params.putString("username", account);
+        params.putString("password", pass);
+        params.putInt("register_type", 4);
+        params.putString("imsi", Properties.getImsi(getContext()));
         params.put("imei", Properties.getImei(LokApp.app()));
-        params.put("codetoken", Properties.getCodeToken(LokApp.app()));
-        params.put("image_code", code);
-        params.put("device_id", Properties.deviceId);
+        params.put("codetoken", Properties.getUuid(LokApp.app()));
+        params.putString("image_code", code);
+        params.putString("device_id", Properties.deviceId);
         String city = LocationUtils.a(getContext());
         // The address is sent only when a city is known.
         if (!TextUtils.isEmpty(city)) {
-            params.put("address", city);
+            params.putString("address", city);
         }
         // The current user is reset before the request, so a failed or rejected registration still
         // leaves no previous user loaded.
-        AppUser.getInstance().reset(getContext());
-        AsyHttpManager.post(Constants.URL_REGISTER, params, new OnHttpListener<JSONObject>(true, getContext(), true) {
+        AppUser.getInstance().clearUser(getContext());
+        AsyHttpManager.sendBaseRequest(Constants.URL_REGISTER, params, new OnHttpListener<JSONObject>(true, getContext(), true) {
 
             @Override
             protected String getTag() {
@@ -164,7 +164,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
 
                         FlavorsDispatcher.getInstance().dispatch(1, object);
 
-                        ApplicationUtil.showToast(ApplicationUtil.formatText(LanguageUtils.getString(R.string.register_login_success)));
+                        ApplicationUtil.showToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.register_login_success)));
                         view.getActivity().setResult(Activity.RESULT_OK);
 
                         MyAccountsActivity.getSP2Datas();
@@ -182,7 +182,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
                                     }
                                     AppUser.getInstance().getUser().setuNickName(param.getmNickName());
                                     AppUser.getInstance().getUser().setuSex(param.getmSex());
-                                    AppUser.getInstance().save();
+                                    AppUser.getInstance().saveUserJson();
                                 }
                                 // Id 785 is what SignUpOneKeyActivity checks before finishing
                                 // itself.
@@ -221,8 +221,8 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
      */
     public void requestTempUserId() {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.put("device_id", Properties.deviceId);
-        AsyHttpManager.get("/user/getuser.php", params, new OnHttpListener<JSONObject>(getContext(), true) {
+        params.putString("device_id", Properties.deviceId);
+        AsyHttpManager.sendDefaultRequest("/user/getuser.php", params, new OnHttpListener<JSONObject>(getContext(), true) {
 
             @Override
             protected String getTag() {

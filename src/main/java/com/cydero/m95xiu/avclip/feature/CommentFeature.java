@@ -219,7 +219,7 @@ public class CommentFeature extends BaseAvClipFeature<ViewDataBinding> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventKeyBoard(FunctionEvent.LiveLayoutStatusEvent status) {
-        _95L.info("LiveLayoutStatusEvent", "pre:" + status.b + "  cur:" + status.a);
+        _95L.info("LiveLayoutStatusEvent", "pre:" + status.preStatus + "  cur:" + status.status);
     }
 
     /**

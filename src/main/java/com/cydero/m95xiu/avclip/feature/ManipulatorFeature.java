@@ -274,8 +274,8 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         // Only positive codes are handled. The insufficient-coin message opens the payment flow;
         // any other positive code counts as a sent gift.
         if (result != null && result.getCode() > 0) {
-            if (result.getMessage().equals(LanguageUtils.translate("#coin#不足"))) {
-                ApplicationUtil.showShortToast(LanguageUtils.translate(LanguageUtils.getString(R.string.xiu_coin_not_enough_1)));
+            if (result.getMessage().equals(LanguageUtils.convert("#coin#不足"))) {
+                ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.xiu_coin_not_enough_1)));
                 PayUtil.payWithCallback(mActivity, new IMoneyChanged() {
                     @Override
                     public void onMoneyChanged(boolean isRefreshUserInfo, String result) {

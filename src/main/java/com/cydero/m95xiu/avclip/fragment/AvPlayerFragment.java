@@ -140,13 +140,13 @@ public class AvPlayerFragment extends BaseMVVMFragment
 	protected void initViews(FragmentAvPlayerBinding binding) {
 		_95L.info(TAG, this + " initFragmentViews " + describeVideo());
 		headerFeature =
-				new HeaderFeature(this, (AvClipWatchQueActivity) getBaseActivity(), binding, binding.headerLayout, (AvPlayerViewModel) getViewModel());
+				new HeaderFeature(this, (AvClipWatchQueActivity) getParentActivity(), binding, binding.headerLayout, (AvPlayerViewModel) getViewModel());
 		manipulatorFeature =
-				new ManipulatorFeature(this, (AvClipWatchQueActivity) getBaseActivity(), binding, binding.manipulatorLayout, (AvPlayerViewModel) getViewModel());
+				new ManipulatorFeature(this, (AvClipWatchQueActivity) getParentActivity(), binding, binding.manipulatorLayout, (AvPlayerViewModel) getViewModel());
 		commentFeature =
-				new CommentFeature(this, (AvClipWatchQueActivity) getBaseActivity(), binding, binding.commentLayout, (AvPlayerViewModel) getViewModel());
+				new CommentFeature(this, (AvClipWatchQueActivity) getParentActivity(), binding, binding.commentLayout, (AvPlayerViewModel) getViewModel());
 		inputFeature =
-				new InputFeature(this, (AvClipWatchQueActivity) getBaseActivity(), binding, null, (AvPlayerViewModel) getViewModel());
+				new InputFeature(this, (AvClipWatchQueActivity) getParentActivity(), binding, null, (AvPlayerViewModel) getViewModel());
 
 		tv_resume.setOnClickListener(this);
 		tv_pause.setOnClickListener(this);

@@ -53,12 +53,12 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
 
         // Paging mode 2 with "page_index" is set on the condition in addition to the weibo_id sent
         // above.
-        builder.setPagingMode(2);
+        builder.setMode(2);
         builder.setPageKey("page_index");
 
         loadAsyncWithCondition(refresh,"/circle/dynamicsv2.php", params, builder.build(),new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
             @Override
-            public boolean onLoaded(boolean error, JSONObject obj) {
+            public boolean onDataLoaded(boolean error, JSONObject obj) {
                 try {
                     // Parsed items are appended to the current list, and a missing "weibo" array
                     // adds nothing. On a JSONException parsing stops at that element, items
@@ -76,7 +76,7 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
                     e.printStackTrace();
                 }
                 // Runs for failed loads too, after any items have been appended.
-                return super.onLoaded(error,obj);
+                return super.onDataLoaded(error,obj);
             }
 
             @Override

@@ -128,7 +128,7 @@ public class AvPlayerViewModel extends BaseFragmentViewModel {
             if (gift == null || AppUser.getInstance().getUser().getuCoin() >= gift.getPrice()) {
                 model.sendGift(id, count);
             } else {
-                ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.xiu_coin_not_enough_1)));
+                ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.xiu_coin_not_enough_1)));
                 PayUtil.payWithCallback(getActivity2(), new IMoneyChanged() {
                     @Override
                     public void onMoneyChanged(boolean success, String contentJsonString) {

@@ -528,9 +528,9 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
                 }
             } else {
                 if (ObjectUtils.b(data)) {
-                    mRefreshGuideTool.a(false);
+                    mRefreshGuideTool.showRefreshGuide(false);
                 } else {
-                    mRefreshGuideTool.a(true);
+                    mRefreshGuideTool.showRefreshGuide(true);
                 }
             }
         }

@@ -18,12 +18,10 @@ public class SearchHistoryTable extends BaseTable {
      */
     private static volatile SearchHistoryTable instance;
 
-    @Override
     protected AbstractDao getBaseDao() {
         return getDao();
     }
 
-    @Override
     public long addHistory(Object bean) {
         return addHistory((SearchHistoryBean)bean);
     }
@@ -58,7 +56,7 @@ public class SearchHistoryTable extends BaseTable {
 
                     // Replacing an existing keyword does not grow the table, so no trimming is
                     // needed here.
-                    return super.addHistory(bean);
+                    return super.insert(bean);
                 }
             }
             // keep at most 10 entries: drop the oldest one
@@ -68,7 +66,7 @@ public class SearchHistoryTable extends BaseTable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.addHistory(bean);
+        return super.insert(bean);
     }
 
     public List<SearchHistoryBean> loadHistory() {

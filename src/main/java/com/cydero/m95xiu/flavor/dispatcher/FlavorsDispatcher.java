@@ -148,13 +148,13 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         // A GDT channel (compatModeB) also needs a non-empty OAID and the welcome permission;
         // every channel needs a non-empty DEVICE_ID and an accepted agreement. For example,
         // compatModeB true with an empty OAID gives false whatever the other values are.
-        boolean isCanStartRegister = (!isGdtChannel || (!TextUtils.isEmpty(Properties.OAID) && DobyApp.app().isWelcomePermission())) && (!TextUtils.isEmpty(Properties.DEVICE_ID)) && AppUser.getInstance().getProtocolManager().isAgreed();
+        boolean isCanStartRegister = (!isGdtChannel || (!TextUtils.isEmpty(Properties.oaid) && DobyApp.app().isWelcomePermission())) && (!TextUtils.isEmpty(Properties.deviceId)) && AppUser.getInstance().getProtocolManager().isAgreed();
         _95L.debug(TAG + "_gdtinfo_register_after_agree",
                 "isCanStartRegister="+isCanStartRegister
                 + "\nisGdtChannel="+isGdtChannel
-                + "\nProperties.OAID="+Properties.OAID
+                + "\nProperties.oaid="+Properties.oaid
                 + "\nisWelcomePermission="+DobyApp.app().isWelcomePermission()
-                + "\nProperties.DEVICE_ID="+Properties.DEVICE_ID
+                + "\nProperties.deviceId="+Properties.deviceId
                 + "\nisAgree="+AppUser.getInstance().getProtocolManager().isAgreed());
         return isCanStartRegister;
     }
@@ -214,9 +214,9 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         // 需要青少年模式时才显示对话框
         if (AppEnviron.getTrialMode()) return;
         // The checks run on every resume, so each one returns before any fragment work is done.
-        if (AppUser.getInstance().shouldSkipYouthMode()) return;
+        if (AppUser.getInstance().isYouthModeInstructionsRead()) return;
         if (!(activity instanceof CommonActivity)) return;
-        if (!Properties.needYouthMode()) return;
+        if (ShareData.getInstance().getExtraCount() != 1) return;
         FragmentManager fragmentManager = ((CommonActivity) activity).getSupportFragmentManager();
         // Resume runs repeatedly; the tag lookup keeps a second youth-mode dialog from stacking on
         // top of one already shown.
@@ -231,8 +231,8 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         // Only a non-empty URL gets the status appended, with '&' if it already has a query. For
         // example "youth" becomes "youth?status=1" and "youth?a=b" becomes "youth?a=b&status=1".
         // An empty URL is opened as is.
-        if (!TextUtils.isEmpty(url)) if (url.contains("?")) url += "&status=" + AppUser.getInstance().getUserInfo().getSet_youth_mode_status();
-        else url += "?status=" + AppUser.getInstance().getUserInfo().getSet_youth_mode_status();
+        if (!TextUtils.isEmpty(url)) if (url.contains("?")) url += "&status=" + AppUser.getInstance().getSettings().getSet_youth_mode_status();
+        else url += "?status=" + AppUser.getInstance().getSettings().getSet_youth_mode_status();
         _95L.debugDefault("youth mode url ===============> " + url);
         FunctionUtils.openWebActivity(context, url, "青少年模式", "", "/xiu/service/jsglobaldispatcher/youthMode");
     }
@@ -249,14 +249,14 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
 
             // Callers must catch NullPointerException: it is thrown whenever
             // Properties.isInvalidDeviceId rejects the value, on either branch.
-            if (Properties.isInvalidDeviceId(mAppVersion)) {
+            if (Properties.isInvalidImei(mAppVersion)) {
                 throw new NullPointerException();
             }
         } else {
             mAppVersion = getLanguage(context);
             _95L.info("ImeiCreator", "getNativeImei=" + mAppVersion);
 
-            if (Properties.isInvalidDeviceId(mAppVersion)) {
+            if (Properties.isInvalidImei(mAppVersion)) {
                 throw new NullPointerException();
             }
 
@@ -304,15 +304,15 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         try {
             // A non-empty value stored under "standby_imsi" wins over everything read from the
             // device, and is returned without touching the "imsi" system property.
-            imsi = SharePreUtils.b(context.getPackageName() + "_uu", "standby_imsi", "");
+            imsi = SharePreUtils.getString5(context.getPackageName() + "_uu", "standby_imsi", "");
             if (!TextUtils.isEmpty(imsi)) return imsi;
 
-            imsi = Properties.getImsi();
+            imsi = Properties.getImsi(context);
 
             // From API 23 on, the telephony manager is never asked; only an empty value falls back
             // to the default.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                if (TextUtils.isEmpty(imsi)) imsi = Properties.getDefaultImsi(context);
+                if (TextUtils.isEmpty(imsi)) imsi = Properties.getStandbyImsi(context);
             } else {
                 // Below API 23, when the phone state is readable, the subscriber id replaces
                 // whatever Properties.getImsi gave, even a non-empty one. When it is not readable,
@@ -321,7 +321,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     imsi = tm.getSubscriberId();
                 }
-                if (TextUtils.isEmpty(imsi)){ imsi = Properties.getDefaultImsi(context);}
+                if (TextUtils.isEmpty(imsi)){ imsi = Properties.getStandbyImsi(context);}
             }
             // System.setProperty throws NullPointerException on a null value, which lands in the
             // catch below. The early return of a stored value skips this call, so the property is
@@ -330,7 +330,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         } catch (Exception e) {
             // Any failure, including a null value passed to setProperty, falls back to the default
             // IMSI unless a non-empty value was already read.
-            if (TextUtils.isEmpty(imsi)) imsi = Properties.getDefaultImsi(context);
+            if (TextUtils.isEmpty(imsi)) imsi = Properties.getStandbyImsi(context);
             e.printStackTrace();
         }
 
@@ -379,8 +379,8 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                 int type = json.optInt("type", 0);
                 if (type == 1) {
                     AnchorBean anchor = new AnchorBean(json.optJSONObject("data"));
-                    _95L.info("multi_welcome", "NotInter.FlavorDispatcher.type=" + type + ",anchor=" + anchor.getAnchorName());
-                    return new NotifyTransitActivity.BrowserParam(1, anchor.getAnchorId());
+                    _95L.info("multi_welcome", "NotInter.FlavorDispatcher.type=" + type + ",anchor=" + anchor.getNickname());
+                    return new NotifyTransitActivity.BrowserParam(1, anchor.getAnchorUid());
 
                 } else if (type == 2) {
                     // The line chat is prepared before its param is built, so the target is ready
@@ -415,7 +415,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     public boolean isValidPhone(String phone) {
         // The empty check runs first, so TextUtil.isPhoneNumber never sees an empty or null
         // string.
-        return !TextUtils.isEmpty(phone) && TextUtil.isPhoneNumber(phone);
+        return !TextUtils.isEmpty(phone) && TextUtil.isMobilePhone(phone);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class NotInterInitManager {
     // 一键登录 和 游戏
     public void initLoginAndGame(Context context) {
         ShanYanLoginAssist.initSdk();
-        TalkingGameUtil.init(context, Properties.appFlavor, Properties.getChannel2());
+        TalkingGameUtil.init(context, Properties.appFlavor, Properties.getChannel());
     }
 
 

@@ -52,7 +52,7 @@ public class AliPayHandler extends PayHandler {
 					if (PayCoreActivity.getOnPayCallback() != null) {
 						PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_FAILED, CheckType.CheckTypeEnum.CTE_HTTP, 4, null);
 					}
-					AppManager.getInstance().finishPayActivity();
+					AppManager.getInstance().finishTop();
 					aliPayInProgress = false;
 					break;
 				}
@@ -64,7 +64,7 @@ public class AliPayHandler extends PayHandler {
 					if (PayCoreActivity.getOnPayCallback() != null) {
 						PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_CANCLE, CheckType.CheckTypeEnum.CTE_HTTP, 4, null);
 					}
-					AppManager.getInstance().finishPayActivity();
+					AppManager.getInstance().finishTop();
 					aliPayInProgress = false;
 					break;
 				}
@@ -86,7 +86,7 @@ public class AliPayHandler extends PayHandler {
 						TalkingGameUtil.onChargeSuccess();
 						result = PayStatusType.PayStatusEnum.PSE_SUCCESSED;
 						PayCoreActivity.saveLastPayInfo(activity, 4, payParams);
-						UmengPayUtil.reportPayEvent(LokApp.app(), "u_pay_alipay", payParams, ApplicationUtil.getResString(R.string.common_s_pay_success));
+						UmengPayUtil.reportPayEvent(LokApp.app(), "u_pay_alipay", payParams, ApplicationUtil.getString2(R.string.common_s_pay_success));
 					} else if (resultStatus == 6001) {
 						UmengPayUtil.reportPayEvent(LokApp.app(), "u_pay_alipay", payParams, LanguageUtils.getString(R.string.common_s_pay_faild));
 					} else {
@@ -96,7 +96,7 @@ public class AliPayHandler extends PayHandler {
 						// orderInfo is the oid stored when the order request succeeded.
 						PayCoreActivity.getOnPayCallback().onPayResult(result, CheckType.CheckTypeEnum.CTE_HTTP, 4, orderInfo);
 					}
-					AppManager.getInstance().finishPayActivity();
+					AppManager.getInstance().finishTop();
 					aliPayInProgress = false;
 					break;
 				}

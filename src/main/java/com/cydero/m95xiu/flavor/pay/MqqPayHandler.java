@@ -76,7 +76,7 @@ public class MqqPayHandler extends PayHandler {
 		// activity. This check runs before the in-progress guard.
 		if (params==null|| params.getPayType()!=39|| params.getPayMoney()==0) {
 			ApplicationUtil.showShortToast("数据有误，请重试!");
-			AppManager.getInstance().finishCurrentActivity();
+			AppManager.getInstance().finishTop();
 			return;
 		}
 		if (payInProgress) {
@@ -86,12 +86,12 @@ public class MqqPayHandler extends PayHandler {
 		openApi = OpenApiFactory.a(activity, "YOUR_QQ_APP_ID");
 		if (!isQqInstalled()) {
 			ApplicationUtil.showShortToast("请先安装QQ");
-			AppManager.getInstance().finishCurrentActivity();
+			AppManager.getInstance().finishTop();
 			return;
 		}
 		if (!isWalletSupported()) {
 			ApplicationUtil.showShortToast("当前QQ版本不支持钱包支付");
-			AppManager.getInstance().finishCurrentActivity();
+			AppManager.getInstance().finishTop();
 			return;
 		}
 		// Set only after every early return, so a rejected start never leaves the flag stuck.
@@ -112,13 +112,13 @@ public class MqqPayHandler extends PayHandler {
 	private void requestPayOrder() {
 		
 		AsyncHttpHelper.RequestParams params = super.buildRequestParams(payParams);
-		params.put("uid", AppUser.getInstance().getUser().getuId());
-		params.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-		params.put("consume_type", payParams.getConsumeType());
-		params.put("total_fee", payParams.getPayMoney());
+		params.putInt("uid", AppUser.getInstance().getUser().getuId());
+		params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+		params.putInt("consume_type", payParams.getConsumeType());
+		params.putInt("total_fee", payParams.getPayMoney());
 		// Amount is in yuan, e.g. 6 gives "QQ钱包支付6元".
-		params.put("description", "QQ钱包支付" + payParams.getPayMoney() + "元");
-		params.put("imei", Properties.createImei(DobyApp.app()));
+		params.putString("description", "QQ钱包支付" + payParams.getPayMoney() + "元");
+		params.putString("imei", Properties.createImei(DobyApp.app()));
 		
 		AsyHttpManager.sendBaseRequest("/app/pay/qqpay/user_pay.php", params, 
 				

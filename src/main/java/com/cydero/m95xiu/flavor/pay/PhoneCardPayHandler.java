@@ -49,7 +49,7 @@ public class PhoneCardPayHandler extends PayHandler {
 					PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_FAILED,
 							CheckType.CheckTypeEnum.CTE_HTTP, 6, "");
 				}
-				AppManager.getInstance().finishCurrentActivity();
+				AppManager.getInstance().finishTop();
 				break;
 			case 1:
 				UmengPayUtil.reportPayEvent(LokApp.app(), "u_pay_phonecard", payParams, "s_联通离线支付成功");
@@ -60,7 +60,7 @@ public class PhoneCardPayHandler extends PayHandler {
 					PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_SUCCESSED,
 							CheckType.CheckTypeEnum.CTE_HTTP, 6, orderId);
 				}
-				AppManager.getInstance().finishCurrentActivity();
+				AppManager.getInstance().finishTop();
 				break;
 			default:
 				break;

@@ -54,7 +54,7 @@ public class UniconPayHandler extends PayHandler {
 					PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_FAILED,
 							CheckType.CheckTypeEnum.CTE_HTTP, 5, (String) msg.obj);
 				}
-				AppManager.getInstance().finishCurrentActivity();
+				AppManager.getInstance().finishTop();
 				break;
 			case 1:
 				UmengPayUtil.reportPayEvent(LokApp.app(), "u_pay_union", payParams, "s_银联获取服务器订单成功");
@@ -62,7 +62,7 @@ public class UniconPayHandler extends PayHandler {
 					PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_SUCCESSED,
 							CheckType.CheckTypeEnum.CTE_HTTP, 5, (String) msg.obj);
 				}
-				AppManager.getInstance().finishCurrentActivity();
+				AppManager.getInstance().finishTop();
 				break;
 			default:
 				break;
@@ -177,6 +177,6 @@ public class UniconPayHandler extends PayHandler {
 		if (PayCoreActivity.getOnPayCallback() != null) {
 			PayCoreActivity.getOnPayCallback().onPayResult(payStatu, CheckType.CheckTypeEnum.CTE_HTTP, 5, orderInfo);
 		}
-		AppManager.getInstance().finishCurrentActivity();
+		AppManager.getInstance().finishTop();
 	}
 }

@@ -58,11 +58,11 @@ public class WechatAppletPayHandler extends PayHandler {
                                 CheckType.CheckTypeEnum.CTE_NULL, 47, null);
                     }
 
-                    AppManager.getInstance().finishCurrentActivity();
+                    AppManager.getInstance().finishTop();
                     break;
                 case 1:
                     UmengPayUtil.reportPayEvent(activity, "u_pay_wechat_applet", payParams,
-							ApplicationUtil.getResString(R.string.common_s_pay_success));
+							ApplicationUtil.getString2(R.string.common_s_pay_success));
 
                     if(PayCoreActivity.getOnPayCallback() != null) {
                         PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_SUCCESSED,
@@ -70,7 +70,7 @@ public class WechatAppletPayHandler extends PayHandler {
                     }
 
                     PayCoreActivity.saveLastPayInfo(activity, 47, payParams);
-                    AppManager.getInstance().finishCurrentActivity();
+                    AppManager.getInstance().finishTop();
                     break;
 				case 12:
 					UmengPayUtil.reportPayEvent(activity, "u_pay_wechat_applet", payParams,
@@ -81,7 +81,7 @@ public class WechatAppletPayHandler extends PayHandler {
 								CheckType.CheckTypeEnum.CTE_NULL, 47, null);
 					}
 
-					AppManager.getInstance().finishCurrentActivity();
+					AppManager.getInstance().finishTop();
 					break;
                 default:
                     break;
@@ -114,7 +114,7 @@ public class WechatAppletPayHandler extends PayHandler {
         this.payParams = payParams;
 
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
-        params.putString("uid", AppUser.getInstance().getUser().getuId());
+        params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         // The amount is sent multiplied by 100: 6 becomes 600. A payMoney above 21474836 overflows
         // int.
@@ -166,7 +166,7 @@ public class WechatAppletPayHandler extends PayHandler {
                                 showDefaultError();
                             }
                         } else {
-                            showError(ApplicationUtil.getResString(R.string.pay_faild));
+                            showError(ApplicationUtil.getString2(R.string.pay_faild));
                         }
                     }
 
@@ -216,7 +216,7 @@ public class WechatAppletPayHandler extends PayHandler {
     }
 
     @Override
-    public void release() {
+    public void startPay() {
         if(callbackHandler != null) {
             // Dropping queued messages means no callback or activity finish happens after release.
             // Nulling the handler turns later notifySuccess and showError calls into no-ops apart
@@ -231,6 +231,6 @@ public class WechatAppletPayHandler extends PayHandler {
             e.printStackTrace();
         }
 
-        super.release();
+        super.startPay();
     }
 }

@@ -79,15 +79,15 @@ public class WechatPayHandler extends PayHandler {
 
     private void requestPreorder() {
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-        requestParams.put("uid", AppUser.getInstance().getUser().getuId());
-        requestParams.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-        requestParams.put("consume_type", payParams.getConsumeType());
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+        requestParams.putInt("consume_type", payParams.getConsumeType());
         // 微信支付单位以分为单位
-        requestParams.put("total_fee", payParams.getPayMoney() * 100);
-        requestParams.put("description", payParams.getOrder_detail());
-        requestParams.put("imei", Properties.getImei());
+        requestParams.putInt("total_fee", payParams.getPayMoney() * 100);
+        requestParams.putString("description", payParams.getOrder_detail());
+        requestParams.putString("imei", Properties.getImei());
 
-        AsyHttpManager.sendRequest(FlavorsDispatcher.getInstance().getNotifyUrl(), requestParams,
+        AsyHttpManager.sendDefaultRequest(FlavorsDispatcher.getInstance().getNotifyUrl(), requestParams,
             new OnHttpListener(activity, true) {
                 @Override
                 public void onHttpListener(boolean success, Object o) {
@@ -115,7 +115,7 @@ public class WechatPayHandler extends PayHandler {
                             }
                         } else {
                             ApplicationUtil
-                                .showToast(object.optString("desc", "订单获取失败，请重试"));
+                                .showShortToast(object.optString("desc", "订单获取失败，请重试"));
                         }
                     }
 

@@ -186,7 +186,7 @@ public class TalkingGameUtil {
                 itemName = "";
                 break;
             case 1: //金币
-                itemName = LanguageUtils.b(R.string.common_coin);
+                itemName = LanguageUtils.getString(R.string.common_coin);
                 currencyAmount = amount * exchangeRate;
                 break;
             case 2: //VIP

@@ -593,7 +593,7 @@ public class JsCallGlobalDispatcher {
                             if(liveViewModel != null){
                                 liveViewModel.sendGiftCombo(1305, 1,
                                         AppUser.getInstance().getUser().getuSessionId(),
-                                        liveViewModel.getAnchor().getAnchorId());
+                                        liveViewModel.getAnchor().getAnchorUid());
                             }
                         }
                     }
@@ -612,7 +612,7 @@ public class JsCallGlobalDispatcher {
                             if(liveViewModel != null){
                                 liveViewModel.sendGiftCombo(1306, 1,
                                         AppUser.getInstance().getUser().getuSessionId(),
-                                        liveViewModel.getAnchor().getAnchorId());
+                                        liveViewModel.getAnchor().getAnchorUid());
                             }
                             //关闭弹窗
                             onCancel();

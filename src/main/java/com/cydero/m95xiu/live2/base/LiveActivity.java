@@ -1287,7 +1287,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
             }
             whisperChater(wsChater);
         } else if (LanguageUtils.getString(R.string.audience_detail_page).equals(itemSelected)) {
-            LiveAppUtil.jumpToUser(this, wsChater.getUid(), wsChater.getUserName());
+            LiveAppUtil.jumpToUser(this, wsChater.getUid(), wsChater.getNickName());
             setDisplayEnum(35);
         } else if (LanguageUtils.getString(R.string.anchor_info_attentioned).equals(itemSelected) || LanguageUtils.getString(R.string.anchor_info_attention1).equals(itemSelected)) {
             if (vm().checkLogin()) {
@@ -1485,15 +1485,15 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                     // 直播间跳直播间 非法操作
                 } else {
                     LiveAppUtil.jumpToUser(this, wsChater != null ? wsChater.getUid() : 0,
-                            wsChater != null ? wsChater.getNickname() : "");
+                            wsChater != null ? wsChater.getNickName() : "");
                 }
                 return;
             } else if (actionUrl.equals("95xiu_jum_to_treasure")) {
                 LiveAppUtil.enterWebRoom(this);
                 return;
             } else if (actionUrl.equals("95xiu_jum_to_webview")) {
-                String actionUrlTemp = wsChater == null ? "" : wsChater.getWebUrl();
-                FunctionUtils.openWeb(this, actionUrlTemp, "", "");
+                String actionUrlTemp = wsChater == null ? "" : wsChater.getLinkUrl();
+                FunctionUtils.openWebActivity(this, actionUrlTemp, "", "");
                 return;
             } else if (actionUrl.equals("95xiu_follow")) {
                 // 关注操作
@@ -1704,7 +1704,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
         // passes, while a cost of 150 gives -50 and opens the recharge flow.
         if (AppUser.getInstance().getUser().getuCoin() - bean.getAcount() < 0) {
             //提示去购买
-            ApplicationUtil.showShortToast(LanguageUtils.getText(R.string.common_coin_not_enough));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_coin_not_enough));
             ((LiveActivity) getActivity()).rechargeCoins();
             return false;
         }
@@ -1784,10 +1784,10 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
             return;
         AnchorBean anchorBean = vm().getAnchor();
         String contentTitle =
-                isGame() ? LanguageUtils.translate(getString(R.string.channel_title_running_game, anchorBean
+                isGame() ? LanguageUtils.convert(getString(R.string.channel_title_running_game, anchorBean
                         .getNickname())) : getString(R.string.channel_title_running_live,
                         anchorBean.getNickname());
-        String contentText = isGame() ? LanguageUtils.translate(getString(R.string.channel_desc_running_game))
+        String contentText = isGame() ? LanguageUtils.convert(getString(R.string.channel_desc_running_game))
                 : getString(R.string.channel_desc_running_live);
         // Tapping the notification goes back through the launch class, carrying the room type and
         // the anchor, so the room can be rebuilt.

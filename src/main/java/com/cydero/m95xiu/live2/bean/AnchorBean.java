@@ -400,7 +400,7 @@ public class AnchorBean extends BaseAnchorBean implements MultiItemEntity {
             anchorBean.setCdn(chater.getCdn());
             anchorBean.setWealthLevel(chater.getWealthLevel());
             anchorBean.setStarLevel(chater.getStarLevel());
-            anchorBean.setHeadImage(chater.getHeadImage());
+            anchorBean.setHeadImage(chater.getAvatarUrl());
         }
         return anchorBean;
     }

@@ -40,9 +40,9 @@ public class BuyGuardBean {
      */
     public BuyGuardBean(JSONObject jsonObj) {
         if (jsonObj != null) {
-            sender = WSChater.fromJson(jsonObj.optJSONObject("mSender"));
+            sender = WSChater.parseFromJson(jsonObj.optJSONObject("mSender"));
             // The key is read exactly as spelled here and must match the payload.
-            receiver = WSChater.fromJson(jsonObj.optJSONObject("mReciever"));
+            receiver = WSChater.parseFromJson(jsonObj.optJSONObject("mReciever"));
             gold = jsonObj.optInt("mGold");
             integral = jsonObj.optInt("a_integral");
             status = jsonObj.optInt("mStatus");

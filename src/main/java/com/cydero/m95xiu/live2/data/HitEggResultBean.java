@@ -52,7 +52,7 @@ public class HitEggResultBean {
      */
     public HitEggResultBean(JSONObject jsonObj) {
         if (jsonObj != null) {
-            sender = WSChater.fromJson(jsonObj.optJSONObject("mSender"));
+            sender = WSChater.parseFromJson(jsonObj.optJSONObject("mSender"));
             status = jsonObj.optInt("mStatus");
             // Missing keys fall back to 0, the same as the plain optInt calls.
             integral = jsonObj.optInt("u_integral", 0);

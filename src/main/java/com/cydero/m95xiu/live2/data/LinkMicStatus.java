@@ -16,7 +16,7 @@ public class LinkMicStatus {
      */
     public LinkMicStatus(JSONObject jsonObj){
         if (ObjectUtils.b(jsonObj)) {
-            sender = WSChater.fromJson(jsonObj.optJSONObject("mSender"));
+            sender = WSChater.parseFromJson(jsonObj.optJSONObject("mSender"));
             status = jsonObj.optInt("status");
             msgContent = jsonObj.optString("mMsgContent");
 

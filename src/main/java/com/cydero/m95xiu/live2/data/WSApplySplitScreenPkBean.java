@@ -14,7 +14,7 @@ public class WSApplySplitScreenPkBean {
             this.status = jsonObject.optInt("status",0);
             // The pk key is stored as pkFlag and defaults to 0.
             this.pkFlag = jsonObject.optInt("pk",0);
-            this.anchor = WSChater.fromJson(jsonObject.optJSONObject("a_anchor"));
+            this.anchor = WSChater.parseFromJson(jsonObject.optJSONObject("a_anchor"));
         }
     }
 }

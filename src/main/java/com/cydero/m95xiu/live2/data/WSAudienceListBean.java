@@ -50,7 +50,7 @@ public class WSAudienceListBean {
             // while the list stays empty.
             JSONArray beanJsonArr = jsonObject.getJSONArray("mBeanList");
             for (int i = 0; i < beanJsonArr.length(); i++) {
-                WSChater bean = WSChater.fromJson((JSONObject) beanJsonArr.get(i));
+                WSChater bean = WSChater.parseFromJson((JSONObject) beanJsonArr.get(i));
                 // Entries that fromJson returns as null are skipped.
                 if (bean != null) {
                     audiences.add(bean);

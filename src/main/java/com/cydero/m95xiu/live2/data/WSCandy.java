@@ -20,8 +20,8 @@ public class WSCandy {
 			integral = jsonObject.optInt("integral", 0);
 			// Keys are read exactly as spelled here, acount and mReciever included; renaming them
 			// leaves the fields unset.
-			sender = WSChater.fromJson(jsonObject.optJSONObject("mSender"));
-			receiver = WSChater.fromJson(jsonObject.optJSONObject("mReciever"));
+			sender = WSChater.parseFromJson(jsonObject.optJSONObject("mSender"));
+			receiver = WSChater.parseFromJson(jsonObject.optJSONObject("mReciever"));
 		}
 	}
 }

@@ -21,8 +21,8 @@ public class WSSunLightBean {
             return;
         }
         try {
-            sender = WSChater.fromJson(jsonObject.getJSONObject("mSender"));
-            receiver = WSChater.fromJson(jsonObject.getJSONObject("mReciever"));
+            sender = WSChater.parseFromJson(jsonObject.getJSONObject("mSender"));
+            receiver = WSChater.parseFromJson(jsonObject.getJSONObject("mReciever"));
             sunLightCount = jsonObject.optInt("mAnchorSunLightCount", 0);
         } catch (JSONException e) {
             e.printStackTrace();

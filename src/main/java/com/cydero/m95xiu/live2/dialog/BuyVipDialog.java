@@ -158,7 +158,7 @@ public class BuyVipDialog extends BaseFullDialogFragment {
             }
             holder.tv_content.setCompoundDrawablesWithIntrinsicBounds(0, buyVipIcons[position], 0, 0);
             // The final price is followed by the coin suffix string.
-            holder.tv_content.setText(vipList.get(position).getFinalPrice() + LanguageUtils.getLocalString(R.string.common_space_coin));
+            holder.tv_content.setText(vipList.get(position).getFinalPrice() + LanguageUtils.getString(R.string.common_space_coin));
             return convertView;
         }
     }

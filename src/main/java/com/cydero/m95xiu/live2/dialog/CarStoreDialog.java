@@ -83,7 +83,7 @@ public class CarStoreDialog extends FullDialogFragment {
         TextView btnCustom = new TextView(context);
         btnCustom.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         btnCustom.setGravity(Gravity.CENTER_VERTICAL);
-        btnCustom.setText(LanguageUtils.getText(R.string.dialog_car_store_tip_2));
+        btnCustom.setText(LanguageUtils.getString(R.string.dialog_car_store_tip_2));
         btnCustom.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.c333333));
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
@@ -111,7 +111,7 @@ public class CarStoreDialog extends FullDialogFragment {
                 // Status 2 is shown with the "no car" toast and blocks both the tip dialog and the
                 // purchase.
                 if (car.getStatus() == 2) {
-                    ApplicationUtil.showShortToast(LanguageUtils.getText(R.string.live_has_no_car));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_no_car));
                 } else {
                     if (car.isCanBuy()) {
                         final CarKindTipDialog dialog = ((CarKindTipDialog) Go.carKindTipDialog().a());
@@ -125,18 +125,18 @@ public class CarStoreDialog extends FullDialogFragment {
                         });
                         ApplicationUtil.showDialogSafely(context, dialog, "CarKindTipDialog");
                     } else {
-                        ApplicationUtil.showShortToast(LanguageUtils.getText(R.string.live_not_buy_car));
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_not_buy_car));
                     }
                 }
             }else{
                 if (car.getStatus() == 2) {
-                    ApplicationUtil.showShortToast(LanguageUtils.getText(R.string.live_has_no_car));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_no_car));
                 } else {
                     if (car.isCanBuy()) {
                         // Purchases directly, without the car-kind tip dialog.
                         adjustButtonLayout();
                     } else {
-                        ApplicationUtil.showShortToast(LanguageUtils.getText(R.string.live_not_buy_car));
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_not_buy_car));
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class CarStoreDialog extends FullDialogFragment {
             }
             if (this.car.isCanBuy()) {
                 if (AppEnviron.isOverlayModern()) {
-                    tv_sure.setText(LanguageUtils.getText(R.string.common_buy));
+                    tv_sure.setText(LanguageUtils.getString(R.string.common_buy));
                 } else {
                     // This plain price is replaced at once by the coloured span below.
                     tv_cancel.setText(this.car.getPrice());
@@ -189,8 +189,8 @@ public class CarStoreDialog extends FullDialogFragment {
                     });
                 }
             } else {
-                tv_cancel.setText(LanguageUtils.getText(R.string.dialog_car_store_tip_2));
-                tv_sure.setText(LanguageUtils.getText(R.string.common_sure));
+                tv_cancel.setText(LanguageUtils.getString(R.string.dialog_car_store_tip_2));
+                tv_sure.setText(LanguageUtils.getString(R.string.common_sure));
             }
             if (null != iv_car_name) {
                 ImageHelper.loadImage(getContext(), this.car.getThumbUrl(), iv_car_name, R.drawable.car_default);

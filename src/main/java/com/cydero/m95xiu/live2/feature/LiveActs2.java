@@ -361,17 +361,17 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
         try {
             if (showIconAnim == null) {
-                showIconAnim = MyAnimatorUtils.fade(imgvAction, 400, 0, 1);
+                showIconAnim = MyAnimatorUtils.createFadeAnimator(imgvAction, 400, 0, 1);
             }
 
             if (hideHeadlineAnim == null) {
-                hideHeadlineAnim = MyAnimatorUtils.fade(rlytHeadline, 400, 1, 0);
+                hideHeadlineAnim = MyAnimatorUtils.createFadeAnimator(rlytHeadline, 400, 1, 0);
             }
             if (hideIconAnim == null) {
-                hideIconAnim = MyAnimatorUtils.fade(imgvAction, 400, 1, 0);
+                hideIconAnim = MyAnimatorUtils.createFadeAnimator(imgvAction, 400, 1, 0);
             }
             if (showHeadlineAnim == null) {
-                showHeadlineAnim = MyAnimatorUtils.fade(rlytHeadline, 400, 0, 1);
+                showHeadlineAnim = MyAnimatorUtils.createFadeAnimator(rlytHeadline, 400, 0, 1);
             }
 
             // The picture is loaded when the fade-in starts, so the new activity's image appears
@@ -439,16 +439,16 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
         try {
             if (hideIconAnim == null) {
-                hideIconAnim = MyAnimatorUtils.fade(imgvAction, 400, 1, 0);
+                hideIconAnim = MyAnimatorUtils.createFadeAnimator(imgvAction, 400, 1, 0);
             }
             if (showHeadlineAnim == null) {
-                showHeadlineAnim = MyAnimatorUtils.fade(rlytHeadline, 400, 0, 1);
+                showHeadlineAnim = MyAnimatorUtils.createFadeAnimator(rlytHeadline, 400, 0, 1);
             }
             if (showIconAnim == null) {
-                showIconAnim = MyAnimatorUtils.fade(imgvAction, 400, 0, 1);
+                showIconAnim = MyAnimatorUtils.createFadeAnimator(imgvAction, 400, 0, 1);
             }
             if (hideHeadlineAnim == null) {
-                hideHeadlineAnim = MyAnimatorUtils.fade(rlytHeadline, 400, 1, 0);
+                hideHeadlineAnim = MyAnimatorUtils.createFadeAnimator(rlytHeadline, 400, 1, 0);
             }
 
             hideIconAnim.addListener(new AnimatorListenerAdapter() {

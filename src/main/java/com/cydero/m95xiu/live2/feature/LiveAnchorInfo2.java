@@ -559,26 +559,26 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
         if (mAttentionBtn != null) {
             if (attended) {
                 mAttentionBtn.setBackgroundResource(R.drawable.guard_btn);
-                mAttentionBtn.setText(LanguageUtils.a(R.string.anchor_info_knight));
+                mAttentionBtn.setText(LanguageUtils.getString(R.string.anchor_info_knight));
                 mAttentionBtn.setTextColor(liveActivity.getResources().getColor(R.color.white));
             } else {
                 // For a not-followed anchor, split UI styling wins over the black theme, and the
                 // default style is used otherwise.
                 mAttentionBtn.setBackgroundResource(liveActivity.vm().isSplitUi() ? R.drawable.attention_phone_btn : ThemeController.isBlackTheme() ? R.drawable.attention_black_btn : R.drawable.attention_btn);
                 mAttentionBtn.setTextColor(liveActivity.vm().isSplitUi() ? mAttentionBtn.getResources().getColor(R.color.attention_phone_txt) : ThemeController.isBlackTheme() ? mAttentionBtn.getResources().getColor(R.color.attention_black_txt) : mAttentionBtn.getResources().getColor(R.color.attention_txt));
-                mAttentionBtn.setText(LanguageUtils.a(R.string.anchor_info_attention));
+                mAttentionBtn.setText(LanguageUtils.getString(R.string.anchor_info_attention));
             }
         }
 
         if (mTalentShowAttentionBtn != null) {
             if (attended) {
                 mTalentShowAttentionBtn.setBackgroundResource(R.drawable.guard_btn);
-                mTalentShowAttentionBtn.setText(LanguageUtils.a(R.string.anchor_info_knight));
+                mTalentShowAttentionBtn.setText(LanguageUtils.getString(R.string.anchor_info_knight));
                 mTalentShowAttentionBtn.setTextColor(liveActivity.getResources().getColor(R.color.white));
             } else {
                 mTalentShowAttentionBtn.setBackgroundResource(liveActivity.vm().isSplitUi() ? R.drawable.attention_phone_btn : ThemeController.isBlackTheme() ? R.drawable.attention_black_btn : R.drawable.attention_btn);
                 mTalentShowAttentionBtn.setTextColor(liveActivity.vm().isSplitUi() ? mTalentShowAttentionBtn.getResources().getColor(R.color.attention_phone_txt) : ThemeController.isBlackTheme() ? mTalentShowAttentionBtn.getResources().getColor(R.color.attention_black_txt) : mTalentShowAttentionBtn.getResources().getColor(R.color.attention_txt));
-                mTalentShowAttentionBtn.setText(LanguageUtils.a(R.string.anchor_info_attention));
+                mTalentShowAttentionBtn.setText(LanguageUtils.getString(R.string.anchor_info_attention));
             }
         }
     }
@@ -674,10 +674,10 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
 
                         if (attended) {
                             LiveAnchorInfo2.this.attended = true;
-                            ApplicationUtil.showShortToast(LanguageUtils.a(R.string.common_attention_success));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_attention_success));
                         } else {
                             LiveAnchorInfo2.this.attended = false;
-                            ApplicationUtil.showShortToast(LanguageUtils.a(R.string.common_cancel_attention_success));
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_cancel_attention_success));
                         }
                         // The buttons are rebuilt from the user's attention list, not from the
                         // callback flag. The update is posted so it runs on the view's thread.
@@ -699,7 +699,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
                         }
 
                     } else {
-                        ApplicationUtil.showShortToast(LanguageUtils.a(attended ? R.string.common_attention_failed : R.string.common_cancel_attention_failed));
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(attended ? R.string.common_attention_failed : R.string.common_cancel_attention_failed));
                     }
                     // The button is re-enabled whether the request succeeded or failed.
                     if (mAttentionBtn != null) {

@@ -117,7 +117,7 @@ public class LiveBottomActs2<T extends ViewDataBinding> extends LiveBaseFeature<
             url = "";
         }
         if(!TextUtils.isEmpty(url)){
-            ApplicationUtil.showViewAnim(rl_pop_window,new LiveUtil.LiveAnimListener(rl_pop_window));
+            ApplicationUtil.createAnimation(rl_pop_window,new LiveUtil.LiveAnimListener(rl_pop_window));
             createWebView();
             if(webView!=null){
                 rl_pop_window.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class LiveBottomActs2<T extends ViewDataBinding> extends LiveBaseFeature<
         if (isPopWindowShowing()){
 		// Visibility changes only when the animation ends, so the window still counts as showing
 		// while it slides out.
-		ApplicationUtil.hideViewAnim(rl_pop_window,new LiveUtil.LiveAnimListener(rl_pop_window){
+		ApplicationUtil.createAnimationReverse(rl_pop_window,new LiveUtil.LiveAnimListener(rl_pop_window){
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				super.onAnimationEnd(animation);

@@ -224,9 +224,9 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         // Throwable, checked or not, is rethrown unchanged.
         try {
             JoinPoint point = Factory.makeJP(handleMessageJoinPoint, this, this, msg);
-            CheckUtil util = CheckUtil.aspectOf();
+            CheckUtil util = CheckUtil.getInstance();
             Object[] args = {this, msg, point};
-            return Conversions.booleanValue(util.aroundCheck(new LiveGift2$AjcClosure1(args).linkClosureAndJoinPoint(69648)));
+            return Conversions.booleanValue(util.checkAround(new LiveGift2$AjcClosure1(args).linkClosureAndJoinPoint(69648)));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -440,9 +440,9 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-            CheckUtil util = CheckUtil.aspectOf();
+            CheckUtil util = CheckUtil.getInstance();
             Object[] args = {this, view, point};
-            util.aroundCheck(new LiveGift2$AjcClosure3(args).linkClosureAndJoinPoint(69648));
+            util.checkAround(new LiveGift2$AjcClosure3(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -594,9 +594,9 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     public void setUserInfo() {
         try {
             JoinPoint point = Factory.makeJP(setUserInfoJoinPoint, this, this);
-            CheckUtil util = CheckUtil.aspectOf();
+            CheckUtil util = CheckUtil.getInstance();
             Object[] args = {this, point};
-            util.aroundCheck(new LiveGift2$AjcClosure5(args).linkClosureAndJoinPoint(69648));
+            util.checkAround(new LiveGift2$AjcClosure5(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -110,7 +110,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
             animation_view.b(true);
 
             try {
-                webView = FlavorsDispatcher.getInstance().createWebView((Context) mActivity);
+                webView = FlavorsDispatcher.getInstance().createX5Webview((Context) mActivity);
             } catch (Exception e) {
                 e.printStackTrace();
                 webView = null;
@@ -222,10 +222,10 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
             sendGameResponse(result.getGameResponse());
             switch (result.getCode()) {
                 case 5:
-                    ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.live_close_game)));
+                    ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_close_game)));
                     break;
                 case 2:
-                    ApplicationUtil.showShortToast(LanguageUtils.getLocalizedString(R.string.common_coin_not_enough));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_coin_not_enough));
                     activity.rechargeCoins();
                     break;
                 case 0:

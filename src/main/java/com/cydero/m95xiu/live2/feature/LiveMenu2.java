@@ -263,7 +263,7 @@ public class LiveMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             // Both the cast and the dispatcher call sit inside the try, so a ClassCastException
             // from a non-CommonActivity host is only printed.
             try {
-                FlavorsDispatcher.getInstance().openRouteTest((CommonActivity) getActivity());
+                FlavorsDispatcher.getInstance().startDomainCheck((CommonActivity) getActivity());
             } catch (Exception e) {
                 e.printStackTrace();
             }

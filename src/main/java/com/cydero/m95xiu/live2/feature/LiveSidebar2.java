@@ -419,11 +419,11 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
         // contentView is only set by lazyInitView, so this must run after inflation. The view with
         // id smart_header must implement IRefreshView, or the cast throws.
         refreshHeader = (IRefreshView) contentView.findViewById(R.id.smart_header);
-        refreshHeader.setPrimaryColor(ContextCompat.getColor(DobyApp.app(), R.color.transparent));
+        refreshHeader.setBgColor(ContextCompat.getColor(DobyApp.app(), R.color.transparent));
         ProgressDrawable circleProgress = new ProgressDrawable();
         circleProgress.setColor(Color.WHITE);
         refreshHeader.setProgressDrawable(circleProgress);
-        refreshHeader.setAccentColor(ContextCompat.getColor(DobyApp.app(), R.color.c999999));
+        refreshHeader.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.c999999));
     }
 
     protected void showPersonalDialogDelayed() {

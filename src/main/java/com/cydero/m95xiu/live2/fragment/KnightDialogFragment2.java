@@ -272,7 +272,7 @@ public class KnightDialogFragment2 extends BaseDialogFragment implements View.On
         SpannableStringBuilder builder = new SpannableStringBuilder(should + "");
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cff4949)), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new AbsoluteSizeSpan(ScreenUtils.a(13.0F)), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append(LanguageUtils.getText(R.string.common_space_coin));
+        builder.append(LanguageUtils.getString(R.string.common_space_coin));
         tv_pay.append(builder);
 
         SpannableString spannableString = new SpannableString(LanguageUtils.getString(R.string.knight_anachor_coins));

@@ -109,7 +109,7 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
         });
         setBaseAdapter(adapter);
         getRecyclerView().setAdapter(adapter);
-        getClassicsHeader().b(R.color.transparent);
+        getClassicsHeader().setBgColorRes(R.color.transparent);
         getSmartRefreshLayout().a(false);
 
         if (isSeat) {

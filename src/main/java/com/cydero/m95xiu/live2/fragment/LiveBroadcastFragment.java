@@ -62,7 +62,7 @@ public class LiveBroadcastFragment extends BaseMVVMFragment implements ILiveBroa
      */
     protected void initViews(FragmentBroadcastBinding binding) {
         super.onBindingReady(binding);
-        liveActivity = (LiveActivity) getBaseActivity();
+        liveActivity = (LiveActivity) getParentActivity();
     }
 
     /**

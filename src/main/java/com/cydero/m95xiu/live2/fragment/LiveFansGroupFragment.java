@@ -53,7 +53,7 @@ public class LiveFansGroupFragment extends BaseMVVMRecyclerViewFragment implemen
         super.onBindingReady(binding);
 
         adapter = new LiveFansGroupAdapter(R.layout.item_live_fans_group, getDatas());
-        getClassicsHeader().b(R.color.transparent);
+        getClassicsHeader().setBgColorRes(R.color.transparent);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class LiveFansRankingFragment extends BaseMVVMRecyclerViewFragment implem
         }
         getSmartRefreshLayout().setPadding(0, 0, 0,
                 ScreenUtils.a(7.0F));
-        getClassicsHeader().b(R.color.transparent);
+        getClassicsHeader().setBgColorRes(R.color.transparent);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
         adapter = new LiveFansContributionAdapter2(getDatas());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -71,7 +71,7 @@ public class LiveKnightFragment2 extends BaseMVVMRecyclerViewFragment implements
 
     protected void setupContent(FragmentKnightBinding binding) {
         super.onBindingReady(binding);
-        getClassicsHeader().b(R.color.transparent);
+        getClassicsHeader().setBgColorRes(R.color.transparent);
 
         // Manager mode hides the text and button and uses 7dp bottom padding. Otherwise the
         // padding is 40dp.

@@ -57,7 +57,7 @@ public class LivePublicFragment
     protected void onBindingReady(FragmentPublicBinding binding) {
         super.onBindingReady(binding);
         // The cast throws if the hosting activity is not a LiveActivity.
-        liveActivity = (LiveActivity) getBaseActivity();
+        liveActivity = (LiveActivity) getParentActivity();
         clearPublicState();
     }
 

@@ -67,7 +67,7 @@ public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<FragmentWh
 	@Override
 	protected void onBindingReady(FragmentWhisperBinding binding) {
 		super.onBindingReady(binding);
-		liveActivity = (LiveActivity) getBaseActivity();
+		liveActivity = (LiveActivity) getParentActivity();
 		// The preview list uses the base class RecyclerView. rvChat below holds the messages.
 		getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(liveActivity, LinearLayoutManager.VERTICAL, false)));
 

@@ -429,7 +429,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
                     // are overwritten, so they stay non-empty on later clicks.
                     if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
                         if (isShortVideoShare) {
-                            title = LanguageUtils.formatString(R.string.live_share_short_video_msg,
+                            title = LanguageUtils.getString(R.string.live_share_short_video_msg,
                                     mVideoDetailBean.getTitle(), LanguageUtils.getString(R.string.app_name), mVideoDetailBean.getContent());
                             url = ShareAppUtils.buildShareUrl(mVideoDetailBean.getVideoId(), type);
                         } else {

@@ -108,7 +108,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
 
     private void initViews() {
         mSmartRefreshLayout.setPadding(0, 0, 0, ScreenUtils.a(40f));
-        mClassicsHeader.setBackgroundColorRes(R.color.transparent);
+        mClassicsHeader.setBgColorRes(R.color.transparent);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TalentShowAdapter(R.layout.item_talent_show, roomItems, new OnTalentTimeListener() {
             @Override

@@ -89,8 +89,8 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
             // Text shown when the weekly ranking cannot be displayed
             @Override
             public String getTag2() {
-                return LanguageUtils.a(R.string.anchor_info_fans_week_error) + "\n"
-                        + LanguageUtils.a(R.string.anchor_info_fans_week_error2);
+                return LanguageUtils.getString(R.string.anchor_info_fans_week_error) + "\n"
+                        + LanguageUtils.getString(R.string.anchor_info_fans_week_error2);
             }
         };
     }
@@ -101,7 +101,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
         super.onBindingReady(binding);
 
         // 列表是否是透明 根据背景显示色彩去设置
-        getClassicsHeader().b(R.color.transparent);
+        getClassicsHeader().setBgColorRes(R.color.transparent);
 
         // 设置recyclerview的layoutmanager
         getRecyclerView().setLayoutManager(
@@ -144,7 +144,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
             requestRanking();
         } else {
             lastAnchorId = anchorId;
-            _95L.a("ranking_test", new Object[]{"==============> onUpdateData: return"});
+            _95L.info("ranking_test", new Object[]{"==============> onUpdateData: return"});
         }
     }
 
@@ -202,9 +202,9 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
         AsyncHttpHelper.RequestParams param = new AsyncHttpHelper.RequestParams();
         param.putString("anchor_id", "" + anchorId);
 
-        _95L.a("ranking_test", new Object[]{"==============> anchor_id: " + anchorId});
+        _95L.info("ranking_test", new Object[]{"==============> anchor_id: " + anchorId});
 
-        RecyclerViewModleAssist.Condition condition = new RecyclerViewModleAssist.Condition.Builder().setMessage("").build();
+        RecyclerViewModleAssist.Condition condition = new RecyclerViewModleAssist.Condition.Builder().setPageKey("").build();
         ((BaseFrgRecyclerViewModle)getViewModel2()).loadAsyncWithCondition(true,
                 "/app/charts/week_star_ranking.php",
                 param,

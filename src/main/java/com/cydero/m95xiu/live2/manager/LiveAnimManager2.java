@@ -292,7 +292,7 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
     }
 
     private void playGiftWithZip(final GiftSendData giftObj) {
-        GiftBean giftBean = LiveGiftManager2.getInstance().getGift(giftObj.g);
+        GiftBean giftBean = LiveGiftManager2.getInstance().getGift(giftObj.giftId);
         // Special gifts are enqueued only after their zip finishes successfully, using the send
         // data carried in the VoBean. All others are enqueued immediately.
         if (LiveGiftManager2.getInstance().isSpecialGift(giftBean)) {

@@ -124,11 +124,11 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         enterFansGifts = new SparseArray<>();//进场后送礼的礼物
         redPacketGifts = new ArrayList<>();//红包礼物
         giftListsByGroup = new SparseArray<>();
-        zipManager = new ZipFilesManager.Builder().setType(ZipFilesManager.TYPE_DEFAULT)
-                .setName("礼物zip文件")
+        zipManager = new ZipFilesManager.Builder().setKey(ZipFilesManager.GIFT_ANIM_TAG)
+                .setTag("礼物zip文件")
                 .setZipPath(LiveFileManager2.getInstance().getGiftZipPath())
                 .setUnzipDir(LiveFileManager2.getInstance().getGiftUnzipDir())
-                .setTagPath(LiveFileManager2.getInstance().getGiftTagPath())
+                .setMarkerPath(LiveFileManager2.getInstance().getGiftTagPath())
                 .build();
         customZipManager = new CustomZipManager();
 
@@ -141,7 +141,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 //从本地解析礼物数据
                 if (!isLoaded() && ObjectUtils.a(giftsById)) {
                     try {
-                        String json = SharePreUtils.getString("gift_json_data", "");
+                        String json = SharePreUtils.getString4("gift_json_data", "");
                         _95L.info("gift_last_data", json);
                         if (!TextUtils.isEmpty(json)) {
                             JSONObject jsonObject = new JSONObject(json);
@@ -163,7 +163,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      */
     @Override
     public void onNetworkAvailable(int newNetType, boolean isChanged, boolean isWifiConnected, boolean isMobileConnected, boolean isOtherConnected) {
-        if (!NetReceiver.isConnected(newNetType))
+        if (!NetReceiver.isNetworkConnected(newNetType))
             return;
         if (isChanged) {
             _95L.info("net_work", "--------网络变化了");
@@ -188,7 +188,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 break;
 
             case 1:
-                _95L.info("xxxx", "gift  msg.what == 1 : " + zipManager.getZipBean().getState());
+                _95L.info("xxxx", "gift  msg.what == 1 : " + zipManager.getZipBean().getVersionCode());
                 requesting = false;
                 loaded = true;
                 notifyDownloadListeners(true);
@@ -295,7 +295,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 gifts.removeAll(redPacketGifts);
             }
 
-            if (type == 10 && !DebugDispatcher.getInstance().isDebugEnabled()) {
+            if (type == 10 && !DebugDispatcher.getInstance().isDebugBuild()) {
                 //从礼物列表中分离出需要特殊处理的礼物
                 ArrayList<GiftBean> tempList = new ArrayList<>(gifts);
                 ArrayList<GiftBean> blackList = null;
@@ -469,7 +469,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         runInBackground(new Run() {
             @Override
             public void execute(IChunkStatus status) {
-                if (status == null || !status.isActive())
+                if (status == null || !status.isAlive())
                     return;
 
                 GiftBean bean = getGift(giftId);
@@ -545,7 +545,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                     runInBackground(new Run() {
                         @Override
                         public void execute(IChunkStatus chunkStatus) {
-                            if (chunkStatus != null && chunkStatus.isActive()) {
+                            if (chunkStatus != null && chunkStatus.isAlive()) {
                                 try {
                                     parseGiftData(json);
                                     SharePreUtils.putString("gift_json_data", json.toString());
@@ -689,7 +689,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
             typeGifts.add(bean);
             thumbnails.add(bean);
         }
-        ThumbnailCacheManager.cacheThumbnails(thumbnails);//缓存缩略图
+        ThumbnailCacheManager.startSerialDownload(thumbnails);//缓存缩略图
     }
 
     /**
@@ -1122,7 +1122,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         }
         // Example: 100 coins, price 30, count 4 gives 100 - 120 < 0, so the result is -1.
         if (AppUser.getInstance().getUser().getuCoin() - gift.getPrice() * count < 0) {
-            ApplicationUtil.showShortToast(LanguageUtils.getCommonString(R.string.common_coin_not_enough));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_coin_not_enough));
             return -1;
         }
         if (!knightGift) {

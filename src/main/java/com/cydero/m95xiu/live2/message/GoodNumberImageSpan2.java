@@ -194,7 +194,7 @@ public class GoodNumberImageSpan2 extends ImageSpan {
         String[] numberString = new String[text.length()];
         for (int i = 0; i < text.length(); i++) {
             String word = text.substring(i, i + 1);
-            if (ApplicationUtil.isNumber(word)) {
+            if (ApplicationUtil.isNumeric(word)) {
                 numberString[i] = word;
             }
         }

@@ -214,14 +214,6 @@ public class LiveModel extends BaseModel implements ISession {
     if (session != null) session.onHeartbeat(heartbeatCount);
   }
 
-  @Override public void onResume() {
-    if (session != null) session.onResume();
-  }
-
-  @Override public void onStart() {
-    if (session != null) session.onStart();
-  }
-
   @Override public void onIdChanged(int id) {
     if (session != null) session.onIdChanged(id);
   }
@@ -272,6 +264,14 @@ public class LiveModel extends BaseModel implements ISession {
 
   @Override public void onExit() {
     if (session != null) session.onExit();
+  }
+
+  @Override public void onAnchorPk() {
+    if (session != null) session.onAnchorPk();
+  }
+
+  @Override public void onSplitScreen() {
+    if (session != null) session.onSplitScreen();
   }
 
   public boolean matchesRoomId(String roomId) {

@@ -55,13 +55,9 @@ public interface ISession {
 
     void onRefresh();
 
-    void onResume();
-
     void onRoomEnter();
 
     void onRoomLeave();
-
-    void onStart();
 
     void onStop();
 
@@ -72,6 +68,10 @@ public interface ISession {
     void onUpdate();
 
     void onWarning();
+
+    void onAnchorPk();
+
+    void onSplitScreen();
 
     boolean isClosed();
 

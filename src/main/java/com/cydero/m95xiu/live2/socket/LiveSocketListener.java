@@ -139,10 +139,10 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					advancedUser.setCarId(goRoomUser.getCarId());
 					advancedUser.setNickName(goRoomUser.getNickName());
 					advancedUser.setUid(goRoomUser.getUid());
-					advancedUser.setWealthLev(goRoomUser.getWealthLev());
+					advancedUser.setWealthLev(goRoomUser.getWealthLevel());
 					// A wealth level above 10 always gets the entrance effect. Lower levels get it
 					// only with a car id above 1 whose rank is above 1. Hidden users get none.
-					if(goRoomUser.getWealthLev()>10){
+					if(goRoomUser.getWealthLevel()>10){
 						liveRoom.addEffectAnim(advancedUser);
 					}else{
 						if (goRoomUser.getCarId() > 1) {
@@ -171,7 +171,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				// A non-empty plane tag with an active big gift adds one extra gift-type message
 				// (type 3) built from the stored big gift.
 				if (!TextUtils
-						.isEmpty(goRoomUser.getPlaneTag())
+						.isEmpty(goRoomUser.getPlaneMsg())
 						&& bigGift!=null) {
 					WSGiftBean wsGiftBean = new WSGiftBean();
 					wsGiftBean.setGiftId(bigGift.getType());
@@ -208,7 +208,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								+ LanguageUtils.getString(R.string.live_has_live_room));
 					}
 				} else if (status == 2) {
-					ApplicationUtil.showShortToast(initiative.getMessage());
+					ApplicationUtil.showShortToast(initiative.getContent());
 					EventBus.getDefault().post(
 							new LiveEvent.LiveSendedPublicMessage(status));
 				} else {
@@ -332,7 +332,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 							// to the model instead of refreshing the audience.
 							if (AppUser.getInstance().getUser().getHideStatus() == 1 && !this.hideStatusHandled) {
                                 this.hideStatusHandled = true;
-								liveModel.updateHideStatus();
+								liveModel.stopLoop();
 							}
 						}
 
@@ -355,13 +355,13 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								giftSendData.giftId = wsGiftBean.getGiftId();
 								giftSendData.specialEffect = sendGift.getEffectType() == 1;
 								giftSendData.senderName = wsGiftBean.getSender().getNickName();
-								giftSendData.senderAvatar = wsGiftBean.getSender().getAvatar();
+								giftSendData.senderAvatar = wsGiftBean.getSender().getAvatarUrl();
 								giftSendData.receiverName = wsGiftBean.getReceiver().getNickName();
 								giftSendData.comboId = wsGiftBean.getComboId();
-								giftSendData.receiverAvatar = wsGiftBean.getReceiver().getAvatar();
+								giftSendData.receiverAvatar = wsGiftBean.getReceiver().getAvatarUrl();
 								giftSendData.toOtherUser = false;
 								giftSendData.wsGift = wsGiftBean;
-								giftSendData.giftType = sendGift.getSortOrder();
+								giftSendData.sortOrder = sendGift.getSortOrder();
 								giftSendData.receiverName = wsGiftBean.getReceiver().getNickName();
 								giftSendData.receiverUid = wsGiftBean.getReceiver().getUid();
 								// The face effect plays when the gift itself is unrestricted or
@@ -451,9 +451,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						giftSendData.giftCount = wsGiftBean.getGiftCount();
 						giftSendData.giftId = wsGiftBean.getGiftId();
 						giftSendData.senderName = wsGiftBean.getSender().getNickName();
-						giftSendData.senderAvatar = wsGiftBean.getSender().getAvatar();
+						giftSendData.senderAvatar = wsGiftBean.getSender().getAvatarUrl();
 						giftSendData.receiverName = wsGiftBean.getReceiver().getNickName();
-						giftSendData.receiverAvatar = wsGiftBean.getReceiver().getAvatar();
+						giftSendData.receiverAvatar = wsGiftBean.getReceiver().getAvatarUrl();
 						giftSendData.comboId = wsGiftBean.getComboId();
 						giftSendData.wsGift = wsGiftBean;
 						// toOtherUser is true for any receiver other than the room's anchor.
@@ -776,7 +776,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						bigGiftBean.setSenderNickName(baseBroatcastBean.getSender().getNickName());
 						bigGiftBean.setSenderAvatar(baseBroatcastBean.getSender().getAvatar());
 						bigGiftBean.setSenderUid(baseBroatcastBean.getSender().getUid());
-						bigGiftBean.setGiftNum(baseBroatcastBean.getGiftInfo().giftNum);
+						bigGiftBean.setGiftNum(baseBroatcastBean.getGiftInfo().count);
 						bigGiftBean.setReceiverUid(baseBroatcastBean.getReceiver().getUid());
 						bigGiftBean.setReceiverNickName(baseBroatcastBean.getReceiver().getNickName());
 						bigGiftBean.setReceiverAvatar(baseBroatcastBean.getReceiver().getAvatar());
@@ -1148,9 +1148,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			if (livePkInfo != null) {
 				// Only PK info involving the current anchor is shown. When the current anchor is
 				// anchor2, the pair is swapped first. Info for other anchors is dropped.
-				if(livePkInfo.getAnchor1().getUid()==viewModel.getAnchor().getAnchorId()){
+				if(livePkInfo.getTopBean().getUid()==viewModel.getAnchor().getAnchorId()){
 				    liveRoom.setLivePkInfos(livePkInfo);
-                } else if(livePkInfo.getAnchor2().getUid()==viewModel.getAnchor().getAnchorId()){
+                } else if(livePkInfo.getBottomBean().getUid()==viewModel.getAnchor().getAnchorId()){
                     // put the current anchor first
                     livePkInfo.swapAnchors();
                     liveRoom.setLivePkInfos(livePkInfo);
@@ -1412,7 +1412,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						break;
 
 					case 2:
-						RodAssist.getInstance().onRedPackStart(viewModel, redPackRainBean);
+						RodAssist.getInstance().onRedPackGrab(viewModel, redPackRainBean);
 						_95L.info("redbag", "case 2://红包开抢--"+redPackRainBean.getInfoId()+"---"+redPackRainBean.getEid()+"--"+redPackRainBean.getReceiver());
 						WSChater redPackRainUser = redPackRainBean.getOwner();
 						// The rod starts only when the owner uid is 1 or the current anchor.
@@ -1432,7 +1432,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			// ignored entirely, including the RodAssist callback.
 			if (redPackBean != null && redPackBean.getOwner() != null
 					&& redPackBean.getOwner().getUid() == viewModel.getAnchor().getAnchorId()) {
-				RodAssist.getInstance().onRedPackResult(liveRoom,redPackBean);
+				RodAssist.getInstance().onRedPackStatus(liveRoom,redPackBean);
 				switch (redPackBean.getStatus()) {
 					case 1:
 						if (redPackBean.getReceiver() != null &&AppUser.isCurrentUserId(redPackBean.getReceiver().getUid())) {
@@ -1554,16 +1554,16 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			case -2://socket握手协议
 				liveModel.setState(1);
 				viewModel.onSocketOpen2((InitOpenData) obj);
-				liveModel.requestRoomInfo();
+				liveModel.onReconnect();
 				viewModel.syncSelfUser();
-				liveModel.setStudio(liveRoom.isStudio());
+				liveModel.setActive(liveRoom.isStudio());
 				viewModel.resetModelFlags();
 				viewModel.restartModel();
 
 				if (AppUser.getInstance().isLogin()) {
-					liveModel.loadUserState();
-					liveModel.loadUserLevel();
-					liveModel.loadNobleInfo();
+					liveModel.onRoomEnter();
+					liveModel.onStop();
+					liveModel.onRoomLeave();
                     if (viewModel.getMenuViewModel() != null) {
                         viewModel.getMenuViewModel().refresh(0);
                     }
@@ -1583,9 +1583,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 							viewModel.getHitEggManager().start();
 
-							liveModel.loadActivityInfo();
+							liveModel.onAnchorPk();
 							_95L.info(TAG, "recvMsg_open-->getLiveSplitPkInfo execute");
-							liveModel.getLiveSplitPkInfo();
+							liveModel.onSplitScreen();
 				        }
 				      }, 1000);
 				}
@@ -1691,7 +1691,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 		case 62:
 			WSRedPackUnprizeBean  redPackUnprizeBean = (WSRedPackUnprizeBean)obj;
-            RodAssist.getInstance().onRedPackUnprize(redPackUnprizeBean);
+            RodAssist.getInstance().onBlacklistResult(redPackUnprizeBean);
 			// RodAssist sees every such message. The room shows an empty result only when it is
 			// marked unprized.
 			if (redPackUnprizeBean != null && redPackUnprizeBean.isUnprized()) {

@@ -152,7 +152,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
         params.putString("rid", roomId);
         // The dispatcher may keep or replace the previous domain. A null domain or a zero id sends
         // no server_id.
-        chatDomain = (ChatDomain) FlavorsDispatcher.getInstance().dispatchChatDomain(chatDomain);
+        chatDomain = (ChatDomain) FlavorsDispatcher.getInstance().resolveDomain(chatDomain);
         if (chatDomain != null && chatDomain.getServerId() != 0) {
             params.putInt("server_id", chatDomain.getServerId());
         }
@@ -161,18 +161,18 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
         // request.
         if (TextUtils.isEmpty(roomId)) {
             try {
-                String msg = "mRoomId is empty!\n" + ApplicationUtil.getStackInfo();
+                String msg = "mRoomId is empty!\n" + ApplicationUtil.getStackTraceString();
                 UmengSDKUtil.reportError(DobyApp.app(), msg);
             } catch (Exception e) {
                 e.printStackTrace();
-                UmengSDKUtil.reportException(DobyApp.app(), e);
+                UmengSDKUtil.reportError(DobyApp.app(), e);
             }
             if (AppEnviron.isDebugBuild()) {
                 throw new IllegalStateException("mRoomId is empty!");
             }
         }
 
-        AsyHttpManager.request(LiveConstants.CHAT_SERVER_URL, params, new OnHttpListener<PomeloWebResultBean>() {
+        AsyHttpManager.sendRequestWithoutProgress(LiveConstants.CHAT_SERVER_URL, params, new OnHttpListener<PomeloWebResultBean>() {
             @Override
             protected String getTag() {
                 return "WEB_SOCKET_CHAT_URL_VIO";
@@ -239,9 +239,9 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             param.put("userid", userId);
 
             param.put("imei", Properties.getImei(DobyApp.app()));
-            param.put("brand", Properties.getBrand());
+            param.put("brand", Properties.getPhoneModel());
             param.put("cores", Properties.getCpuCores());
-            param.put("memory", Properties.getMemory());
+            param.put("memory", Properties.getTotalMemory());
             param.put("screen", ScreenUtils.c(DobyApp.app()));
             if (AppFlavor.getInstance().isTalentShowSupport()) {
                 param.put("trid", trid);
@@ -520,7 +520,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
-                UmengSDKUtil.reportException(DobyApp.app(), e);
+                UmengSDKUtil.reportError(DobyApp.app(), e);
                 return false;
             }
         }

@@ -201,7 +201,7 @@ public class WebSocketFactory {
 					break;
 				case 58:
 					// 本场金币
-					_95L.info("web_sock", LanguageUtils.format("---本场#coin#---") + data.toString());
+					_95L.info("web_sock", LanguageUtils.convert("---本场#coin#---") + data.toString());
 					msg.send(action, 0, data.msg.optString("mGold"));
 					break;
 				case 56:
@@ -245,7 +245,7 @@ public class WebSocketFactory {
 					// 初始化
 					_95L.info("web_sock", "---初始化---" + data.toString());
 					msg.send(action, 0, data.msg.optInt("status", 0));
-					WSChater anchor = WSChater.parse(data.msg.optJSONObject("mReciever"));
+					WSChater anchor = WSChater.parseFromJson(data.msg.optJSONObject("mReciever"));
 					int freeCount = data.msg.optInt("mAnchorFreeAcount", 0);
 					msg.send(-3, 0, freeCount);
 					msg.send(-5, 0, anchor);
@@ -302,12 +302,12 @@ public class WebSocketFactory {
 					// 用户进场
 					_95L.info("web_sock", "---用户进场---" + data.toString());
 					// An entry without a parsable mSender is dropped with no send.
-					WSChater enter = WSChater.parse(data.msg.optJSONObject("mSender"));
+					WSChater enter = WSChater.parseFromJson(data.msg.optJSONObject("mSender"));
 					if (enter != null) {
 						// Hidden only when the flag is exactly 1; an absent flag means visible.
 						enter.setHidden(data.msg.optInt("hidden") == 1);
 						String plane_msg = data.msg.optString("plane_msg");
-						WSChater plane_mSender = WSChater.parse(data.msg.optJSONObject("plane_mSender"));
+						WSChater plane_mSender = WSChater.parseFromJson(data.msg.optJSONObject("plane_mSender"));
 						// An empty plane_msg leaves the chater's plane message untouched. The
 						// plane sender is always set, even when its parse gives null.
 						if (!TextUtils.isEmpty(plane_msg)) {
@@ -331,14 +331,14 @@ public class WebSocketFactory {
 				case 33:
 					// 用户更新信息
 					_95L.info("web_sock", "---用户更新信息---" + data.toString());
-					WSChater sender = WSChater.parse(data.msg.optJSONObject("mSender"));
+					WSChater sender = WSChater.parseFromJson(data.msg.optJSONObject("mSender"));
 					if (sender != null) {
 						msg.send(action, 1, sender);
 					}
 					break;
 				case 15:
 					// Unlike 2 and 33, the parse result is forwarded without a null check.
-					msg.send(action, 0, WSChater.parse(data.msg.optJSONObject("mSender")));
+					msg.send(action, 0, WSChater.parseFromJson(data.msg.optJSONObject("mSender")));
 					break;
 				case 16:
 					msg.send(action, 1, new WSGoodsBean(data.msg));
@@ -527,7 +527,7 @@ public class WebSocketFactory {
 					msg.send(action, 0, linkMicListBean);
 					break;
 				case 58:
-					_95L.info("web_sock", LanguageUtils.format("---本场#coin#---") + data.toString());
+					_95L.info("web_sock", LanguageUtils.convert("---本场#coin#---") + data.toString());
 					msg.send(action, 0, data.msg.optString("mGold"));
 					break;
 				case 13:
@@ -871,7 +871,7 @@ public class WebSocketFactory {
 							return true;
 
 						case -19:
-							_95L.info("fruit_game", LanguageUtils.format("---水果机积分兑换成#coin#---") + data.root.toString());
+							_95L.info("fruit_game", LanguageUtils.convert("---水果机积分兑换成#coin#---") + data.root.toString());
 							GameBetBean bean = new GameBetBean(jsonObject);
 							msg.send(msgType, 0, bean);
 							return true;
@@ -975,7 +975,7 @@ public class WebSocketFactory {
 					msg.send(msgType, 0, root);
 					return true;
 				case -19:// 星球大战积分兑换成
-					_95L.info("starWarsHandler", LanguageUtils.format("---星球大战积分兑换成#coin#---") + root.toString());
+					_95L.info("starWarsHandler", LanguageUtils.convert("---星球大战积分兑换成#coin#---") + root.toString());
 					msg.send(msgType, 0, new GameBetBean(content));
 					return true;
 				case -17:// 星球大战观众榜
@@ -987,7 +987,7 @@ public class WebSocketFactory {
 					msg.send(msgType, 0, content);
 					return true;
 				case -24:// 星球大战真实#coin#积分
-					_95L.info("starWarsHandler", LanguageUtils.format("---星球大战真实#coin#积分---") + root.toString());
+					_95L.info("starWarsHandler", LanguageUtils.convert("---星球大战真实#coin#积分---") + root.toString());
 					msg.send(msgType, 0, content);
 					return true;
 				default:

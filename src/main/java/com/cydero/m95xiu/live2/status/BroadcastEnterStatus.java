@@ -30,8 +30,8 @@ public class BroadcastEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void activate() {
-        refreshHint();
+    public void onBroadcastShown() {
+        updateHint();
         if (inputView != null) {
             inputView.showKeyboard();
         }
@@ -39,40 +39,40 @@ public class BroadcastEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void deactivate() {
+    public void hideKeyboard() {
         if (inputView != null) {
             inputView.hideKeyboard();
         }
     }
 
     @Override
-    public void onAttach() {
+    public void resetStatus() {
 
     }
 
     @Override
-    public void onSoftInputShow() {
+    public void hideExpressionPanel() {
         if (inputView != null) {
             inputView.hideExpression();
         }
     }
 
     @Override
-    public void onSoftInputHide() {
+    public void clearInput() {
         if (inputView != null) {
             inputView.hideQuickChat();
         }
     }
 
     @Override
-    public void onEmojiShow() {
+    public void onWhisperShown() {
         if (inputView != null) {
             inputView.hideBroadcast();
         }
     }
 
     @Override
-    public boolean handleExpression(ExpressionBean item) {
+    public boolean onExpressionClick(ExpressionBean item) {
         // Returning false leaves a type-0 expression to the caller, unless its name equals
         // lastContent. Every other case is consumed and answered with a toast.
         if (item.getType() == 0 && !item.getName().equals(lastContent)) {
@@ -84,7 +84,7 @@ public class BroadcastEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void handleActionPackage(ActionPackageBean item) {
+    public void onActionPackageClick(ActionPackageBean item) {
         // Only count-0 packages whose text differs from lastContent are inserted; everything else
         // is refused with a toast.
         if (item.getCount() == 0 && !item.getData().toString().equals(lastContent)) {
@@ -136,8 +136,8 @@ public class BroadcastEnterStatus extends EnterStatus {
                 // Below 600 coins the keyboard is closed and a recharge is offered when the view
                 // model asks for it. The input text is kept.
                 if (AppUser.getInstance().getUser().getuCoin() < 600) {
-                    ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
-                    deactivate();
+                    ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
+                    hideKeyboard();
                     if (liveActivity.vm().needRecharge()) {
                         liveActivity.rechargeCoins();
                     }
@@ -152,8 +152,8 @@ public class BroadcastEnterStatus extends EnterStatus {
             }
         } else {
             if (AppUser.getInstance().getUser().getuCoin() < 600) {
-                ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
-                deactivate();
+                ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
+                hideKeyboard();
                 if (liveActivity.vm().needRecharge()) {
                     liveActivity.rechargeCoins();
                 }
@@ -185,8 +185,8 @@ public class BroadcastEnterStatus extends EnterStatus {
             }
         } else {
             if (AppUser.getInstance().getUser().getuCoin() < 600) {
-                ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
-                deactivate();
+                ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
+                hideKeyboard();
                 if (liveActivity.vm().needRecharge()) {
                     liveActivity.rechargeCoins();
                 }
@@ -204,7 +204,7 @@ public class BroadcastEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void refreshHint() {
+    public void updateHint() {
         // Here the tool entry may be created when absent, while the send paths only look it up.
         LiveToolsBean tools = MyToolsManager.getInstance().getOrCreateLiveTool(101);
         inputView.getEditText().setText("");
@@ -215,10 +215,10 @@ public class BroadcastEnterStatus extends EnterStatus {
                 if (tools.getDatavalue() > 0) {
                     inputView.setEditTextHint(LanguageUtils.getString(R.string.broadcast_hint));
                 } else {
-                    inputView.setEditTextHint(LanguageUtils.localize(LanguageUtils.getString(R.string.broadcast_tips_for_price)));
+                    inputView.setEditTextHint(LanguageUtils.convert(LanguageUtils.getString(R.string.broadcast_tips_for_price)));
                 }
             } else {
-                inputView.setEditTextHint(LanguageUtils.localize(LanguageUtils.getString(R.string.broadcast_tips_for_price)));
+                inputView.setEditTextHint(LanguageUtils.convert(LanguageUtils.getString(R.string.broadcast_tips_for_price)));
             }
         } else {
             limitWatcher.setMaxLength(51);
@@ -231,23 +231,23 @@ public class BroadcastEnterStatus extends EnterStatus {
                 if (AppUser.getInstance().getUser().getBroadcastCanUse() > 0) {
                     // Hint shows the tickets held and the maximum uses; the bottom line shows
                     // remaining uses against the maximum, e.g. 2 and 5.
-                    inputView.setEditTextHint(LanguageUtils.formatString(R.string.broadcast_have_ticker_hint, tool.getDatavalue(), AppUser.getInstance().getUser().getBroadcastMaxUse()));
-                    inputView.getBroadcastTipsTv().setText(LanguageUtils.formatString(R.string.broadcast_have_ticker_bottom_hint, AppUser.getInstance().getUser().getBroadcastCanUse(), AppUser.getInstance().getUser().getBroadcastMaxUse()));
+                    inputView.setEditTextHint(LanguageUtils.getString(R.string.broadcast_have_ticker_hint, tool.getDatavalue(), AppUser.getInstance().getUser().getBroadcastMaxUse()));
+                    inputView.getBroadcastTipsTv().setText(LanguageUtils.getString(R.string.broadcast_have_ticker_bottom_hint, AppUser.getInstance().getUser().getBroadcastCanUse(), AppUser.getInstance().getUser().getBroadcastMaxUse()));
                 } else {
-                    inputView.setEditTextHint(LanguageUtils.getText(R.string.broadcast_have_ticker_limit_exceeded_hint));
+                    inputView.setEditTextHint(LanguageUtils.getString(R.string.broadcast_have_ticker_limit_exceeded_hint));
                     // 600 here is shown to the user and must stay equal to the coin threshold in
                     // the send methods.
-                    inputView.getBroadcastTipsTv().setText(LanguageUtils.localize(LanguageUtils.formatString(R.string.broadcast_normal_bottom_hint, 600)));
+                    inputView.getBroadcastTipsTv().setText(LanguageUtils.convert(LanguageUtils.getString(R.string.broadcast_normal_bottom_hint, 600)));
                 }
             } else {
                 inputView.setEditTextHint(LanguageUtils.getString(R.string.broadcast_normal_hint));
-                inputView.getBroadcastTipsTv().setText(LanguageUtils.localize(LanguageUtils.formatString(R.string.broadcast_normal_bottom_hint, 600)));
+                inputView.getBroadcastTipsTv().setText(LanguageUtils.convert(LanguageUtils.getString(R.string.broadcast_normal_bottom_hint, 600)));
             }
         }
     }
 
     @Override
-    public void unregisterEvents() {
+    public void release() {
 
     }
 }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Registers itself with EventBus when constructed. unregisterEvents() must be called, or the bus
+ * Registers itself with EventBus when constructed. release() must be called, or the bus
  * keeps this instance and its activity reachable.
  */
 public class LivePublicEnterStatus extends EnterStatus {
@@ -46,7 +46,7 @@ public class LivePublicEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void activate() {
+    public void onBroadcastShown() {
         if (inputView != null) {
             inputView.showKeyboard();
         }
@@ -54,40 +54,40 @@ public class LivePublicEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void deactivate() {
+    public void hideKeyboard() {
         if (inputView != null) {
             inputView.hideKeyboard();
         }
     }
 
     @Override
-    public void onAttach() {
+    public void resetStatus() {
 
     }
 
     @Override
-    public void onSoftInputShow() {
+    public void hideExpressionPanel() {
         if (inputView != null) {
             inputView.hideExpression();
         }
     }
 
     @Override
-    public void onSoftInputHide() {
+    public void clearInput() {
         if (inputView != null) {
             inputView.hideQuickChat();
         }
     }
 
     @Override
-    public void onEmojiShow() {
+    public void onWhisperShown() {
         if (inputView != null) {
             inputView.hideBroadcast();
         }
     }
 
     @Override
-    public boolean handleExpression(ExpressionBean item) {
+    public boolean onExpressionClick(ExpressionBean item) {
         String contentEnd = item.getName();
         // Type-1 expressions need VIP type 3 or higher and are always consumed, sent or not.
         if (item.getType() == 1) {
@@ -110,7 +110,7 @@ public class LivePublicEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void handleActionPackage(ActionPackageBean item) {
+    public void onActionPackageClick(ActionPackageBean item) {
         // Studio rooms skip the VIP requirement.
         if (AppUser.getInstance().getUser().getVipType() < 3 && !LiveAppUtil.isStudioRoom(liveActivity)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_diamond_vip_only));
@@ -135,21 +135,21 @@ public class LivePublicEnterStatus extends EnterStatus {
         // other checks apply.
         if (AppUser.isShortNumberAnchor(liveActivity.getAnchorV2().getAnchorId())) {
             if (inputView.getEditText().getReciverChater() != null) {
-                if (liveActivity.vm().getSession() != null) {
+                if (liveActivity.vm().getLiveModel() != null) {
                     String s = SensitiveWordFilter.getInstance().replaceSensitiveWords(content, 2, "*");
                     // The text is filtered before sending. The second argument is the receiver's
                     // uid, or "0" to address everyone. The input is cleared only when the send
                     // reports success.
-                    if (liveActivity.vm().getSession().checkParams(s, inputView.getEditText().getReciverChater().getUid() + "", "*")) {
+                    if (liveActivity.vm().getLiveModel().checkParams(s, inputView.getEditText().getReciverChater().getUid() + "", "*")) {
                         if (inputView != null && inputView.getEditText() != null) {
                             inputView.getEditText().setText("");
                         }
                     }
                 }
             } else {
-                if (liveActivity.vm().getSession() != null) {
+                if (liveActivity.vm().getLiveModel() != null) {
                     String s = SensitiveWordFilter.getInstance().replaceSensitiveWords(content, 2, "*");
-                    if (liveActivity.vm().getSession().checkParams(s, 0 + "", "*")) {
+                    if (liveActivity.vm().getLiveModel().checkParams(s, 0 + "", "*")) {
                         if (inputView != null && inputView.getEditText() != null) {
                             inputView.getEditText().setText("");
                         }
@@ -164,18 +164,18 @@ public class LivePublicEnterStatus extends EnterStatus {
         }
 
         if (inputView.getEditText().getReciverChater() != null) {
-            if (liveActivity.vm().getSession() != null) {
+            if (liveActivity.vm().getLiveModel() != null) {
                 String s = SensitiveWordFilter.getInstance().replaceSensitiveWords(content, 2, "*");
-                if (liveActivity.vm().getSession().checkParams(s, inputView.getEditText().getReciverChater().getUid() + "", "*")) {
+                if (liveActivity.vm().getLiveModel().checkParams(s, inputView.getEditText().getReciverChater().getUid() + "", "*")) {
                     if (inputView != null && inputView.getEditText() != null) {
                         inputView.getEditText().setText("");
                     }
                 }
             }
         } else {
-            if (liveActivity.vm().getSession() != null) {
+            if (liveActivity.vm().getLiveModel() != null) {
                 String s = SensitiveWordFilter.getInstance().replaceSensitiveWords(content, 2, "*");
-                if (liveActivity.vm().getSession().checkParams(s, 0 + "", "*")) {
+                if (liveActivity.vm().getLiveModel().checkParams(s, 0 + "", "*")) {
                     if (inputView != null && inputView.getEditText() != null) {
                         inputView.getEditText().setText("");
                     }
@@ -186,19 +186,19 @@ public class LivePublicEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void refreshHint() {
+    public void updateHint() {
         // The length limit comes from InputUtil, unlike the fixed 50 or 51 of the broadcast state.
         int maxLen = InputUtil.getInputLengthLimit();
         inputView.getLimitTextWatcher().setMaxLength(maxLen);
         if (inputView.getEditText().getReciverChater() == null) {
             inputView.setEditTextHint(LanguageUtils.getString(R.string.public_all_people_hint));
         } else {
-            inputView.setEditTextHint(LanguageUtils.formatString(R.string.public_someone_hint, inputView.getEditText().getReciverChater().getNickname()));
+            inputView.setEditTextHint(LanguageUtils.getString(R.string.public_someone_hint, inputView.getEditText().getReciverChater().getNickname()));
         }
     }
 
     @Override
-    public void unregisterEvents() {
+    public void release() {
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {

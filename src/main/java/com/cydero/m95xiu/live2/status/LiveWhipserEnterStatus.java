@@ -21,12 +21,12 @@ public class LiveWhipserEnterStatus extends EnterStatus {
      * sendMessage call inputView without a null check.
      */
     public LiveWhipserEnterStatus(LiveActivity context, InputView v) {
-        activity = context;
+        liveActivity = context;
         inputView = v;
     }
 
     @Override
-    public void showKeyboard() {
+    public void onBroadcastShown() {
         // The hint is refreshed before the keyboard opens, so the whisper hint is already shown
         // when typing starts.
         updateHint();
@@ -43,21 +43,21 @@ public class LiveWhipserEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void hideExpression() {
+    public void hideExpressionPanel() {
         if (inputView != null) {
             inputView.hideExpression();
         }
     }
 
     @Override
-    public void hideQuickChat() {
+    public void clearInput() {
         if (inputView != null) {
             inputView.hideQuickChat();
         }
     }
 
     @Override
-    public void hideBroadcast() {
+    public void onWhisperShown() {
         if (inputView != null) {
             inputView.hideBroadcast();
         }
@@ -67,7 +67,7 @@ public class LiveWhipserEnterStatus extends EnterStatus {
      * Refreshes the hint, then closes the expression panel and the keyboard.
      */
     @Override
-    public void reset() {
+    public void resetStatus() {
         updateHint();
         if (inputView != null) {
             inputView.hideExpression();
@@ -76,7 +76,7 @@ public class LiveWhipserEnterStatus extends EnterStatus {
     }
 
     @Override
-    public boolean onExpressionSelected(ExpressionBean bean) {
+    public boolean onExpressionClick(ExpressionBean bean) {
         String name = bean.getName();
         // Type 1 expressions need VIP type 3 or higher. It returns true even when the toast blocks
         // the send, so the caller treats the selection as consumed.
@@ -88,9 +88,9 @@ public class LiveWhipserEnterStatus extends EnterStatus {
             }
             return true;
         }
-        // Other expressions are sent only when the name equals expressionKey. Returning false
+        // Other expressions are sent only when the name equals lastContent. Returning false
         // leaves the selection to the caller.
-        if (expressionKey.equals(name)) {
+        if (lastContent.equals(name)) {
             sendMessage(name, false);
             return true;
         }
@@ -99,10 +99,10 @@ public class LiveWhipserEnterStatus extends EnterStatus {
     }
 
     @Override
-    public void onActionPackageSelected(ActionPackageBean bean) {
+    public void onActionPackageClick(ActionPackageBean bean) {
         // Studio rooms skip the VIP check. A package with count 1 is sent at once; any other count
         // is inserted into the input for editing.
-        if (AppUser.getInstance().getUser().getVipType() < 3 && !LiveAppUtil.isStudioRoom(activity)) {
+        if (AppUser.getInstance().getUser().getVipType() < 3 && !LiveAppUtil.isStudioRoom(liveActivity)) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_diamond_vip_only));
         } else if (bean.getCount() == 1) {
             sendMessage(bean.getData().toString(), false);
@@ -116,7 +116,7 @@ public class LiveWhipserEnterStatus extends EnterStatus {
         // The gates run in this order: InputUtil check, a receiver is chosen, wealth level of at
         // least 3, then a non-zero VIP type. Each failing gate except the first shows its own
         // toast.
-        if (InputUtil.canSendInput(activity, content, null, 0)) {
+        if (InputUtil.canSendInput(liveActivity, content, null, 0)) {
             if (inputView.getEditText().getReciverChater() != null) {
                 if (AppUser.getInstance().getUser().getuWealthLev() < 3) {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_private_chat_limit));
@@ -124,13 +124,13 @@ public class LiveWhipserEnterStatus extends EnterStatus {
                 }
 
                 if (AppUser.getInstance().getUser().getVipType() != 0) {
-                    if (activity.vm().getChatClient() != null) {
+                    if (liveActivity.vm().getLiveModel() != null) {
                         // Sensitive words are masked with "*" before sending, so the receiver only
                         // sees the filtered text.
                         content = SensitiveWordFilter.getInstance().replaceSensitiveWords(content, 2, "*");
                         // The input is cleared only when sendPrivateMessage returns true; a failed
                         // send keeps the typed text.
-                        if (activity.vm().getChatClient().sendPrivateMessage(content, String.valueOf(inputView.getEditText().getReciverChater().getUid()), "@") && inputView != null && inputView.getEditText() != null) {
+                        if (liveActivity.vm().getLiveModel().checkParams(content, String.valueOf(inputView.getEditText().getReciverChater().getUid()), "@") && inputView != null && inputView.getEditText() != null) {
                             inputView.getEditText().setText("");
                         }
                     }

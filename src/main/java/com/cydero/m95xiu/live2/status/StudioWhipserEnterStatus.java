@@ -18,9 +18,9 @@ public class StudioWhipserEnterStatus extends LiveWhipserEnterStatus {
     public void sendMessage(String content, boolean isMatch) {
         // This version skips the InputUtil check, the wealth and VIP gates and the sensitive-word
         // filter. It only needs an activity, a chosen receiver and a chat client.
-        if (activity != null) {
+        if (liveActivity != null) {
             if (inputView.getEditText().getReciverChater() != null) {
-                if (activity.vm().getChatClient() != null && activity.vm().getChatClient().sendPrivateMessage(content, String.valueOf(inputView.getEditText().getReciverChater().getUid()), "@") && inputView != null && inputView.getEditText() != null) {
+                if (liveActivity.vm().getLiveModel() != null && liveActivity.vm().getLiveModel().checkParams(content, String.valueOf(inputView.getEditText().getReciverChater().getUid()), "@") && inputView != null && inputView.getEditText() != null) {
                     inputView.getEditText().setText("");
                 }
             } else {

@@ -29,7 +29,7 @@ public class BroadcastParseHandleFactory2 {
         public boolean handle(Context context, WSBaseBroatcastBean bean, BroadcastParseResult2 result) {
 
             result.text = LiveMessageParser.parse(context, bean.getContent());
-            result.chater = LiveUtil.getJumpChater(bean, bean.getTo());
+            result.chater = LiveUtil.getJumpChater(bean, bean.getReceiver());
             return true;
         }
 
@@ -61,23 +61,23 @@ public class BroadcastParseHandleFactory2 {
                         if (activity != null && activity.getAnchorV2() != null) {
                             anchorIds = activity.getAnchorV2().getAnchorId();
                         }
-                        if (bean.getFrom() != null && bean.getFrom().getUid() == anchorIds) {
+                        if (bean.getSender() != null && bean.getSender().getUid() == anchorIds) {
                             result.text.append(SpannableUtil.createDrawableSpan(context, R.drawable.level_chat_anchor, AdapterUtil.chatLevelScaleX, AdapterUtil.chatLevelScaleY));
                         }
-                        if (bean.getFrom() != null) {
-                            result.text.append(SpannableUtil.createColorResSpan(context, bean.getFrom().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context))));
+                        if (bean.getSender() != null) {
+                            result.text.append(SpannableUtil.createColorResSpan(context, bean.getSender().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context))));
                         }
 
                         result.text.append(" 送给");
                         // An anchor receiver gets the badge in place of the separating space.
-                        if (bean.getTo() != null && bean.getTo().getUid() == anchorIds) {
+                        if (bean.getReceiver() != null && bean.getReceiver().getUid() == anchorIds) {
                             result.text.append(SpannableUtil.createDrawableSpan(context, R.drawable.level_chat_anchor, AdapterUtil.chatLevelScaleX, AdapterUtil.chatLevelScaleY));
                         } else {
                             result.text.append(" ");
                         }
                         // A null receiver still gets an empty name span, so the sentence shape is
                         // kept.
-                        result.text.append(SpannableUtil.createColorResSpan(context, bean.getTo() == null ? "" : bean.getTo().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context))));
+                        result.text.append(SpannableUtil.createColorResSpan(context, bean.getReceiver() == null ? "" : bean.getReceiver().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context))));
                         result.text.append(" ");
                         result.text.append(giftBean.getName());
                         result.text.append(" x" + info.count);
@@ -109,9 +109,9 @@ public class BroadcastParseHandleFactory2 {
                 if (info.isValid()) {
                     GiftBean giftBean = LiveGiftManager2.getInstance().getGiftById(info.giftId);
                     if (giftBean != null) {
-                        appendChater(context, builder, bean.getFrom());
+                        appendChater(context, builder, bean.getSender());
                         builder.append(" 送给 ");
-                        appendChater(context, builder, bean.getTo());
+                        appendChater(context, builder, bean.getReceiver());
                         builder.append(" " + giftBean.getName());
                         builder.append(" x" + info.count);
 
@@ -126,14 +126,14 @@ public class BroadcastParseHandleFactory2 {
                         // Type 1 jumps to the receiver's room; every other type jumps to the
                         // sender's.
                         if (bean.getType() == 1) {
-                            chater = bean.getTo();
+                            chater = bean.getReceiver();
                         } else {
-                            chater = bean.getFrom();
+                            chater = bean.getSender();
                         }
                         //直通房间
                         if (chater != null && chater.getUid() != 0 && chater.getUid() != 10415094 && chater.getUid() != 7874307 && chater.getUid() != 33221155) {
                             // Uid 0 and the three listed uids never get a room-jump action.
-                            chater.setJumpAction("95xiu_jum_to_room");
+                            chater.setAction("95xiu_jum_to_room");
                             result.chater = chater;
                         }
                     } else {
@@ -197,16 +197,16 @@ public class BroadcastParseHandleFactory2 {
         public boolean handle(Context context, WSBaseBroatcastBean bean, BroadcastParseResult2 result) {
             if (bean.isToAnchor()) {
                 SpannableStringBuilder builder = result.text;
-                appendChater(context, builder, bean.getFrom());
+                appendChater(context, builder, bean.getSender());
                 builder.append(" " + LanguageUtils.getString(R.string.m95xiu_live_liveinput_22) + " ");
                 builder.append(SpannableUtil.createDrawableSpan(context, R.drawable.level_chat_anchor, AdapterUtil.chatLevelScaleX, AdapterUtil.chatLevelScaleY));
-                appendChater(context, builder, bean.getTo());
+                appendChater(context, builder, bean.getReceiver());
                 builder.append(LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__1));
                 builder.append(ExpressionUtil.createExpressionSpannable(context, bean.getContent()));
                 // A jump target is set only for a receiver with a non-zero uid.
-                if (bean.getTo() != null && bean.getTo().getUid() != 0) {
-                    bean.getTo().setJumpAction("95xiu_jum_to_room");
-                    result.chater = bean.getTo();
+                if (bean.getReceiver() != null && bean.getReceiver().getUid() != 0) {
+                    bean.getReceiver().setJumpAction("95xiu_jum_to_room");
+                    result.chater = bean.getReceiver();
                 }
 
             } else {
@@ -234,17 +234,17 @@ public class BroadcastParseHandleFactory2 {
                 if (info.isValid()) {
                     GiftBean giftBean = LiveGiftManager2.getInstance().getGiftById(info.giftId);
                     if (giftBean != null) {
-                        appendChater(context, builder, bean.getFrom());
+                        appendChater(context, builder, bean.getSender());
                         builder.append(LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer_1));
-                        appendChater(context, builder, bean.getTo());
+                        appendChater(context, builder, bean.getReceiver());
                         builder.append(LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__6));
                         builder.append(giftBean.getName());
                         builder.append("x" + info.count);
                         builder.append(LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__7));
 
-                        if (bean.getTo() != null && bean.getTo().getUid() != 0) {
-                            bean.getTo().setJumpAction("95xiu_jum_to_room");
-                            result.chater = bean.getTo();
+                        if (bean.getReceiver() != null && bean.getReceiver().getUid() != 0) {
+                            bean.getReceiver().setJumpAction("95xiu_jum_to_room");
+                            result.chater = bean.getReceiver();
                         }
                     } else {
                         _95L.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__8));

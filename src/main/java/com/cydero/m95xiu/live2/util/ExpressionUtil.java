@@ -555,7 +555,7 @@ public class ExpressionUtil {
         try {
             appendExpressionSpans(context, sContent, pattern, 0, width, wCopy, vipFaceW, vipFaceWAgain);
         } catch (Exception e) {
-            _95L.e("dealExpression", e.getMessage());
+            _95L.error("dealExpression", e.getMessage());
             return new SpannableString("");
         }
 
@@ -572,7 +572,7 @@ public class ExpressionUtil {
         try {
             appendExpressionSpansScaled(context, sContent, pattern, 0, addW, addH);
         } catch (Exception e) {
-            _95L.e("dealExpression", e.getMessage());
+            _95L.error("dealExpression", e.getMessage());
             return new SpannableString("");
         }
 

@@ -176,10 +176,10 @@ public class Live2Location {
             }
         }
 
-        _95L.d(TAG, "anchorOrg : " + chairView);
+        _95L.debug(TAG, "anchorOrg : " + chairView);
         anchorView = (chairView == null ? anchorSpace : chairView);
 
-        _95L.d(TAG, "anchor : " + anchorView);
+        _95L.debug(TAG, "anchor : " + anchorView);
         menuView = (menuRootView == null ? menuSpace : menuRootView);
 
         // The local copies keep the previous values, so a zero measurement falls back to the last
@@ -193,7 +193,7 @@ public class Live2Location {
             // This is the window y of the anchor's bottom edge. For example, a top of 60 and a
             // height of 200 give 260.
             this.chairBottom = loc[1] + anchorHeight;
-            _95L.d(TAG, "anchor.getHeight() : " + anchorView.getHeight() + "，loc[1]:" + loc[1] + ",measureHeight:" + anchorView.getMeasuredHeight());
+            _95L.debug(TAG, "anchor.getHeight() : " + anchorView.getHeight() + "，loc[1]:" + loc[1] + ",measureHeight:" + anchorView.getMeasuredHeight());
             if (this.chairBottom == 0 && chairBottom != 0) {
                 this.chairBottom = chairBottom;
             }

@@ -166,7 +166,7 @@ public class LiveAppUtil {
                                 // starts with this anchor's state.
                                 LiveModeCDNStateManager.applyAnchorState(anchorBean);
 
-                                if (DebugDispatcher.getInstance().isStuntEnabled()) {
+                                if (DebugDispatcher.getInstance().isDeveloperOptionsOn()) {
                                     finalExtras.putBoolean("param_is_stunt", true);
                                 }
                                 // Routing by live mode: a living anchor in mode 2 goes through
@@ -204,7 +204,7 @@ public class LiveAppUtil {
 
             } else {
                 // 没有直播显示用户名片
-                if(AppUser.isSelf(baseAnchorBean.getUid())){
+                if(AppUser.isCurrentUserId(baseAnchorBean.getUid())){
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_is_yourself));
                 }else {
                     showUserCard(context, baseAnchorBean.getUid(), baseAnchorBean.getUserType());
@@ -498,7 +498,7 @@ public class LiveAppUtil {
                     return false;
                 }
 
-                FunctionUtils.openWebPage(context, LiveShareData.getInstance().getTgbUrl(),"幸运商城", "");
+                FunctionUtils.openWebActivity(context, LiveShareData.getInstance().getTgbUrl(),"幸运商城", "");
                 return true;
             }else{
                 ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_not_open));
@@ -592,7 +592,7 @@ public class LiveAppUtil {
      */
     private static void openUserDocumentPage(Context context, int id, int userType, UserDocumentBean documentBean, int mEntryType) {
         _95L.info("fly", "-------------id" + id);
-        if(AppUser.isSelf(id)){
+        if(AppUser.isCurrentUserId(id)){
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_is_yourself));
         }else{
             Bundle bundle = new Bundle();
@@ -760,7 +760,7 @@ public class LiveAppUtil {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_can_not_report_yourself));
             return;
         }
-        Go.informActivity(context).withInt("rid", wsChater.getUid()).withString("name", wsChater.getNickname()).navigate();
+        Go.informActivity(context).withInt("rid", wsChater.getUid()).withString("name", wsChater.getNickName()).navigate();
     }
 
     public static DobyDialogFragment showShareDialog(final Context context, AnchorBean anchorBean, final ShareListener shareListener) {

@@ -732,15 +732,15 @@ public class LiveMessageParser {
         int userClick = appendUserTag(msgType, bd, bean.getSender(), bean.getUserId());
         bd.append(colorText("：", ContextCompat.getColor(DobyApp.app(), userClick)));
         // 对谁说
-        if (bean.getTarget() != null) {
+        if (bean.getReceiver() != null) {
             // When the target is the current user, the localized "me" text replaces the target's
             // nickname.
-            if (AppUser.getInstance().getUser().getuId() == bean.getTarget().getUid()) {
+            if (AppUser.getInstance().getUser().getuId() == bean.getReceiver().getUid()) {
                 bd.append(colorText("@", getTopColor()));
                 bd.append(colorText(LanguageUtils.getString(R.string.live_chat_me) + " ", getTopColor()));
             } else {
                 bd.append(colorText("@", getTopColor()));
-                bd.append(colorText(bean.getTarget().getNickName() + " ", getTopColor()));
+                bd.append(colorText(bean.getReceiver().getNickName() + " ", getTopColor()));
             }
         }
         int type = bean.getSender().getIdentity();
@@ -843,7 +843,7 @@ public class LiveMessageParser {
             if (bean.getSecondChater() != null) {
                 bd.append(colorText(LanguageUtils.getString(R.string.live_chat_use), getDefaultColor()));
                 bd.append(SpannableUtil2.createColorStringSpan("" + bean.getSeatNo(), getSeatColor()));
-                bd.append(SpannableUtil2.createColorStringSpan(LanguageUtils.getFlavorString(R.string.common_coin), getSeatColor()));
+                bd.append(SpannableUtil2.createColorStringSpan(LanguageUtils.getString(R.string.common_coin), getSeatColor()));
                 bd.append(colorText(LanguageUtils.getString(R.string.live_chat_loot), getDefaultColor()));
                 appendUserName(msgType, bd, bean.getSecondChater());
                 bd.append(colorText(LanguageUtils.getString(R.string.live_chat_seat), getDefaultColor()));
@@ -907,7 +907,7 @@ public class LiveMessageParser {
             appendUserName(msgType, bd, bean.getSender());
             bd.append(SpannableUtil2.createColorStringSpan(LanguageUtils.getString(R.string.live_chat_get_redpacket), getDefaultColor()));
             bd.append(SpannableUtil2.createColorStringSpan(bean.getGold() + "", getLinkColor()));
-            bd.append(SpannableUtil2.createColorStringSpan(LanguageUtils.getFlavorString(R.string.common_coin), getLinkColor()));
+            bd.append(SpannableUtil2.createColorStringSpan(LanguageUtils.getString(R.string.common_coin), getLinkColor()));
         }
     }
 
@@ -1046,19 +1046,19 @@ public class LiveMessageParser {
                 }
                 bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil__16));
                 bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
-                bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_01) + broadcast.getTarget().getNickName()
+                bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_01) + broadcast.getReceiver().getNickName()
                         + LanguageUtils.getString(R.string.live_util_livemessageparseutil_02));
                 bd.append("，");
                 // Only a target outside the current room gets the jump action and a clickable
                 // link. For the current anchor the same words are appended as plain text.
-                if (broadcast.getTarget() != null && broadcast.getTarget().getUid() != viewModel.getAnchor().getAnchorId()) {
+                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
                     // setAction writes into the payload's target object, and that object is then
                     // handed to the click span.
-                    broadcast.getTarget().setAction("95xiu_jum_to_room");
+                    broadcast.getReceiver().setAction("95xiu_jum_to_room");
                     String source = LanguageUtils.getString(R.string.live_chat_goto_look);
                     int color = getLinkColor();
                     View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getTarget(), true));
+                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
                     break;
                 }
                 bd.append(LanguageUtils.getString(R.string.live_chat_goto_look));
@@ -1073,22 +1073,22 @@ public class LiveMessageParser {
                     buffer.append(broadcast.getSender().getNickName());
                 }
                 buffer.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_05));
-                if (broadcast.getTarget() != null) {
-                    buffer.append(broadcast.getTarget().getNickName());
+                if (broadcast.getReceiver() != null) {
+                    buffer.append(broadcast.getReceiver().getNickName());
                 }
                 buffer.append(LanguageUtils.getString(R.string.live_chat_living_room_distribute_2));
                 buffer.append(broadcast.getGiftName());
                 buffer.append("x" + broadcast.getGiftCount());
-                _95L.debug("bqt", new Object[]{"++++++红包" + broadcast.getTarget().getUid() + "--"
+                _95L.debug("bqt", new Object[]{"++++++红包" + broadcast.getReceiver().getUid() + "--"
                         + viewModel.getAnchor().getAnchorId()});
-                if (broadcast.getTarget() != null && broadcast.getTarget().getUid() != viewModel.getAnchor().getAnchorId()) {
-                    broadcast.getTarget().setAction("95xiu_jum_to_room");
+                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
+                    broadcast.getReceiver().setAction("95xiu_jum_to_room");
                     bd.append(SpannableUtil2.createColorStringSpan(buffer.toString(), getLinkColor()));
                     bd.append(SpannableUtil2.createColorStringSpan("，", getLinkColor()));
                     String source = LanguageUtils.getString(R.string.live_chat_look_look);
                     int color = getLinkColor();
                     View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getTarget(), true));
+                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
                     break;
                 }
                 bd.append(buffer.toString());
@@ -1104,7 +1104,7 @@ public class LiveMessageParser {
                 if (!TextUtils.isEmpty(broadcast.getContent())) {
                     // setContent overwrites the payload, so parsing the same bean again feeds the
                     // already formatted content back into formatBroadcastContent.
-                    broadcast.setContent(LiveUtil.formatBroadcastContent(broadcast, broadcast.getTarget()));
+                    broadcast.setContent(LiveUtil.formatBroadcastContent(broadcast, broadcast.getReceiver()));
                     int subType = broadcast.getSubType();
                     // Subtype 1 adds a charge link and subtype 3 adds a second link. A linkable
                     // target makes the whole content clickable. Anything else is plain system
@@ -1115,7 +1115,7 @@ public class LiveMessageParser {
                         String source = LanguageUtils.getString(R.string.live_chat_charge);
                         int color = getLinkColor();
                         View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                        bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getTarget(), true));
+                        bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
                         bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (subType == 3) {
                         bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
@@ -1125,13 +1125,13 @@ public class LiveMessageParser {
                         String source = LanguageUtils.getString(R.string.live_chat_get_baby);
                         int color = getLinkColor();
                         View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                        bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getTarget(), true));
-                    } else if (LiveUtil.isLinkable(broadcast.getTarget())) {
+                        bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
+                    } else if (LiveUtil.isLinkable(broadcast.getReceiver())) {
                         SpannableString content = ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent());
                         int color = getSystemColor();
                         View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
                         bd.append(SpannableUtil2.createClickSpanFromSpannable(content, color, listener,
-                                broadcast.getTarget(), false));
+                                broadcast.getReceiver(), false));
                     } else {
                         bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
                         bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1143,9 +1143,9 @@ public class LiveMessageParser {
                 if (!AppEnviron.isOverlayLegacy()) {
                     result.state = 9;
                 }
-                broadcast.getTarget().setAction("95xiu_jum_to_room");
+                broadcast.getReceiver().setAction("95xiu_jum_to_room");
                 SpannableString content = ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent());
-                if (broadcast.getTarget().getUid() == viewModel.getAnchor().getAnchorId()) {
+                if (broadcast.getReceiver().getUid() == viewModel.getAnchor().getAnchorId()) {
                     // toString() drops the expression image spans, so in the current room the
                     // content shows as plain colored text.
                     bd.append(SpannableUtil2.createColorStringSpan(content.toString(), getSystemColor()));
@@ -1153,7 +1153,7 @@ public class LiveMessageParser {
                 }
                 int color = getSystemColor();
                 View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                bd.append(SpannableUtil2.createClickSpanFromSpannable(content, color, listener, broadcast.getTarget(),
+                bd.append(SpannableUtil2.createClickSpanFromSpannable(content, color, listener, broadcast.getReceiver(),
                         false));
                 break;
             }
@@ -1161,8 +1161,8 @@ public class LiveMessageParser {
                 if (!AppEnviron.isOverlayLegacy()) {
                     result.state = 9;
                 }
-                if (broadcast.getTarget() != null && broadcast.getTarget().getUid() != viewModel.getAnchor().getAnchorId()) {
-                    broadcast.getTarget().setAction("95xiu_jum_to_room");
+                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
+                    broadcast.getReceiver().setAction("95xiu_jum_to_room");
                     // The prompt text is stripped only in this branch, where a clickable link is
                     // appended after the content instead.
                     String content = broadcast.getContent().replace("速去围观>", "");
@@ -1171,7 +1171,7 @@ public class LiveMessageParser {
                     String source = LanguageUtils.getString(R.string.live_chat_look_look);
                     int color = getLinkColor();
                     View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getTarget(), true));
+                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
                     break;
                 }
                 bd.append(SpannableUtil2.createColorSpannable(ExpressionUtil.createExpressionSpan(DobyApp.app(),
@@ -1196,7 +1196,7 @@ public class LiveMessageParser {
             bd.setSpan(new ForegroundColorSpan(color), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             final int distanceColor = getDefaultColor();
             int distanceStart = bd.length();
-            if (TextUtils.isEmpty(bean.getNoticeText())) {
+            if (TextUtils.isEmpty(bean.getPlaneMsg())) {
                 bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_016));
                 bd.setSpan(new ForegroundColorSpan(distanceColor), distanceStart, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
@@ -1214,7 +1214,7 @@ public class LiveMessageParser {
         // below it get state 8.
         if (bean.getWealthLevel() >= 27) {
             result.state = 6;
-        } else if (bean.isFansMember()) {
+        } else if (bean.isFans()) {
             result.state = 8;
         }
         // The return value is a color resource id. It is resolved to ARGB for the trailing text,
@@ -1228,7 +1228,7 @@ public class LiveMessageParser {
         if (bean.getCarId() > 0) {
             CarBean car = CarAessetManager2.getInstance().getCarMap().get(bean.getCarId());
             if (car != null && car.getCarShowary() != null) {
-                if (TextUtils.isEmpty(bean.getNoticeText())) {
+                if (TextUtils.isEmpty(bean.getPlaneMsg())) {
                     bd.append(colorText(" " + car.getCarShowary() + " ", distanceColor));
                     bd.append(SpannableUtil2.createBadgeSpan(DobyApp.app(),
                             CarAessetManager2.getInstance().getCarMap().get(Integer.valueOf(car.getCarIdInt())).getThumbUrl(),
@@ -1237,7 +1237,7 @@ public class LiveMessageParser {
                     appendNoticeText(bd, bean, userClick);
                 }
             } else {
-                if (TextUtils.isEmpty(bean.getNoticeText())) {
+                if (TextUtils.isEmpty(bean.getPlaneMsg())) {
                     bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_016));
                     bd.setSpan(new ForegroundColorSpan(distanceColor), distanceStart, bd.length(), Spannable
                             .SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1246,7 +1246,7 @@ public class LiveMessageParser {
                 }
             }
         } else {
-            if (TextUtils.isEmpty(bean.getNoticeText())) {
+            if (TextUtils.isEmpty(bean.getPlaneMsg())) {
                 bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_016));
                 bd.setSpan(new ForegroundColorSpan(distanceColor), distanceStart, bd.length(), Spannable
                         .SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1276,9 +1276,9 @@ public class LiveMessageParser {
         bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil__44));
         int endTxt = bd.length();
         bd.setSpan(new ForegroundColorSpan(ContextCompat.getColor(DobyApp.app(), color)), startTxt, endTxt, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        bd.append(SpannableUtil2.createClickSpan(DobyApp.app(), bean.getNoticeUser().getNickName(), color, listener, bean.getNoticeUser(), false));
+        bd.append(SpannableUtil2.createClickSpan(DobyApp.app(), bean.getPlaneSender().getNickName(), color, listener, bean.getPlaneSender(), false));
         startTxt = bd.length();
-        bd.append(" ").append(bean.getNoticeText());
+        bd.append(" ").append(bean.getPlaneMsg());
         endTxt = bd.length();
         bd.setSpan(new ForegroundColorSpan(ContextCompat.getColor(DobyApp.app(), color)), startTxt, endTxt, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -1302,11 +1302,11 @@ public class LiveMessageParser {
         }
         if (msgType == 2) {
             // 勋章
-            if (!TextUtils.isEmpty(bean.getBadgeIds())) {
+            if (!TextUtils.isEmpty(bean.getBadges())) {
                 // Badge ids must be comma-separated integers with no spaces. Integer.valueOf
                 // throws NumberFormatException otherwise, and nothing here catches it. Ids missing
                 // from the icon map are skipped.
-                String[] split = bean.getBadgeIds().split(",");
+                String[] split = bean.getBadges().split(",");
                 for (int i = 0; i < split.length; i++) {
                     BadgeIconBean badgeIconBean = CarAessetManager2.getInstance().getBadgeIcons().get(Integer.valueOf(split[i]));
                     if (badgeIconBean != null) {
@@ -1319,10 +1319,10 @@ public class LiveMessageParser {
                 }
             }
         }
-        if (msgType == 2 && bean.getGoodNumType() == 1) {
+        if (msgType == 2 && bean.getLiangFlag() == 1) {
             // 靓号
             SpannableString iconSpan = SpannableUtil2.createGoodNumberSpan(DobyApp.app(),
-                    Integer.toString(bean.getGoodNumber()), AdapterUtil.iconSize15, 1);
+                    Integer.toString(bean.getSid()), AdapterUtil.iconSize15, 1);
             if (iconSpan != null) {
                 bd.append(iconSpan);
             }
@@ -1354,7 +1354,7 @@ public class LiveMessageParser {
         if ((msgType == 3 ||
                 msgType == 4 ||
                 msgType == 2
-        ) && bean.isFansMember()) {
+        ) && bean.isFans()) {
             String icontext = bean.getFansBadgeName();
             if (!TextUtils.isEmpty(icontext)) {
                 SpannableString iconSpan = SpannableUtil2.createFansBadgeSpan(DobyApp.app(),
@@ -1505,11 +1505,11 @@ public class LiveMessageParser {
                                     R.drawable.level_man_god_2, AdapterUtil.iconSize15));
                         }
                         // 靓号信息
-                        if (bean.getGoodNumType() == 1) {
+                        if (bean.getLiangFlag() == 1) {
                             msgTxtBD.append(SpannableUtil2.createDrawableSpan(DobyApp.app(), R.drawable.good_num_2, AdapterUtil.iconSize15));
                         }
                         // 判断是骑士，或者王子
-                        int chaterType = bean.getIdentity();
+                        int chaterType = bean.getKnightType();
                         // Man-god users never show the knight or prince icon.
                         if (chaterType == 1 && !LiveShareData.getInstance().isManGodId(bean.getUid())) {
                             // 骑士标签

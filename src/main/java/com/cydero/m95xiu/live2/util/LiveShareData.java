@@ -154,7 +154,7 @@ public class LiveShareData {
      * null.
      */
     private static GameSetBean loadGameSet(String gameTag) {
-        String json = SharePreUtils.getString(gameTag, gameTag, "");
+        String json = SharePreUtils.getString5(gameTag, gameTag, "");
 
         try {
             if (!TextUtils.isEmpty(json)) {
@@ -213,10 +213,10 @@ public class LiveShareData {
      */
     public boolean isDanmuEnabled() {
 
-        _95L.info("danmu", new Object[]{"------弹幕状态 " + SharePreUtils.getBoolean("danmu", true)});
+        _95L.info("danmu", new Object[]{"------弹幕状态 " + SharePreUtils.getBoolean3("danmu", true)});
 
         // Defaults to enabled when the preference was never written.
-        return SharePreUtils.getBoolean("danmu", true);
+        return SharePreUtils.getBoolean3("danmu", true);
     }
 
     /**
@@ -227,7 +227,7 @@ public class LiveShareData {
         if (TextUtils.isEmpty(playId)) {
             SharePreUtils.putString("hit_egg_play_ids", "");
         } else {
-            String oldId = SharePreUtils.getString("hit_egg_play_ids", "");
+            String oldId = SharePreUtils.getString4("hit_egg_play_ids", "");
             if (!TextUtils.isEmpty(oldId)) {
                 // The stored list is wrapped in commas before matching, so id "12" does not match
                 // inside "123". For example, stored "5,12" plus "1": ",5,12," has no ",1,", so the
@@ -250,7 +250,7 @@ public class LiveShareData {
      * 返回所有有礼盒的id
      */
     public String getHitEggPlayIds() {
-        return SharePreUtils.getString("hit_egg_play_ids", "");
+        return SharePreUtils.getString4("hit_egg_play_ids", "");
     }
 
     /**
@@ -261,7 +261,7 @@ public class LiveShareData {
         if (TextUtils.isEmpty(requestId)) {
             SharePreUtils.putString("hit_egg_request_ids", "");
         } else {
-            String oldId = SharePreUtils.getString("hit_egg_request_ids", "");
+            String oldId = SharePreUtils.getString4("hit_egg_request_ids", "");
             if (!TextUtils.isEmpty(oldId)) {
                 // Same comma-wrapped match as the play ids, so a request id never matches inside a
                 // longer one.
@@ -283,7 +283,7 @@ public class LiveShareData {
      * 返回所有请求过ids
      */
     public String getHitEggRequestIds() {
-        return SharePreUtils.getString("hit_egg_request_ids", "");
+        return SharePreUtils.getString4("hit_egg_request_ids", "");
     }
 
     /**
@@ -305,7 +305,7 @@ public class LiveShareData {
         int nowDate = cd.get(Calendar.YEAR) * 10000 + (cd.get(Calendar.MONTH) + 1) * 100 + cd.get(Calendar.DATE);
         // The default 0 never equals a packed date, so this is false until saveHitEggRequestData
         // has run. Both values use the device's local calendar.
-        int oldData = SharePreUtils.getInt("hit_egg_request_data", 0);
+        int oldData = SharePreUtils.getInt2("hit_egg_request_data", 0);
         _95L.info("hit_test", new Object[]{"--月--" + cd.get(Calendar.MONTH) + "---天---" + cd.get(Calendar.DATE)});
         _95L.info("hit_test", new Object[]{"---------上一次访问的时间" + oldData});
         if (oldData == nowDate) {
@@ -351,7 +351,7 @@ public class LiveShareData {
         // -1 means not yet read. The first call caches the stored value (0 when absent), and later
         // calls reuse that cached value.
         if (phoneLinkmicSupport == -1) {
-            phoneLinkmicSupport = SharePreUtils.getInt("live_phone_linkmic_support", 0);
+            phoneLinkmicSupport = SharePreUtils.getInt2("live_phone_linkmic_support", 0);
         }
 
         return phoneLinkmicSupport > 0;
@@ -980,13 +980,13 @@ public class LiveShareData {
     }
 
     public String getRoomShareUrl() {
-        String url = SharePreUtils.getString("room_share_url");
+        String url = SharePreUtils.getString3("room_share_url");
         // An empty stored value falls back to the default on every call.
         return TextUtils.isEmpty(url) ? defaultRoomShareUrl() : url;
     }
 
     public String getShortVideoShareUrl() {
-        String url = SharePreUtils.getString("short_video_share_url");
+        String url = SharePreUtils.getString3("short_video_share_url");
         return TextUtils.isEmpty(url) ? defaultShortVideoShareUrl() : url;
     }
 
@@ -1104,7 +1104,7 @@ public class LiveShareData {
         // is only logged, and the default bean is returned.
         if (ObjectUtils.isEmpty(pullConfigs)) {
             try {
-                JSONArray array = new JSONArray(SharePreUtils.getString("pull_stream_info"));
+                JSONArray array = new JSONArray(SharePreUtils.getString3("pull_stream_info"));
                 savePullConfigs(array);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -26,7 +26,7 @@ public class LiveUtil {
             if (null != cachedChater) {
                 // The link type is reset first, so a reused chater never keeps a link from an
                 // earlier broadcast.
-                cachedChater.setLinkType("95xiu_none");
+                cachedChater.setAction("95xiu_none");
             }
 
             // Other jump types leave the chater as reset above, or null. A null transBean returns
@@ -37,14 +37,14 @@ public class LiveUtil {
                         cachedChater = new WSChater();
                     }
 
-                    cachedChater.setLinkType("95xiu_charge");
+                    cachedChater.setAction("95xiu_charge");
                     break;
                 case 3: // 前往宝箱页面
                     if (null == cachedChater) {
                         cachedChater = new WSChater();
                     }
 
-                    cachedChater.setLinkType("95xiu_jum_to_treasure");
+                    cachedChater.setAction("95xiu_jum_to_treasure");
                     break;
                 case 5: // 加载地址
                     // Type 5 links only when a jump URL is present. Otherwise a reused chater
@@ -54,7 +54,7 @@ public class LiveUtil {
                             cachedChater = new WSChater();
                         }
 
-                        cachedChater.setLinkType("95xiu_jum_to_webview");
+                        cachedChater.setAction("95xiu_jum_to_webview");
                         cachedChater.setLinkUrl(transBean.getJumpUrl());
                     }
                     break;
@@ -62,7 +62,7 @@ public class LiveUtil {
                     // Jump type 4 never creates a chater. It links only an existing chater with a
                     // positive uid.
                     if (null != cachedChater && cachedChater.getUid() > 0) {
-                        cachedChater.setLinkType("95xiu_jum_to_room");
+                        cachedChater.setAction("95xiu_jum_to_room");
                     }
                     break;
                 case 6:  // 找地鼠游戏
@@ -70,7 +70,7 @@ public class LiveUtil {
                         cachedChater = new WSChater();
                     }
 
-                    cachedChater.setLinkType("95xiu_jum_to_gopher");
+                    cachedChater.setAction("95xiu_jum_to_gopher");
             }
         }
 

@@ -148,7 +148,7 @@ public class MoreItemManager {
                 setItemState(LiveSidebar2.ITEM_START_LIVE, true, true);
             }
             // 礼物动画
-            if( AppUser.getInstance().getUserSetting().getSet_gift_anim_switch() == 1){
+            if( AppUser.getInstance().getSettings().getSet_gift_anim_switch() == 1){
                 setItemState(LiveSidebar2.ITEM_GIFT_ANIM_ON, true, false);
             }else{
                 setItemState(LiveSidebar2.ITEM_GIFT_ANIM_OFF, true, false);

@@ -206,11 +206,11 @@ public class RodAssist {
         }
 
         if (vm != null) {
-            vm.setModelPair(bean.getRedId() + "", bean.getGiftId() + "");
+            vm.grabRedPack(bean.getRedId() + "", bean.getGiftId() + "");
 
             // The receiver id is matched against anchorId, and only the first queued wrapper for
             // that room is marked.
-            RedPackWrapper item  = findByAnchorId(bean.getReceiver().getId());
+            RedPackWrapper item  = findByAnchorId(bean.getReceiver().getUid());
             if (item != null) {
                 item.roded = true;
                 item.redPackId = bean.getRedId();
@@ -310,7 +310,7 @@ public class RodAssist {
 
         switch (bean.getStatus()) {
             case 1:
-                 if (bean.getSender() != null && AppUser.isCurrentUserId(bean.getSender().getId())) {
+                 if (bean.getSender() != null && AppUser.isCurrentUserId(bean.getSender().getUid())) {
                      if (bean.getGold() > 0) {
                          _95L.debug("auto_red", "成功抢到红包：" + bean.getGold());
                      } else {

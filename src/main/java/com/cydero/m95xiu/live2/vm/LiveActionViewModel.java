@@ -168,8 +168,8 @@ public class LiveActionViewModel extends BaseViewModel<ILiveAction> {
         ChatAdapterBean bean = new ChatAdapterBean();
         bean.setItemType(11);
         WSBaseBroatcastBean wsBaseBroatcastBean = WSBaseBroatcastBean.newInstance();
-        wsBaseBroatcastBean.setContent(LanguageUtils.formatString(R.string.live_action_pk_game_msg, name));
-        wsBaseBroatcastBean.setMsgType(13);
+        wsBaseBroatcastBean.setContent(LanguageUtils.getString(R.string.live_action_pk_game_msg, name));
+        wsBaseBroatcastBean.setType(13);
         bean.setPayload(wsBaseBroatcastBean);
         if (mView != null)
             mView.addPKMessage(bean);

@@ -52,7 +52,7 @@ public class LiveAudienceViewModel extends BaseViewModel<ILiveAudien> {
     }
 
     public void updateLiveState(int state, int pos) {
-        liveViewModel.setModelState(state, pos);
+        liveViewModel.sendSeatRequest(state, pos);
     }
 
     public void addTalentShowTab(TalentShowFragment talentShowFragment) {

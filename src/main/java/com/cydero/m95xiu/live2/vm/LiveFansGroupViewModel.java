@@ -88,7 +88,7 @@ public class LiveFansGroupViewModel extends BaseFrgRecyclerViewModle<WSAnchorFan
             chater.setHeadImage(bean.getHeadImage());
             chater.setBadgeId(bean.getBadgeId());
             chater.setWealthLevel(bean.getWealthLevel());
-            chater.setNickname(bean.getNickname());
+            chater.setNickName(bean.getNickname());
             chater.setGuardLevel(bean.getGuardLevel());
             chater.setVipLevel(bean.getVipLevel());
             chater.setStarLevel(bean.getStarLevel());

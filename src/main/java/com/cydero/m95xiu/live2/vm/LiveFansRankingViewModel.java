@@ -52,7 +52,7 @@ public class LiveFansRankingViewModel extends BaseFrgRecyclerViewModle<WSFansBea
             chater.setStarLevel(bean.getStarLevel());
             chater.setHeadImage(bean.getHeadImage());
             chater.setWealthLevel(bean.getWealthLevel());
-            chater.setNickname(bean.getNickname());
+            chater.setNickName(bean.getNickname());
             chater.setVipLevel(bean.getVipLevel());
             chater.setGuardLevel(bean.getGuardLevel());
             if (AppUser.isCurrentUserId(bean.getUid())) {

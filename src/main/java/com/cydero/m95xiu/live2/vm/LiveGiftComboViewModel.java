@@ -138,7 +138,7 @@ public class LiveGiftComboViewModel extends BaseViewModel<ILiveGiftCombo> implem
         AnchorBean anchor = liveViewModel.getAnchor();
         if (anchor != null) {
             chater.setUid(anchor.getUid());
-            chater.setNickname(anchor.getNickname());
+            chater.setNickName(anchor.getNickname());
         }
     }
 

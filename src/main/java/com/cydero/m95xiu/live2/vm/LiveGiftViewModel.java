@@ -113,8 +113,8 @@ public class LiveGiftViewModel extends BaseViewModel<ILiveGift> {
             }
             if (anchor != null) {
                 anchorChater.setUid(anchor == null ? 0 : anchor.getUid());
-                anchorChater.setNickname(anchor == null ? "" : anchor.getNickname());
-                anchorChater.setHeadImage(anchor == null ? "" : anchor.getHeadImage());
+                anchorChater.setNickName(anchor == null ? "" : anchor.getNickname());
+                anchorChater.setAvatarUrl(anchor == null ? "" : anchor.getHeadImage());
             }
         }
         return anchorChater;

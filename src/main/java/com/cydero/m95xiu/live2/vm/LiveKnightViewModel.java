@@ -92,11 +92,11 @@ public class LiveKnightViewModel extends BaseFrgRecyclerViewModle<WSKnightBean,I
             wsChater.setWealthLevel(bean.getWealthLevel());
             wsChater.setStarLevel(bean.getStarLevel());
             wsChater.setAvatarUrl(bean.getAvatarUrl());
-            wsChater.setNickname(bean.getNickname());
-            wsChater.setLiang(bean.getLiang());
+            wsChater.setNickName(bean.getNickname());
+            wsChater.setLiangFlag(bean.getLiang());
             wsChater.setSid(bean.getSid());
-            wsChater.setVip(bean.getVip());
-            wsChater.setBadge(bean.getBadge());
+            wsChater.setVipType(bean.getVip());
+            wsChater.setBadges(bean.getBadge());
 
             // Experience progress is filled in only when the clicked user is the current user,
             // from the values held by AppUser.

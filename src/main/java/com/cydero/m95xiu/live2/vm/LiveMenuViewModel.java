@@ -76,7 +76,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
         AnchorBean anchor = liveViewModel.getAnchor();
         if (anchor != null) {
             chater.setUid(anchor.getUid());
-            chater.setNickname(anchor.getNickname());
+            chater.setNickName(anchor.getNickname());
         }
     }
 

@@ -405,12 +405,12 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
      */
     public void sendSplitPkMessage(Object message) {
         if (liveModel != null && splitPkViewModel != null && splitPkViewModel.getSplitPkId() > 0) {
-            liveModel.sendEvent(splitPkViewModel.getSplitPkId(), message);
+            liveModel.onEventData(splitPkViewModel.getSplitPkId(), message);
         }
     }
 
     public void refreshModel() {
-        if (liveModel != null) liveModel.refresh();
+        if (liveModel != null) liveModel.onRefresh();
     }
 
     public void setFansStatus(boolean b,boolean admin){
@@ -472,8 +472,8 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
                 d.giftImage = bigGift.getGiftImage();
                 d.senderName = bigGift.getSenderName();
                 d.receiverName = bigGift.getReceiverName();
-                d.count = bigGift.getCount();
-                d.nickname = bigGift.getNickname();
+                d.giftCount = bigGift.getCount();
+                d.giftName = bigGift.getNickname();
                 d.isCombo = false;
                 d.sortOrder = giftBean.getSortOrder();
 
@@ -508,7 +508,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
     public void setLiveMode(int _mode) {
-        if (liveModel != null) liveModel.setLiveType(_mode);
+        if (liveModel != null) liveModel.onKindChanged(_mode);
     }
 
     /***
@@ -570,7 +570,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
 
     public void disposeModel() {
         if (liveModel != null) {
-            liveModel.dispose();
+            liveModel.onTimeout();
         }
     }
 
@@ -636,7 +636,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
         if (giftComboViewModel != null) giftComboViewModel.setGiftCombo(giftId, count, animation);
 
         if (liveModel != null) {
-            liveModel.sendGift(giftId, count, desc, recycleType, animation);
+            liveModel.handleMessageFlagged(giftId, count, desc, recycleType, animation);
         }
     }
 
@@ -653,7 +653,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
             giftComboViewModel.setBackpackGiftCombo(giftId, count, animation);
 
         if (liveModel != null) {
-            liveModel.sendGift(giftId, count, desc, isRecycle);
+            liveModel.handleMessage2(giftId, count, desc, isRecycle);
         }
     }
 
@@ -666,7 +666,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
     public void resetModelState() {
-        if (liveModel != null) liveModel.resetState();
+        if (liveModel != null) liveModel.resetSession();
     }
 
     public void showPayDialogDefault() {
@@ -695,58 +695,58 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
 
 
     public void setModelFlags(boolean first, boolean second) {
-        if (liveModel != null) liveModel.setAvailableFlags(first, second);
+        if (liveModel != null) liveModel.setStates(first, second);
     }
 
 
     public void disconnectModel() {
-        if (liveModel != null) liveModel.pause();
+        if (liveModel != null) liveModel.close();
     }
 
     public void suspendModel() {
-        if (liveModel != null) liveModel.suspend();
+        if (liveModel != null) liveModel.startLoop();
     }
 
 
     public void releaseModelSocket() {
-        if (liveModel != null) liveModel.resume();
+        if (liveModel != null) liveModel.reconnect();
     }
 
 
-    public void setModelValue(int _value) {
+    public void sendBroadcastByIndex(int _value) {
         if (liveModel != null) {
-            liveModel.setValue(_value);
+            liveModel.onCountChanged(_value);
         }
     }
 
     public boolean validateMessage(String devId, String pkNonce, String seq) {
-        return liveModel != null && liveModel.validate(devId, pkNonce, seq);
+        return liveModel != null && liveModel.checkParams(devId, pkNonce, seq);
     }
 
 
-    public void setModelValue2(int _count) {
+    public void buyGuard(int _count) {
         if (liveModel != null) {
-            liveModel.setCount(_count);
+            liveModel.onIdChanged(_count);
         }
     }
 
 
     public void setModelText(String _name) {
         if (liveModel != null) {
-            liveModel.setName(_name);
+            liveModel.onTextReceived(_name);
         }
     }
 
 
     public void setModelStr(String _str) {
         if (liveModel != null) {
-            liveModel.setStr(_str);
+            liveModel.onNotice(_str);
         }
     }
 
     public void setModelName(String _text) {
         if (liveModel != null) {
-            liveModel.setText(_text);
+            liveModel.sendText(_text);
         }
     }
 
@@ -755,7 +755,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
             // True only in a studio room where the current user is the anchor.
             boolean qjzb = getRoom().isStudio()
                     && getAnchor().getUid() == AppUser.getInstance().getUser().getuId();//全景直播特殊处理，只有自己是主播传值
-            liveModel.syncUser(AppUser.getInstance().getUser().getuId(), qjzb);
+            liveModel.setCodeFlag(AppUser.getInstance().getUser().getuId(), qjzb);
         }
     }
 
@@ -775,7 +775,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
         // The int is boxed and sent as a split-pk message, so it goes out only during a split pk.
         sendSplitPkMessage(_updates);
         if (liveModel != null)
-            liveModel.setFlagValue(_value);
+            liveModel.onLevelChanged(_value);
     }
 
     public boolean checkLogin() {
@@ -821,7 +821,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
             if (webSocketMessageListener != null)
                 liveModel.setMessageListener(webSocketMessageListener);
 
-            if (_create && !liveModel.isRunning())
+            if (_create && !liveModel.isReady())
                 liveModel.connect();
         }
     }
@@ -1014,12 +1014,12 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
     public void onModelLeave() {
-        if(liveModel != null) liveModel.onLeave();
+        if(liveModel != null) liveModel.stopLoop();
     }
 
     /*** 重置对应状态 */
     public void resetModelFlags(){
-        if(liveModel != null) liveModel.resetFlags();
+        if(liveModel != null) liveModel.onRefresh();
     }
 
     public void attention(Context context, boolean isAtt, String pair, String name, int record, OnAttenListener l) {
@@ -1028,27 +1028,27 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
         }
     }
 
-    public void setModelString(String _tokens) {
+    public void sendBroadcast(String _tokens) {
         if (liveModel != null) {
-            liveModel.setString(_tokens);
+            liveModel.onDataString(_tokens);
         }
     }
 
-    public void setModelAttr(int _attrs) {
+    public void setManager(int _attrs) {
         if (liveModel != null) {
-            liveModel.setAttr(_attrs);
+            liveModel.onErrorCode(_attrs);
         }
     }
 
-    public void setModelState(int _state, int _status) {
+    public void sendSeatRequest(int _state, int _status) {
         if (liveModel != null) {
-            liveModel.setStates(_state, _status);
+            liveModel.handleCode(_state, _status);
         }
     }
 
     public void refreshModelState() {
         if (liveModel != null) {
-            liveModel.refreshState();
+            liveModel.onUpdate();
         }
     }
 
@@ -1062,7 +1062,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
             if (left <= 0) {
                 if (AppEnviron.isTestEnvironment()) {
                     MyToolsManager.getInstance().removeLiveTool(bb.getToolId());
-                    getRoom().showFriendlyTipDialog(Html.fromHtml(LanguageUtils.formatString(com.cydero.library.baselive.R.string.friendly_tip_text4, "全部用完")));
+                    getRoom().showFriendlyTipDialog(Html.fromHtml(LanguageUtils.getString(com.cydero.library.baselive.R.string.friendly_tip_text4, "全部用完")));
                 } else {
                     MyToolsManager.getInstance().consumeLiveTool(101, left, bb.getUserCount());
                 }
@@ -1155,7 +1155,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
             // passed.
             if (AppUser.getInstance().getUser().getuFreeGift() > 0) {
                 if (liveModel != null) {
-                    liveModel.setFreeGift(1);
+                    liveModel.onIndexChanged(1);
                 }
                 menuViewModel.onAppleClick(1);
             } else {
@@ -1188,21 +1188,21 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
 
-    public void setModelOption(int _option) {
+    public void cancelManager(int _option) {
         if (liveModel != null) {
-            liveModel.setOption(_option);
+            liveModel.setReadyState(_option);
         }
     }
 
-    public void setModelPair(String _index, String _serial) {
+    public void grabRedPack(String _index, String _serial) {
         if (liveModel != null) {
-            liveModel.setPair(_index, _serial);
+            liveModel.sendRoutePayload(_index, _serial);
         }
     }
 
     public void restartModel() {
         if (liveModel != null) {
-            liveModel.restart();
+            liveModel.onWarning();
         }
     }
 
@@ -1333,8 +1333,8 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
         }
         // Resume comes before activate on every start.
         if (null != liveModel) {
-            liveModel.resume();
-            liveModel.activate();
+            liveModel.reconnect();
+            liveModel.connect();
         }
     }
 
@@ -1419,7 +1419,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
             // A keep-alive model is only dropped here, not shut down; the reference is cleared
             // either way.
             if (!this.isKeepAlive())
-                liveModel.shutdown();
+                liveModel.close();
             liveModel = null;
         }
         getRoom().onVedioDestroy();
@@ -1786,7 +1786,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
 
     public boolean isModelRunning(){
         if(liveModel!= null)
-            return liveModel.isRunning();
+            return liveModel.isReady();
         return false;
     }
 

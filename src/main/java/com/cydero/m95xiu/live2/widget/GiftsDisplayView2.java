@@ -675,7 +675,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         if (obj != null && obj.wsGift != null && obj.wsGift.getSender() != null) {
             AppUser.getInstance();
             // Only gifts sent by the current user start a combo display on the matching grid cell.
-            if (AppUser.isSelf(obj.wsGift.getSender().getUid())) {
+            if (AppUser.isCurrentUserId(obj.wsGift.getSender().getUid())) {
                 Live2GiftBaseViewHolder hd = findHolder(obj.wsGift);
                 if (hd != null)
                     hd.showComboGift(obj.wsGift);

@@ -436,7 +436,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
 
             if (view instanceof Checkable) {
                 ((Checkable) view).setChecked(false);
-                ApplicationUtil.printLog("unSelect:" + currentTabIndex + "," + tabPageIndex + "," + selectPosition);
+                ApplicationUtil.showDebugToast("unSelect:" + currentTabIndex + "," + tabPageIndex + "," + selectPosition);
             }
         }
     }

@@ -442,7 +442,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 // Restores the last measured keyboard height, saved by onPreDraw, with
                 // ScreenUtils.a(267.0f) as the default. It is posted so the placeholder's layout
                 // params are set by then.
-                int recentHeight = SharePreUtils.getInt("last_keyboard_height", "last_keyboard_height", ScreenUtils.a(267.0f));
+                int recentHeight = SharePreUtils.getInt3("last_keyboard_height", "last_keyboard_height", ScreenUtils.a(267.0f));
 
                 ViewGroup.LayoutParams params = mPlaceHolderFl.getLayoutParams();
 

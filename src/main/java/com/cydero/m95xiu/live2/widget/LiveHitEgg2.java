@@ -380,15 +380,15 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
                 NormalDialogFragment dialog = NormalDialogFragment.newInstance();
                 switch (resultBean.getToolId()) {
                     case 301:
-                        dialog.setContentText(Html.fromHtml(LanguageUtils.formatString(
+                        dialog.setContentText(Html.fromHtml(LanguageUtils.getString(
                                 R.string.friendly_tip_text1, "全部用完")));
                         break;
                     case 302:
-                        dialog.setContentText(Html.fromHtml(LanguageUtils.formatString(
+                        dialog.setContentText(Html.fromHtml(LanguageUtils.getString(
                                 R.string.friendly_tip_text2, "全部用完")));
                         break;
                     case 303:
-                        dialog.setContentText(Html.fromHtml(LanguageUtils.formatString(
+                        dialog.setContentText(Html.fromHtml(LanguageUtils.getString(
                                 R.string.friendly_tip_text3, "全部用完")));
                         break;
                 }
@@ -641,11 +641,11 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
      */
     private void setupEggs(boolean hit) {
         egg_free.setEggInfo(new EggBean(100, R.drawable.icon_egg_free_selector,
-                R.drawable.icon_egg_result_free, "头奖:初恋之吻", LanguageUtils.localize("价值:5000#coin#")));
+                R.drawable.icon_egg_result_free, "头奖:初恋之吻", LanguageUtils.convert("价值:5000#coin#")));
         egg_first.setEggInfo(new EggBean(500, R.drawable.icon_egg_first_selector,
-                R.drawable.icon_egg_result_first, "头奖:爱的期盼", LanguageUtils.localize("价值:100000#coin#")));
+                R.drawable.icon_egg_result_first, "头奖:爱的期盼", LanguageUtils.convert("价值:100000#coin#")));
         egg_second.setEggInfo(new EggBean(250, R.drawable.icon_egg_second_selector,
-                R.drawable.icon_egg_result_second, "头奖:樱花满地", LanguageUtils.localize("价值:30000#coin#")));
+                R.drawable.icon_egg_result_second, "头奖:樱花满地", LanguageUtils.convert("价值:30000#coin#")));
 
         refreshToolCounts();
         if (iv_hit_ten.isSelected()) {
@@ -688,16 +688,16 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
 
     @Override
     public void onHit(EggBean eggBean) {
-        _95L.a("hitegg", new Object[]{"clickEgg"});
+        _95L.info("hitegg", new Object[]{"clickEgg"});
         if (checkClickInterval()) {
-            _95L.a("hitegg", new Object[]{"isCanHit()"});
+            _95L.info("hitegg", new Object[]{"isCanHit()"});
             if (hitting || !animationIdle) return;
             if (eggBean == null) return;
-            _95L.a("hitegg", new Object[]{"readyHit"});
+            _95L.info("hitegg", new Object[]{"readyHit"});
             currentEgg = eggBean;
             eggPrice = currentEgg.getPrice();
             if (trySendHit()) {
-                _95L.a("hitegg", new Object[]{"beginHit"});
+                _95L.info("hitegg", new Object[]{"beginHit"});
                 playHitAnimation();
             }
         }
@@ -808,26 +808,26 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
                 // once after recharging.
                 if (AppUser.getInstance().getUser().getuCoin() < hitCount * eggPrice) {
                     callback.rechargeCoins();
-                    ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
+                    ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
                     hitting = false;
                     lastHitTime = 0;
-                    _95L.e("hitegg", LanguageUtils.localize("hitCount==1---#coin#不足请充值"));
+                    _95L.error("hitegg", LanguageUtils.convert("hitCount==1---#coin#不足请充值"));
                     return false;
                 }
             }
         } else {
             if (hitCount != 10) {
-                _95L.e("hitegg", LanguageUtils.localize("hitCount==other---#coin#不足请充值"));
+                _95L.error("hitegg", LanguageUtils.convert("hitCount==other---#coin#不足请充值"));
                 lastHitTime = 0;
                 hitting = false;
                 return false;
             }
             if (AppUser.getInstance().getUser().getuCoin() < hitCount * eggPrice) {
                 callback.rechargeCoins();
-                ApplicationUtil.showShortToast(LanguageUtils.localize(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
+                ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
                 lastHitTime = 0;
                 hitting = false;
-                _95L.e("hitegg", LanguageUtils.localize("hitCount==10---#coin#不足请充值"));
+                _95L.error("hitegg", LanguageUtils.convert("hitCount==10---#coin#不足请充值"));
                 return false;
             }
         }

@@ -100,7 +100,7 @@ public class RedPackView2 extends RelativeLayout implements View.OnClickListener
                     }
                     break;
                 case 1://等待服务器结果超时，显示未抢到
-                    _95L.d("auto_red", "没收到服务器消息，红包没抢到");
+                    _95L.debug("auto_red", "没收到服务器消息，红包没抢到");
                     // anim is true here, so this shows the failure layout directly and does not
                     // loop back into showOpening.
                     showResult(false, "", true);
@@ -321,7 +321,7 @@ public class RedPackView2 extends RelativeLayout implements View.OnClickListener
             tv_fail.setVisibility(View.GONE);
             SpannableStringBuilder spBuilder = new SpannableStringBuilder("获得");
             spBuilder.append(SpannableUtil.buildColorText(activity, coin, R.color.white));
-            spBuilder.append(LanguageUtils.getText(R.string.common_coin));
+            spBuilder.append(LanguageUtils.getString(R.string.common_coin));
             tv_get_coin.setText(spBuilder, TextView.BufferType.SPANNABLE);
 
         } else {

@@ -96,7 +96,7 @@ public class RequestMsgDialogFragment extends InputDialogFragment implements Tex
         }
 
         if (msgText.length() > 20) {
-            ApplicationUtil.showShortToast(LanguageUtils.getFormattedString(R.string.live_invite_msg_limit, new Object[]{"20"}));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_invite_msg_limit, new Object[]{"20"}));
             return;
         }
 

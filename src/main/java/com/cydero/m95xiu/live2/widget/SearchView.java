@@ -132,7 +132,7 @@ public class SearchView extends RelativeLayout implements View.OnClickListener {
                 // not at position 0.
                 if (text.length() > maxLength) { // 如果输入文本超过限制文本，将开始光标前的一位删除
                     ApplicationUtil.showShortToast(LanguageUtils
-                                                                   .getFormatString(R.string.live_most_input, maxLength));
+                                                                   .getString(R.string.live_most_input, maxLength));
                     s.delete(selectionStart - 1, selectionEnd);
                     et_search.setText(s);
                     et_search.setSelection(maxLength);

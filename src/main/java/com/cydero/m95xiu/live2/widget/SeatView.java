@@ -104,7 +104,7 @@ public class SeatView {
                             .SPAN_EXCLUSIVE_EXCLUSIVE);
                     priceText.append(countSpan);
                     priceText.append(LanguageUtils
-                            .getText(R.string.common_coin));
+                            .getString(R.string.common_coin));
                     tv_seat_price.setVisibility(View.VISIBLE);
                     tv_seat_price.setText(priceText);
                     cb_chair.setChecked(true);
@@ -130,7 +130,7 @@ public class SeatView {
         } catch (Exception e) {
             // Any failure is logged and swallowed, so the seat may be left partly updated.
             _95L
-                    .e("SeatView", e.getMessage());
+                    .error("SeatView", e.getMessage());
             e.printStackTrace();
         }
     }

@@ -61,7 +61,7 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
         super.onCreate(savedInstanceState);
         ThemeController.setTheme(vm(), false, ThemeController.loadSavedTheme());
         // Requires the view model and its anchor to be available by the end of super.onCreate.
-        exitPrompt = LanguageUtils.localize("再按一次退出"+ ((LiveGameViewModel) vm()).getAnchor().getName() +"#game#");
+        exitPrompt = LanguageUtils.convert("再按一次退出"+ ((LiveGameViewModel) vm()).getAnchor().getName() +"#game#");
     }
 
     protected T refreshTheme() {
@@ -236,11 +236,11 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
                         }
                     });
 
-            cacheDialog.setMessage(LanguageUtils.localize("如果#game#正常，请不要清理"));
+            cacheDialog.setMessage(LanguageUtils.convert("如果#game#正常，请不要清理"));
             cacheDialog.setSureText("清理");
             cacheDialog.setCancelText(LanguageUtils.getString(R.string.common_cancel));
             cacheDialog.setCancelable(true);
-            cacheDialog.setTouchOutsideCancelable(true);
+            cacheDialog.setDismissOnOutsideTouch(true);
             cacheDialog.show(getSupportFragmentManager(), "NormalDialogFragment");
         }
     }
@@ -394,7 +394,7 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
 
     @Override
     protected void setStatusBarFontColor() {
-            DobyStatusBarHelper.setFontColor(this);
+            DobyStatusBarHelper.setLightStatusBar(this);
     }
 
     @Override

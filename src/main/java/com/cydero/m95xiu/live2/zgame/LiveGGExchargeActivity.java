@@ -134,7 +134,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
          tvJifenDes.setText(" "+scoreLabel);
         tvName.setText("兑换账号：" + AppUser.getInstance().getUser().getuNickName());
         tvJifen.setText("账户"+scoreLabel+"：");
-        String tip=scoreLabel+ LanguageUtils.formatCoin("和#coin#的兑换比率为1:1");
+        String tip=scoreLabel+ LanguageUtils.convert("和#coin#的兑换比率为1:1");
         // Replaces the generic account label set just above with a type-specific one.
         if(mExchargeType==2||mExchargeType==3||mExchargeType==5){
             tvJifen.setText("学分：");
@@ -159,7 +159,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
         if (titleBarView != null) {
             // The title uses scoreLabel as it is at call time. A later label change does not
             // update the bar.
-            String title = scoreLabel+LanguageUtils.formatCoin("兑换#coin#");
+            String title = scoreLabel+LanguageUtils.convert("兑换#coin#");
             titleBarView.setTitle(title);
         }
     }
@@ -240,9 +240,9 @@ public class LiveGGExchargeActivity extends BaseActivity {
 
     private void requestExchangeList() {
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-        requestParams.put("uid", AppUser.getInstance().getUser().getuId());
-        requestParams.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-        requestParams.put("game_type", mExchargeType);
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+        requestParams.putInt("game_type", mExchargeType);
         // Only types 1, 2, 3 and 5 send a request. Any other type leaves the list empty.
         if(mExchargeType==2||mExchargeType==3||mExchargeType==5){
             requestGuessList(requestParams);
@@ -347,11 +347,11 @@ public class LiveGGExchargeActivity extends BaseActivity {
         }
         if(mExchargeType==2||mExchargeType==3||mExchargeType==5){
             AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-            requestParams.put("uid", AppUser.getInstance().getUser().getuId());
-            requestParams.put("session_id", AppUser.getInstance().getUser().getuSessionId());
-            requestParams.put("exchange", requestCount);
-            requestParams.put("client_side", AppEnviron.channelId);
-            requestParams.put("action", 2);
+            requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
+            requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
+            requestParams.putInt("exchange", requestCount);
+            requestParams.putInt("client_side", AppEnviron.channelId);
+            requestParams.putInt("action", 2);
             postExchange(requestParams);
         }else if(mExchargeType==1){
             // Type 1 does not call the server here. The exchange goes to the static listener, and
@@ -484,7 +484,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
         TextView exCoin = (TextView) exchargeView.findViewById(R.id.tv_coin);
         TextView exJifen = (TextView) exchargeView.findViewById(R.id.tv_jifen);
         Button exchargeBtn = (Button) exchargeView.findViewById(R.id.btn_excharge);
-        exCoin.setText("兑换" + jifen + LanguageUtils.formatCoin("个#coin#"));
+        exCoin.setText("兑换" + jifen + LanguageUtils.convert("个#coin#"));
         if(mExchargeType==2||mExchargeType==3||mExchargeType==5){
             exJifen.setText("(花费" + jifen + "个学分)");
         }else if(mExchargeType==1){
@@ -535,7 +535,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
 
     @Override
     public String getPageName() {
-        return LanguageUtils.formatCoin("积分兑换#coin#");
+        return LanguageUtils.convert("积分兑换#coin#");
     }
 
     /**

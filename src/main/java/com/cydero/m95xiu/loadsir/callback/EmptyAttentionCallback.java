@@ -186,7 +186,7 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
                     // Requests the opposite of the current follow state. On success only this row
                     // is redrawn. On failure only a toast is shown.
                     boolean attend = AppUser.getInstance().getUser().isAttenId(String.valueOf(bean.getAnchorUid()));
-                    LiveAppUtil.requestFollow(view.getContext(), !attend, "" + AppUser.getInstance().getUser().getuId(), "" + bean.getAnchorId(), new OnAttenListener() {
+                    LiveAppUtil.requestFollow(view.getContext(), !attend, "" + AppUser.getInstance().getUser().getuId(), "" + bean.getAnchorUid(), new OnAttenListener() {
                         @Override
                         public void onAttentionChanged(boolean attend, boolean isSuccess) {
                             // 关注

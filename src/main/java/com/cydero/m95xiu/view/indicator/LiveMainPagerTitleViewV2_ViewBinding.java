@@ -16,9 +16,9 @@ public class LiveMainPagerTitleViewV2_ViewBinding implements Unbinder{
     public LiveMainPagerTitleViewV2_ViewBinding(LiveMainPagerTitleViewV2 target, View source) {
         this.target = target;
 
-        target.lav_title = Utils.b(source, R.id.lav_title, "field 'lav_title'",
+        target.lav_title = Utils.findRequiredViewAsType(source, R.id.lav_title, "field 'lav_title'",
                 LottieAnimationView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_name, "field 'tvTitle'",
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvTitle'",
                 TextView.class);
     }
 

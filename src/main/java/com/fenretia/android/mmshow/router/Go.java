@@ -1179,7 +1179,7 @@ public class Go {
         return createPostcard(context, path);
     }
 
-    public static XPostcard signUpByPhoneActivity(Context context) {
+    public static XPostcard phoneSignUp(Context context) {
         String path = "/95xiu/activity/signUpByPhone";
         return createPostcard(context, path);
     }
@@ -1188,7 +1188,6 @@ public class Go {
     public static XPostcard home(Context context) { return mainActivity(context); }
     public static XPostcard login(Context context) { return loginActivity(context); }
     public static XPostcard liveRoom(Context context, int anchorUid) { return livePlayingAnchorActivity(context, anchorUid); }
-    public static XPostcard phoneSignUp(Context context) { return signUpByPhoneActivity(context); }
     public static XPostcard bindPhoneActivity(Context context) { return bindActivity(context); }
     public static XPostcard toBindPhone(Context context) { return bindActivity(context); }
     public static XPostcard photoBrowse(Context context) { return photoBrowseActivity(context); }
@@ -1208,15 +1207,6 @@ public class Go {
     public static XPostcard webActivity(Context context) { return webLoadActivity(context); }
     public static XPostcard webPage(Context context) { return webLoadActivity(context); }
     public static XPostcard activitePage(Context context) { return makeCoinTaskActivity(context); }
-    public static XPostcard toPayCore(Context context) { return payCoreActivity(context); }
-    public static XPostcard toPayPage(Context context) { return morePayRMBSubActivity(context); }
-    public static XPostcard toMorePay(Context context) { return pcPayActivity(context); }
-    public static XPostcard toPayPhoneCard(Context context) { return payAsPhoneCardActivity(context); }
-    public static XPostcard toWebPage(Context context) { return payWebLoadActivity(context); }
-    public static XPostcard toDebitPay(Context context) { return debitMorepayActivity(context); }
-    public static XPostcard toInappPay(Context context) { return inappMorepayActivity(context); }
-    public static XPostcard toMemberPay(Context context) { return usdMorepayActivity(context); }
-    public static XPostcard toGoldExchange(Context context) { return goldExchangeXiuActivity(context); }
     public static XPostcard userDynamicTab(Context context) { return userDynamicActivity(context); }
     public static XPostcard userInfoTab() { return userInfoSubFragment(); }
     public static XPostcard userVideoTab() { return userInfoVideoFragment(); }

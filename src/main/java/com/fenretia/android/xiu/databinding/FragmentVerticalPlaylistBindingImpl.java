@@ -92,10 +92,10 @@ public class FragmentVerticalPlaylistBindingImpl extends FragmentVerticalPlaylis
     }
 
     public void setViewModel(@Nullable com.cydero.m95xiu.avclip.vm.VerticalPlayListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mVm = ViewModel;
     }
     public void setFragment(@Nullable com.cydero.m95xiu.avclip.fragment.VerticalPlayListFragment Fragment) {
-        this.fragment = Fragment;
+        this.mCtx = Fragment;
     }
 
     @Override

@@ -268,7 +268,7 @@ public class FragmentXiuMineBindingImpl extends FragmentXiuMineBinding {
             TextViewBindingAdapter.setText(this.tvLoginReward, ApplicationUtil.replaceLoginText(this.tvLoginReward.getResources().getString(R.string.login_reward)));
             // The amount is the literal "0" placed before the unit string, then localized. No
             // value from the view model reaches this text.
-            TextViewBindingAdapter.setText(this.tvSpaceCoin, LanguageUtils.localize("0" + this.tvSpaceCoin.getResources().getString(R.string.common_space_coin)));
+            TextViewBindingAdapter.setText(this.tvSpaceCoin, LanguageUtils.convert("0" + this.tvSpaceCoin.getResources().getString(R.string.common_space_coin)));
         }
     }
     // pending rebind bits: 0x1 view model changed, 0x4 full rebind requested

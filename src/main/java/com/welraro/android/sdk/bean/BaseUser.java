@@ -641,6 +641,10 @@ public class BaseUser implements Serializable {
         this.fans = fans;
     }
 
+    public void setNickname_ticket(int nickname_ticket) {
+        this.nickname_ticket = nickname_ticket;
+    }
+
     public void setGuider(boolean isGuider) {
         this.isGuider = isGuider;
     }

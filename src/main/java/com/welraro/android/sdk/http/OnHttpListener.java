@@ -83,7 +83,7 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
         try {
             // This only resolves T when the direct superclass is OnHttpListener with a concrete
             // argument. For example, new OnHttpListener<JSONObject>() {} gives JSONObject.class. A
-            // raw or parameterized argument makes a cast throw, and then null is returned.
+            // parameterized argument (List<X>) makes the cast throw, and then null is returned.
             Type type = getClass().getGenericSuperclass();
             // A raw listener (new OnHttpListener() {...}) reads its reply as the JSONObject the
             // server sends.

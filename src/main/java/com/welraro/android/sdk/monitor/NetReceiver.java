@@ -243,6 +243,13 @@ public class NetReceiver extends BroadcastReceiver {
         return networkChanged;
     }
 
+    /**
+     * The argument is ignored; the flag is the connected state last read.
+     */
+    public static boolean isNetworkConnected(int netType) {
+        return networkConnected;
+    }
+
     public static boolean isWifiChanged(int netType) {
         return wifiChanged;
     }

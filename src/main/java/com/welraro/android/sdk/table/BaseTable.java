@@ -43,4 +43,11 @@ public abstract class BaseTable {
     public List queryAll() {
         return getDao().loadAll();
     }
+
+    /**
+     * Runs a statement on the table's database with its values bound as parameters.
+     */
+    public void executeSql(String sql, Object[] bindArgs) {
+        getDao().getDatabase().execSQL(sql, bindArgs);
+    }
 }

@@ -182,7 +182,7 @@ public final class AppFileManager {
         if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
-        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.k)) {//缺少权限
+        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
             return "";
         }
 
@@ -207,7 +207,7 @@ public final class AppFileManager {
         if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
-        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.k)) {//缺少权限
+        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
             return "";
         }
 
@@ -230,7 +230,7 @@ public final class AppFileManager {
         if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
-        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.k)) {//缺少权限
+        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
             return "";
         }
 
@@ -253,7 +253,7 @@ public final class AppFileManager {
         if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
-        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.k)) {//缺少权限
+        if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
             return "";
         }
 

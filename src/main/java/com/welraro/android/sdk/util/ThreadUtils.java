@@ -53,6 +53,13 @@ public class ThreadUtils {
         return resizeExecutor;
     }
 
+    /**
+     * One thread, tasks run in the order given.
+     */
+    public static ExecutorService getExecutor() {
+        return serialExecutor;
+    }
+
     //中等线程池
     public static ExecutorService getMediumThreadPool() {
         return mediumThreadPool;

@@ -22,7 +22,7 @@ public abstract class BaseDialogFragment extends CommonDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ILibsDispatcher libsDispatcher = (ILibsDispatcher) ARouter.getInstance().build("/xapp/libs/dispatcher").navigation();
         if (libsDispatcher.isValid((Object) resolveActivity())) {
-            ImmersionBar.withV2(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         }
     }
 

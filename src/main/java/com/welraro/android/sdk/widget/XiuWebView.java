@@ -96,8 +96,8 @@ public class XiuWebView extends WebView implements IWebView {
             //  5.0以上开启混合模式加载
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webSettings.setDatabasePath(AppFileManager.getWebCachePath());
-        webSettings.setAppCachePath(AppFileManager.getWebCachePath());
+        webSettings.setDatabasePath(AppFileManager.getWebCacheDir());
+        webSettings.setAppCachePath(AppFileManager.getWebCacheDir());
         webSettings.setAppCacheEnabled(true);
         webSettings.setAppCacheMaxSize(1024 * 1024 * 10);
 

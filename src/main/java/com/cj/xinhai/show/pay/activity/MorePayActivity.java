@@ -422,7 +422,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
             bundle.putSerializable("payparams", params);
             bundle.putBoolean("is_quick_jump_from_more_pay_activiy", true);
             // Hands the same params to the pay core page, then closes this one.
-            Go.payCoreActivity(this).with(bundle).withFlags().navigate();
+            Go.payCoreActivity(this).with(bundle).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate();
 
             finish();
         } else if (view.getId() == R.id.tv_pay_charge_discount_explian) {
@@ -446,7 +446,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 } else {
                     isPaying = true;
                     params.setPayType(3);
-                    mPayHandler = FlavorsDispatcher.getInstance().createWechatPayHandler(this);
+                    mPayHandler = FlavorsDispatcher.getInstance().createPayHandlerC(this);
                     if (mPayHandler != null) {
                         mPayHandler.submitPayParams(params);
                     }
@@ -455,13 +455,13 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 break;
             case 4://支付宝
                 params.setPayType(4);
-                mPayHandler = FlavorsDispatcher.getInstance().createAliPayHandler(this);
+                mPayHandler = FlavorsDispatcher.getInstance().createPayHandlerD(this);
                 mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_alipay", params, "s_支付宝选择金额");
                 break;
             case 5://银联支付
                 params.setPayType(5);
-                mPayHandler = FlavorsDispatcher.getInstance().createUniconPayHandler(this);
+                mPayHandler = FlavorsDispatcher.getInstance().createPayHandlerF(this);
                 mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_union", params, "s_银联选择金额");
                 break;
@@ -471,14 +471,14 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 } else {
                     isPaying = true;
                     params.setPayType(39);
-                    mPayHandler = FlavorsDispatcher.getInstance().createMqqPayHandler((Activity) this);
+                    mPayHandler = FlavorsDispatcher.getInstance().createPayHandler((Activity) this);
                     mPayHandler.submitPayParams(params);
                     UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_mqq", params, "s_QQ钱包选择金额");
                 }
                 break;
             case 43://beibaoweb
                 params.setPayType(43);
-                mPayHandler = FlavorsDispatcher.getInstance().createPaypalWebPayHandler(this);
+                mPayHandler = FlavorsDispatcher.getInstance().createPayHandlerForActivity(this);
                 mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_beibao_web", params, "beibao网页支付选择金额");
                 break;
@@ -489,7 +489,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                     if (!isPaying) {
                         isPaying = true;
                         params.setPayType(params.getPayType());
-                        mPayHandler = FlavorsDispatcher.getInstance().createWechatAppletPayHandler(this);
+                        mPayHandler = FlavorsDispatcher.getInstance().createPayHandlerI(this);
                         mPayHandler.submitPayParams(params);
                         UmengPayUtil.reportPayEvent(getApplicationContext(), "u_pay_wechat_applet", params, "s_微信小程序选择金额");
                     } else {
@@ -504,7 +504,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                     if (!isPaying) {
                         isPaying = true;
                         params.setPayType(params.getPayType());
-                        mPayHandler =  FlavorsDispatcher.getInstance().createWeChatWapPayHandler(this);
+                        mPayHandler =  FlavorsDispatcher.getInstance().createPayHandlerH(this);
                         mPayHandler.submitPayParams(params);
                         UmengPayUtil.reportPayEvent(getApplicationContext(), AppEnviron.isTestEnvironment() ? "u_pay_google_wechat_wap" : "u_pay_anchor_wechat_wap", params, "s_微信wap选择金额");
                     } else {
@@ -514,7 +514,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 break;
             case 46:
                 params.setPayType(46);
-                mPayHandler = FlavorsDispatcher.getInstance().createAliWapPayHandler(this);
+                mPayHandler = FlavorsDispatcher.getInstance().createPayHandlerG(this);
                 mPayHandler.submitPayParams(params);
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_anchor_alipay_wap", params, "s_支付宝选择金额");
                 break;
@@ -695,7 +695,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                     // For example, 50000 coins at 10 gives 5000.
                     long temp =  Math.round(conin * (double) discount / 100.0);
                     ssb1.append(DoubleUtils.c(temp) + "");
-                    ssb1.append(LanguageUtils.getText(R.string.common_space_coin));
+                    ssb1.append(LanguageUtils.getString(R.string.common_space_coin));
                     tvChargeDiscountTips.setText(ssb1);
                 } else {
                     tvChargeDiscountTips.setText("");
@@ -815,7 +815,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
             ss2.setSpan(fSpan, 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ssb.append(ss2);
-            ssb.append(LanguageUtils.getText(R.string.common_space_coin));
+            ssb.append(LanguageUtils.getString(R.string.common_space_coin));
             tvExtraCoins.setText(ssb);
         } else {
             tvExtraCoins.setText(getMinimumDesStr());

@@ -171,7 +171,7 @@ public class PayAsPhoneCardActivity extends BasePayActivity implements RadioButt
                     String no = et_no.getText().toString();
                     String pwd = et_pwd.getText().toString();
                     if (checkPhoneCardInput(no, pwd)) {
-                        IPayHandler handler = FlavorsDispatcher.getInstance().createPhoneCardPayHandler(PayAsPhoneCardActivity.this);
+                        IPayHandler handler = FlavorsDispatcher.getInstance().createPayHandlerE(PayAsPhoneCardActivity.this);
                         PhoneCardPayParams param = new PhoneCardPayParams();
                         // The setters below run after assignValue, so their values take precedence
                         // over anything it set for the same fields.

@@ -145,7 +145,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		}
 
 		// 动态生成支付三方
-		Object[] configs = FlavorsDispatcher.getInstance().getDebitPayConfigs();
+		Object[] configs = FlavorsDispatcher.getInstance().getPriceTiers();
 		// Rows for debit configs are built at runtime, and only for configs that are switched on.
 		// Any exception stops adding further rows but leaves the rest of the screen working.
 		if (ll_thirds != null && ObjectUtils.b(configs)) {
@@ -191,7 +191,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
         }
 
 		params.setOrder_titile(getResources().getString(R.string.subject));
-		params.setOrder_detail(LanguageUtils.getLanguageString(R.string.buy_coin));
+		params.setOrder_detail(LanguageUtils.getString(R.string.buy_coin));
 		// Arriving from the more-pay page clears amount and type, so neither the direct submit nor
 		// the per-type jump below happens.
 		if(isQuickJumpFromMorePayActivity) {
@@ -406,7 +406,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 		//配置项
 		if(PayType.isBetween10000And20000(payType)) { //三方支付配置项
-			DebitPayConfig payConfig = (DebitPayConfig) FlavorsDispatcher.getInstance().getDebitConfig(payType);
+			DebitPayConfig payConfig = (DebitPayConfig) FlavorsDispatcher.getInstance().getExtra(payType);
 			if(payConfig != null) {
 				UmengSDKUtil.onEvent(DobyApp.app(), payConfig.getUmengEvent(), payConfig.getName());
 				FlavorsDispatcher.getInstance().reportEvent(payConfig.getTransEvent(), params != null ? params.getPayMoney() : 0, "clickPay" );
@@ -490,7 +490,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	@Override
 	protected void setTitleBar() {
 		if (titleBarView != null) {
-			titleBarView.setTitle(ApplicationUtil.getResString(R.string.common_charge));// 充值
+			titleBarView.setTitle(ApplicationUtil.getString2(R.string.common_charge));// 充值
 			titleBarView.setLeftListener(new View.OnClickListener() {
 
 				@Override
@@ -550,7 +550,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void unionPay() {
 		params.setPayType(5);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createUniconPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerF(this);
 		mDirectPayHandler.submitPayParams(params);
 
 	}
@@ -560,7 +560,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void aliPay() {
 		params.setPayType(4);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createAliPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerD(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -570,7 +570,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void wechatPay() {
 		params.setPayType(3);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createWechatPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerC(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -579,13 +579,13 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void aliWapPay() {
 		params.setPayType(46);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createAliWapPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerG(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
 	private void wechatWapPay(int payType) {
 		params.setPayType(payType);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createWeChatWapPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerH(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -594,7 +594,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void wechatAppletPay(int payType) {
 		params.setPayType(payType);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createWechatAppletPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerI(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -610,7 +610,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void mqqPay() {
 		params.setPayType(39);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createMqqPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandler(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -619,7 +619,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 	private void paypalWebPay(){
 		params.setPayType(43);
-		mDirectPayHandler = FlavorsDispatcher.getInstance().createPaypalWebPayHandler(this);
+		mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerForActivity(this);
 		mDirectPayHandler.submitPayParams(params);
 	}
 
@@ -632,9 +632,9 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void payDebit(int payType) {
 		params.setPayType(payType);
-		DebitPayConfig config = (DebitPayConfig) FlavorsDispatcher.getInstance().getDebitConfig(payType);
+		DebitPayConfig config = (DebitPayConfig) FlavorsDispatcher.getInstance().getExtra(payType);
 		if(config != null) {
-			mDirectPayHandler = FlavorsDispatcher.getInstance().createDebitPayHandler(this, config);
+			mDirectPayHandler = FlavorsDispatcher.getInstance().createPayHandlerWithParam(this, config);
 			mDirectPayHandler.submitPayParams(params);
 		}
 	}
@@ -647,7 +647,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 */
 	private void payHandler(boolean ishasMoney, int payType) {
 		if(PayType.isBetween10000And20000(payType)) {
-			DebitPayConfig config = (DebitPayConfig) FlavorsDispatcher.getInstance().getDebitConfig(payType);
+			DebitPayConfig config = (DebitPayConfig) FlavorsDispatcher.getInstance().getExtra(payType);
 			if(config != null) {
 				int configType = config.getType();
 				switch (configType) {
@@ -751,7 +751,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			bundle.putBoolean("quick_is_can_jump_pay", true);
 		}
 		if (PayType.isBetween10000And20000(payType)) {
-			bundle.putSerializable("pay_debit_config", (Serializable) FlavorsDispatcher.getInstance().getDebitConfig(payType));
+			bundle.putSerializable("pay_debit_config", (Serializable) FlavorsDispatcher.getInstance().getExtra(payType));
 			Go.debitMorepayActivity(this).withBundle(bundle).start();
 		} else if(payType == 42) {
 			Go.inappMorepayActivity(this).withBundle(bundle).start();
@@ -782,15 +782,15 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		final String clean_sharepree_value = "clean_as_type_error1";
 		// On the first call with this flag unset, stored values are reset to 0 and the flag is
 		// set, so values written before the flag existed are never used. That call returns false.
-		if(!SharePreUtils.getBoolean(PAY_LAST_FILE_NAME, clean_sharepree_value, false)) {
+		if(!SharePreUtils.getBoolean4(PAY_LAST_FILE_NAME, clean_sharepree_value, false)) {
 			SharePreUtils.putInt(PAY_LAST_FILE_NAME, PAY_LAST_PAYMONEY, 0);
 			SharePreUtils.putInt(PAY_LAST_FILE_NAME, PAY_LAST_PAYTYPE, 0);
 			SharePreUtils.putBoolean(PAY_LAST_FILE_NAME, clean_sharepree_value, true);
 			return false;
 		}
 
-		int payMoney = SharePreUtils.getInt(PAY_LAST_FILE_NAME, PAY_LAST_PAYMONEY, 0);
-		int payType = SharePreUtils.getInt(PAY_LAST_FILE_NAME, PAY_LAST_PAYTYPE, 0);
+		int payMoney = SharePreUtils.getInt3(PAY_LAST_FILE_NAME, PAY_LAST_PAYMONEY, 0);
+		int payType = SharePreUtils.getInt3(PAY_LAST_FILE_NAME, PAY_LAST_PAYTYPE, 0);
 		_95L.info("pay_log", "isCanJumpToLastPayActivity()     money: " + payMoney + "  payType: " + payType);
 		// Jumps only for a type outside mExcludeJump that has a switched-on row under llPayType.
 		boolean isCanJumpPay = Arrays.binarySearch(mExcludeJump, payType) < 0 && llPayType != null && isHasThisTypeInParent(llPayType, payType) != null;
@@ -825,19 +825,19 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 	private void initView() {
 		//支付宝充值初始化
-		payitemAcPaycoreBtnAli.setContent(R.drawable.ic_alipay, FlavorsDispatcher.getInstance().getAliPayLabel());
+		payitemAcPaycoreBtnAli.setContent(R.drawable.ic_alipay, FlavorsDispatcher.getInstance().getMerchantId());
 		payitemAcPaycoreBtnAli.setGoContent(rmbDescription());
 
 		//微信充值初始化
-		mitPayWechat.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getWechatLabel());
+		mitPayWechat.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getOrderPrefix());
 		mitPayWechat.setGoContent(rmbDescription());
 
 		//微信WAP充值初始化
-		payitemAcWechatWap.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getWechatLabel());
+		payitemAcWechatWap.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getOrderPrefix());
 		payitemAcWechatWap.setGoContent(rmbDescription());
 
 		//支付宝WAP充值初始化
-		payitemAliWap.setContent(R.drawable.ic_alipay, FlavorsDispatcher.getInstance().getAliPayLabel());
+		payitemAliWap.setContent(R.drawable.ic_alipay, FlavorsDispatcher.getInstance().getMerchantId());
 		payitemAliWap.setGoContent(rmbDescription());
 
 		// QQ充值初始化
@@ -859,10 +859,10 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		mitHighValue.setContent(R.drawable.ic_high_value, "大额银行转账");
 		mitHighValue.setGoContent(rmbDescription());
 
-		mitPayWeachtApplet.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getWechatLabel());
+		mitPayWeachtApplet.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getOrderPrefix());
 		mitPayWeachtApplet.setGoContent(rmbDescription());
 
-		mitPayWechatChinapay.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getWechatLabel());
+		mitPayWechatChinapay.setContent(R.drawable.ic_pay_wechat, FlavorsDispatcher.getInstance().getOrderPrefix());
 		mitPayWechatChinapay.setGoContent(rmbDescription());
 
 		payitemAcPaycoreBtnGlodExchangeXiu.setContent(R.drawable.ic_glod_exchange_xiu,"金币兑换秀币");
@@ -876,7 +876,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			payitemAcPaycoreBtnBeibaoweb.setContent(R.drawable.ic_paypal,FlavorsDispatcher.getInstance().getBeibaoName());
 			payitemAcPaycoreBtnBeibaoweb.setGoContent(FlavorsDispatcher.getInstance().formatAmount(PayConfig.calcAmountByType(params, 43, 1.0)));
 
-			params.setRate(FlavorsDispatcher.getInstance().getDefaultPayRate());
+			params.setRate(FlavorsDispatcher.getInstance().getExchangeRate());
 		}
 
 		updateUserInfo();
@@ -886,7 +886,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 * The same text is shown on every fixed row and is built from the current exchange rate.
 	 */
 	private String rmbDescription() {
-		return String.format(LanguageUtils.getLanguageString(R.string.lk_money_1_to_100), DoubleUtils.b(FlavorsDispatcher.getInstance().getExchangeRate()));
+		return String.format(LanguageUtils.getString(R.string.lk_money_1_to_100), DoubleUtils.b(FlavorsDispatcher.getInstance().getExchangeRate()));
 	}
 
 	public boolean cancelPay() {
@@ -911,7 +911,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			spannStr.append("");
 
 			SpannableString str2 = new SpannableString(
-					AppUser.getInstance().getUser().getuCoin() + LanguageUtils.getLanguageString(R.string.common_space_coin));
+					AppUser.getInstance().getUser().getuCoin() + LanguageUtils.getString(R.string.common_space_coin));
 			final int color = getResources().getColor(R.color.lk_pay_coin_color);
 			ForegroundColorSpan span = new ForegroundColorSpan(color);
 			str2.setSpan(span, 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -102,7 +102,7 @@ public class PayWebLoadActivity extends CommonActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         try {
-            webview = FlavorsDispatcher.getInstance().createWebView((Context) this);
+            webview = FlavorsDispatcher.getInstance().createX5Webview((Context) this);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,11 +199,11 @@ public class PayWebLoadActivity extends CommonActivity {
                     builder.append("&");
                     builder.append("consume_type" + "=" + URLEncoder.encode("1", "utf-8"));
                     builder.append("&");
-                    builder.append("description" + "=" + URLEncoder.encode(LanguageUtils.translate("#coin#购买"), "utf-8"));
+                    builder.append("description" + "=" + URLEncoder.encode(LanguageUtils.convert("#coin#购买"), "utf-8"));
                     builder.append("&");
                     builder.append("imei" + "=" + URLEncoder.encode(Properties.getImei(), "utf-8"));
                     builder.append("&");
-                    builder.append("subject" + "=" + URLEncoder.encode(LanguageUtils.translate("#coin#购买"), "utf-8"));
+                    builder.append("subject" + "=" + URLEncoder.encode(LanguageUtils.convert("#coin#购买"), "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

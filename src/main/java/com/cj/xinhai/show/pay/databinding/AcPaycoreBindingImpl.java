@@ -161,19 +161,19 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
                 this.mitPayMqq.setPayType(39);
 
-                this.mitPayWeachtApplet.setPayOn(FlavorsDispatcher.getInstance().isPayType47Enabled());
+                this.mitPayWeachtApplet.setPayOn(FlavorsDispatcher.getInstance().isAutoRenew());
 
                 this.mitPayWeachtApplet.setPayType(47);
 
-                this.mitPayWechat.setPayOn(FlavorsDispatcher.getInstance().isPayType3Enabled());
+                this.mitPayWechat.setPayOn(FlavorsDispatcher.getInstance().isSubscriptionEnabled());
 
                 this.mitPayWechat.setPayType(3);
 
                 this.mitPayWechatChinapay.setPayType(48);
 
-                this.mitPayWechatChinapay.setPayOn(FlavorsDispatcher.getInstance().isPayType48Enabled());
+                this.mitPayWechatChinapay.setPayOn(FlavorsDispatcher.getInstance().isVerifyEnabled());
 
-                this.payitemAcPaycoreBtnAli.setPayOn(FlavorsDispatcher.getInstance().isPayType4Enabled());
+                this.payitemAcPaycoreBtnAli.setPayOn(FlavorsDispatcher.getInstance().isPayEnabled());
 
                 this.payitemAcPaycoreBtnAli.setPayType(4);
 
@@ -203,11 +203,11 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
                 this.payitemAcPaycoreBtnUnionBank.setPayType(5);
 
-                this.payitemAcWechatWap.setPayOn(FlavorsDispatcher.getInstance().isPayType45Enabled());
+                this.payitemAcWechatWap.setPayOn(FlavorsDispatcher.getInstance().isRefundEnabled());
 
                 this.payitemAcWechatWap.setPayType(45);
 
-                this.payitemAliWap.setPayOn(FlavorsDispatcher.getInstance().isPayType46Enabled());
+                this.payitemAliWap.setPayOn(FlavorsDispatcher.getInstance().isInitialized());
 
                 this.payitemAliWap.setPayType(46);
             // GONE rather than INVISIBLE, so a hidden service link takes no space.

@@ -89,7 +89,7 @@ public class PayConfig {
 	 */
 	public static double getRateByType(int paytype) {
 		if (paytype != 42) {
-			return FlavorsDispatcher.getInstance().getDefaultPayRate();
+			return FlavorsDispatcher.getInstance().getExchangeRate();
 		}
 		return FlavorsDispatcher.getInstance().getSpecialPayRate();
 	}
@@ -105,7 +105,7 @@ public class PayConfig {
 	 * 获取打折金额(四舍五入)
 	 */
 	public static long calcDiscountAmount(double price, double amount) {
-		double standard = FlavorsDispatcher.getInstance().getStandardPrice();
+		double standard = FlavorsDispatcher.getInstance().getExchangeRate();
 		PayChargeDiscountBean discountBean = PayDiscountManager
 				.getCurrentDiscount();
 		if (discountBean != null) {

@@ -139,16 +139,16 @@ public class PayUtil {
                                 }
                             }
                             UmengSDKUtil.onEvent(DobyApp.app(), "u_success__pay");
-                            ApplicationUtil.showShortToast(LanguageUtils.formatCoinText(LanguageUtils.getString(R.string.pay_coin_success)));
+                            ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.pay_coin_success)));
                             if (changed != null) {
                                 changed.onMoneyChanged(true, null);
                             }
                         } else {
-                            ApplicationUtil.showShortToast(LanguageUtils.formatCoinText(LanguageUtils.getString(R.string.pay_coin_fail)));
+                            ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.pay_coin_fail)));
                             if (changed != null) {
                                 // A String obj is passed through as the error text; anything else
                                 // gets the generic coin failure text.
-                                String error = obj instanceof String ? (String) obj : LanguageUtils.formatCoinText("购买#coin#失败");
+                                String error = obj instanceof String ? (String) obj : LanguageUtils.convert("购买#coin#失败");
                                 changed.onMoneyChanged(false, error);
                             }
                         }
@@ -170,9 +170,9 @@ public class PayUtil {
                                     final int month, int songId, String nickname, final ICallBack<JSONObject> callBack) {
 
         if (!hasEnoughCoins(gold)) {
-            ApplicationUtil.showShortToast(LanguageUtils.getFormattedString(R.string.common_coin_not_enough));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_coin_not_enough));
             if (callBack != null) {
-                callBack.onError(0, LanguageUtils.getFormattedString(R.string.common_coin_not_enough));
+                callBack.onError(0, LanguageUtils.getString(R.string.common_coin_not_enough));
             }
             return;
         }
@@ -389,14 +389,14 @@ public class PayUtil {
      */
     private static boolean ensureCoinsEnough(final Context context, int gold, final ICallBack<JSONObject> callBack) {
         if (!hasEnoughCoins(gold)) {
-            ApplicationUtil.showShortToast(LanguageUtils.formatCoinText(LanguageUtils.getString(R.string.pay_coin_not_enough)));
+            ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.pay_coin_not_enough)));
             payWithCallback(context, new IMoneyChanged() {
 
                 @Override
                 public void onMoneyChanged(boolean moneyStatus, String s) {
                     if (!moneyStatus) {
                         if (callBack != null) {
-                            callBack.onError(0, TextUtils.isEmpty(s) ? LanguageUtils.formatCoinText("购买#coin#失败") : s);
+                            callBack.onError(0, TextUtils.isEmpty(s) ? LanguageUtils.convert("购买#coin#失败") : s);
                         }
                         return;
                     }

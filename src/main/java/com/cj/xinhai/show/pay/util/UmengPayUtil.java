@@ -70,7 +70,7 @@ public class UmengPayUtil {
 			map.put("consumeType",
 					UmengPayUtil.getConsumeTypeName(payParams
 							.getConsumeType()));
-			map.put("channel", Properties.getChannel2());
+			map.put("channel", Properties.getChannel());
 			map.put("payState", paystate);
 			UmengSDKUtil.onEventMap(context, event, map);
 		} catch (Exception ex) {

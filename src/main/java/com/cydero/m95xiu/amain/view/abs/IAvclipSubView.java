@@ -6,5 +6,5 @@ import com.cydero.m95xiu.live2.bean.VideoMainBean;
 /**
  * A recycler-list view whose items are VideoMainBean entries.
  */
-public interface IAvclipSubView extends IBaseFrgRecyclerView<VideoMainBean> {
+public interface IAvclipSubView extends IBaseFrgRecyclerView {
 }

@@ -67,7 +67,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
         super(avtivity, dataBinding, stub);
         // The view model is registered at construction, before the stub inflates, so it exists
         // before any bound view does.
-        viewModel = vm().addViewModel(new LoginViewModle(LoginFeature.this));
+        viewModel = vm().addChild(new LoginViewModle(LoginFeature.this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
     public SignUpFeature(BaseMVVMAvtivity avtivity, ViewDataBinding dataBinding, ViewStub stub) {
         super(avtivity, dataBinding, stub);
         // The view model is registered at construction so it exists before the stub inflates.
-        viewModel = vm().addViewModel(new SignUpOneKeyViewModle(SignUpFeature.this));
+        viewModel = vm().addChild(new SignUpOneKeyViewModle(SignUpFeature.this));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FruitGameBetInitBean {
                 scoreLimit = initBean.optInt("score_limit");
             } catch (Exception e) {
                 e.printStackTrace();
-                _95L.e("fruit_game", "create fruit game bet bean error");
+                _95L.error("fruit_game", "create fruit game bet bean error");
             }
         }
     }

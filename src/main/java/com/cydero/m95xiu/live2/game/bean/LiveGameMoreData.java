@@ -83,9 +83,9 @@ public class LiveGameMoreData extends LiveMoreData {
         // base label.
         String itemLabel = super.getItemLabel(id);
         if(id == LiveGameSidebar2.FUNCTION_AUDIENCE_BG) {
-            itemLabel = LanguageUtils.a(R.string.live_sidebar_audience);
+            itemLabel = LanguageUtils.getString(R.string.live_sidebar_audience);
         }else if(id == LiveGameSidebar2.EFFECT_CLEAR_CACHE_BG) {
-            itemLabel = LanguageUtils.a(R.string.live_sidebar_clear_cache);
+            itemLabel = LanguageUtils.getString(R.string.live_sidebar_clear_cache);
         }
         return itemLabel;
     }

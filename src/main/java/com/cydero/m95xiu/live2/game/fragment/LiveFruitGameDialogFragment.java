@@ -609,7 +609,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            _95L.e("fruit_game", "repeat last bet create jsonArray error");
+            _95L.error("fruit_game", "repeat last bet create jsonArray error");
         }
         return jsonArray;
     }
@@ -723,10 +723,10 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
                 }
 
                 NormalDialogFragment fragment = NormalDialogFragment.newInstance();
-                fragment.setTitle(LanguageUtils.convert(R.string.common_warm_tip));
-                fragment.setConfirmText("知道啦~");
-                fragment.setMode(3);
-                fragment.setMessage(str);
+                fragment.setTitle(LanguageUtils.getString(R.string.common_warm_tip));
+                fragment.setSureText("知道啦~");
+                fragment.setContentGravity(3);
+                fragment.setContent(str);
 
                 fragment.setCancelable(false);
 

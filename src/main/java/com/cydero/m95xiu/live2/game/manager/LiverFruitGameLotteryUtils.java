@@ -93,7 +93,7 @@ public class LiverFruitGameLotteryUtils {
         } else if (resultCode != 0) {
             if (resultCode != 4) {
                 if (resultCode == 5) {
-                    ApplicationUtil.showShortToast(LanguageUtils.translate("#game#正在维护，停止下注"));
+                    ApplicationUtil.showShortToast(LanguageUtils.convert("#game#正在维护，停止下注"));
                     return;
                 }
                 return;

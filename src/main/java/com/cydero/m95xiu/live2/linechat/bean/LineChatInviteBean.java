@@ -29,8 +29,8 @@ public class LineChatInviteBean implements Serializable {
         if (ObjectUtils.b(o)) {
             status = o.optInt("status", 0);
             chatId = o.optInt("chat_id", 0);
-            sender = WSChater.a(o.optJSONObject("mSender"));
-            receiver = WSChater.a(o.optJSONObject("mReciever"));
+            sender = WSChater.parseFromJson(o.optJSONObject("mSender"));
+            receiver = WSChater.parseFromJson(o.optJSONObject("mReciever"));
             price = o.optInt("price", 0);
             type = o.optInt("type", 0);
             errTip = o.optString("err_tip", "");

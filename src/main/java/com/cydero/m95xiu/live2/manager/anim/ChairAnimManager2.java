@@ -90,7 +90,7 @@ public class ChairAnimManager2 extends BaseAnimManager<WSSeatBean> {
             @Override
             public void onClick(View v) {
                 // Tapping your own seat only shows a toast.
-                if (bean.getUser().getUserId() == AppUser.getInstance().getUser().getuId()) {
+                if (bean.getUser().getUid() == AppUser.getInstance().getUser().getuId()) {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_get_seat));
                     return;
                 }
@@ -131,7 +131,7 @@ public class ChairAnimManager2 extends BaseAnimManager<WSSeatBean> {
         });
         dialog.setTitle(LanguageUtils.getString(R.string.common_warm_tip));
         // The amount from getAcount() is placed before the localized text.
-        dialog.setContent(bean.getAcount() + LanguageUtils.localize("#coin#抢座位"));
+        dialog.setContent(bean.getAcount() + LanguageUtils.convert("#coin#抢座位"));
         dialog.setSureText("抢座");
         ApplicationUtil.showDialogSafely(activity, dialog, "NormalDialogFragment");
     }

@@ -112,8 +112,8 @@ public class GiftAnimManager2 extends BaseAnimManager {
         if(LiveFileManager2.getInstance().isGiftTagExtracted()){
             return true;
         }
-        LiveGiftManager2.getInstance().getZipManager().startUnzip();
-        LiveGiftManager2.getInstance().getZipManager().addListener(zipListener);
+        LiveGiftManager2.getInstance().getZipManager().checkVersionComplete();
+        LiveGiftManager2.getInstance().getZipManager().setAdapter(zipListener);
         return false;
     }
 
@@ -121,7 +121,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
         // Unknown gifts and low-end devices queue only knight entries, and only with gift
         // animation on. Everything else is dropped.
         if(LiveGiftManager2.getInstance().getGift(data.giftId) == null || Properties.isLowEndDevice()){
-            if(data.knight){
+            if(data.guard){
                 if(queue != null) {
                     if (AppUser.getInstance().getSettings().isGiftAnimOn()) {
                         queue.offer(data);
@@ -137,17 +137,17 @@ public class GiftAnimManager2 extends BaseAnimManager {
             if (AppUser.getInstance().getSettings().isGiftAnimOn()) {
                 if (data.isGift) {
                     // split into single gifts, one animation each
-                    for(int i = 0; i < data.giftNum; i++){
+                    for(int i = 0; i < data.giftCount; i++){
                         GiftSendData sendData = new GiftSendData();
-                        sendData.giftNum = 1;
+                        sendData.giftCount = 1;
                         sendData.giftId=data.giftId;
-                        sendData.anchorName=data.anchorName;
-                        sendData.userName=data.userName;
-                        sendData.userId=data.userId;
-                        sendData.userNickname=data.userNickname;
+                        sendData.receiverAvatar=data.receiverAvatar;
+                        sendData.senderAvatar=data.senderAvatar;
+                        sendData.senderUid=data.senderUid;
+                        sendData.senderName=data.senderName;
                         sendData.isGift=data.isGift;
                         sendData.sendType=data.sendType;
-                        sendData.anchorNickname=data.anchorNickname;
+                        sendData.receiverName=data.receiverName;
                         sendData.silent=data.silent;
                         queue.offer(sendData);
                     }
@@ -181,7 +181,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
     protected void runGift(Activity activity, GiftSendData data, ViewGroup container) {
         // Knight entries always use the local animation. Otherwise non-gift entries play locally,
         // gifts with a config json use the net player, and the rest fall back to bitmap frames.
-        if (data.knight) {
+        if (data.guard) {
             try {
 
                 // Throwing routes this case through the catch, which logs, reports and moves on to
@@ -191,7 +191,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
                 playLocalAnim(activity, data);
 
             } catch (Exception e) {
-                _95L.e("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
+                _95L.error("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
                 e.printStackTrace();
                 UmengSDKUtil.reportError(DobyApp.app(), e);
                 playNext();
@@ -210,7 +210,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
                         loadBigAnim(activity, data, container);
                 }
             } catch (Exception e) {
-                _95L.e("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
+                _95L.error("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
                 e.printStackTrace();
                 UmengSDKUtil.reportError(DobyApp.app(), e);
                 playNext();
@@ -232,28 +232,28 @@ public class GiftAnimManager2 extends BaseAnimManager {
     private void playLocalAnim(Activity activity,  GiftSendData data) {
         AnimationPlayHelper.AnimationItem animationItem = new AnimationPlayHelper.AnimationItem();
         animationItem.giftId = data.giftId;
-        animationItem.userNickname = data.userNickname;
-        animationItem.userName = data.userName;
-        animationItem.anchorNickname = data.anchorNickname;
-        animationItem.anchorName = data.anchorName;
-        animationItem.knight = data.knight;
+        animationItem.userNickname = data.senderName;
+        animationItem.userName = data.senderAvatar;
+        animationItem.anchorNickname = data.receiverName;
+        animationItem.anchorName = data.receiverAvatar;
+        animationItem.knight = data.guard;
         animationItem.fromFile = LiveGiftManager2.getInstance().isSpecialGiftId(data.giftId);
         // Local animations get a name limit of 6, the net player 11.
         animationItem.maxNameLength = 6;
-        playHelper.playByName(String.valueOf(data.giftNum), activity, animationItem, animationListener);
+        playHelper.playByName(String.valueOf(data.giftCount), activity, animationItem, animationListener);
     }
 
     private void playNetAnim(Activity activity, GiftSendData data) {
         AnimationPlayHelper.AnimationItem animationItem = new AnimationPlayHelper.AnimationItem();
         animationItem.giftId = data.giftId;
-        animationItem.userNickname = data.userNickname;
-        animationItem.userName = data.userName;
-        animationItem.anchorNickname = data.anchorNickname;
-        animationItem.anchorName = data.anchorName;
-        animationItem.knight = data.knight;
+        animationItem.userNickname = data.senderName;
+        animationItem.userName = data.senderAvatar;
+        animationItem.anchorNickname = data.receiverName;
+        animationItem.anchorName = data.receiverAvatar;
+        animationItem.knight = data.guard;
         animationItem.fromFile = LiveGiftManager2.getInstance().isSpecialGiftId(data.giftId);
         animationItem.maxNameLength = 11;
-        playHelper.playById(data.giftNum, activity, animationItem, animationListener);
+        playHelper.playById(data.giftCount, activity, animationItem, animationListener);
     }
 
     private void loadBigAnim(Activity activity, GiftSendData data, ViewGroup container) {

@@ -561,7 +561,7 @@ public class LiveComboView extends RecyclerView {
     private LiveComboAnimator.ComboAnimatorListener enterListener = new LiveComboAnimator.ComboAnimatorListener() {
         @Override
         public void onAnimationStart(RecyclerView.ViewHolder holder) {
-            _95L.d("ss", "add onAnimationStart");
+            _95L.debug("ss", "add onAnimationStart");
             ComboHolder mHolder = (ComboHolder) holder;
             if (mHolder == null) {
                 return;
@@ -581,13 +581,13 @@ public class LiveComboView extends RecyclerView {
 
         @Override
         public void onAnimationEnd(RecyclerView.ViewHolder holder) {
-            _95L.d("ss", "add onAnimationEnd");
+            _95L.debug("ss", "add onAnimationEnd");
             finishHolder(holder);
         }
 
         @Override
         public void onAnimationCancel(RecyclerView.ViewHolder holder) {
-            _95L.d("ss", "add onAnimationCancel");
+            _95L.debug("ss", "add onAnimationCancel");
             finishHolder(holder);
         }
 
@@ -795,7 +795,7 @@ public class LiveComboView extends RecyclerView {
 
         public void recycleHolder(ComboHolder holder) {
             super.onViewRecycled(holder);
-            _95L.d("111", "onViewRecycled ");
+            _95L.debug("111", "onViewRecycled ");
         }
 
         public ComboHolder createHolder(ViewGroup parent, int viewType) {

@@ -154,8 +154,8 @@ public class HeadlinesView extends BaseFullDialogFragment {
                 if (isShowRule && gift != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("web_url", gift.g());
-                    bundle.putString("web_title", LanguageUtils.a(R.string.headlines_activity_introduce));
-                    FunctionUtils.a(activity, bundle);
+                    bundle.putString("web_title", LanguageUtils.getString(R.string.headlines_activity_introduce));
+                    FunctionUtils.openWebActivity(activity, bundle);
                 }
             }
         });

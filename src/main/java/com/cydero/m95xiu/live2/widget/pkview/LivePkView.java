@@ -272,7 +272,7 @@ public class LivePkView extends LinearLayout {
         }
         // The popup moves up and left by the two offsets and is made INVISIBLE again at the end,
         // keeping its place in the layout.
-        ApplicationUtil.animateTranslation(view, -pullTransHor, -pullTransVer, new AnimatorListenerAdapter() {
+        ApplicationUtil.animateText(view, -pullTransHor, -pullTransVer, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 view.setVisibility(VISIBLE);

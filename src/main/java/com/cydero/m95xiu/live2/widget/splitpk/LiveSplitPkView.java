@@ -1040,7 +1040,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
         punishRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         punishRecyclerView.setAdapter(punishmentAdapter);
 
-        punishPopWindow = FunctionUtils.createPopWindow(popView, ScreenUtils.a(140f), ScreenUtils.a(221f));
+        punishPopWindow = FunctionUtils.createPopupWindow(popView, ScreenUtils.a(140f), ScreenUtils.a(221f));
     }
 
     public void setPunishText(String text) {

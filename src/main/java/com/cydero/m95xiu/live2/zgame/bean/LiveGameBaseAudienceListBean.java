@@ -34,7 +34,7 @@ public class LiveGameBaseAudienceListBean {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                _95L.e("fruit_game", "get fruit game audience list error");
+                _95L.error("fruit_game", "get fruit game audience list error");
             }
         }
     }

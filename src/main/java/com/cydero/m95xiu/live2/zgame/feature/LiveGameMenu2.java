@@ -165,7 +165,7 @@ public class LiveGameMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T>
      */
     @org.greenrobot.eventbus.Subscribe
     public void onEventLiveLayoutStatus(FunctionEvent.LiveLayoutStatusEvent statusEvent) {
-        int status = statusEvent.a;
+        int status = statusEvent.status;
         switch (status) {
             case 0:
                 // Status 0 slides in on a later message, not inside the event dispatch. It calls

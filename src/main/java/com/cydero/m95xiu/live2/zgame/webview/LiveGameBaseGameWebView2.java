@@ -89,7 +89,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         WEB_URL = url();
         // An empty url() shows a toast and finishes the host activity.
         if (this.mBaseActivity == null || TextUtils.isEmpty(WEB_URL)) {
-            ApplicationUtil.showShortToast(LanguageUtils.translate("#game#定位错误，初始化失败"));
+            ApplicationUtil.showShortToast(LanguageUtils.convert("#game#定位错误，初始化失败"));
             if (mActivity != null) {
                 mActivity.finish();
             }

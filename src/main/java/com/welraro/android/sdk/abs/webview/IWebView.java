@@ -18,5 +18,7 @@ public interface IWebView {
     View getView();
     void addJavascriptInterface(Object object,String name);
     void destroy();
+    void release();
+    void clearWebCache();
 
 }

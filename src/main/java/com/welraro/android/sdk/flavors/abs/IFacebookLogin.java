@@ -8,7 +8,7 @@ import android.content.Intent;
  */
 public interface IFacebookLogin {
 
-    void ReleaseLogin();
+    void releaseLogin();
 
     void startLogin();
 
