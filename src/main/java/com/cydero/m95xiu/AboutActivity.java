@@ -29,39 +29,39 @@ import com.cydero.m95xiu.application.LokApp;
  */
 public class AboutActivity extends BaseActivity implements View.OnClickListener{
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.iv_app_icon)
     ImageView ivAppIcon;
-    @BindView
+    @BindView(R.id.l1)
     View l1;
-    @BindView
+    @BindView(R.id.l2)
     View l2;
-    @BindView
+    @BindView(R.id.l3)
     View l3;
 
-    @BindView
+    @BindView(R.id.about_rl)
     TextView aboutRl;
 
-    @BindView
+    @BindView(R.id.tv_version_code)
     TextView tvVersionCode;
 
-    @BindView
+    @BindView(R.id.btn_weibo)
     MoveItemView btnWeibo;
 
-    @BindView
+    @BindView(R.id.btn_qqblog)
     MoveItemView btnQqblog;
 
 
-    @BindView
+    @BindView(R.id.btn_email)
     MoveItemView btnEmail;
 
-    @BindView
+    @BindView(R.id.item_we_chat)
     MoveItemView itemWeChat;
 
-    @BindView
+    @BindView(R.id.iv_scan_icon)
     ImageView ivScanIcon;
-    @BindView
+    @BindView(R.id.tv_icon)
     TextView tvIcon;
 
     @Override
@@ -103,7 +103,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.btn_weibo, R.id.btn_qqblog})
     public void onClick(View v) {
         // startActivity failures are only printed, so a bad link cannot crash the screen.
         try {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AccountDestroyActivity  extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_continue_destroy)
     TextView tv_continue_destroy;
     private XCountDownTimer countDownTimer;
 
@@ -50,7 +50,7 @@ public class AccountDestroyActivity  extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_continue_destroy, R.id.tv_give_up})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_give_up) {
             try {

@@ -31,7 +31,7 @@ public class AccountSecurityActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_account_destroy)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_account_destroy) {
             Go.accountDestroyActivity(this).navigation();

@@ -18,7 +18,7 @@ public class BadgeActivity_ViewBinding implements Unbinder {
   public BadgeActivity_ViewBinding(BadgeActivity target, View source) {
     this.target = target;
 
-    target.mMagicIndicator = Utils.b(source, R.id.magic_indicator_badge, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator_badge, "field 'mMagicIndicator'", MagicIndicator.class);
   }
 
   @Override

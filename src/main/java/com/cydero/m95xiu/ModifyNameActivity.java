@@ -50,21 +50,21 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
      * afterwards, so every launch must set it again.
      */
     public static CallBack<ModifyNameBean> callback;
-    @BindView
+    @BindView(R.id.bltv_name)
     BottomLineEditText bltvName;
     String imageUrl;
-    @BindView
+    @BindView(R.id.imgv_head)
     ImageView imgvHead;
     String nickName;
-    @BindView
+    @BindView(R.id.rb_female)
     RadioButton rbFemale;
-    @BindView
+    @BindView(R.id.rb_male)
     RadioButton rbMale;
-    @BindView
+    @BindView(R.id.rg_sex)
     RadioGroup rgSex;
     String sessionId;
     int sex;
-    @BindView
+    @BindView(R.id.iv_take_photo)
     ImageView ivTakePhoto;
     int uid;
     private XiuWeakHandler handler;
@@ -202,7 +202,7 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
         }
     }
 
-    @OnClick
+    @OnClick({R.id.imgv_head, R.id.tv_complete})
     public void onClick(View view) {
         if (view == null) {
             return;

@@ -60,7 +60,7 @@ public class MyAccountsActivity extends BaseActivity implements
      */
     private static LinkedList<AccountBean> accountList = new LinkedList<>();
     public static boolean IS_EDITING = false;// 当前是否处于编辑模式
-    @BindView
+    @BindView(R.id.prt_list)
     NestedListView prtList;
     private AccountsAdapter adapter;
     private String pendingAccount;
@@ -184,7 +184,7 @@ public class MyAccountsActivity extends BaseActivity implements
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_add)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_add) {
             addAccount();

@@ -19,8 +19,8 @@ public class MyAccountsActivity_ViewBinding implements Unbinder {
 
     public MyAccountsActivity_ViewBinding(final MyAccountsActivity myAccountsActivity, View view) {
         this.target = myAccountsActivity;
-        myAccountsActivity.prtList = Utils.b(view, R.id.prt_list, "field 'prtList'", NestedListView.class);
-        View tvAdd = Utils.a(view, R.id.tv_add, "method 'onClick'");
+        myAccountsActivity.prtList = Utils.findRequiredViewAsType(view, R.id.prt_list, "field 'prtList'", NestedListView.class);
+        View tvAdd = Utils.findRequiredView(view, R.id.tv_add, "method 'onClick'");
         this.viewTvAdd = tvAdd;
         // The debounced listener forwards taps to the activity's onClick, whatever view id is
         // passed in.

@@ -41,9 +41,9 @@ import org.json.JSONObject;
  */
 public class OemInfoActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tv_version_name)
     TextView tvVersionName;
-    @BindView
+    @BindView(R.id.tv_version_code)
     TextView tvVersionCode;
     private UpdateHandler updateHandler;
     private ActivityOemInfoBinding binding;
@@ -88,7 +88,7 @@ public class OemInfoActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.tv_update})
     @Override
     public void onClick(View v) {
         // Only the close and update views are wired to this method. Clicks from any other view are

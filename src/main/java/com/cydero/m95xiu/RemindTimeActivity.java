@@ -35,31 +35,31 @@ public class RemindTimeActivity extends BaseActivity {
 
     private String endMinute;
 
-    @BindView
+    @BindView(R.id.ib_remind)
     ImageButton ibRemind;
 
-    @BindView
+    @BindView(R.id.ll_set_explain)
     LinearLayout llSetExplain;
 
-    @BindView
+    @BindView(R.id.line3)
     View line3;
 
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
 
-    @BindView
+    @BindView(R.id.rl_start_time)
     RelativeLayout rlStartTime;
 
-    @BindView
+    @BindView(R.id.line1)
     View line1;
 
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
-    @BindView
+    @BindView(R.id.rl_end_time)
     RelativeLayout rlEndTime;
 
-    @BindView
+    @BindView(R.id.line2)
     View line2;
 
     @Override
@@ -155,7 +155,7 @@ public class RemindTimeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ib_remind, R.id.rl_start_time, R.id.rl_end_time})
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.ib_remind) {

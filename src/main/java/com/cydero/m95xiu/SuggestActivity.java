@@ -39,7 +39,7 @@ public class SuggestActivity extends BaseActivity {
     public static final int SUGGEST_REQUEST_CODE_SUCCESS = 1;
     public static final int SUGGEST_REQUEST_CODE_FAIL = 2;
 
-    @OnClick
+    @OnClick(R.id.tv_submit)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:

@@ -1,5 +1,7 @@
 package com.cydero.m95xiu.bean;
 
+import com.welraro.android.sdk.http.Resultable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * 客服中心（/app/customerserver/customerserver.php），由Gson按字段名解析
  */
-public class SericeCenterResultBean implements Serializable {
+public class SericeCenterResultBean extends Resultable implements Serializable {
     private static final long serialVersionUID = 1L;
     private List<SericeCenterBean> customer_data;
 

@@ -121,7 +121,7 @@ public class LiveCloseAnchorLinkList extends LiveCloseRoleLinkList<AnchorBean> {
         // A null current is never eligible; a null previous skips the duplicate check.
         if(current == null ||
                 (previous != null && previous.getUid() == current.getUid() && previous.isCarouselRoom() == current.isCarouselRoom()) ||
-                !current.isOnline()) {
+                !current.isPlaying()) {
             return false;
         }
         // Only mode 15 adds a live-mode requirement.

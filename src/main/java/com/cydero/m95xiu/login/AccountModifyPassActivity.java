@@ -52,28 +52,28 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
         RegisterCodeEditText.ICodeListener, SelectCodeDialogFragment.ISelectCodeListener {
     public static String pwRegex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$";
 
-    @BindView
+    @BindView(R.id.edt_pw)
     EditText edtPw;
-    @BindView
+    @BindView(R.id.iv_clean_pw)
     ImageView ivCleanPw;
-    @BindView
+    @BindView(R.id.et_pass)
     RegisterEditText etPass;
-    @BindView
+    @BindView(R.id.imgv_show_password)
     ImageView imgvShowPassword;
-    @BindView
+    @BindView(R.id.edt_pw_confirm)
     EditText edtPwConfirm;
-    @BindView
+    @BindView(R.id.iv_clean_pw_confirm)
     ImageView ivCleanPwConfirm;
 
-    @BindView
+    @BindView(R.id.ll_modify_pass_no_first)
     LinearLayout llModifyPassNoFirst;
-    @BindView
+    @BindView(R.id.tv_get_repeat)
     TextView tvGetRepeat;
-    @BindView
+    @BindView(R.id.et_phone)
     RegisterCodeEditText etPhone;
-    @BindView
+    @BindView(R.id.et_check)
     RegisterEditText etCheck;
-    @BindView
+    @BindView(R.id.rl_modify_pass_first)
     RelativeLayout rlModifyPassFirst;
     private int countdown = 120;
     private String verifyCode;

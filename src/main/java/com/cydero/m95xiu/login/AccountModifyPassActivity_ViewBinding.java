@@ -30,9 +30,9 @@ public class AccountModifyPassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPw = Utils.b(source, R.id.edt_pw, "field 'edtPw'", EditText.class);
-    view = Utils.a(source, R.id.iv_clean_pw, "field 'ivCleanPw' and method 'onClick'");
-    target.ivCleanPw = Utils.c(view, R.id.iv_clean_pw, "field 'ivCleanPw'", ImageView.class);
+    target.edtPw = Utils.findRequiredViewAsType(source, R.id.edt_pw, "field 'edtPw'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clean_pw, "field 'ivCleanPw' and method 'onClick'");
+    target.ivCleanPw = Utils.castView(view, R.id.iv_clean_pw, "field 'ivCleanPw'", ImageView.class);
     viewIvCleanPw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class AccountModifyPassActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.edtPwConfirm = Utils.b(source, R.id.edt_pw_confirm, "field 'edtPwConfirm'", EditText.class);
-    view = Utils.a(source, R.id.iv_clean_pw_confirm, "field 'ivCleanPwConfirm' and method 'onClick'");
-    target.ivCleanPwConfirm = Utils.c(view, R.id.iv_clean_pw_confirm, "field 'ivCleanPwConfirm'", ImageView.class);
+    target.edtPwConfirm = Utils.findRequiredViewAsType(source, R.id.edt_pw_confirm, "field 'edtPwConfirm'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clean_pw_confirm, "field 'ivCleanPwConfirm' and method 'onClick'");
+    target.ivCleanPwConfirm = Utils.castView(view, R.id.iv_clean_pw_confirm, "field 'ivCleanPwConfirm'", ImageView.class);
     viewIvCleanPwConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class AccountModifyPassActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.imgv_show_password, "field 'imgvShowPassword' and method 'onClick'");
-    target.imgvShowPassword = Utils.c(view, R.id.imgv_show_password, "field 'imgvShowPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgv_show_password, "field 'imgvShowPassword' and method 'onClick'");
+    target.imgvShowPassword = Utils.castView(view, R.id.imgv_show_password, "field 'imgvShowPassword'", ImageView.class);
     viewImgvShowPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +59,12 @@ public class AccountModifyPassActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llModifyPassNoFirst = Utils.b(source, R.id.ll_modify_pass_no_first, "field 'llModifyPassNoFirst'", LinearLayout.class);
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", RegisterCodeEditText.class);
-    target.etCheck = Utils.b(source, R.id.et_check, "field 'etCheck'", RegisterEditText.class);
-    target.etPass = Utils.b(source, R.id.et_pass, "field 'etPass'", RegisterEditText.class);
-    view = Utils.a(source, R.id.tv_get_repeat, "field 'tvGetRepeat' and method 'onClick'");
-    target.tvGetRepeat = Utils.c(view, R.id.tv_get_repeat, "field 'tvGetRepeat'", TextView.class);
+    target.llModifyPassNoFirst = Utils.findRequiredViewAsType(source, R.id.ll_modify_pass_no_first, "field 'llModifyPassNoFirst'", LinearLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", RegisterCodeEditText.class);
+    target.etCheck = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'etCheck'", RegisterEditText.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", RegisterEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_repeat, "field 'tvGetRepeat' and method 'onClick'");
+    target.tvGetRepeat = Utils.castView(view, R.id.tv_get_repeat, "field 'tvGetRepeat'", TextView.class);
     viewTvGetRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class AccountModifyPassActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlModifyPassFirst = Utils.b(source, R.id.rl_modify_pass_first, "field 'rlModifyPassFirst'", RelativeLayout.class);
+    target.rlModifyPassFirst = Utils.findRequiredViewAsType(source, R.id.rl_modify_pass_first, "field 'rlModifyPassFirst'", RelativeLayout.class);
   }
 
   @Override

@@ -129,8 +129,8 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
             itemView.setVisibility(GONE);
         } else {
             // 主播信息
-            ImageHelper.loadImage(activity, this.dynamic.getUser().getAvatarUrl(), iv_user_head, R.drawable.ic_default_head);
-            tv_user_name.setText(this.dynamic.getUser().getNickName());
+            ImageHelper.loadImage(activity, this.dynamic.getUser().getHeadImage(), iv_user_head, R.drawable.ic_default_head);
+            tv_user_name.setText(this.dynamic.getUser().getNickname());
 
             // 更新关注与直播状态
             updateByType(this.dynamic, entryType);
@@ -233,7 +233,7 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
                 String html = dynamic.getContent().replace("\n", "");
                 DynamicContentBean mDynamicContentBean = new DynamicContentBean("");
                 dynamic.setSpanStrBuilder(mDynamicContentBean);
-                GiftOrWealthUtil.setDynamicContent(activity, tv_dynamic_content, html ,mDynamicContentBean);
+                GiftOrWealthUtil.appendExpressionText(activity, tv_dynamic_content, html ,mDynamicContentBean);
             }
         } else {
             tv_dynamic_content.setVisibility(GONE);
@@ -393,7 +393,7 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
         } else if (i == R.id.iv_user_head || i == R.id.tv_user_name) {
             if (dynamic.getUser() != null) {
                 UmengSDKUtil.onEvent(LokApp.app(), "u_click__dynamic_anchor_info");
-                LiveAppUtil.showUserCard(activity, dynamic.getUser().getUserId(), dynamic.getUser().getCardInfo());
+                LiveAppUtil.showUserCard(activity, dynamic.getUser().getUserId(), dynamic.getUser().getUserType());
             }
         } else if (i == R.id.rlyt_photo || i == R.id.tv_dynamic_content) {
             if (dynamic != null && !(activity instanceof IDynamicDetailView)) {

@@ -163,7 +163,7 @@ public class ForgetPassWordActivity extends BaseMVVMAvtivity implements ITextCha
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_message_get_repeat, R.id.btn_commit, R.id.tv_login, R.id.tv_signup})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_commit) {

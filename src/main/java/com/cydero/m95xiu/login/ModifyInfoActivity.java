@@ -74,22 +74,22 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
      * Bound by ButterKnife, so these are null until binding has run. Every method below that
      * touches them assumes it has.
      */
-    @BindView TextView tvAccount;
-    @BindView TextView tvSignature;
-    @BindView UserInfoEditText edtPbone;
-    @BindView TextView tvNickName;
-    @BindView UserInfoEditText edtQq;
-    @BindView TextView tvModifyCover;
-    @BindView TextView tvMale;
-    @BindView TextView tvFemale;
-    @BindView LinearLayout llAnchorLabel;
-    @BindView RecyclerView rvAnchorLabel;
+    @BindView(R.id.tv_account) TextView tvAccount;
+    @BindView(R.id.tv_signature) TextView tvSignature;
+    @BindView(R.id.edt_pbone) UserInfoEditText edtPbone;
+    @BindView(R.id.tv_nickname) TextView tvNickName;
+    @BindView(R.id.edt_qq) UserInfoEditText edtQq;
+    @BindView(R.id.tv_modify_cover) TextView tvModifyCover;
+    @BindView(R.id.tv_male) TextView tvMale;
+    @BindView(R.id.tv_female) TextView tvFemale;
+    @BindView(R.id.ll_anchor_label) LinearLayout llAnchorLabel;
+    @BindView(R.id.rv_anchor_label) RecyclerView rvAnchorLabel;
     private AnchorLabelAdapter labelAdapter;
     private List<AnchorLabelBean> anchorLabels = new ArrayList<>();
 
-    @BindView ImageView ivUserHead;
-    @BindView TextView tvHeadVerify;
-    @BindView TextView tvBind;
+    @BindView(R.id.iv_user_head) ImageView ivUserHead;
+    @BindView(R.id.tv_head_verify) TextView tvHeadVerify;
+    @BindView(R.id.tv_bind) TextView tvBind;
     /**
      * 1 = male, 2 = female. refreshUserInfo maps any stored sex other than 1 to 2. Stored sex 0
      * therefore reads as 2 here, and confirmExit counts it as a change.
@@ -661,7 +661,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
         ImageCompress.saveBitmap(bitmap, path);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_male, R.id.tv_female, R.id.tv_bind, R.id.rl_modify_avatar, R.id.rl_modify_nick_name, R.id.rl_signature})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.rl_modify_avatar) {

@@ -302,7 +302,7 @@ public class FamilyManager {
      */
     private void showCreatePayDialog() {
         FamilyCreateDialogFragment fragment = (FamilyCreateDialogFragment) Go.familyCreateDialog().navigate();
-        fragment.setDialogListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
+        fragment.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
             @Override
             public void onSureClick(View view) {
                 //先判断金币是否足够

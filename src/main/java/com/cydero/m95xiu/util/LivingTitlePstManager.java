@@ -58,7 +58,7 @@ public class LivingTitlePstManager {
         if (sortType != 1) {
             persister = new SpPersister();
 
-            LiveTitleTable.getInstance().release();
+            LiveTitleTable.getInstance().deleteAll();
         } else {
             persister = new TablePersister();
         }
@@ -132,7 +132,7 @@ public class LivingTitlePstManager {
             for (int i = 0; i < titleList.size(); i++) {
                 TitleBean titleBean = titleList.get(i);
                 if (titleBean != null) {
-                    titleBean.setChecked(i == 0);
+                    titleBean.setIsSelect(i == 0);
                 }
             }
         }
@@ -159,7 +159,7 @@ public class LivingTitlePstManager {
                 for (int i = 0; i < titleList.size(); i++) {
                     TitleBean titleBean = titleList.get(i);
                     // Type 23 is the same value that sets vipTitleFound while parsing.
-                    if (titleBean != null && titleBean.getType() == 23) {
+                    if (titleBean != null && titleBean.getTitleId() == 23) {
                         return true;
                     }
                 }
@@ -248,14 +248,14 @@ public class LivingTitlePstManager {
 
                     if (ObjectUtils.isNotEmpty(titleJson)) {
                         TitleBean titleBean = new TitleBean();
-                        titleBean.setChecked(i == 0);//默认第一个选中
-                        titleBean.setName(titleJson.optString("name"));
-                        titleBean.setType(titleJson.optInt("type"));
+                        titleBean.setIsSelect(i == 0);//默认第一个选中
+                        titleBean.setTitleName(titleJson.optString("name"));
+                        titleBean.setTitleId(titleJson.optInt("type"));
                         titleBean.setImgUrl(titleJson.optString("img_url"));
                         titleBean.setClickImgUrl(titleJson.optString("click_img_url"));
                         titleList.add(titleBean);
 
-                        if (!vipTitleFound && titleBean.getType() == 23) {
+                        if (!vipTitleFound && titleBean.getTitleId() == 23) {
                             vipTitleFound = true;
                         }
                     }

@@ -1,5 +1,6 @@
 package com.cydero.library.user.bean;
 
+import com.welraro.android.sdk.util.SharePreUtils;
 import com.cydero.library.user.AppUser;
 
 /**
@@ -132,5 +133,12 @@ public class SettingBean {
 
     public boolean isAdvancedUserOn(){
         return getSet_advanced_user_switch() == 1;
+    }
+
+    /**
+     * 首页引导是否允许显示，默认允许
+     */
+    public boolean isGuideEnabled() {
+        return SharePreUtils.getBoolean3("guide_enabled", true);
     }
 }

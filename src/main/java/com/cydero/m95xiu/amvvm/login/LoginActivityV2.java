@@ -37,13 +37,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivityV2 extends BaseMVVMAvtivity implements ILoginView {
 
-    @BindView
+    @BindView(R.id.tl_title)
     TabLayout tlTitle;
-    @BindView
+    @BindView(R.id.vs_login)
     ViewStub vsLogin;
-    @BindView
+    @BindView(R.id.vs_signup)
     ViewStub vsSignUp;
-    @BindView
+    @BindView(R.id.doby_statusbar_title_holder_id)
     View vHolder;
 
     private LoginFeature loginFeature;

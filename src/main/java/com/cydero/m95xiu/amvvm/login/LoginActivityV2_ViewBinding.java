@@ -18,10 +18,10 @@ public class LoginActivityV2_ViewBinding implements Unbinder {
   public LoginActivityV2_ViewBinding(LoginActivityV2 target, View source) {
     this.target = target;
 
-    target.vHolder = Utils.a(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
-    target.tlTitle = Utils.b(source, R.id.tl_title, "field 'tlTitle'", TabLayout.class);
-    target.vsLogin = Utils.b(source, R.id.vs_login, "field 'vsLogin'", ViewStub.class);
-    target.vsSignUp = Utils.b(source, R.id.vs_signup, "field 'vsSignUp'", ViewStub.class);
+    target.vHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
+    target.tlTitle = Utils.findRequiredViewAsType(source, R.id.tl_title, "field 'tlTitle'", TabLayout.class);
+    target.vsLogin = Utils.findRequiredViewAsType(source, R.id.vs_login, "field 'vsLogin'", ViewStub.class);
+    target.vsSignUp = Utils.findRequiredViewAsType(source, R.id.vs_signup, "field 'vsSignUp'", ViewStub.class);
   }
 
   @Override

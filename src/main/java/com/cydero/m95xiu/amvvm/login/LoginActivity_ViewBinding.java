@@ -36,10 +36,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTips = Utils.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.etAccount = Utils.b(source, R.id.et_account, "field 'etAccount'", ClearableEditText.class);
-    view = Utils.a(source, R.id.btn_account_more, "field 'btnAccountMore'");
-    target.btnAccountMore = Utils.c(view, R.id.btn_account_more, "field 'btnAccountMore'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_account_more, "field 'btnAccountMore'");
+    target.btnAccountMore = Utils.castView(view, R.id.btn_account_more, "field 'btnAccountMore'", ImageView.class);
     // The view is kept so unbind can remove its listener.
     btnAccountMoreView = view;
     // The debouncing listener drops rapid repeated clicks, so one tap yields one onClick.
@@ -49,9 +49,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etPass = Utils.b(source, R.id.et_password, "field 'etPass'", PasswordEditText.class);
-    view = Utils.a(source, R.id.btn_login, "field 'btnLogin'");
-    target.btnLogin = Utils.c(view, R.id.btn_login, "field 'btnLogin'", LoadingButtonView.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPass'", PasswordEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", LoadingButtonView.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +59,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlLogin = Utils.b(source, R.id.rl_login, "field 'rlLogin'", RelativeLayout.class);
-    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.vHolder = Utils.a(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
-    target.tlvLoginView = Utils.b(source, R.id.tlv_login, "field 'tlvLoginView'", ThirdLoginViewV2.class);
-    view = Utils.a(source, R.id.tv_cancel, "field 'tvCancel'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rlLogin = Utils.findRequiredViewAsType(source, R.id.rl_login, "field 'rlLogin'", RelativeLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.vHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
+    target.tlvLoginView = Utils.findRequiredViewAsType(source, R.id.tlv_login, "field 'tlvLoginView'", ThirdLoginViewV2.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.agv = Utils.a(source, R.id.agv_view, "field 'agv'", AgreementView.class);
+    target.agv = Utils.findRequiredView(source, R.id.agv_view, "field 'agv'", AgreementView.class);
     // tv_signup and bt_forget are optional. Layouts without them still bind, and their fields stay
     // null.
     view = source.findViewById(R.id.tv_signup);

@@ -41,17 +41,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickListener, ILoginView{
 
-    @BindView
+    @BindView(R.id.btn_login_qq)
     Button btnLoginQq;
-    @BindView
+    @BindView(R.id.btn_login_wechat)
     Button btnLoginWechat;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.agv_view)
     AgreementView agv;
 
-    @BindView
+    @BindView(R.id.doby_statusbar_title_holder_id)
     View vHolder;
 
     private ThirdLoginViewV2 thirdLoginView;
@@ -136,7 +136,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_login_qq, R.id.btn_login_wechat, R.id.btn_close, R.id.btn_login_phone, R.id.btn_login_more})
     public void onClick(View v) {
         final int id = v.getId();
         // Close is handled before the agreement check, so the screen can always be left.

@@ -32,9 +32,9 @@ public class LoginTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vHolder = Utils.a(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
-    view = Utils.a(source, R.id.btn_login_qq, "field 'btnLoginQq' and method 'onClick'");
-    target.btnLoginQq = Utils.c(view, R.id.btn_login_qq, "field 'btnLoginQq'", Button.class);
+    target.vHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'vHolder'");
+    view = Utils.findRequiredView(source, R.id.btn_login_qq, "field 'btnLoginQq' and method 'onClick'");
+    target.btnLoginQq = Utils.castView(view, R.id.btn_login_qq, "field 'btnLoginQq'", Button.class);
     btnLoginQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class LoginTypeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_login_wechat, "field 'btnLoginWechat' and method 'onClick'");
-    target.btnLoginWechat = Utils.c(view, R.id.btn_login_wechat, "field 'btnLoginWechat'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login_wechat, "field 'btnLoginWechat' and method 'onClick'");
+    target.btnLoginWechat = Utils.castView(view, R.id.btn_login_wechat, "field 'btnLoginWechat'", Button.class);
     btnLoginWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,11 +51,11 @@ public class LoginTypeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivLogo = Utils.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.agv = Utils.b(source, R.id.agv_view, "field 'agv'", AgreementView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.agv = Utils.findRequiredViewAsType(source, R.id.agv_view, "field 'agv'", AgreementView.class);
     // Close, phone and "more" have no field on the activity. Only their views are kept here, so
     // unbind can detach the listeners.
-    view = Utils.a(source, R.id.btn_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class LoginTypeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_login_phone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login_phone, "method 'onClick'");
     btnLoginPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class LoginTypeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_login_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login_more, "method 'onClick'");
     btnLoginMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

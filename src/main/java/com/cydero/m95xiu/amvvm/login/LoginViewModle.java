@@ -327,7 +327,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
-                                            FlavorsDispatcher.getInstance().reportLogin(1, obj);
+                                            FlavorsDispatcher.getInstance().reportRegist(getContext2(), obj);
                                             ((ILoginView) view).accountOrPassIsWrong(false, "");
                                             ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.xiu_login_sucess)));
                                             AppUser.getInstance().onLogin(getContext2());
@@ -494,7 +494,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        FlavorsDispatcher.getInstance().reportLogin(1, obj);
+                        FlavorsDispatcher.getInstance().reportRegist(getContext2(), obj);
                         ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.xiu_login_sucess)));
                         AppUser.getInstance().onLogin(getContext2());
                         onLoginSuccess(true);
@@ -635,7 +635,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        FlavorsDispatcher.getInstance().reportLogin(1, obj);
+                                                        FlavorsDispatcher.getInstance().reportRegist(getContext2(), obj);
                                                         ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.xiu_login_sucess)));
                                                         AppUser.getInstance().onLogin(getContext2());
                                                         onLoginSuccess(true);

@@ -90,7 +90,7 @@ public class PhoneLoginViewModle extends BaseViewModel<IPhoneLogin> {
         String address = LocationUtils.a(getContext2());//手机登录区域地址记录
         if (!TextUtils.isEmpty(address))
             requestParams.putString("address", address);
-        AsyHttpManager.sendRequestWithoutProgress(Constants.phone_login_url, requestParams, new OnHttpListener<JSONObject>(true, getContext2(), true) {
+        AsyHttpManager.sendRequestWithoutProgress(Constants.phoneLoginPath, requestParams, new OnHttpListener<JSONObject>(true, getContext2(), true) {
             @Override
             public void onHttpListener(boolean isSuccess, JSONObject result_msg) {
                 super.onHttpListener(isSuccess, result_msg);
@@ -115,7 +115,7 @@ public class PhoneLoginViewModle extends BaseViewModel<IPhoneLogin> {
                         MyAccountsActivity.getSP2Datas();
                         MyAccountsActivity.setCurrentUser(false);
 
-                        FlavorsDispatcher.getInstance().dispatch(1, result_msg);
+                        FlavorsDispatcher.getInstance().reportRegist(getContext2(), result_msg);
                         //引导用户完善昵称、头像等信息
                         AppUtil.openModifyName(getContext2(), newRegister, false, result_msg.optJSONObject("msg"), new CallBack<ModifyNameBean>() {
                             @Override
@@ -195,13 +195,13 @@ public class PhoneLoginViewModle extends BaseViewModel<IPhoneLogin> {
             countDownSeconds = 120;
         }
         if (countDownSeconds > 0) {
-            this.post3(new Runnable() {
+            this.post(new Runnable() {
                 @Override
                 public void run() {
                     countDownSeconds = countDownSeconds - 1;
                     // Rescheduling stops once the value reaches 0, but 0 is still reported.
                     if (countDownSeconds > 0) {
-                        postDelayed2(this, 1000L);
+                        postDelayed(this, 1000L);
                     }
                     getView2().onCountDown(countDownSeconds);
                 }

@@ -149,13 +149,13 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         BarUtils.a();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_modify_pass, R.id.btn_off_sound, R.id.btn_off_gift, R.id.btn_off_knight, R.id.btn_off_car, R.id.btn_off_hide, R.id.btn_off_praise, R.id.btn_off_comment, R.id.btn_layout, R.id.btn_youth_mode, R.id.rl_remind, R.id.rl_clean_cache, R.id.btn_about, R.id.btn_info, R.id.btn_update, R.id.btn_new_hand, R.id.rl_change_language, R.id.btn_agreement, R.id.btn_agreement_user_service, R.id.btn_agreement_privacy, R.id.btn_Knowledge, R.id.tv_account_security})
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.rl_remind) {
             openNotificationSettings();
         } else if (view.getId() == R.id.rl_clean_cache) {
-            ( (SettingViewModel) vm() ).cleanCache();
+            ( (SettingViewModel) vm() ).clearCache();
         } else if (view.getId() == R.id.btn_off_sound) {
             // The stored setting, the icon and the local state change together. The local state is
             // what the next click reads, so both branches must update it. Any value other than 1
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
             if (AppEnviron.isTestEnvironment()) {
 
             } else {
-                AppUtil.checkUpdate(this, false);
+                AppUtil.checkAppUpdate(this, false);
             }
         } else if (view.getId() == R.id.btn_youth_mode) {
             FlavorsDispatcher.getInstance().initSdk((Context) this);
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
             // MyToolsManager.
             if (!AppUser.getInstance().isLogin()) {
                 Go.loginActivity(this).navigation();
-                MyToolsManager.getInstance().clear();
+                MyToolsManager.getInstance().clearLiveTools();
             } else {
                 // The cancel button is hidden, so the dialog offers only the confirm action.
                 NormalDialogFragment normalDialogFragment = NormalDialogFragment.newInstanceWithListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
@@ -232,7 +232,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                         // The "mine" extra set here is the same key that the @Autowired "mine"
                         // field reads.
                         bundle.putString("mine", "mine");
-                        AppUser.getInstance().logout(SettingActivity.this, bundle);
+                        AppUser.getInstance().logoutWithExtras(SettingActivity.this, bundle);
                         // Refreshes the views after logout so they show the logged-out state.
                         refreshUserState();
                         LiveActsControlManager.getInstance().clear();
@@ -258,11 +258,11 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                 normalDialogFragment.show(getSupportFragmentManager(), "NormalDialogFragment");
             }
         } else if (view.getId() == R.id.btn_off_hide) {
-            if (UserUtils.checkLogin(this)) {
+            if (UserUtils.isLoggedIn(this)) {
                 // Only vipType 3 may toggle hiding. Requests use 1 to turn on and 2 to turn off:
                 // hideStatus 0 sends 1, and any other value sends 2.
                 if (AppUser.getInstance().getUser().getVipType() == 3) {
-                    ( (SettingViewModel) vm() ).setHideStatus(AppUser.getInstance().getUser().getHideStatus() == 0 ? 1 : 2);
+                    ( (SettingViewModel) vm() ).updateHideSetting(AppUser.getInstance().getUser().getHideStatus() == 0 ? 1 : 2);
                 } else {
                     // For non-VIP users the icon goes back to the locked image and a prompt to buy
                     // VIP is shown.
@@ -272,26 +272,26 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
             }
         } else if (view.getId() == R.id.btn_off_praise) {
             // Same 1 = on, 2 = off request rule: if praise is currently on, this sends 2.
-            if (UserUtils.checkLogin(this)) {
-                ( (SettingViewModel) vm() ).setPraiseStatus(AppUser.getInstance().isPraiseOpen() ? 2 : 1);
+            if (UserUtils.isLoggedIn(this)) {
+                ( (SettingViewModel) vm() ).updatePraiseSetting(AppUser.getInstance().isPraiseOpen() ? 2 : 1);
             }
         } else if (view.getId() == R.id.btn_off_comment) {
-            if (UserUtils.checkLogin(this)) {
-                ( (SettingViewModel) vm() ).setCommentStatus(AppUser.getInstance().isCommentOpen() ? 2 : 1);
+            if (UserUtils.isLoggedIn(this)) {
+                ( (SettingViewModel) vm() ).updateCommentSetting(AppUser.getInstance().isCommentOpen() ? 2 : 1);
             }
         } else if (view.getId() == R.id.btn_off_knight) {
             // Knight status 1 means on, so it sends 2. Any other status sends 1.
-            if (UserUtils.checkLogin(this)) {
-                ( (SettingViewModel) vm() ).setKnightStatus(AppUser.getInstance().getUser().getKnightStatus() == 1 ? 2 : 1);
+            if (UserUtils.isLoggedIn(this)) {
+                ( (SettingViewModel) vm() ).updateKnightSetting(AppUser.getInstance().getUser().getKnightStatus() == 1 ? 2 : 1);
             }
         } else if (view.getId() == R.id.rl_change_language) {
             Go.languageChangeActivity(this).navigation();
         } else if (view.getId() == R.id.btn_agreement_user_service) {
-            AppUtil.openUserServiceAgreement(this);
+            AppUtil.openServiceAgreement(this);
         } else if (view.getId() == R.id.btn_agreement_privacy) {
             AppUtil.openPrivacyAgreement(this);
         } else if (view.getId() == R.id.btn_agreement) {
-            AppUtil.openAgreement(this);
+            AppUtil.openUserAgreement(this);
         } else if (view.getId() == R.id.btn_Knowledge) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", ConstantsDomainManager.getInstance().getKnowledgeUrl());
@@ -467,13 +467,13 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         }
 
         // The youth mode button and its separator line12 both follow the same switch value of 1.
-        if (ShareData.getInstance().getYouthModeSwitch() == 1) {
+        if (ShareData.getInstance().getExtraCount() == 1) {
             btnYouthMode.setVisibility(View.VISIBLE);
         } else {
             btnYouthMode.setVisibility(View.GONE);
         }
 
-        if (ShareData.getInstance().getYouthModeSwitch() == 1) {
+        if (ShareData.getInstance().getExtraCount() == 1) {
             line12.setVisibility(View.VISIBLE);
         } else {
             line12.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
             glTestGame.setVisibility(View.GONE);
         } else {
             if (tvTest != null) {
-                tvTest.setText(AppEnviron.isDebugOrFile() ? AppUtil.buildTestText("") : "");
+                tvTest.setText(AppEnviron.isDebugOrFile() ? AppUtil.buildDebugInfo("") : "");
             }
             for (int i = 0; i < glTestGame.getChildCount(); i++) {
                 View view = glTestGame.getChildAt(i);
@@ -555,7 +555,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                                 view.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        LiveAppUtil.openGuessGame(SettingActivity.this);
+                                        LiveAppUtil.enterLiveRoom(SettingActivity.this);
                                     }
                                 });
                                 break;
@@ -563,7 +563,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                                 view.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        LiveAppUtil.openFruitGame(SettingActivity.this);
+                                        LiveAppUtil.enterLiveRoomAndFinish(SettingActivity.this);
                                     }
                                 });
                                 break;
@@ -571,7 +571,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                                 view.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        LiveAppUtil.openHideAndSeekGame(SettingActivity.this);
+                                        LiveAppUtil.enterLiveRoomThird(SettingActivity.this);
                                     }
                                 });
                                 break;
@@ -579,7 +579,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
                                 view.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        LiveAppUtil.openPumpkinGame(SettingActivity.this);
+                                        LiveAppUtil.enterLiveRoomSecond(SettingActivity.this);
                                     }
                                 });
                                 break;
@@ -615,11 +615,11 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
      */
     private void subscribeGiftVersion() {
         if (AppEnviron.isDebugOrFile()) {
-            LiveGiftManager2.getInstance().setOnGiftVersionListener(new LiveGiftManager2.onGiftVersionListener() {
+            LiveGiftManager2.getInstance().requestGiftVersion(new LiveGiftManager2.onGiftVersionListener() {
                 @Override
                 public void onVersionLoaded(int version) {
                     if (tvTest != null) {
-                        tvTest.setText(AppEnviron.isDebugOrFile() ? AppUtil.buildTestText("最新礼物版本号：" + version) : "");
+                        tvTest.setText(AppEnviron.isDebugOrFile() ? AppUtil.buildDebugInfo("最新礼物版本号：" + version) : "");
                     }
                 }
             });

@@ -78,7 +78,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The quoted text names the field and method in the error raised when the id is missing. Keep
     // it in step if a field or the handler is renamed.
     view = Utils.findRequiredView(source,R.id.rl_modify_pass, "field 'rlModifyPass' and method 'onClick'");
-    target.rlModifyPass = Utils.c(view,R.id.rl_modify_pass, "field 'rlModifyPass'", RelativeLayout.class);
+    target.rlModifyPass = Utils.castView(view,R.id.rl_modify_pass, "field 'rlModifyPass'", RelativeLayout.class);
     viewRlModifyPass = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled.
     // This applies across all these buttons, so two quick taps on different rows run only one
@@ -92,10 +92,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // These lookups only fill a field and attach no listener, so they need no view* field.
-    target.tvSwitch = Utils.b(source,R.id.tv_switch, "field 'tvSwitch'", TextView.class);
+    target.tvSwitch = Utils.findRequiredViewAsType(source,R.id.tv_switch, "field 'tvSwitch'", TextView.class);
     target.vLine1 = Utils.findRequiredView(source,R.id.v_line1, "field 'vLine1'");
     view = Utils.findRequiredView(source,R.id.btn_off_sound, "field 'btnOffSound' and method 'onClick'");
-    target.btnOffSound = Utils.c(view,R.id.btn_off_sound, "field 'btnOffSound'", ImageButton.class);
+    target.btnOffSound = Utils.castView(view,R.id.btn_off_sound, "field 'btnOffSound'", ImageButton.class);
     viewBtnOffSound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlSound = Utils.b(source,R.id.rl_sound, "field 'rlSound'", RelativeLayout.class);
+    target.rlSound = Utils.findRequiredViewAsType(source,R.id.rl_sound, "field 'rlSound'", RelativeLayout.class);
     target.vLine2 = Utils.findRequiredView(source,R.id.v_line2, "field 'vLine2'");
     view = Utils.findRequiredView(source,R.id.btn_off_gift, "field 'btnOffGift' and method 'onClick'");
-    target.btnOffGift = Utils.c(view,R.id.btn_off_gift, "field 'btnOffGift'", ImageButton.class);
+    target.btnOffGift = Utils.castView(view,R.id.btn_off_gift, "field 'btnOffGift'", ImageButton.class);
     viewBtnOffGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,9 +114,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlAnimate = Utils.b(source,R.id.rl_animate, "field 'rlAnimate'", RelativeLayout.class);
+    target.rlAnimate = Utils.findRequiredViewAsType(source,R.id.rl_animate, "field 'rlAnimate'", RelativeLayout.class);
     view = Utils.findRequiredView(source,R.id.btn_off_knight, "field 'btnOffKnight' and method 'onClick'");
-    target.btnOffKnight = Utils.c(view,R.id.btn_off_knight, "field 'btnOffKnight'", ImageButton.class);
+    target.btnOffKnight = Utils.castView(view,R.id.btn_off_knight, "field 'btnOffKnight'", ImageButton.class);
     viewBtnOffKnight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     target.vLine3 = Utils.findRequiredView(source,R.id.v_line3, "field 'vLine3'");
     view = Utils.findRequiredView(source,R.id.btn_off_car, "field 'btnOffCar' and method 'onClick'");
-    target.btnOffCar = Utils.c(view,R.id.btn_off_car, "field 'btnOffCar'", ImageButton.class);
+    target.btnOffCar = Utils.castView(view,R.id.btn_off_car, "field 'btnOffCar'", ImageButton.class);
     viewBtnOffCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,9 +134,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlCar = Utils.b(source,R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
+    target.rlCar = Utils.findRequiredViewAsType(source,R.id.rl_car, "field 'rlCar'", RelativeLayout.class);
     view = Utils.findRequiredView(source,R.id.btn_off_hide, "field 'btnOffHide' and method 'onClick'");
-    target.btnOffHide = Utils.c(view,R.id.btn_off_hide, "field 'btnOffHide'", ImageButton.class);
+    target.btnOffHide = Utils.castView(view,R.id.btn_off_hide, "field 'btnOffHide'", ImageButton.class);
     viewBtnOffHide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source,R.id.btn_off_praise, "field 'btnOffPraise' and method 'onClick'");
-    target.btnOffPraise = Utils.c(view,R.id.btn_off_praise, "field 'btnOffPraise'", ImageButton.class);
+    target.btnOffPraise = Utils.castView(view,R.id.btn_off_praise, "field 'btnOffPraise'", ImageButton.class);
     viewBtnOffPraise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source,R.id.btn_off_comment, "field 'btnOffComment' and method 'onClick'");
-    target.btnOffComment = Utils.c(view,R.id.btn_off_comment, "field 'btnOffComment'", ImageButton.class);
+    target.btnOffComment = Utils.castView(view,R.id.btn_off_comment, "field 'btnOffComment'", ImageButton.class);
     viewBtnOffComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,10 +163,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // lowAnim is bound as a ViewStub, so it stays a ViewStub until it is inflated.
-    target.lowAnim = Utils.b(source,R.id.lowAnim, "field 'lowAnim'", ViewStub.class);
-    target.tvTvChangeLanguage = Utils.b(source,R.id.tv_tv_change_language, "field 'tvTvChangeLanguage'", TextView.class);
+    target.lowAnim = Utils.findRequiredViewAsType(source,R.id.lowAnim, "field 'lowAnim'", ViewStub.class);
+    target.tvTvChangeLanguage = Utils.findRequiredViewAsType(source,R.id.tv_tv_change_language, "field 'tvTvChangeLanguage'", TextView.class);
     view = Utils.findRequiredView(source,R.id.btn_layout, "field 'btnLayout' and method 'onClick'");
-    target.btnLayout = Utils.c(view,R.id.btn_layout, "field 'btnLayout'", TextView.class);
+    target.btnLayout = Utils.castView(view,R.id.btn_layout, "field 'btnLayout'", TextView.class);
     viewBtnLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,10 +174,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.glTestGame = Utils.b(source,R.id.gl_test_game, "field 'glTestGame'", GridLayout.class);
-    target.tvTest = Utils.b(source,R.id.tv_test, "field 'tvTest'", TextView.class);
+    target.glTestGame = Utils.findRequiredViewAsType(source,R.id.gl_test_game, "field 'glTestGame'", GridLayout.class);
+    target.tvTest = Utils.findRequiredViewAsType(source,R.id.tv_test, "field 'tvTest'", TextView.class);
     view = Utils.findRequiredView(source,R.id.btn_youth_mode, "field 'btnYouthMode' and method 'onClick'");
-    target.btnYouthMode = Utils.c(view,R.id.btn_youth_mode, "field 'btnYouthMode'", TextView.class);
+    target.btnYouthMode = Utils.castView(view,R.id.btn_youth_mode, "field 'btnYouthMode'", TextView.class);
     viewBtnYouthMode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,5 +284,80 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlModifyPass = null;
+    target.tvSwitch = null;
+    target.vLine1 = null;
+    target.btnOffSound = null;
+    target.rlSound = null;
+    target.vLine2 = null;
+    target.btnOffGift = null;
+    target.rlAnimate = null;
+    target.btnOffKnight = null;
+    target.vLine3 = null;
+    target.btnOffCar = null;
+    target.rlCar = null;
+    target.btnOffHide = null;
+    target.btnOffPraise = null;
+    target.btnOffComment = null;
+    target.lowAnim = null;
+    target.tvTvChangeLanguage = null;
+    target.btnLayout = null;
+    target.glTestGame = null;
+    target.tvTest = null;
+    target.btnYouthMode = null;
+    target.line12 = null;
+
+    viewRlModifyPass.setOnClickListener(null);
+    viewRlModifyPass = null;
+    viewBtnOffSound.setOnClickListener(null);
+    viewBtnOffSound = null;
+    viewBtnOffGift.setOnClickListener(null);
+    viewBtnOffGift = null;
+    viewBtnOffKnight.setOnClickListener(null);
+    viewBtnOffKnight = null;
+    viewBtnOffCar.setOnClickListener(null);
+    viewBtnOffCar = null;
+    viewBtnOffHide.setOnClickListener(null);
+    viewBtnOffHide = null;
+    viewBtnOffPraise.setOnClickListener(null);
+    viewBtnOffPraise = null;
+    viewBtnOffComment.setOnClickListener(null);
+    viewBtnOffComment = null;
+    viewBtnLayout.setOnClickListener(null);
+    viewBtnLayout = null;
+    viewBtnYouthMode.setOnClickListener(null);
+    viewBtnYouthMode = null;
+    viewRlRemind.setOnClickListener(null);
+    viewRlRemind = null;
+    viewRlCleanCache.setOnClickListener(null);
+    viewRlCleanCache = null;
+    viewBtnAbout.setOnClickListener(null);
+    viewBtnAbout = null;
+    viewBtnInfo.setOnClickListener(null);
+    viewBtnInfo = null;
+    viewBtnUpdate.setOnClickListener(null);
+    viewBtnUpdate = null;
+    viewBtnNewHand.setOnClickListener(null);
+    viewBtnNewHand = null;
+    viewRlChangeLanguage.setOnClickListener(null);
+    viewRlChangeLanguage = null;
+    viewBtnAgreement.setOnClickListener(null);
+    viewBtnAgreement = null;
+    viewBtnAgreementUserService.setOnClickListener(null);
+    viewBtnAgreementUserService = null;
+    viewBtnAgreementPrivacy.setOnClickListener(null);
+    viewBtnAgreementPrivacy = null;
+    viewBtnKnowledge.setOnClickListener(null);
+    viewBtnKnowledge = null;
+    viewTvAccountSecurity.setOnClickListener(null);
+    viewTvAccountSecurity = null;
   }
 }

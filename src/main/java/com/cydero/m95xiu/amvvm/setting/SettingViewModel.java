@@ -41,8 +41,8 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
   public boolean handleMessage(Message msg) {
     if (msg.what == 0) {
       //清除缓存 成功
-      XiuDialogUtil.dismissDialog(getContext());
-      ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_clear_sucess));
+      XiuDialogUtil.dismissLoadingDialog(getContext());
+      ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_clear_sucess));
     }
     return super.handleMessage(msg);
   }
@@ -65,14 +65,14 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             // Any status other than 1 is treated as switching the setting off.
             if (status == 1) {
               //设置 隐身 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_set_hide_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_set_hide_sucess));
               AppUser.getInstance().getUser().setHideStatus(1);
               if (view != null){
                 view.onSetHide(true);
               }
             } else {
               //设置 未隐身 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_set_not_hide_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_set_not_hide_sucess));
               AppUser.getInstance().getUser().setHideStatus(0);
               if (view != null){
                 view.onSetHide(false);
@@ -82,7 +82,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }
@@ -106,7 +106,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
           if (result.getCode() == 1) {
             if (status == 1) {
               //开启点赞 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_open_parise_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_open_parise_sucess));
               // Praise and comment status are set on AppUser itself, while hide and knight status
               // are set on the user object.
               AppUser.getInstance().setPraiseOpen(1);
@@ -115,7 +115,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
               }
             } else {
               //关闭点赞 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_close_parise_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_close_parise_sucess));
               AppUser.getInstance().setPraiseOpen(0);
               if (view != null){
                 view.onSetPraise(false);
@@ -124,7 +124,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }
@@ -148,14 +148,14 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
           if (result.getCode() == 1) {
             if (status == 1) {
               //开启评论 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_open_comment_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_open_comment_sucess));
               AppUser.getInstance().setCommentOpen(1);
               if (view != null){
                 view.onSetComment(true);
               }
             } else {
               //关闭评论 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_close_comment_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_close_comment_sucess));
               AppUser.getInstance().setCommentOpen(0);
               if (view != null){
                 view.onSetComment(false);
@@ -164,7 +164,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }
@@ -188,7 +188,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
           if (result.getCode() == 1) {
             if (status == 1) {
               //开启骑士 成功
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_open_knight_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_open_knight_sucess));
               AppUser.getInstance().getUser().setKnightStatus(1);
               if (view != null){
                 view.onSetKnight(true);
@@ -196,7 +196,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             } else {
               //关闭骑士 成功
               AppUser.getInstance().getUser().setKnightStatus(2);
-              ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_close_knight_sucess));
+              ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_close_knight_sucess));
               if (view != null){
                 view.onSetKnight(false);
               }
@@ -204,7 +204,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }

@@ -231,7 +231,7 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 		}
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_get_repeat, R.id.btn_commit, R.id.tv_login, R.id.tv_onekey_signup})
 	public void onClick(final View v) {
 		int id = v.getId();
 		// yzmCode is whatever the image-code dialog last confirmed and is null if it never was.

@@ -178,7 +178,7 @@ public class SignupByPhoneViewModle extends BaseViewModel<ISignupByPhone> {
 								MyAccountsActivity.getSP2Datas();
 								MyAccountsActivity.setCurrentUser(false);
 
-								FlavorsDispatcher.getInstance().onLoginResult(1, responseData);
+								FlavorsDispatcher.getInstance().reportRegist(getContext(), responseData);
 
 								// first_register == 1 is passed as the first-login flag to the
 								// modify-name step.

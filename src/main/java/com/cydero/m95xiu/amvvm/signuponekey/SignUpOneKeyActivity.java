@@ -43,25 +43,25 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChangeListener,ISignUpOneKey {
 
-    @BindView
+    @BindView(R.id.et_account)
     ClearableEditText etAccount;
-    @BindView
+    @BindView(R.id.et_pass)
     PasswordEditText etPass;
-    @BindView
+    @BindView(R.id.et_yzm_pic)
     ClearableEditText etYzmPic;
-    @BindView
+    @BindView(R.id.tv_signup)
     LoadingButtonView tvSignup;
-    @BindView
+    @BindView(R.id.sll_view)
     ScrollView sllView;
-    @BindView
+    @BindView(R.id.iv_yzm_pic)
     ImageView ivYzmPic;
-    @BindView
+    @BindView(R.id.tv_phone_signup)
     TextView tvPhoneSignup;
-    @BindView
+    @BindView(R.id.llyt_sign)
     LinearLayout llytSign;
-    @BindView
+    @BindView(R.id.v_agreement)
     AgreementView agv;
-    @BindView
+    @BindView(R.id.doby_statusbar_title_holder_id)
     View vHolder;
     private boolean editFocused = false; // 标记 EditText 是否获得焦点
     private boolean scrolledUp = false; // 标记键盘是否弹出
@@ -215,7 +215,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
         etGenerated.setSelection(etGenerated.length());//将光标移至文字末尾
     }
 
-    @OnClick
+    @OnClick({R.id.tv_signup, R.id.tv_phone_signup, R.id.tv_login})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_signup) {//注册按钮

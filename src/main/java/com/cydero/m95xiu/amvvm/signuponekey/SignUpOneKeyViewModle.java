@@ -74,45 +74,45 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
      */
     public void signUp(String account, String pass, String code) {
         if (TextUtils.isEmpty(account) || account.trim().length() == 0) {
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.register_input_account));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.register_input_account));
             return;
         }
         // Account rules are 6 to 12 characters plus the account format check.
         if (account.length() < 6 || account.length() > 12 || !TextUtil.isCharNumLine(account)) {
-            ApplicationUtil.showToast(R.string.t_user);
+            ApplicationUtil.showResToast(R.string.t_user);
             return;
         }
         if (TextUtils.isEmpty(pass) || "".equals(pass.trim())) {
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.register_input_password));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.register_input_password));
             return;
         }
         // Password rules are 6 to 20 characters of letters, digits or underscore, with both
         // letters and digits. For example, "abc123" passes and "abcdef" fails the last check.
         if (pass.length() < 6 || pass.length() > 20) {
-            ApplicationUtil.showToast(R.string.tip_pass_num);
+            ApplicationUtil.showResToast(R.string.tip_pass_num);
             return;
         }
         if (!TextUtil.isCharNumLine(pass)) {
-            ApplicationUtil.showToast(R.string.tip_pass_char_num_line);
+            ApplicationUtil.showResToast(R.string.tip_pass_char_num_line);
             return;
         }
         if (!TextUtil.isCharNum(pass)) {
-            ApplicationUtil.showToast(R.string.tip_pass_char_num);
+            ApplicationUtil.showResToast(R.string.tip_pass_char_num);
             return;
         }
 
         if (!TextUtils.isEmpty(pass)
                 && pass.equals(account)) {
-            ApplicationUtil.showToast(R.string.tip_pass_same);
+            ApplicationUtil.showResToast(R.string.tip_pass_same);
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.register_input_code));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.register_input_code));
             return;
         }
         // The agreement is enforced only when the environment requires it and a view is attached.
         if (AppEnviron.isFanqieBuild() && view != null && !view.isCheck()) {
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_user_service));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_user_service));
             return;
         }
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
@@ -120,8 +120,8 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
         params.putString("password", pass);
         params.putInt("register_type", 4);
         params.putString("imsi", Properties.getImsi(getContext()));
-        params.put("imei", Properties.getImei(LokApp.app()));
-        params.put("codetoken", Properties.getUuid(LokApp.app()));
+        params.putString("imei", Properties.createImei(LokApp.app()));
+        params.putString("codetoken", Properties.getUuid(LokApp.app()));
         params.putString("image_code", code);
         params.putString("device_id", Properties.deviceId);
         String city = LocationUtils.a(getContext());
@@ -132,7 +132,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
         // The current user is reset before the request, so a failed or rejected registration still
         // leaves no previous user loaded.
         AppUser.getInstance().clearUser(getContext());
-        AsyHttpManager.sendBaseRequest(Constants.URL_REGISTER, params, new OnHttpListener<JSONObject>(true, getContext(), true) {
+        AsyHttpManager.sendBaseRequest(Constants.registerPath, params, new OnHttpListener<JSONObject>(true, getContext(), true) {
 
             @Override
             protected String getTag() {
@@ -155,16 +155,16 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
                         //解析用户信息
                         try {
                             // A parse failure is only printed. Login and navigation still proceed.
-                            AppUser.getInstance().parseUser(getContext(), AppUser.ParseType.pt_oneKeyReg, object, pass);
+                            AppUser.getInstance().handleLoginResponse(getContext(), AppUser.ParseType.pt_oneKeyReg, object, pass);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                         AppUser.getInstance().onLogin(getContext());
 
-                        FlavorsDispatcher.getInstance().dispatch(1, object);
+                        FlavorsDispatcher.getInstance().reportRegist(getContext(), object);
 
-                        ApplicationUtil.showToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.register_login_success)));
+                        ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.register_login_success)));
                         view.getActivity().setResult(Activity.RESULT_OK);
 
                         MyAccountsActivity.getSP2Datas();
@@ -172,7 +172,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
 
                         // Navigation and the LoginSuccess event happen only in onSuccess. On error
                         // the user stays on this page.
-                        AppUtil.checkModifyName(getContext(), true, false, object.optJSONObject("msg"), new CallBack<ModifyNameBean>() {
+                        AppUtil.openModifyName(getContext(), true, false, object.optJSONObject("msg"), new CallBack<ModifyNameBean>() {
                             @Override
                             public void onSuccess(ModifyNameBean param) {
                                 super.onSuccess(param);
@@ -191,7 +191,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
                                 if (anchor != null) {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("anchor_msg", anchor);
-                                    Go.liveRoom(getContext(), anchor.getAnchorId()).with(bundle).navigation();
+                                    Go.liveRoom(getContext(), anchor.getAnchorUid()).with(bundle).navigation();
                                 } else {
                                     // CLEAR_TOP drops the activities above an existing home,
                                     // including this page.
@@ -206,9 +206,9 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
                             }
                         });
                     } else if (result == 2) { //已注册
-                        ApplicationUtil.showToast(LanguageUtils.getString(R.string.register_account_register));
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.register_account_register));
                     } else {
-                        ApplicationUtil.showToast(object.optString("msg", ""));
+                        ApplicationUtil.showShortToast(object.optString("msg", ""));
                     }
 
                 }

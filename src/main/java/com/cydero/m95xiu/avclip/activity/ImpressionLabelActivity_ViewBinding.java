@@ -19,7 +19,17 @@ public class ImpressionLabelActivity_ViewBinding implements Unbinder {
    */
   public ImpressionLabelActivity_ViewBinding(ImpressionLabelActivity target, View source) {
     this.target = target;
-    target.tvImpression = Utils.b(source, R.id.tv_impression, "field 'tvImpression'", TextView.class);
-    target.rvImpression = Utils.b(source, R.id.rv_impression, "field 'rvImpression'", RecyclerView.class);
+    target.tvImpression = Utils.findRequiredViewAsType(source, R.id.tv_impression, "field 'tvImpression'", TextView.class);
+    target.rvImpression = Utils.findRequiredViewAsType(source, R.id.rv_impression, "field 'rvImpression'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ImpressionLabelActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvImpression = null;
+    target.rvImpression = null;
   }
 }

@@ -337,7 +337,7 @@ public class CommentFeature extends BaseAvClipFeature<ViewDataBinding> implement
                             if (!TextUtils.isEmpty(totalCount)){
                                 commentListView.setCommentCount(totalCount);
                                 if ((fragment) != null && fragment instanceof IAvPlayerView && ((IAvPlayerView) fragment).getManipulatorFeature() != null){
-                                    ((IAvPlayerView) fragment).getManipulatorFeature().setCommentCount(totalCount);
+                                    ((IAvPlayerView) fragment).getManipulatorFeature().updateCommentCount(totalCount);
                                 }
                             }
                             List<CommentDetailBean> commentDetailBeen = new ArrayList<CommentDetailBean>();
@@ -406,7 +406,7 @@ public class CommentFeature extends BaseAvClipFeature<ViewDataBinding> implement
                             if (!TextUtils.isEmpty(totalCount)) {
                                 commentListView.setCommentCount(totalCount);
                                 if ((fragment) != null && fragment instanceof IAvPlayerView && ((IAvPlayerView) fragment).getManipulatorFeature() != null){
-                                    ((IAvPlayerView) fragment).getManipulatorFeature().setCommentCount(totalCount);
+                                    ((IAvPlayerView) fragment).getManipulatorFeature().updateCommentCount(totalCount);
                                 }
                             }
                             List<CommentDetailBean> commentDetailBeen = new ArrayList<CommentDetailBean>();
@@ -438,7 +438,7 @@ public class CommentFeature extends BaseAvClipFeature<ViewDataBinding> implement
                             // with null and the first-page flag.
                             commentListView.setCommentCount("0");
                             if ((fragment) != null && fragment instanceof IAvPlayerView && ((IAvPlayerView) fragment).getManipulatorFeature() != null){
-                                ((IAvPlayerView) fragment).getManipulatorFeature().setCommentCount("0");
+                                ((IAvPlayerView) fragment).getManipulatorFeature().updateCommentCount("0");
                             }
                             commentListView.addData(null, pageIndex == 0);
                         }

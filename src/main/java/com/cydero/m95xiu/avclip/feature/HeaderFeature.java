@@ -50,7 +50,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
     public HeaderFeature(BaseMVVMFragment fragment, AvClipWatchQueActivity activity, ViewDataBinding binding, View rootView, AvPlayerViewModel playerViewModel) {
         super(fragment, activity, binding, rootView);
         this.playerViewModel = playerViewModel;
-        this.mainBean = playerViewModel.getParams().mainBean;
+        this.mainBean = playerViewModel.getParams().bean;
         this.activity =activity;
         // Runs last because initViews reads mainBean and playerViewModel, which must already be
         // assigned.
@@ -82,7 +82,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
 
         nameView = binding.getRoot().findViewById(R.id.tv_anchor_name);
         if (nameView != null) {
-            nameView.setText(mainBean.getAnchorName());
+            nameView.setText(mainBean.getNickName());
         }
 
         idView = binding.getRoot().findViewById(R.id.tv_anchor_id);
@@ -95,7 +95,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
         if (null != playerViewModel && mainBean != null) {
             // With routePage 3 and state 0 or 2, the whole header is hidden as soon as it is
             // built.
-            if (playerViewModel.getParams().routePage == 3 && (mainBean.getState() == 0 || mainBean.getState() == 2)) {
+            if (playerViewModel.getParams().playFrom == 3 && (mainBean.getStatus() == 0 || mainBean.getStatus() == 2)) {
                 if (mParent != null)mParent.setVisibility(View.GONE);
             }
         }
@@ -119,7 +119,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
         this.detailBean = detailBean;
         if (null != detailBean) {
             if (null != avatarView) {
-                ImageHelper.loadImage(mFragment, detailBean.getAvatarUrl(), avatarView, R.drawable.img_user_icon);
+                ImageHelper.loadImage(fragment, detailBean.getTag(), avatarView, R.drawable.img_user_icon);
             }
 
             refreshAttentionButton();
@@ -130,7 +130,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
 
             if (nameView != null) {
                 // Replaces the mainBean name set in initViews.
-                nameView.setText(detailBean.getAnchorName());
+                nameView.setText(detailBean.getNickName());
             }
         }
     }
@@ -146,10 +146,10 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
             //消耗掉点击事件
         } else if (id == R.id.iv_anchor_avatar) {
             if (this.activity != null) {
-                AvClipViewModel vm = this.activity.vm();
+                AvClipViewModel vm = (AvClipViewModel) this.activity.vm();
                 // From routePage 2 the avatar closes the screen; from any other page it switches
                 // the activity with switch2Part.
-                if (vm.getParams().routePage == 2) {
+                if (vm.getParams().playFrom == 2) {
                     this.activity.finish();
                 } else {
                     this.activity.switch2Part();
@@ -164,7 +164,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
 
         UmengSDKUtil.onEvent(LokApp.app(), "u_click__avclip_attention");
         if (playerViewModel != null && mainBean != null)
-            playerViewModel.changeAttention(mainBean.getVideoId(), mainBean.getAnchorId(), isAttentioned() ? 0 : 1);
+            playerViewModel.requestAction(mainBean.getId(), mainBean.getUid(), isAttentioned() ? 0 : 1);
     }
 
     public void refreshAttentionButton() {
@@ -175,7 +175,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
         attentionButton.setText(LanguageUtils.getString(isAttentioned() ? R.string.anchor_info_attentioned : R.string.anchor_info_attention));
 
         long userID = AppUser.getInstance().getUser().getuId();
-        if(userID == mainBean.getAnchorId()){
+        if(userID == mainBean.getUid()){
             attentionButton.setVisibility(View.GONE);
         }else {
             attentionButton.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
 
     private boolean isAttentioned() {
         String attntionId = AppUser.getInstance().getUser().getNewAttentionIDS();
-        String videoANchor = String.valueOf(detailBean.getAnchorId());
+        String videoANchor = String.valueOf(detailBean.getUid());
         // True when the anchor id's decimal text appears anywhere in the user's attention id
         // string.
         return attntionId.contains(videoANchor);
@@ -192,7 +192,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
 
     @Override
     public void showVideoAtten(VideoAttenBean bean) {
-        String followList = bean.getAttentionIds();
+        String followList = bean.getFollowList();
         // The user's list is updated before the refresh so the button reflects the server's follow
         // state. The event tells other listeners the follow list changed.
         AppUser.getInstance().getUser().setuNewAttnOthersIds(followList);

@@ -48,7 +48,7 @@ public class InputFeature extends BaseAvClipFeature<ViewDataBinding> implements 
         super(fragment, activity, binding, rootView);
         moduelType = 1;
         this.playerViewModel = playerViewModel;
-        this.mainBean = playerViewModel.getParams().mainBean;
+        this.mainBean = playerViewModel.getParams().bean;
         this.activity = activity;
         initViews(binding);
     }
@@ -91,7 +91,7 @@ public class InputFeature extends BaseAvClipFeature<ViewDataBinding> implements 
             return;
         // Reply ids of 0 send a top-level comment. Non-zero ids, set from a CommentDetailBean in
         // setVisibleAnim, send a reply.
-        playerViewModel.sendComment(mainBean.getVideoId(), replyUserId, s, replyCommentId, mainBean.getSource(), new OnHttpListener() {
+        playerViewModel.sendComment(mainBean.getId(), replyUserId, s, replyCommentId, mainBean.getWeiboId(), new OnHttpListener() {
             @Override
             protected boolean checkResult(boolean success, Object data) {
                 return isResultValid(success, (JSONObject) data);
@@ -114,8 +114,8 @@ public class InputFeature extends BaseAvClipFeature<ViewDataBinding> implements 
                 // On success the comment list is reloaded and the input is hidden. Hiding also
                 // clears the reply ids, so the next send starts a new comment.
                 if (result > 0) {
-                    if (mFragment != null && mFragment instanceof IAvPlayerView && ((IAvPlayerView) mFragment).getCommentFeature() != null)
-                        ((IAvPlayerView) mFragment).getCommentFeature().getCommentData();
+                    if (fragment != null && fragment instanceof IAvPlayerView && ((IAvPlayerView) fragment).getCommentFeature() != null)
+                        ((IAvPlayerView) fragment).getCommentFeature().getCommentData();
                     InputFeature.this.setVisibleAnim(3, 2, null, 0);
                 } else {
                     // A result of -1 shows the server message, with a default text, and starts the
@@ -173,8 +173,8 @@ public class InputFeature extends BaseAvClipFeature<ViewDataBinding> implements 
                 if (extra != null) {
                     if (extra instanceof CommentDetailBean) {
                         CommentDetailBean bean = (CommentDetailBean) extra;
-                        if (!TextUtils.isEmpty(bean.getNickName()))
-                            inputView.setEditTextHint("回复 " + bean.getNickName());
+                        if (!TextUtils.isEmpty(bean.getNickname()))
+                            inputView.setEditTextHint("回复 " + bean.getNickname());
                         // The reply target stays set until the input is hidden.
                         replyCommentId = bean.getCommentId();
                         replyUserId = bean.getUserId();

@@ -71,7 +71,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
     public ManipulatorFeature(BaseMVVMFragment baseFragment, AvClipWatchQueActivity activity, ViewDataBinding dataBinding, View parent, AvPlayerViewModel viewModel) {
         super(baseFragment, activity, dataBinding, parent);
         playerViewModel = viewModel;
-        videoMain = playerViewModel.getParams().videoMain;
+        videoMain = playerViewModel.getParams().bean;
         watchActivity = activity;
         // Runs last because initViews reads videoMain for the praise count, so playerViewModel and
         // videoMain must be assigned before this call.
@@ -102,7 +102,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
             praiseLayout.setOnClickListener(this);
         }
         if (praiseCount != null) {
-            praiseCount.setText(videoMain.getPraiseCount() + "");
+            praiseCount.setText(videoMain.getDing() + "");
             praiseCount.setOnClickListener(this);
         }
 
@@ -125,7 +125,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         if (ShareData.getInstance().getSortType() != 0) {
             GiftBean mGiftBean = LiveGiftManager2.getInstance().getGift(ShareData.getInstance().getSortType());
             if (mGiftBean != null) {
-                ImageHelper.loadBitmap(mActivity, mGiftBean.getImageUrl(), new ImageHelper.ImageLoadingListener() {
+                ImageHelper.loadBitmap(mActivity, mGiftBean.getImage(), new ImageHelper.ImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (loadedImage != null && sendGiftView != null) {
@@ -144,7 +144,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         if (playerViewModel != null && videoMain != null) {
             // Coming from fromType 3 with a video state of 0 or 2 hides the whole panel, not just
             // single buttons.
-            if (playerViewModel.getParams().fromType == 3 && (videoMain.getState() == 0 || videoMain.getState() == 2)) {
+            if (playerViewModel.getParams().playFrom == 3 && (videoMain.getStatus() == 0 || videoMain.getStatus() == 2)) {
                 if (mParent != null) {
                     mParent.setVisibility(View.GONE);
                 }
@@ -231,11 +231,11 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         videoDetail = video;
 
         if (headerImage != null) {
-            ImageHelper.loadImage(fragment, videoDetail.getHeadUrl(), headerImage, R.drawable.ic_default_head_new);
+            ImageHelper.loadImage(fragment, videoDetail.getTag(), headerImage, R.drawable.ic_default_head_new);
         }
 
         if (praiseCount != null) {
-            praiseCount.setText(video.getPraiseCount() + "");
+            praiseCount.setText(video.getDing() + "");
         }
 
         if (commentCount != null) {
@@ -243,13 +243,13 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         }
 
         if (praiseLayout != null) {
-            praiseLayout.setPraiseState(video.isPraised() ? 1 : 0);
+            praiseLayout.setState(video.isDing() ? 1 : 0);
         }
 
         // Only the test environment follows isLiving; otherwise the live entry is always shown.
         if (livingLayout != null) {
             if (AppEnviron.isTestEnvironment()) {
-                livingLayout.setVisibility(video.isLiving() ? View.VISIBLE : View.GONE);
+                livingLayout.setVisibility(video.isOnline() ? View.VISIBLE : View.GONE);
             } else {
                 livingLayout.setVisibility(View.VISIBLE);
             }
@@ -260,21 +260,21 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
 
         // The dynamic id is sent as a string; the two true flags go with the praise and comment
         // values.
-        EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate("" + videoMain.getDynamicId(),
+        EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate("" + videoMain.getWeiboId(),
                 true,
-                videoDetail.getPraiseCount(),
-                videoDetail.isPraised() ? 1 : 0,
+                videoDetail.getDing(),
+                videoDetail.isDing() ? 1 : 0,
                 true,
                 videoDetail.getCommentCount(),
-                playerViewModel.getParams().fromType));
+                playerViewModel.getParams().playFrom));
     }
 
     @Override
     public void showSendGiftResult(SendGiftResultBean result) {
         // Only positive codes are handled. The insufficient-coin message opens the payment flow;
         // any other positive code counts as a sent gift.
-        if (result != null && result.getCode() > 0) {
-            if (result.getMessage().equals(LanguageUtils.convert("#coin#不足"))) {
+        if (result != null && result.getResult() > 0) {
+            if (result.getMsg().equals(LanguageUtils.convert("#coin#不足"))) {
                 ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.xiu_coin_not_enough_1)));
                 PayUtil.payWithCallback(mActivity, new IMoneyChanged() {
                     @Override
@@ -297,15 +297,15 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         } else if (type == 1) {
             // A success result applies only when its video id matches this panel's video; results
             // for any other id are dropped.
-            if (videoDing.getVideoId() == videoMain.getVideoId()) {
+            if (videoDing.getVideoId() == videoMain.getId()) {
                 // Requires bindVideoDetail to have run, since the new counts are written into
                 // videoDetail.
-                videoDetail.setPraised(videoDing.isPraised());
-                videoDetail.setPraiseCount(videoDing.getPraiseCount());
+                videoDetail.setDing(videoDing.isDing());
+                videoDetail.setDing(videoDing.getDingCount());
                 videoDetail.setCommentCount(videoDing.getCommentCount());
 
                 if (praiseCount != null) {
-                    praiseCount.setText(videoDetail.getPraiseCount() + "");
+                    praiseCount.setText(videoDetail.getDing() + "");
                 }
 
                 if (commentCount != null) {
@@ -313,17 +313,17 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
                 }
 
                 if (praiseLayout != null) {
-                    praiseLayout.praise();
+                    praiseLayout.toggle();
                 }
                 // Posts the same update as bindVideoDetail so other screens showing this dynamic
                 // get the new praise and comment counts.
-                EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate("" + videoMain.getDynamicId(),
+                EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate("" + videoMain.getWeiboId(),
                         true,
-                        videoDetail.getPraiseCount(),
-                        videoDetail.isPraised() ? 1 : 0,
+                        videoDetail.getDing(),
+                        videoDetail.isDing() ? 1 : 0,
                         true,
                         videoDetail.getCommentCount(),
-                        playerViewModel.getParams().fromType));
+                        playerViewModel.getParams().playFrom));
             }
         }
     }
@@ -351,9 +351,9 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
 
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__avclip_attention");
             // Toggles attention: sends 0 when already attended and 1 when not.
-            playerViewModel.requestAction(videoMain.getVideoId(), videoMain.getAnchorId(), isAttended() ? 0 : 1);
+            playerViewModel.requestAction(videoMain.getId(), videoMain.getUid(), isAttended() ? 0 : 1);
         } else if (v.getId() == R.id.tv_sendgift) {
-            playerViewModel.sendGift(videoMain.getVideoId(), videoMain.getAnchorId());
+            playerViewModel.sendGift(videoMain.getId(), videoMain.getUid());
         } else if (v.getId() == R.id.tv_share) {
             // 只创建一次
             if (shareDialog == null && videoDetail != null) {
@@ -396,7 +396,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
             }
 
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__avclip_room");
-            LiveAppUtil.enterRoomById(watchActivity, videoMain.getAnchorId());
+            LiveAppUtil.enterRoomById(watchActivity, videoMain.getUid());
         }
     }
 
@@ -412,12 +412,12 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
     public void onPraiseClicked() {
         // Does nothing until the view model, main bean and detail are all present.
         if (playerViewModel != null && videoMain != null && videoDetail != null) {
-            playerViewModel.updateFollow(videoMain.getVideoId(), videoMain.getAnchorId(), videoDetail);
+            playerViewModel.updateFollow(videoMain.getId(), videoMain.getUid(), videoDetail);
         }
     }
 
     public boolean isPraised() {
-        return videoDetail != null && videoDetail.isPraised();
+        return videoDetail != null && videoDetail.isDing();
     }
 
     @Override
@@ -433,13 +433,13 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
                 commentCount.setText(count);
             }
             int c = Integer.parseInt(count);
-            EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate("" + videoMain.getDynamicId(),
+            EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate("" + videoMain.getWeiboId(),
                     true,
-                    videoDetail.getPraiseCount(),
-                    videoDetail.isPraised() ? 1 : 0,
+                    videoDetail.getDing(),
+                    videoDetail.isDing() ? 1 : 0,
                     true,
                     c,
-                    playerViewModel.getParams().fromType));
+                    playerViewModel.getParams().playFrom));
         } catch (Exception e) {
             e.printStackTrace();
         }

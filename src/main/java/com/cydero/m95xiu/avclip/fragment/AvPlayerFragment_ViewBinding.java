@@ -23,16 +23,16 @@ public class AvPlayerFragment_ViewBinding implements Unbinder {
 	public AvPlayerFragment_ViewBinding(AvPlayerFragment target, View source) {
 		this.target = target;
 
-		target.titleHolder = Utils.a(source, R.id.doby_statusbar_title_holder_id, "field 'titleHolder'");
-		target.tv_resume = Utils.b(source, R.id.tv_resume, "field 'tv_resume'", TextView.class);
-		target.tv_pause = Utils.b(source, R.id.tv_pause, "field 'tv_pause'", TextView.class);
-		target.tv_isplaying = Utils.b(source, R.id.tv_isplaying, "field 'tv_isplaying'", TextView.class);
-		target.tv_jump = Utils.b(source, R.id.tv_jump, "field 'tv_jump'", TextView.class);
-		target.tv_clear_cache = Utils.b(source, R.id.tv_clear_cache, "field 'tv_clear_cache'", TextView
+		target.titleHolder = Utils.findRequiredView(source, R.id.doby_statusbar_title_holder_id, "field 'titleHolder'");
+		target.tv_resume = Utils.findRequiredViewAsType(source, R.id.tv_resume, "field 'tv_resume'", TextView.class);
+		target.tv_pause = Utils.findRequiredViewAsType(source, R.id.tv_pause, "field 'tv_pause'", TextView.class);
+		target.tv_isplaying = Utils.findRequiredViewAsType(source, R.id.tv_isplaying, "field 'tv_isplaying'", TextView.class);
+		target.tv_jump = Utils.findRequiredViewAsType(source, R.id.tv_jump, "field 'tv_jump'", TextView.class);
+		target.tv_clear_cache = Utils.findRequiredViewAsType(source, R.id.tv_clear_cache, "field 'tv_clear_cache'", TextView
 				.class);
-		target.tv_release = Utils.b(source, R.id.tv_release, "field 'tv_release'", TextView.class);
-		target.plPraise = Utils.b(source, R.id.pl_praise, "field 'plPraise'", PraiseLayout.class);
-		target.mAvPlayer = Utils.b(source, R.id.ap_player, "field 'mAvPlayer'", AvPlayer.class);
+		target.tv_release = Utils.findRequiredViewAsType(source, R.id.tv_release, "field 'tv_release'", TextView.class);
+		target.plPraise = Utils.findRequiredViewAsType(source, R.id.pl_praise, "field 'plPraise'", PraiseLayout.class);
+		target.mAvPlayer = Utils.findRequiredViewAsType(source, R.id.ap_player, "field 'mAvPlayer'", AvPlayer.class);
 	}
 
 	@Override

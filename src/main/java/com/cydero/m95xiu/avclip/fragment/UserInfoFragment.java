@@ -75,13 +75,13 @@ import org.json.JSONObject;
  */
 public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickListener, IUserInfo {
 
-    @BindView
+    @BindView(R.id.rlyt_title)
     RelativeLayout rlytTitle;
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView
+    @BindView(R.id.rl_title)
     Toolbar rl_title;
-    @BindView
+    @BindView(R.id.view_pager)
     protected ConflictViewPager mViewPager;
     /**
      * Comes from the "uType" argument. It is forwarded unchanged into the tab bundles.
@@ -92,35 +92,47 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
      * uses it to reapply the status bar state.
      */
     private int lastOffset = 0;
-    @BindView
+    @BindView(R.id.iv_diamond)
     ImageView iv_diamond;
-    @BindView
-    TextView tv_user_name, tv_user_id, tv_anchor_name;
-    @BindView
-    ImageView iv_vip, iv_wealth;
-    @BindView
-    LinearLayout ivs, llytTab;
+    @BindView(R.id.tv_user_name)
+    TextView tv_user_name;
+    @BindView(R.id.tv_user_id)
+    TextView tv_user_id;
+    @BindView(R.id.tv_anchor_name)
+    TextView tv_anchor_name;
+    @BindView(R.id.iv_vip)
+    ImageView iv_vip;
+    @BindView(R.id.iv_wealth)
+    ImageView iv_wealth;
+    @BindView(R.id.ivs)
+    LinearLayout ivs;
+    @BindView(R.id.llyt_tab)
+    LinearLayout llytTab;
     private UserDocumentBean userDocument;
-    @BindView
+    @BindView(R.id.back_tv)
     TextView back_tv;
-    @BindView
+    @BindView(R.id.tv_attend)
     TextView tv_attend;
-    @BindView
+    @BindView(R.id.tv_chat)
     TextView tv_chat;
-    @BindView
-    TextView tvFansCount, tvAttendCount, show_number;
-    @BindView
+    @BindView(R.id.tv_fans_count)
+    TextView tvFansCount;
+    @BindView(R.id.tv_attend_count)
+    TextView tvAttendCount;
+    @BindView(R.id.show_number)
+    TextView show_number;
+    @BindView(R.id.ll_anchor_action)
     LinearLayout llAnchorAction;
-    @BindView
+    @BindView(R.id.btn_go_living)
     ImageView btnGoLiving;
-    @BindView
+    @BindView(R.id.iv_user_head)
     ImageView iv_user_head;
-    @BindView
+    @BindView(R.id.iv_new_user_head_view_v2_bg)
     ImageView iv_new_user_head_view_v2_bg;
     protected int tabCount;
     protected ViewPagerAdapter adapter;
     int uid;
-    @BindView
+    @BindView(R.id.magic_indicator)
     TabLayout magicIndicator;
     /**
      * Comes from the "entry" argument, which is 0 when absent. 0 opens on the video tab; 1 gives a
@@ -128,8 +140,10 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
      */
     int entry;
 
-    @BindView
-    View vHolder, vHolder2;
+    @BindView(R.id.v_holder)
+    View vHolder;
+    @BindView(R.id.v_holder2)
+    View vHolder2;
     private Drawable[] backDrawables = null;
     UserDocumentBean userInfo;
 
@@ -274,7 +288,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
             if (lp != null && activity != null) {
                 // The placeholders take the status bar height only in immersive mode, where
                 // content draws under the status bar. Otherwise they collapse to 0.
-                lp.height = DobyStatusBarUtils.isImmersive() ? ImmersionBar.getStatusBarHeight(activity) : 0;
+                lp.height = DobyStatusBarUtils.isLollipopOrAbove() ? ImmersionBar.getStatusBarHeight(activity) : 0;
                 vHolder.setLayoutParams(lp);
             }
         }
@@ -282,7 +296,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
             ViewGroup.LayoutParams lp = vHolder2.getLayoutParams();
             Activity activity = getCurrentActivity();
             if (lp != null && activity != null) {
-                lp.height = DobyStatusBarUtils.isImmersive() ? ImmersionBar.getStatusBarHeight(activity) : 0;
+                lp.height = DobyStatusBarUtils.isLollipopOrAbove() ? ImmersionBar.getStatusBarHeight(activity) : 0;
                 vHolder2.setLayoutParams(lp);
             }
         }
@@ -293,7 +307,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
                 int toolbarHeight = getResources().getDimensionPixelSize(R.dimen.user_info_title_height);
                 // The toolbar grows by the status bar height so its own content still sits below
                 // the status bar.
-                lp.height = DobyStatusBarUtils.isImmersive() ? toolbarHeight + ImmersionBar.getStatusBarHeight(activity) : toolbarHeight;
+                lp.height = DobyStatusBarUtils.isLollipopOrAbove() ? toolbarHeight + ImmersionBar.getStatusBarHeight(activity) : toolbarHeight;
                 rl_title.setLayoutParams(lp);
             }
         }
@@ -586,7 +600,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
     }
  
     @Override
-    @OnClick
+    @OnClick({R.id.back_tv, R.id.tv_chat, R.id.tv_attend, R.id.btn_go_living})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_user_head) {

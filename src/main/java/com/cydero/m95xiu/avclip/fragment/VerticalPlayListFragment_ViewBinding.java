@@ -17,10 +17,10 @@ public class VerticalPlayListFragment_ViewBinding implements Unbinder {
 	public VerticalPlayListFragment_ViewBinding(VerticalPlayListFragment target, View source) {
 		this.target = target;
 
-		target.verticalViewPager = Utils.b(source, R.id.vp_viewPager, "field 'verticalViewPager'", AvClipVerticalViewPager.class);
-		target.mSmartRefreshLayout = Utils.b(source,R.id.smart_refreshlayout,"field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-		target.mPlanStateFrameLayout = Utils.b(source,R.id.fl_content,"field 'mPlanStateFrameLayout'", PlanStateFrameLayout.class);
-		target.tv_limit = Utils.b(source,R.id.tv_limit,"field 'tv_limit'", TextView.class);
+		target.verticalViewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'verticalViewPager'", AvClipVerticalViewPager.class);
+		target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source,R.id.smart_refreshlayout,"field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+		target.mPlanStateFrameLayout = Utils.findRequiredViewAsType(source,R.id.fl_content,"field 'mPlanStateFrameLayout'", PlanStateFrameLayout.class);
+		target.tv_limit = Utils.findRequiredViewAsType(source,R.id.tv_limit,"field 'tv_limit'", TextView.class);
 	}
 
 	@Override

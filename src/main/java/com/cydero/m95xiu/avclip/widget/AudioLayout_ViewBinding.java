@@ -20,8 +20,8 @@ public class AudioLayout_ViewBinding implements Unbinder {
   public AudioLayout_ViewBinding(AudioLayout target, View source) {
     this.target = target;
 
-    target.llytFrame = Utils.b(source, R.id.llyt_frame, "field 'llytFrame'", LinearLayout.class);
-    target.tvState = Utils.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.llytFrame = Utils.findRequiredViewAsType(source, R.id.llyt_frame, "field 'llytFrame'", LinearLayout.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class AvClipInputView_ViewBinding implements Unbinder {
 
     public AvClipInputView_ViewBinding(AvClipInputView target, View source) {
         this.target = target;
-        target.iv_input = Utils.b(source, R.id.iv_input, "field 'iv_input'", InputView.class);
-        target.ff_input = Utils.b(source, R.id.ff_input, "field 'ff_input'", FrameLayout.class);
+        target.iv_input = Utils.findRequiredViewAsType(source, R.id.iv_input, "field 'iv_input'", InputView.class);
+        target.ff_input = Utils.findRequiredViewAsType(source, R.id.ff_input, "field 'ff_input'", FrameLayout.class);
     }
 
     public void unbind() {

@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureListener, View.OnClickListener, View.OnTouchListener, PlayerEvent.EventListener, OnThumbnailLoadedListener, PlayerImp{
     private static final String TAG = AvPlayer.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.iv_thumbnail)
     AvPlayerImageView iv_thumbnail;
-    @BindView
+    @BindView(R.id.iv_switch)
     ImageView iv_switch;
 
     private DbVideoTextureView txv_display;
@@ -196,7 +196,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            ApplicationUtil.showToast(LanguageUtils.getString(R.string.xiu_init_error));
+            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_init_error));
             destroyPlayer();
         }
     }

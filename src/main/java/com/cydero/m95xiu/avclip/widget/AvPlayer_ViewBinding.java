@@ -22,8 +22,8 @@ public class AvPlayer_ViewBinding implements Unbinder {
      */
     public AvPlayer_ViewBinding(AvPlayer target, View source) {
         this.target = target;
-        target.iv_thumbnail = Utils.b(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", AvPlayerImageView.class);
-        target.iv_switch = Utils.b(source, R.id.iv_switch, "field 'iv_switch'", ImageView.class);
+        target.iv_thumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", AvPlayerImageView.class);
+        target.iv_switch = Utils.findRequiredViewAsType(source, R.id.iv_switch, "field 'iv_switch'", ImageView.class);
     }
 
     public void unbind() {

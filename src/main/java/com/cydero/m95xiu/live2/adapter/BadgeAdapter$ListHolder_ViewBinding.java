@@ -17,7 +17,7 @@ public class BadgeAdapter$ListHolder_ViewBinding implements Unbinder {
     public BadgeAdapter$ListHolder_ViewBinding(BadgeAdapter.ListHolder target, View source) {
         this.target = target;
         
-        target.iv = Utils.b(source, R.id.iv_badge, "field 'iv'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv_badge, "field 'iv'", ImageView.class);
     }
     
     @Override

@@ -38,7 +38,7 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
     }
 
     @Override
-    public void bindItemView(Object item, View view) {
+    public void bindView(Object item, View view) {
         bindView((WSChatBean) item, view);
     }
 
@@ -53,13 +53,13 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
         if (!isRestricted() || showDanmu) {
             if (danmu != null) {
                 pendingMessages.offer(danmu);
-                notifyItemAdded();
+                notifyDataChanged();
             }
         }
     }
 
     @Override
-    public View createItemView(ViewGroup viewGroup) {
+    public View createView(ViewGroup viewGroup) {
 
         TextView tv = new TextView(context);
         tv.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
     }
 
     @Override
-    public boolean hasPending() {
+    public boolean hasNext() {
         return !pendingMessages.isEmpty();
     }
 
@@ -98,8 +98,8 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void clear() {
+        super.clear();
         pendingMessages.clear();
     }
 

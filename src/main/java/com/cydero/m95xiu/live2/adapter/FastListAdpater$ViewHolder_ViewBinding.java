@@ -16,6 +16,15 @@ public class FastListAdpater$ViewHolder_ViewBinding implements Unbinder {
 
     // Binding runs once per holder, at construction. The tv field is assigned here from id
     // tv_item_talker.
-    target.tv = Utils.b(source, R.id.tv_item_talker, "field 'tv'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv_item_talker, "field 'tv'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        FastListAdpater.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv = null;
+    }
 }

@@ -70,7 +70,7 @@ public class FastListAdpater extends BaseAdapter {
 	}
 
 	public static class ViewHolder extends BaseViewHolder {
-		@BindView
+		@BindView(R.id.tv_item_talker)
 		public TextView tv;
 
 		public ViewHolder(View view) {

@@ -21,8 +21,19 @@ public class HitEggResultAdapter2$ViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
     this.target = target;
 
-    target.iv_gift_icon = Utils.b(source, R.id.iv_gift_icon, "field 'iv_gift_icon'", ImageView.class);
-    target.stv_count = Utils.b(source, R.id.stv_count, "field 'stv_count'", SkewTextView.class);
-    target.tv_gift_name = Utils.b(source, R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
+    target.iv_gift_icon = Utils.findRequiredViewAsType(source, R.id.iv_gift_icon, "field 'iv_gift_icon'", ImageView.class);
+    target.stv_count = Utils.findRequiredViewAsType(source, R.id.stv_count, "field 'stv_count'", SkewTextView.class);
+    target.tv_gift_name = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        HitEggResultAdapter2.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_gift_icon = null;
+        target.stv_count = null;
+        target.tv_gift_name = null;
+    }
 }

@@ -89,9 +89,9 @@ public class HitEggResultAdapter2 extends BaseAdapter {
 
 
 	static class ViewHolder extends BaseViewHolder {
-		@BindView ImageView iv_gift_icon;
-		@BindView SkewTextView stv_count;
-		@BindView TextView tv_gift_name;
+		@BindView(R.id.iv_gift_icon) ImageView iv_gift_icon;
+		@BindView(R.id.stv_count) SkewTextView stv_count;
+		@BindView(R.id.tv_gift_name) TextView tv_gift_name;
 
 		public ViewHolder(View view) {
 			super(view);

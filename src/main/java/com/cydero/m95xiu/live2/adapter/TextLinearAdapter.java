@@ -81,7 +81,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
     public void addBroadcast(WSBaseBroatcastBean bean) {
         // Caps the backlog at 50 queued results, and extra broadcasts are dropped unparsed. The
         // count covers only queued results, not parses still running.
-        if (isActive() && bean != null && pendingResults.size() < 50) {
+        if (isAlive() && bean != null && pendingResults.size() < 50) {
             parseBroadcast(bean);
         }
     }
@@ -156,7 +156,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
             return;
         }
 
-        runTask(new Run() {
+        runInBackground(new Run() {
 
             @Override
             public void execute(IChunkStatus IChunkStatus) {
@@ -175,7 +175,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
         // Empty texts and results without a bean are discarded. Accepted results reach the queue
         // only inside the posted runnable.
         if (result != null && !TextUtils.isEmpty(result.text) && result.bean != null) {
-            post(new Runnable() {
+            post2(new Runnable() {
                 @Override
                 public void run() {
                     // While suspended, results are inserted by priority. Otherwise they are

@@ -1146,7 +1146,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 if (obj instanceof Boolean) {
                     booleanObj = (Boolean) obj;
                 }
-                vm().showRecharge(booleanObj);
+                vm().showPayDialog(booleanObj);
                 break;
             case 39:
                 if (anchorInfo != null) {

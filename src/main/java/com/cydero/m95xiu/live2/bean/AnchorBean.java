@@ -157,6 +157,14 @@ public class AnchorBean extends BaseAnchorBean implements MultiItemEntity {
 
     private int chatAnchor;
 
+    public boolean isChatAnchor() {
+        return chatAnchor == 1;
+    }
+
+    public void setChatAnchor(boolean chatAnchor) {
+        this.chatAnchor = chatAnchor ? 1 : 0;
+    }
+
     protected String pullId;
 
     protected int allScreen;

@@ -29,34 +29,34 @@ public class LiveMoreData {
             // The Lele flavor gets only three entries and skips the studio check.
             if (AppFlavor.getInstance().isLele()) {
                 items = new SideUiItem[3];
-                items[0] = new SideUiItem(LiveSidebar2.chargeIcon, getItemLabel(LiveSidebar2.chargeIcon));
-                items[1] = new SideUiItem(LiveSidebar2.leleCenterIcon, getItemLabel(LiveSidebar2.leleCenterIcon));
-                items[2] = new SideUiItem(LiveSidebar2.leleLikeIcon, getItemLabel(LiveSidebar2.leleLikeIcon));
+                items[0] = new SideUiItem(LiveSidebar2.FUNCTION_CHARGE_BG, getItemLabel(LiveSidebar2.FUNCTION_CHARGE_BG));
+                items[1] = new SideUiItem(LiveSidebar2.FUNCTION_CENTER_BG, getItemLabel(LiveSidebar2.FUNCTION_CENTER_BG));
+                items[2] = new SideUiItem(LiveSidebar2.FUNCTION_LIKE_BG, getItemLabel(LiveSidebar2.FUNCTION_LIKE_BG));
             } else {
                 // The size must equal the highest index filled plus one, or a slot stays null.
                 // Studio fills 11 slots, otherwise 8.
                 items = activity.isStudio() ? new SideUiItem[11] : new SideUiItem[8];
-                items[0] = new SideUiItem(LiveSidebar2.chargeIcon, getItemLabel(LiveSidebar2.chargeIcon));
-                items[1] = new SideUiItem(LiveSidebar2.mallIcon, getItemLabel(LiveSidebar2.mallIcon));
-                items[2] = new SideUiItem(LiveSidebar2.effectOpenIcon, getItemLabel(LiveSidebar2.effectOpenIcon));
-                items[3] = new SideUiItem(LiveSidebar2.effectCloseIcon, getItemLabel(LiveSidebar2.effectCloseIcon));
-                items[4] = new SideUiItem(LiveSidebar2.themeIcon, getItemLabel(LiveSidebar2.themeIcon));
+                items[0] = new SideUiItem(LiveSidebar2.FUNCTION_CHARGE_BG, getItemLabel(LiveSidebar2.FUNCTION_CHARGE_BG));
+                items[1] = new SideUiItem(LiveSidebar2.FUNCTION_MALL_BG, getItemLabel(LiveSidebar2.FUNCTION_MALL_BG));
+                items[2] = new SideUiItem(LiveSidebar2.EFFECT_OPEN_BG, getItemLabel(LiveSidebar2.EFFECT_OPEN_BG));
+                items[3] = new SideUiItem(LiveSidebar2.EFFECT_CLOSE_BG, getItemLabel(LiveSidebar2.EFFECT_CLOSE_BG));
+                items[4] = new SideUiItem(LiveSidebar2.EFFECT_THEME_BG, getItemLabel(LiveSidebar2.EFFECT_THEME_BG));
                 if (activity.isStudio()) {
-                    items[5] = new SideUiItem(LiveSidebar2.pkIcon, getItemLabel(LiveSidebar2.pkIcon));
-                    items[6] = new SideUiItem(LiveSidebar2.requestMsgIcon, getItemLabel(LiveSidebar2.requestMsgIcon));
-                    items[7] = new SideUiItem(LiveSidebar2.serviceIcon, getItemLabel(LiveSidebar2.serviceIcon));
+                    items[5] = new SideUiItem(LiveSidebar2.PK_SELECTOR, getItemLabel(LiveSidebar2.PK_SELECTOR));
+                    items[6] = new SideUiItem(LiveSidebar2.EFFECT_REQUEST_MSG_BG, getItemLabel(LiveSidebar2.EFFECT_REQUEST_MSG_BG));
+                    items[7] = new SideUiItem(LiveSidebar2.FUNCTION_SERVICE_BG, getItemLabel(LiveSidebar2.FUNCTION_SERVICE_BG));
                     // The badge is shortNumberBadgeIcon only while the dispatcher is enabled and
                     // the anchor uid is not a short-number anchor. Otherwise the badge id is 0.
                     // vm.getAnchor() must not be null here.
-                    items[8] = new SideUiItem(LiveSidebar2.shortNumberIcon, AnchorDispatcher.getInstance().isEnabled() && vm != null
+                    items[8] = new SideUiItem(LiveSidebar2.FUNCTION_SHORT_NUMBER_BG, AnchorDispatcher.getInstance().isEnabled() && vm != null
                             && !AppUser.getInstance().isShortNumberAnchor(String.valueOf(vm.getAnchor().getUid()))
-                            ? LiveSidebar2.shortNumberBadgeIcon : 0, getItemLabel(LiveSidebar2.shortNumberIcon));
-                    items[9] = new SideUiItem(LiveSidebar2.pauseToLiveIcon, getItemLabel(LiveSidebar2.pauseToLiveIcon));
-                    items[10] = new SideUiItem(LiveSidebar2.routeTestIcon, getItemLabel(LiveSidebar2.routeTestIcon));
+                            ? LiveSidebar2.GAME_RED_BG : 0, getItemLabel(LiveSidebar2.FUNCTION_SHORT_NUMBER_BG));
+                    items[9] = new SideUiItem(LiveSidebar2.FUNCTION_PAUSE_TO_LIVE_BG, getItemLabel(LiveSidebar2.FUNCTION_PAUSE_TO_LIVE_BG));
+                    items[10] = new SideUiItem(LiveSidebar2.FUNCTION_ROUTE_TEST_BG, getItemLabel(LiveSidebar2.FUNCTION_ROUTE_TEST_BG));
                 } else {
-                    items[5] = new SideUiItem(LiveSidebar2.serviceIcon, getItemLabel(LiveSidebar2.serviceIcon));
-                    items[6] = new SideUiItem(LiveSidebar2.accountIcon, getItemLabel(LiveSidebar2.accountIcon));
-                    items[7] = new SideUiItem(LiveSidebar2.routeTestIcon, getItemLabel(LiveSidebar2.routeTestIcon));
+                    items[5] = new SideUiItem(LiveSidebar2.FUNCTION_SERVICE_BG, getItemLabel(LiveSidebar2.FUNCTION_SERVICE_BG));
+                    items[6] = new SideUiItem(LiveSidebar2.FUNCTION_ACCOUNT_BG, getItemLabel(LiveSidebar2.FUNCTION_ACCOUNT_BG));
+                    items[7] = new SideUiItem(LiveSidebar2.FUNCTION_ROUTE_TEST_BG, getItemLabel(LiveSidebar2.FUNCTION_ROUTE_TEST_BG));
                 }
             }
             return items;
@@ -73,24 +73,24 @@ public class LiveMoreData {
 
         if (activity.isStudio()) {
             moreItems = new SideUiItem[1];
-            moreItems[0] = new SideUiItem(LiveSidebar2.eggIcon, LiveSidebar2.badgeIcon, getItemLabel(LiveSidebar2.eggIcon));
+            moreItems[0] = new SideUiItem(LiveSidebar2.GAME_EGG_BG, LiveSidebar2.GAME_NEW_BG, getItemLabel(LiveSidebar2.GAME_EGG_BG));
         } else {
             moreItems = new SideUiItem[8];
-            moreItems[0] = new SideUiItem(LiveSidebar2.eggIcon, getItemLabel(LiveSidebar2.eggIcon));
-            moreItems[1] = new SideUiItem(LiveSidebar2.buyIcon, getItemLabel(LiveSidebar2.buyIcon));
+            moreItems[0] = new SideUiItem(LiveSidebar2.GAME_EGG_BG, getItemLabel(LiveSidebar2.GAME_EGG_BG));
+            moreItems[1] = new SideUiItem(LiveSidebar2.GAME_BUY_BG, getItemLabel(LiveSidebar2.GAME_BUY_BG));
             // Link URLs are read from LiveShareData at build time, so later changes there need a
             // rebuild.
-            moreItems[2] = new SideUiItem(LiveSidebar2.ggbIcon, LiveSidebar2.badgeIcon, getItemLabel(LiveSidebar2.ggbIcon),
+            moreItems[2] = new SideUiItem(LiveSidebar2.GAME_MAGIC_BG, LiveSidebar2.GAME_NEW_BG, getItemLabel(LiveSidebar2.GAME_MAGIC_BG),
                     LiveShareData.getInstance().getGgbLinkUrl());
             // Badge id 0 for this entry, unlike its neighbours.
-            moreItems[3] = new SideUiItem(LiveSidebar2.fgbIcon, 0, getItemLabel(LiveSidebar2.fgbIcon),
+            moreItems[3] = new SideUiItem(LiveSidebar2.GAME_ANIMAL_BG, 0, getItemLabel(LiveSidebar2.GAME_ANIMAL_BG),
                     LiveShareData.getInstance().getFgbLinkUrl());
-            moreItems[4] = new SideUiItem(LiveSidebar2.dragonIcon, LiveSidebar2.gameBadgeIcon, getItemLabel(LiveSidebar2.dragonIcon));
-            moreItems[5] = new SideUiItem(LiveSidebar2.gpbIcon, LiveSidebar2.gameBadgeIcon, getItemLabel(LiveSidebar2.gpbIcon),
+            moreItems[4] = new SideUiItem(LiveSidebar2.GAME_DRAGON_BG, LiveSidebar2.GAME_HOT_BG, getItemLabel(LiveSidebar2.GAME_DRAGON_BG));
+            moreItems[5] = new SideUiItem(LiveSidebar2.GAME_PUMPKIN_BG, LiveSidebar2.GAME_HOT_BG, getItemLabel(LiveSidebar2.GAME_PUMPKIN_BG),
                     LiveShareData.getInstance().getGpbLinkUrl());
-            moreItems[6] = new SideUiItem(LiveSidebar2.gopherIcon, LiveSidebar2.gameBadgeIcon, getItemLabel(LiveSidebar2.gopherIcon),
+            moreItems[6] = new SideUiItem(LiveSidebar2.GAME_GOPHER_BG, LiveSidebar2.GAME_HOT_BG, getItemLabel(LiveSidebar2.GAME_GOPHER_BG),
                     LiveShareData.getInstance().getGopherLinkUrl());
-            moreItems[7] = new SideUiItem(LiveSidebar2.hideAndSeekIcon, LiveSidebar2.gameBadgeIcon, getItemLabel(LiveSidebar2.hideAndSeekIcon),
+            moreItems[7] = new SideUiItem(LiveSidebar2.GAME_HIDE_AND_SEEK_BG, LiveSidebar2.GAME_HOT_BG, getItemLabel(LiveSidebar2.GAME_HIDE_AND_SEEK_BG),
                     LiveShareData.getInstance().getHideAndSeekLinkUrl());
         }
         return moreItems;
@@ -101,59 +101,59 @@ public class LiveMoreData {
      */
     protected String getItemLabel(int imgId) {
         String str = "";
-        if (imgId == LiveSidebar2.eggIcon) {
+        if (imgId == LiveSidebar2.GAME_EGG_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_egg);
-        } else if (imgId == LiveSidebar2.buyIcon) {
+        } else if (imgId == LiveSidebar2.GAME_BUY_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_buy);
-        } else if (imgId == LiveSidebar2.ggbIcon) {
+        } else if (imgId == LiveSidebar2.GAME_MAGIC_BG) {
             str = LiveShareData.getInstance().getGgbTreasureName();
-        } else if (imgId == LiveSidebar2.fgbIcon) {
+        } else if (imgId == LiveSidebar2.GAME_ANIMAL_BG) {
             str = LiveShareData.getInstance().getFgbTreasureName();
         }
         // A second chain, tested whatever the first one matched. A match here overwrites str.
-        if (imgId == LiveSidebar2.hideAndSeekIcon) {
+        if (imgId == LiveSidebar2.GAME_HIDE_AND_SEEK_BG) {
             str = LiveShareData.getInstance().getHideAndSeekTreasureName();
-        } else if (imgId == LiveSidebar2.effectOpenIcon) {
+        } else if (imgId == LiveSidebar2.EFFECT_OPEN_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_effect_open);
-        } else if (imgId == LiveSidebar2.effectCloseIcon) {
+        } else if (imgId == LiveSidebar2.EFFECT_CLOSE_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_effect_close);
-        } else if (imgId == LiveSidebar2.chargeIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_CHARGE_BG) {
             str = LanguageUtils.getString(R.string.common_charge);
-        } else if (imgId == LiveSidebar2.rankingIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_RANKING_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_ranking);
-        } else if (imgId == LiveSidebar2.mallIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_MALL_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_mall);
-        } else if (imgId == LiveSidebar2.knightIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_KNIGHT_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_knight);
         } else if (imgId == SideHeadView.broadcastIcon) {
             str = LanguageUtils.getString(R.string.live_sidebar_broadcast);
         } else if (imgId == SideHeadView.modifyIcon) {
             str = LanguageUtils.getString(R.string.live_sidebar_modify);
-        } else if (imgId == LiveSidebar2.accountIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_ACCOUNT_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_account);
-        } else if (imgId == LiveSidebar2.serviceIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_SERVICE_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_service);
-        } else if (imgId == LiveSidebar2.themeIcon) {
+        } else if (imgId == LiveSidebar2.EFFECT_THEME_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_theme);
-        } else if (imgId == LiveSidebar2.dragonIcon) {
+        } else if (imgId == LiveSidebar2.GAME_DRAGON_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_dragon);
-        } else if (imgId == LiveSidebar2.gpbIcon) {
+        } else if (imgId == LiveSidebar2.GAME_PUMPKIN_BG) {
             str = LiveShareData.getInstance().getGpbTreasureName();
-        } else if (imgId == LiveSidebar2.gopherIcon) {
+        } else if (imgId == LiveSidebar2.GAME_GOPHER_BG) {
             str = LiveShareData.getInstance().getGopherTreasureName();
-        } else if (imgId == LiveSidebar2.pkIcon) {
+        } else if (imgId == LiveSidebar2.PK_SELECTOR) {
             str = LanguageUtils.getString(R.string.live_sidebar_pk);
-        } else if (imgId == LiveSidebar2.requestMsgIcon) {
+        } else if (imgId == LiveSidebar2.EFFECT_REQUEST_MSG_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_request_msg);
-        } else if (imgId == LiveSidebar2.shortNumberIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_SHORT_NUMBER_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_short_number);
-        } else if (imgId == LiveSidebar2.leleCenterIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_CENTER_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_lele_center);
-        } else if (imgId == LiveSidebar2.leleLikeIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_LIKE_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_lele_like);
-        } else if (imgId == LiveSidebar2.pauseToLiveIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_PAUSE_TO_LIVE_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_pause_to_live);
-        } else if (imgId == LiveSidebar2.routeTestIcon) {
+        } else if (imgId == LiveSidebar2.FUNCTION_ROUTE_TEST_BG) {
             str = LanguageUtils.getString(R.string.live_sidebar_route_test);
         }
         return str;

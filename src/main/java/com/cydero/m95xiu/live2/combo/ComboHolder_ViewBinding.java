@@ -19,11 +19,11 @@ public class ComboHolder_ViewBinding implements Unbinder {
 
     public ComboHolder_ViewBinding(ComboHolder comboHolder, View view) {
         this.holder = comboHolder;
-        comboHolder.rl_combo_bg = Utils.a(view, R.id.rl_combo_bg, "field 'rl_combo_bg'", RelativeLayout.class);
-        comboHolder.tv_whosendwhat = Utils.a(view, R.id.tv_whosendwhat, "field 'tv_whosendwhat'", TextView.class);
-        comboHolder.iv_gift = Utils.a(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
-        comboHolder.tv_hit_count = Utils.a(view, R.id.tv_hit_count, "field 'tv_hit_count'", TextView.class);
-        comboHolder.iv_header = Utils.a(view, R.id.iv_header, "field 'iv_header'", ImageView.class);
+        comboHolder.rl_combo_bg = Utils.findRequiredViewAsType(view, R.id.rl_combo_bg, "field 'rl_combo_bg'", RelativeLayout.class);
+        comboHolder.tv_whosendwhat = Utils.findRequiredViewAsType(view, R.id.tv_whosendwhat, "field 'tv_whosendwhat'", TextView.class);
+        comboHolder.iv_gift = Utils.findRequiredViewAsType(view, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
+        comboHolder.tv_hit_count = Utils.findRequiredViewAsType(view, R.id.tv_hit_count, "field 'tv_hit_count'", TextView.class);
+        comboHolder.iv_header = Utils.findRequiredViewAsType(view, R.id.iv_header, "field 'iv_header'", ImageView.class);
     }
 
     /**

@@ -6,17 +6,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.cydero.library.baselive.R;
+
 import com.cydero.m95xiu.live2.widget.combo.SweepView;
 
 /**
  * Adds the sweep, gift count and firework views to the base combo views.
  */
 public class ComposeHolder extends ComboHolder {
-    @BindView
+    @BindView(R.id.sv_sweep)
     protected SweepView sweepView;
-    @BindView
+    @BindView(R.id.tv_gift_count)
     protected TextView tv_gift_count;
-    @BindView
+    @BindView(R.id.iv_fire)
     protected ImageView iv_fire;
 
     public ComposeHolder (View itemView) {

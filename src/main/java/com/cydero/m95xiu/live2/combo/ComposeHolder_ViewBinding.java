@@ -19,8 +19,8 @@ public class ComposeHolder_ViewBinding extends ComboHolder_ViewBinding {
         super(composeHolder, view);
         this.holder = composeHolder;
         // Taken from the id sv_sweep, whose name differs from the field's.
-        composeHolder.sweepView = Utils.b(view, R.id.sv_sweep, "field 'sweepView'", SweepView.class);
-        composeHolder.tv_gift_count = Utils.b(view, R.id.tv_gift_count, "field 'tv_gift_count'", TextView.class);
-        composeHolder.iv_fire = Utils.b(view, R.id.iv_fire, "field 'iv_fire'", ImageView.class);
+        composeHolder.sweepView = Utils.findRequiredViewAsType(view, R.id.sv_sweep, "field 'sweepView'", SweepView.class);
+        composeHolder.tv_gift_count = Utils.findRequiredViewAsType(view, R.id.tv_gift_count, "field 'tv_gift_count'", TextView.class);
+        composeHolder.iv_fire = Utils.findRequiredViewAsType(view, R.id.iv_fire, "field 'iv_fire'", ImageView.class);
     }
 }

@@ -34,10 +34,10 @@ public class ActiviteDialog extends FullDialogFragment {
         }
     }
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
-    @BindView
+    @BindView(R.id.tv_1)
     TextView tvTip;
 
     @Override

@@ -19,8 +19,8 @@ public class ActiviteDialog_ViewBinding extends FullDialogFragment_ViewBinding {
 
     this.target = target;
 
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     // tvTip is bound to the view with id tv_1.
-    target.tvTip = Utils.b(source, R.id.tv_1, "field 'tvTip'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tvTip'", TextView.class);
   }
 }

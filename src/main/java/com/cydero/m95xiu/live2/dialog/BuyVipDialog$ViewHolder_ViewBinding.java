@@ -14,7 +14,7 @@ public class BuyVipDialog$ViewHolder_ViewBinding implements Unbinder {
   public BuyVipDialog$ViewHolder_ViewBinding(BuyVipDialog.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_content = Utils.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
   }
 
   @Override

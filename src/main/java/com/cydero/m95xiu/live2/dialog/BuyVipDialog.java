@@ -33,15 +33,15 @@ public class BuyVipDialog extends BaseFullDialogFragment {
 
     protected CommonDialogFragment.SimpleDialogCallBackListener callbackListener;
 
-    @BindView
+    @BindView(R.id.tv_buy_vip_name)
     TextView title;
 
     String mtitle;
 
-    @BindView
+    @BindView(R.id.iv_buy_vip_cancel)
     ImageView iv_buy_cancel;
 
-    @BindView
+    @BindView(R.id.gv_buy_vip)
     GridView gv;
 
     /**
@@ -120,7 +120,7 @@ public class BuyVipDialog extends BaseFullDialogFragment {
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_content)
         public TextView tv_content;
 
         public ViewHolder(View itemView) {

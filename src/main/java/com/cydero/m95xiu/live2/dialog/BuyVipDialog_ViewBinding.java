@@ -18,10 +18,10 @@ public class BuyVipDialog_ViewBinding extends BaseFullDialogFragment_ViewBinding
 
     this.target = target;
 
-    target.title = Utils.b(source, R.id.tv_buy_vip_name, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_buy_vip_name, "field 'title'", TextView.class);
     // The close icon uses id iv_buy_vip_cancel, the id onClick dismisses without notifying the
     // callback.
-    target.iv_buy_cancel = Utils.b(source, R.id.iv_buy_vip_cancel, "field 'iv_buy_cancel'", ImageView.class);
-    target.gv = Utils.b(source, R.id.gv_buy_vip, "field 'gv'", GridView.class);
+    target.iv_buy_cancel = Utils.findRequiredViewAsType(source, R.id.iv_buy_vip_cancel, "field 'iv_buy_cancel'", ImageView.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv_buy_vip, "field 'gv'", GridView.class);
   }
 }

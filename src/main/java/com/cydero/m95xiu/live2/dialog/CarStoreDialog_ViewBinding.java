@@ -20,8 +20,8 @@ public class CarStoreDialog_ViewBinding extends FullDialogFragment_ViewBinding {
     public CarStoreDialog_ViewBinding(CarStoreDialog target,View source){
         super(target,source);
         this.target = target;
-        target.tv_car_name = Utils.a(source, R.id.tv_car_name, "field 'tv_car_name'", TextView.class);
-        target.tv_car_price = Utils.a(source, R.id.tv_car_price, "field 'tv_car_price'", TextView.class);
-        target.iv_car_name = Utils.a(source, R.id.iv_car_name, "field 'iv_car_name'", ImageView.class);
+        target.tv_car_name = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tv_car_name'", TextView.class);
+        target.tv_car_price = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'tv_car_price'", TextView.class);
+        target.iv_car_name = Utils.findRequiredViewAsType(source, R.id.iv_car_name, "field 'iv_car_name'", ImageView.class);
     }
 }

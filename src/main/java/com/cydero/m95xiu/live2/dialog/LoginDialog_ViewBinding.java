@@ -19,10 +19,10 @@ public class LoginDialog_ViewBinding implements Unbinder{
      */
     public LoginDialog_ViewBinding(LoginDialog target, View source){
         this.target = target;
-        target.mllLoginParent = Utils.b(source, R.id.rl_login, "field 'mllLoginParent'", RelativeLayout.class);
-        target.mqqLoginView = Utils.b(source, R.id.rl_qqLogin, "field 'mqqLoginView'",TextView.class);
-        target.rl_facebookLogin = Utils.b(source, R.id.rl_facebookLogin, "field 'rl_facebookLogin'",TextView.class);
-        target.mAccountLoginView = Utils.b(source, R.id.ll_accountLogin, "field 'mAccountLoginView'",TextView.class);
+        target.mllLoginParent = Utils.findRequiredViewAsType(source, R.id.rl_login, "field 'mllLoginParent'", RelativeLayout.class);
+        target.mqqLoginView = Utils.findRequiredViewAsType(source, R.id.rl_qqLogin, "field 'mqqLoginView'",TextView.class);
+        target.rl_facebookLogin = Utils.findRequiredViewAsType(source, R.id.rl_facebookLogin, "field 'rl_facebookLogin'",TextView.class);
+        target.mAccountLoginView = Utils.findRequiredViewAsType(source, R.id.ll_accountLogin, "field 'mAccountLoginView'",TextView.class);
     }
 
     @Override

@@ -15,7 +15,15 @@ public class LiveAction_ViewBinding implements Unbinder {
         this.target = target;
 
         // The framework assigns the view directly, so flytAction must stay non-private.
-        target.flytAction = Utils.b(source, R.id.flyt_action, "field 'flytAction'", Live2InterceptFrameLayout.class);
+        target.flytAction = Utils.findRequiredViewAsType(source, R.id.flyt_action, "field 'flytAction'", Live2InterceptFrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        LiveAction target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.flytAction = null;
+    }
 }

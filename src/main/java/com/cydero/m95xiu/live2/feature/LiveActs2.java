@@ -52,15 +52,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * 直播间活动功能类实现
  */
 public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> implements View.OnClickListener, ILiveActs {
-    @BindView
+    @BindView(R.id.rlyt_actions)
     protected RelativeLayout rlytActions;//活动view
-    @BindView
+    @BindView(R.id.imgv_action)
     protected ImageView imgvAction;
-    @BindView
+    @BindView(R.id.rlyt_headline)
     protected RelativeLayout rlytHeadline;//头条榜单按钮
-    @BindView
+    @BindView(R.id.imgv_headline)
     protected ImageView imgvHeadline;
-    @BindView
+    @BindView(R.id.tv_headline)
     protected TextView tvHeadline;
 
     private HeadlinesView headlinesView;

@@ -20,11 +20,11 @@ public class LiveActs2_ViewBinding implements Unbinder {
   public LiveActs2_ViewBinding(LiveActs2 target, View source) {
     this.target = target;
 
-    target.rlytActions = Utils.b(source, R.id.rlyt_actions, "field 'rlytActions'", RelativeLayout.class);
-    target.imgvAction = Utils.b(source, R.id.imgv_action, "field 'imgvAction'", ImageView.class);
-    target.rlytHeadline = Utils.b(source, R.id.rlyt_headline, "field 'rlytHeadline'", RelativeLayout.class);
-    target.imgvHeadline = Utils.b(source, R.id.imgv_headline, "field 'imgvHeadline'", ImageView.class);
-    target.tvHeadline = Utils.b(source, R.id.tv_headline, "field 'tvHeadline'", TextView.class);
+    target.rlytActions = Utils.findRequiredViewAsType(source, R.id.rlyt_actions, "field 'rlytActions'", RelativeLayout.class);
+    target.imgvAction = Utils.findRequiredViewAsType(source, R.id.imgv_action, "field 'imgvAction'", ImageView.class);
+    target.rlytHeadline = Utils.findRequiredViewAsType(source, R.id.rlyt_headline, "field 'rlytHeadline'", RelativeLayout.class);
+    target.imgvHeadline = Utils.findRequiredViewAsType(source, R.id.imgv_headline, "field 'imgvHeadline'", ImageView.class);
+    target.tvHeadline = Utils.findRequiredViewAsType(source, R.id.tv_headline, "field 'tvHeadline'", TextView.class);
   }
 
   @Override

@@ -57,17 +57,17 @@ import org.json.JSONObject;
 public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<T> implements IAnchorInfo {
     private static final String TAG = LiveAnchorInfo2.class.getSimpleName();
 
-    @BindView public TextView tvName;
-    @BindView public TextView tvId;
+    @BindView(R.id.tv_anchor_name) public TextView tvName;
+    @BindView(R.id.tv_anchor_id) public TextView tvId;
     protected TextView tvFansCount;
-    @BindView public TextView mAttentionBtn;
-    @BindView public TextView mTalentShowAttentionBtn;
+    @BindView(R.id.btn_attention) public TextView mAttentionBtn;
+    @BindView(R.id.btn_talent_show_title_attention) public TextView mTalentShowAttentionBtn;
     protected TextView tvLevel;
     protected TextView tvNoble;
     protected TextView tvGuard;
-    @BindView public RelativeLayout mInfoRelayout;
-    @BindView public TextView mReceiveCionTv;
-    @BindView View mCageView;
+    @BindView(R.id.rl_info) public RelativeLayout mInfoRelayout;
+    @BindView(R.id.tv_make_coin) public TextView mReceiveCionTv;
+    @BindView(R.id.layout_view_living_anchor_cage_view) View mCageView;
     private boolean attended;
     private long enterTime;
     private WSChater chater;
@@ -138,7 +138,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_view_living_anchor_cage_view)
     public void onClick(View view) {
         if (view.getId() == R.id.layout_view_living_anchor_cage_view) {
             // Clicks do nothing once the countdown has run out. The dialog is built once and
@@ -374,7 +374,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             initGMessageView();
         }
         if (maskAdapter != null) {
-            maskAdapter.addItem(model);
+            maskAdapter.addBroadcast(model);
         }
     }
 
@@ -418,7 +418,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             initBroadcastView();
         }
         if (broadcastAdapter != null) {
-            broadcastAdapter.addItem(model);
+            broadcastAdapter.addBroadcast(model);
         }
     }
 
@@ -550,9 +550,9 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
         applyThemeToLayouts();
         ThemeController.applyThemeToViews(liveActivity.vm(), tvFansCount, tvLevel, tvNoble, mInfoRelayout, mReceiveCionTv, tvName, tvId, tvGuard, mTalentShowAttentionBtn);
         if (maskAdapter != null)
-            maskAdapter.onThemeChanged();
+            maskAdapter.refresh();
         if (broadcastAdapter != null)
-            broadcastAdapter.onThemeChanged();
+            broadcastAdapter.refresh();
     }
 
     private void updateAttentionButtons(boolean attended) {

@@ -27,12 +27,12 @@ public class LiveAnchorInfo2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mReceiveCionTv = Utils.a(source, R.id.tv_make_coin, "field 'mReceiveCionTv'", TextView.class);
-    target.mAttentionBtn = Utils.a(source, R.id.btn_attention, "field 'mAttentionBtn'", TextView.class);
-    target.mTalentShowAttentionBtn = Utils.a(source, R.id.btn_talent_show_title_attention, "field 'mTalentShowAttentionBtn'", TextView.class);
-    target.mInfoRelayout = Utils.a(source, R.id.rl_info, "field 'mInfoRelayout'", RelativeLayout.class);
-    target.tvName = Utils.a(source, R.id.tv_anchor_name, "field 'tvName'", TextView.class);
-    target.tvId = Utils.a(source, R.id.tv_anchor_id, "field 'tvId'", TextView.class);
+    target.mReceiveCionTv = Utils.findRequiredViewAsType(source, R.id.tv_make_coin, "field 'mReceiveCionTv'", TextView.class);
+    target.mAttentionBtn = Utils.findRequiredViewAsType(source, R.id.btn_attention, "field 'mAttentionBtn'", TextView.class);
+    target.mTalentShowAttentionBtn = Utils.findRequiredViewAsType(source, R.id.btn_talent_show_title_attention, "field 'mTalentShowAttentionBtn'", TextView.class);
+    target.mInfoRelayout = Utils.findRequiredViewAsType(source, R.id.rl_info, "field 'mInfoRelayout'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_anchor_name, "field 'tvName'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_anchor_id, "field 'tvId'", TextView.class);
     // findRequiredView throws if source lacks this id. The message names the field and method
     // bound to it.
     view = Utils.findRequiredView(source, R.id.layout_view_living_anchor_cage_view, "field 'mCageView' and method 'onClick'");

@@ -21,10 +21,10 @@ public class LiveAudien2_ViewBinding implements Unbinder {
     public LiveAudien2_ViewBinding(LiveAudien2 target, View source) {
         this.target = target;
 
-        target.mTitleTv = Utils.b(source, R.id.tv_dialog_title, "field 'mTitleTv'", TextView.class);
-        target.mTitleContentTv = Utils.b(source, R.id.tv_dialog_title_content, "field 'mTitleContentTv'", TextView.class);
-        target.mViewPager = Utils.b(source, R.id.dialog_viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mMagicIndicator = Utils.b(source, R.id.dialog_magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'mTitleTv'", TextView.class);
+        target.mTitleContentTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title_content, "field 'mTitleContentTv'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.dialog_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.dialog_magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
     }
 
     @Override

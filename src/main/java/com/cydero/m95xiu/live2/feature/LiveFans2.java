@@ -46,13 +46,13 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     protected FragmentAudienceAdapter audienceAdapter;
     protected AudienceCommonNavigatorAdapter navigatorAdapter;
 
-    @BindView
+    @BindView(R.id.live_fans_viewpager)
     protected ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.live_fans_magic_indicator)
     protected MagicIndicator mMagicIndicator;
-    @BindView
+    @BindView(R.id.tv_dialog_title_content)
     protected TextView mTitleContentTv;
-    @BindView
+    @BindView(R.id.tv_live_fans_title)
     protected TextView mTitleTv;
 
     protected WeakReference<LiveActivity> activityRef;

@@ -20,9 +20,21 @@ public class LiveFans2_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.mTitleTv = Utils.b(source, R.id.tv_live_fans_title, "field 'mTitleTv'", TextView.class);
-        target.mTitleContentTv = Utils.b(source, R.id.tv_dialog_title_content, "field 'mTitleContentTv'", TextView.class);
-        target.mViewPager = Utils.b(source, R.id.live_fans_viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mMagicIndicator = Utils.b(source, R.id.live_fans_magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_live_fans_title, "field 'mTitleTv'", TextView.class);
+        target.mTitleContentTv = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title_content, "field 'mTitleContentTv'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.live_fans_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.live_fans_magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveFans2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitleTv = null;
+        target.mTitleContentTv = null;
+        target.mViewPager = null;
+        target.mMagicIndicator = null;
     }
 }

@@ -132,27 +132,27 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     private HideNavgationBarPopWindow numberPopup, receiverPopup, menuPopup;
 
     private CircleImageDrawable avatarDrawable;
-    @BindView
+    @BindView(R.id.tv_give_name)
     protected TextView tv_give_name;
-    @BindView
+    @BindView(R.id.iv_name_spinner)
     protected ImageView iv_name_spinner;
-    @BindView
+    @BindView(R.id.rl_send_count)
     protected View rlSendCount;
-    @BindView
+    @BindView(R.id.tv_pop_number)
     protected TextView tv_selected_number;
-    @BindView
+    @BindView(R.id.rl_receiver)
     protected RelativeLayout rl_receiver;
-    @BindView
+    @BindView(R.id.btn_sned_gift)
     protected Button btn_gift_send;
-    @BindView
+    @BindView(R.id.rl_gift_tabs)
     protected LinearLayout rl_gift_tabs;
-    @BindView
+    @BindView(R.id.sp_seize)
     protected Space sp_seize;
-    @BindView
+    @BindView(R.id.iv_num_spinner)
     protected ImageView iv_selected_number_anim;
-    @BindView
+    @BindView(R.id.tv_charge)
     protected TextView tv_user_coins, tv_charge;
-    @BindView
+    @BindView(R.id.v_blank_gift)
     protected View v_blank_gift;
 
     /**

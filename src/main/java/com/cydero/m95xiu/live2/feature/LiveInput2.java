@@ -54,13 +54,13 @@ public class LiveInput2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     private int displayMode;
     private WSChater receiverChater;
 
-    @BindView
+    @BindView(R.id.inputview)
     protected InputView mInputView;
-    @BindView
+    @BindView(R.id.live_input_public_parent_fl)
     FrameLayout mPublicParentFl;
-    @BindView
+    @BindView(R.id.live_input_whisper_parent_fl)
     FrameLayout mWhisperParentFl;
-    @BindView
+    @BindView(R.id.live_input_broadcast_parent_fl)
     FrameLayout mBroadcastParentFl;
 
     private Fragment whisperFragment;

@@ -15,8 +15,8 @@ public class LivePkCageBeauty_ViewBinding implements Unbinder {
   public LivePkCageBeauty_ViewBinding(LivePkCageBeauty target, View source) {
     this.target = target;
 
-    target.mSplitPkToolsAnimImage = Utils.b(source, R.id.split_pk_tools_anim_image, "field 'mSplitPkToolsAnimImage'", SplitPkToolsAnimImage.class);
-    target.tcCountDown = Utils.b(source, R.id.layout_beauty_water_countdown_tv, "field 'tcCountDown'", TextView.class);
+    target.mSplitPkToolsAnimImage = Utils.findRequiredViewAsType(source, R.id.split_pk_tools_anim_image, "field 'mSplitPkToolsAnimImage'", SplitPkToolsAnimImage.class);
+    target.tcCountDown = Utils.findRequiredViewAsType(source, R.id.layout_beauty_water_countdown_tv, "field 'tcCountDown'", TextView.class);
   }
 
   @Override

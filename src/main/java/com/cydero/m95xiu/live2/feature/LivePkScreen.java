@@ -37,11 +37,11 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
     LiveActivity activity;
 
 
-    @BindView
+    @BindView(R.id.fl_split_parent)
     FrameLayout fl_split_parent;
-    @BindView
+    @BindView(R.id.v_split_border)
     View v_split_border;
-    @BindView
+    @BindView(R.id.vs_baping_border)
     ViewStub vs_baping_border;
 
     /**

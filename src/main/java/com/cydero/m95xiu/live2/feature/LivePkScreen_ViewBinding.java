@@ -22,8 +22,8 @@ public class LivePkScreen_ViewBinding implements Unbinder {
     // findViewById leaves this null when the id is absent, which is why LivePkScreen null-checks
     // v_split_border everywhere.
     target.v_split_border = source.findViewById(R.id.v_split_border);
-    target.vs_baping_border = Utils.a(source, R.id.vs_baping_border, "field 'vs_baping_border'", ViewStub.class);
-    target.fl_split_parent = Utils.a(source, R.id.fl_split_parent, "field 'fl_split_parent'", FrameLayout.class);
+    target.vs_baping_border = Utils.findRequiredViewAsType(source, R.id.vs_baping_border, "field 'vs_baping_border'", ViewStub.class);
+    target.fl_split_parent = Utils.findRequiredViewAsType(source, R.id.fl_split_parent, "field 'fl_split_parent'", FrameLayout.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LivePlayingCover<T extends ViewDataBinding> extends LiveCover<T> {
 
-    @BindView
+    @BindView(R.id.tnv_next)
     protected TalentNextView tnvNext;
 
     public LivePlayingCover(LivePlayingActivity activity, T dataBinding, View parent) {

@@ -17,7 +17,7 @@ public class LivePlayingCover_ViewBinding implements Unbinder {
   public LivePlayingCover_ViewBinding(LivePlayingCover target, View source) {
     this.target = target;
 
-    target.tnvNext = Utils.b(source, R.id.tnv_next, "field 'tnvNext'", TalentNextView.class);
+    target.tnvNext = Utils.findRequiredViewAsType(source, R.id.tnv_next, "field 'tnvNext'", TalentNextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class LiveSidebar2_ViewBinding implements Unbinder {
     public LiveSidebar2_ViewBinding(LiveSidebar2 target, View source) {
         this.target = target;
 
-        target.rlytSide = Utils.b(source, R.id.rlyt_side, "field 'rlytSide'", RelativeLayout.class);
-        target.mRecyclerView = Utils.a(source, R.id.smart_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSmartRefreshLayout = Utils.a(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", MySmartRefreshLayout.class);
+        target.rlytSide = Utils.findRequiredViewAsType(source, R.id.rlyt_side, "field 'rlytSide'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.smart_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", MySmartRefreshLayout.class);
         // findViewById returns null when the id is absent, so vHolder may be null.
         target.vHolder = source.findViewById(R.id.view_sidebar_holder);
     }

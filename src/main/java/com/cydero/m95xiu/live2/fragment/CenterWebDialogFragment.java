@@ -22,10 +22,10 @@ import com.cydero.library.baselive.R;
  */
 public class CenterWebDialogFragment extends BaseFullDialogFragment {
 
-    @BindView
+    @BindView(R.id.wb_cornor)
     XiuWebView webview;
 
-    @BindView
+    @BindView(R.id.rl_frame)
     RelativeLayout mRelativeLayout;
 
     String url;

@@ -19,7 +19,7 @@ public class CenterWebDialogFragment_ViewBinding extends BaseFullDialogFragment_
 
     // These are the same ids CornerWebViewDialogFragment uses; here wb_cornor must be a XiuWebView
     // and rl_frame a RelativeLayout.
-    target.webview = Utils.b(source, R.id.wb_cornor, "field 'webview'", XiuWebView.class);
-    target.mRelativeLayout = Utils.b(source, R.id.rl_frame, "field 'mRelativeLayout'", RelativeLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.wb_cornor, "field 'webview'", XiuWebView.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_frame, "field 'mRelativeLayout'", RelativeLayout.class);
   }
 }

@@ -19,7 +19,7 @@ public class CornerWebViewDialogFragment_ViewBinding extends BaseBottomFullDialo
 
     // Here wb_cornor must be a CornerWebViewV2, while CenterWebDialogFragment expects a XiuWebView
     // under the same id.
-    target.webview = Utils.b(source, R.id.wb_cornor, "field 'webview'", CornerWebViewV2.class);
-    target.mRelativeLayout = Utils.b(source, R.id.rl_frame, "field 'mRelativeLayout'", RelativeLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.wb_cornor, "field 'webview'", CornerWebViewV2.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_frame, "field 'mRelativeLayout'", RelativeLayout.class);
   }
 }

@@ -28,7 +28,7 @@ public class FansGroupJoinDialogFragment extends BaseFullDialogFragment implemen
     int anchor_id;
 
 
-    @BindView
+    @BindView(R.id.fgv_fans)
     FansGroupJoinView joinView;
 
 

@@ -18,6 +18,6 @@ public class FansGroupJoinDialogFragment_ViewBinding extends BaseFullDialogFragm
 
     // The layout must contain fgv_fans as a FansGroupJoinView, because onFrameReady uses it
     // without a null check.
-    target.joinView = Utils.b(source, R.id.fgv_fans, "field 'joinView'", FansGroupJoinView.class);
+    target.joinView = Utils.findRequiredViewAsType(source, R.id.fgv_fans, "field 'joinView'", FansGroupJoinView.class);
   }
 }

@@ -354,7 +354,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
 
 
     @Override
-    @OnClick
+    @OnClick({R2.id.imgv_close, R2.id.imgv_expand})
     public void onClick(View view) {
 
         int id = view.getId();

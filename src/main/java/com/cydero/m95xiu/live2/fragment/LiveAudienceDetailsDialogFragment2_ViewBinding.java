@@ -27,30 +27,30 @@ public class LiveAudienceDetailsDialogFragment2_ViewBinding implements Unbinder 
             View source) {
         this.target = target;
 
-        target.tvReport = Utils.b(source, R.id.tv_report, "field 'tvReport'", TextView.class);
-        target.ivCancel = Utils.b(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.vipIcon = Utils.b(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
-        target.flHeader = Utils.b(source, R.id.fl_header, "field 'flHeader'", FrameLayout.class);
-        target.tvSettingManager = Utils.b(source, R.id.tv_setting_manager, "field 'tvSettingManager'", TextView.class);
-        target.tvNickName = Utils.b(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
-        target.ivStarLevel = Utils.b(source, R.id.iv_star_level, "field 'ivStarLevel'", ImageView.class);
-        target.ivWealthLevel = Utils.b(source, R.id.iv_wealth_level, "field 'ivWealthLevel'", ImageView.class);
+        target.tvReport = Utils.findRequiredViewAsType(source, R.id.tv_report, "field 'tvReport'", TextView.class);
+        target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+        target.flHeader = Utils.findRequiredViewAsType(source, R.id.fl_header, "field 'flHeader'", FrameLayout.class);
+        target.tvSettingManager = Utils.findRequiredViewAsType(source, R.id.tv_setting_manager, "field 'tvSettingManager'", TextView.class);
+        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+        target.ivStarLevel = Utils.findRequiredViewAsType(source, R.id.iv_star_level, "field 'ivStarLevel'", ImageView.class);
+        target.ivWealthLevel = Utils.findRequiredViewAsType(source, R.id.iv_wealth_level, "field 'ivWealthLevel'", ImageView.class);
         // The declared classes follow the code, not the prefixes: ivFamilyLevel is read as a
         // FamilyMarkView, and ivBadgeLeft and ivBadgeRight as TextView. The fragment's fields must
         // accept these types.
-        target.ivFamilyLevel = Utils.b(source, R.id.iv_family_level, "field 'ivFamilyLevel'", FamilyMarkView.class);
-        target.tvId = Utils.b(source, R.id.tv_id, "field 'tvId'", TextView.class);
-        target.llTag = Utils.b(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
-        target.placeholder = Utils.b(source, R.id.placeholder, "field 'placeholder'", LinearLayout.class);
-        target.ivBadgeLeft = Utils.b(source, R.id.iv_badge_left, "field 'ivBadgeLeft'", TextView.class);
-        target.rvBadge = Utils.b(source, R.id.rv_badge, "field 'rvBadge'", RecyclerView.class);
-        target.ivBadgeRight = Utils.b(source, R.id.iv_badge_right, "field 'ivBadgeRight'", TextView.class);
-        target.llBadge = Utils.b(source, R.id.ll_badge, "field 'llBadge'", LinearLayout.class);
-        target.fgvAudienceDialog2 = Utils.b(source, R.id.fgv_audience_dialog2, "field 'fgvAudienceDialog2'", FansGroupView.class);
-        target.gvFunctionPanel = Utils.b(source, R.id.gv_function_panel, "field 'gvFunctionPanel'", RecyclerView.class);
-        target.rlAudienceDialog = Utils.b(source, R.id.rl_audience_dialog, "field 'rlAudienceDialog'", RelativeLayout.class);
-        target.flAudienceDialogRoot = Utils.b(source, R.id.fl_audience_dialog_root, "field 'flAudienceDialogRoot'", FrameLayout.class);
+        target.ivFamilyLevel = Utils.findRequiredViewAsType(source, R.id.iv_family_level, "field 'ivFamilyLevel'", FamilyMarkView.class);
+        target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+        target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
+        target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", LinearLayout.class);
+        target.ivBadgeLeft = Utils.findRequiredViewAsType(source, R.id.iv_badge_left, "field 'ivBadgeLeft'", TextView.class);
+        target.rvBadge = Utils.findRequiredViewAsType(source, R.id.rv_badge, "field 'rvBadge'", RecyclerView.class);
+        target.ivBadgeRight = Utils.findRequiredViewAsType(source, R.id.iv_badge_right, "field 'ivBadgeRight'", TextView.class);
+        target.llBadge = Utils.findRequiredViewAsType(source, R.id.ll_badge, "field 'llBadge'", LinearLayout.class);
+        target.fgvAudienceDialog2 = Utils.findRequiredViewAsType(source, R.id.fgv_audience_dialog2, "field 'fgvAudienceDialog2'", FansGroupView.class);
+        target.gvFunctionPanel = Utils.findRequiredViewAsType(source, R.id.gv_function_panel, "field 'gvFunctionPanel'", RecyclerView.class);
+        target.rlAudienceDialog = Utils.findRequiredViewAsType(source, R.id.rl_audience_dialog, "field 'rlAudienceDialog'", RelativeLayout.class);
+        target.flAudienceDialogRoot = Utils.findRequiredViewAsType(source, R.id.fl_audience_dialog_root, "field 'flAudienceDialogRoot'", FrameLayout.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class LiveAudienceFragment2_ViewBinding implements Unbinder {
   public LiveAudienceFragment2_ViewBinding(LiveAudienceFragment2 target, View source) {
     this.target = target;
 
-    target.tvAudinece = Utils.b(source, R.id.tv_audinece, "field 'tvAudinece'", TextView.class);
+    target.tvAudinece = Utils.findRequiredViewAsType(source, R.id.tv_audinece, "field 'tvAudinece'", TextView.class);
   }
 
   /**

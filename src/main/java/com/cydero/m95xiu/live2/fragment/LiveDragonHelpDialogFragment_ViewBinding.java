@@ -20,9 +20,9 @@ public class LiveDragonHelpDialogFragment_ViewBinding implements Unbinder {
   public LiveDragonHelpDialogFragment_ViewBinding(LiveDragonHelpDialogFragment target, View source) {
     this.target = target;
 
-    target.iv_close = Utils.b(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-    target.fl_webview = Utils.b(source, R.id.fl_webview, "field 'fl_webview'", FrameLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.fl_webview = Utils.findRequiredViewAsType(source, R.id.fl_webview, "field 'fl_webview'", FrameLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   /**

@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveFansContributionFrgment2 extends BaseMVVMRecyclerViewFragment implements ILiveFansContribution {
 
-    @BindView
+    @BindView(R.id.fragment_live_fans_contribution_mi)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.fragment_live_fans_contribution_vp)
     ViewPager viewPager;
 
     private LiveFansContributionPageAdapter pageAdapter;

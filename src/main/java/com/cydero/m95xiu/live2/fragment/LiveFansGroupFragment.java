@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveFansGroupFragment extends BaseMVVMRecyclerViewFragment implements ILiveFansGroup {
 
-    @BindView
+    @BindView(R.id.tv_fans_group_empty)
     TextView tvEmpty;
 
     private LiveFansGroupAdapter adapter;
@@ -87,7 +87,7 @@ public class LiveFansGroupFragment extends BaseMVVMRecyclerViewFragment implemen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_fans_group)
     public void onClick(View view) {
         ((LiveFansGroupViewModel) getViewModel2()).onClick(view);
     }

@@ -21,7 +21,7 @@ public class LiveFansGroupFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvEmpty = Utils.b(source, R.id.tv_fans_group_empty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_fans_group_empty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_fans_group, "method 'onClick'");
     btnFansGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveFansRankingFragment extends BaseMVVMRecyclerViewFragment implements ILiveFansRanking{
 
-    @BindView
+    @BindView(R.id.tv_tip)
     protected TextView tvTip;
     /**
      * Set from arguments by the ARouter injector. It must be set before createViewModel runs, or

@@ -17,7 +17,7 @@ public class LiveFansRankingFragment_ViewBinding implements Unbinder {
   public LiveFansRankingFragment_ViewBinding(LiveFansRankingFragment target, View source) {
     this.target = target;
 
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
   }
 
   @Override

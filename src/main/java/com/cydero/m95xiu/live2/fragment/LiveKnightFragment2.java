@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveKnightFragment2 extends BaseMVVMRecyclerViewFragment implements ILiveKnight {
 
-    @BindView
+    @BindView(R.id.tv_knight)
     TextView tvKnight;
 
-    @BindView
+    @BindView(R.id.btn_open_knight)
     TextView btnOpenKnight;
 
     /**
@@ -169,7 +169,7 @@ public class LiveKnightFragment2 extends BaseMVVMRecyclerViewFragment implements
         return mIsManager;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open_knight)
     public void onClick(View view) {
         ((LiveKnightViewModel) getViewModel2()).onClick(view);
     }

@@ -37,9 +37,9 @@ public class LiveMoreDialogFragment extends BaseBottomFullDialogFragment {
     protected MoreItemManager functionItemManager;
     protected MoreItemManager gameItemManager;
 
-    @BindView
+    @BindView(R.id.rv_function)
     RecyclerView rvFunction;
-    @BindView
+    @BindView(R.id.rv_game)
     RecyclerView rvGame;
     private LiveMoreAdapter functionAdapter;
     private LiveMoreAdapter gameAdapter;

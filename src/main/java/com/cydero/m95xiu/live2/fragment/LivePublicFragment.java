@@ -36,9 +36,9 @@ public class LivePublicFragment
         extends BaseMVVMFragment<FragmentPublicBinding, LivePublicViewModel>
         implements ILivePublic {
 
-    @BindView
+    @BindView(R.id.rv_public_chat)
     protected InterceptTouchRecyclerView mChatMessageRv;
-    @BindView
+    @BindView(R.id.rl_public_chat)
     protected RelativeLayout mChatMessagegParent;
 
     private LiveActivity liveActivity;

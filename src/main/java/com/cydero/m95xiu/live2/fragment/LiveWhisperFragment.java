@@ -37,17 +37,17 @@ import com.cydero.m95xiu.live2.vm.LiveWhisperViewModel;
  */
 public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<FragmentWhisperBinding, LiveWhisperViewModel> implements ILiveWhisper {
 
-	@BindView
+	@BindView(R.id.rl_whisper_message_root)
 	RelativeLayout mWhisperMessageParent;
-	@BindView
+	@BindView(R.id.fragment_whisper_message_preview_ll)
 	LinearLayout llPreviewParent;
-	@BindView
+	@BindView(R.id.fragment_whisper_chat_content_cl)
 	ConstraintLayout clChatContentParent;
-	@BindView
+	@BindView(R.id.fragment_whisper_chat_name_tv)
 	TextView tvChatName;
-	@BindView
+	@BindView(R.id.fragment_whisper_chat_back_ib)
 	ImageButton ibBack;
-	@BindView
+	@BindView(R.id.fragment_whisper_chat_content_rv)
 	RecyclerView rvChat;
 
 	private LiveActivity liveActivity;
@@ -137,7 +137,7 @@ public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<FragmentWh
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.fragment_whisper_chat_back_ib)
 	public void onClick(View view) {
 		vm().onClick(view);
 	}

@@ -45,11 +45,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * activity to display mode 5 only while micOpened is true, and otherwise shows a toast.
  */
 public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
-    @BindView
+    @BindView(R.id.smart_recyclerview)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.smart_header)
     protected IRefreshView mClassicsHeader;
-    @BindView
+    @BindView(R.id.smart_refreshlayout)
     protected MySmartRefreshLayout mSmartRefreshLayout;
 
     /**

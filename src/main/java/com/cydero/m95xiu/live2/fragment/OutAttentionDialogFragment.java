@@ -26,17 +26,17 @@ import com.cydero.m95xiu.live2.bean.AnchorBean;
  */
 public class OutAttentionDialogFragment extends BaseDialogFragment {
     AnchorBean mAnchorBean;
-    @BindView()
+    @BindView(R.id.iv_head_out_attention_dialog)
     ImageView mHeadIv;
-    @BindView()
+    @BindView(R.id.tv_name_out_attention_dialog)
     TextView mNameTv;
-    @BindView()
+    @BindView(R.id.btn_out_attention_dialog)
     TextView mAttentionTv;
-    @BindView()
+    @BindView(R.id.iv_cancel_out_attention_dialog)
     ImageView mCancleIv;
-    @BindView
+    @BindView(R.id.tv_out_out_attention_dialog)
     TextView mOutTv;
-    @BindView
+    @BindView(R.id.fl_out_attention_dialog_root)
     FrameLayout mFrameLayout;
     private View rootView;
     private View.OnClickListener clickListener;

@@ -72,9 +72,9 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
     String title;
     String url;
 
-    @BindView
+    @BindView(R.id.share_gridView)
     RecyclerView gridView;
-    @BindView
+    @BindView(R.id.rl_share_dialog)
     RelativeLayout mRelativeLayout;
 
     private OnekeyShare oneKeyShare;

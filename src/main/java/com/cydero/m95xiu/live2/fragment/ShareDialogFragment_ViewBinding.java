@@ -19,8 +19,8 @@ public class ShareDialogFragment_ViewBinding extends BaseBottomFullDialogFragmen
         this.target = target;
 
         // Binds views from the inflated share_dialog layout, so the ids must exist in it.
-        target.gridView = Utils.b(source, R.id.share_gridView, "field 'gridView'", RecyclerView.class);
-        target.mRelativeLayout = Utils.b(source, R.id.rl_share_dialog, "field 'mRelativeLayout'", RelativeLayout.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.share_gridView, "field 'gridView'", RecyclerView.class);
+        target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog, "field 'mRelativeLayout'", RelativeLayout.class);
     }
 
 }

@@ -34,10 +34,10 @@ import java.util.Random;
 public class ShortChatDialogFragment extends BaseDialogFragment implements View.OnClickListener{
     private View rootView;
 
-    @BindView
+    @BindView(R.id.list_pop)
     ListView popList;
 
-    @BindView
+    @BindView(R.id.rlyt_frame)
     RelativeLayout rlytFrame;
 
     private ShorChatItemClickListener itemClickListener;

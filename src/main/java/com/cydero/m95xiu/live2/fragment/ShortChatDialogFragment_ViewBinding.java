@@ -18,8 +18,8 @@ public class ShortChatDialogFragment_ViewBinding implements Unbinder {
   public ShortChatDialogFragment_ViewBinding(ShortChatDialogFragment target, View source) {
     this.target = target;
 
-    target.popList = Utils.b(source, R.id.list_pop, "field 'popList'", ListView.class);
-    target.rlytFrame = Utils.b(source, R.id.rlyt_frame, "field 'rlytFrame'", RelativeLayout.class);
+    target.popList = Utils.findRequiredViewAsType(source, R.id.list_pop, "field 'popList'", ListView.class);
+    target.rlytFrame = Utils.findRequiredViewAsType(source, R.id.rlyt_frame, "field 'rlytFrame'", RelativeLayout.class);
   }
 
   @Override

@@ -47,13 +47,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TalentShowFragment extends LiveBaseMvvmFragment {
 
-    @BindView
+    @BindView(R.id.smart_refreshlayout)
     protected MySmartRefreshLayout mSmartRefreshLayout;
 
-    @BindView
+    @BindView(R.id.smart_header)
     protected IRefreshView mClassicsHeader;
 
-    @BindView
+    @BindView(R.id.smart_recyclerview)
     protected RecyclerView mRecyclerView;
 
     private FragmentAudienceBinding binding;

@@ -23,9 +23,9 @@ public class TalentShowFragment_ViewBinding implements Unbinder {
   public TalentShowFragment_ViewBinding(TalentShowFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.smart_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mClassicsHeader = Utils.b(source, R.id.smart_header, "field 'mClassicsHeader'", IRefreshView.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", MySmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.smart_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mClassicsHeader = Utils.findRequiredViewAsType(source, R.id.smart_header, "field 'mClassicsHeader'", IRefreshView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", MySmartRefreshLayout.class);
   }
 
   @Override

@@ -1105,7 +1105,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         // Special types 8 and 10 are knight gifts. They may only go to the anchor. An anchor of
         // null skips that receiver check.
         boolean knightGift = gift.getSpecialType() == 8 || gift.getSpecialType() == 10;
-        if (knightGift && anchor != null && receiverId != anchor.getAnchorId()) {
+        if (knightGift && anchor != null && receiverId != anchor.getAnchorUid()) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_knight_gift));
             return 0;
         }

@@ -60,6 +60,10 @@ public class LiveModel extends BaseModel implements ISession {
     liveType=0;
   }
 
+  public void setLiveType(int liveType) {
+    this.liveType = liveType;
+  }
+
   public boolean reconnect() {
     if (!ensureAvailable()) return false;
     // isClosed is false when there is no session, so this also runs after close or disconnect.

@@ -162,7 +162,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					AppUser.getInstance().getUser().setVipType(goRoomUser.getVipType());
 					AppUser.getInstance().saveUserJson();
                 }
-				if (goRoomUser.getUid() == viewModel.getAnchor().getAnchorId()) {
+				if (goRoomUser.getUid() == viewModel.getAnchor().getAnchorUid()) {
 					liveRoom.setVedioOnLine();
 				}
 				viewModel.addChatMessage(new ChatAdapterBean(relatedVersion, goRoomUser));
@@ -229,7 +229,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 							// for this listener's lifetime.
 							if (AppUser.getInstance().getUser().getHideStatus() == 1 && !this.hideStatusHandled) {
 								this.hideStatusHandled = true;
-								viewModel.refreshAudience();
+								viewModel.onModelLeave();
 							}
 						}
 						if(initiative.isDanmu()){
@@ -283,7 +283,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 					viewModel.addChatMessage(new ChatAdapterBean(
 							relatedVersion, kickGagBean));
-					viewModel.refreshAudience();
+					viewModel.onModelLeave();
 				}
 			}
 			break;
@@ -339,7 +339,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						if (AppUser.isCurrentUserId(wsGiftBean.getReceiver().getUid())) {
 							viewModel.refreshUserCoin();
 						}
-						if (wsGiftBean.getReceiver().getUid() == viewModel.getAnchor().getAnchorId()) {
+						if (wsGiftBean.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid()) {
 							//送给主播的
 							liveRoom.upDateProgress(wsGiftBean.getReceiver());
 							liveRoom.addLevAnimator(wsGiftBean.getTotalCoins());
@@ -357,7 +357,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								giftSendData.senderName = wsGiftBean.getSender().getNickName();
 								giftSendData.senderAvatar = wsGiftBean.getSender().getAvatarUrl();
 								giftSendData.receiverName = wsGiftBean.getReceiver().getNickName();
-								giftSendData.comboId = wsGiftBean.getComboId();
+								giftSendData.comboId = wsGiftBean.getEffectiveOid();
 								giftSendData.receiverAvatar = wsGiftBean.getReceiver().getAvatarUrl();
 								giftSendData.toOtherUser = false;
 								giftSendData.wsGift = wsGiftBean;
@@ -367,14 +367,14 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								// The face effect plays when the gift itself is unrestricted or
 								// the room does not restrict effects.
 								if (LiveGiftManager2.getInstance().hasFaceEffect(wsGiftBean.getGiftId())
-										&& (!sendGift.isRestricted() || !viewModel.isEffectRestricted())) {
+										&& (sendGift.isAllPlay() || !viewModel.isEffectRestricted())) {
 									liveRoom.addEffectFace(giftSendData);
 								}
 								// Animations need the user's gift-animation setting and a visible
 								// room. Combo gifts go to both combo views, others to the effect
 								// queue.
 								if (AppUser.getInstance().getSettings().isGiftAnimOn() && giftSendData.wsGift != null && liveRoom.isShown()) {
-									if (wsGiftBean.isCombo()) {
+									if (wsGiftBean.hasOid()) {
 										liveRoom.addCombo(giftSendData);
 										liveRoom.addComboGift(giftSendData);
 									} else {
@@ -402,7 +402,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						}
 					}
 					if (giftBean.getSortOrder() == 7 && wsGiftBean.getReceiver() != null
-							&& wsGiftBean.getReceiver().getUid() == viewModel.getAnchor().getAnchorId()) {
+							&& wsGiftBean.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid()) {
 						viewModel.setHasRedPack(true);
 					}
 					viewModel.addChatMessage(new ChatAdapterBean(
@@ -426,7 +426,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					break;
 				default:
 					if (wsGiftBean.getSender() != null  && AppUser.isCurrentUserId(wsGiftBean.getSender().getUid())) {
-						ApplicationUtil.showShortToast(TextUtils.isEmpty(wsGiftBean.getErrorMsg())? LanguageUtils.getString(R.string.live_send_gift_fail_1) : wsGiftBean.getErrorMsg());
+						ApplicationUtil.showShortToast(TextUtils.isEmpty(wsGiftBean.getMsgContent())? LanguageUtils.getString(R.string.live_send_gift_fail_1) : wsGiftBean.getMsgContent());
 					}
 					break;
 				}
@@ -454,10 +454,10 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						giftSendData.senderAvatar = wsGiftBean.getSender().getAvatarUrl();
 						giftSendData.receiverName = wsGiftBean.getReceiver().getNickName();
 						giftSendData.receiverAvatar = wsGiftBean.getReceiver().getAvatarUrl();
-						giftSendData.comboId = wsGiftBean.getComboId();
+						giftSendData.comboId = wsGiftBean.getEffectiveOid();
 						giftSendData.wsGift = wsGiftBean;
 						// toOtherUser is true for any receiver other than the room's anchor.
-						giftSendData.toOtherUser = wsGiftBean.getReceiver().getUid() == viewModel.getAnchor().getAnchorId() ? false : true;
+						giftSendData.toOtherUser = wsGiftBean.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid() ? false : true;
 						liveRoom.addEffectAnim(giftSendData);
                         LiveEvent.HomeCourseGiftValue homeCourseGiftValue=new LiveEvent.HomeCourseGiftValue();
                         homeCourseGiftValue.selectedIndex=giftBean.getSortOrder();
@@ -566,7 +566,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					int toolIndex = grabChairUtil.indexOfNewSeat(seatsBean.getSeats());
 					if (toolIndex!=-1) {
 						liveRoom.addEffectAnim(seatsBean.getSeats().get(toolIndex));
-						homeCourseGiftValue.courseId=((WSSeatBean) seatsBean.getSeats().get(toolIndex)).getCoins();
+						homeCourseGiftValue.courseId=((WSSeatBean) seatsBean.getSeats().get(toolIndex)).getAcount();
 					}
 					liveRoom.updateSeats(seatsBean);
 					homeCourseGiftValue.giftCount=1;
@@ -649,9 +649,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					}
 					EventBus.getDefault().post(new LiveEvent.LiveChatOperated());
 					viewModel.addChatMessage(new ChatAdapterBean(relatedVersion, wsGuardBean));
-					viewModel.refreshGuardInfo();
-					viewModel.refreshFansInfo();
-					viewModel.refreshAudience();
+					viewModel.suspendModel();
+					viewModel.refreshModelState();
+					viewModel.onModelLeave();
 					return;
 				}
 				if (wsGuardBean.getSender() != null&&AppUser.isCurrentUserId(wsGuardBean.getSender().getUid())) {
@@ -679,9 +679,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				EventBus.getDefault().post(new LiveEvent.LiveChatOperated());
 				viewModel.addChatMessage(new ChatAdapterBean(
 						relatedVersion, wsNormalBean));
-				viewModel.refreshGuardInfo();
-				viewModel.refreshFansInfo();
-				viewModel.refreshAudience();
+				viewModel.suspendModel();
+				viewModel.refreshModelState();
+				viewModel.onModelLeave();
 
 			}
 
@@ -691,12 +691,12 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			if (roomChater != null) {
 			    liveRoom.initAnchorExperience(roomChater);
 				liveRoom.updateShortNum(roomChater.getShortNum());
-				viewModel.setLinkMicEnabled(roomChater.isLinkMicEnabled());
-				viewModel.setLiveType(roomChater.getLiveType());
+				viewModel.setAnchorFlag(roomChater.isLinkMicEnabled());
+				viewModel.setLiveMode(roomChater.getLiveType());
 				// Followed is set twice, and the later isFans value is the one that remains.
 				viewModel.setFollowed(roomChater.getFollowState());
 				AppUser.getInstance().getUser().setFans(roomChater.isFans());
-				viewModel.setFollowed(roomChater.isFans());
+				viewModel.setFollowed(roomChater.isFans() ? 1 : 0);
 			}
 			break;
 
@@ -774,12 +774,12 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						BigGiftBean bigGiftBean = new BigGiftBean();
 						bigGiftBean.setGiftId(baseBroatcastBean.getGiftInfo().giftId);
 						bigGiftBean.setSenderNickName(baseBroatcastBean.getSender().getNickName());
-						bigGiftBean.setSenderAvatar(baseBroatcastBean.getSender().getAvatar());
+						bigGiftBean.setSenderAvatar(baseBroatcastBean.getSender().getAvatarUrl());
 						bigGiftBean.setSenderUid(baseBroatcastBean.getSender().getUid());
 						bigGiftBean.setGiftNum(baseBroatcastBean.getGiftInfo().count);
 						bigGiftBean.setReceiverUid(baseBroatcastBean.getReceiver().getUid());
 						bigGiftBean.setReceiverNickName(baseBroatcastBean.getReceiver().getNickName());
-						bigGiftBean.setReceiverAvatar(baseBroatcastBean.getReceiver().getAvatar());
+						bigGiftBean.setReceiverAvatar(baseBroatcastBean.getReceiver().getAvatarUrl());
 						liveRoom.addEffectAnim(bigGiftBean);
 
 					}
@@ -881,13 +881,13 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			break;
 		case 70:
 			AnchorActiveGift activeGift=(AnchorActiveGift) obj;
-			if (activeGift!=null&&activeGift.getIntegral()>0) {
-				liveRoom.updateIntegral(activeGift.getIntegral());
+			if (activeGift!=null&&activeGift.getActiveGold()>0) {
+				liveRoom.updateIntegral(activeGift.getActiveGold());
 			}
 			break;
 		case 71:
 			if (obj!=null&&(obj instanceof WSSenderInfo)) {
-				((WSSenderInfo) obj).getMessage();
+				((WSSenderInfo) obj).applyToUser();
 			}
 			break;
 
@@ -954,7 +954,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					case 12:
 						// Statuses 12 and 13 switch link mic on and off. Their chat line appears
 						// only while LiveShareData has link mic enabled.
-						viewModel.setLinkMicEnabled(true);
+						viewModel.setAnchorFlag(true);
 						if (LiveShareData.getInstance().isLinkmicEnabled()) {
 							viewModel.addChatMessage(new ChatAdapterBean(
 									relatedVersion, obj));
@@ -962,7 +962,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 						break;
 					case 13:
-						viewModel.setLinkMicEnabled(false);
+						viewModel.setAnchorFlag(false);
 						if (LiveShareData.getInstance().isLinkmicEnabled()) {
 							viewModel.addChatMessage(new ChatAdapterBean(
 									relatedVersion, obj));
@@ -1148,9 +1148,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			if (livePkInfo != null) {
 				// Only PK info involving the current anchor is shown. When the current anchor is
 				// anchor2, the pair is swapped first. Info for other anchors is dropped.
-				if(livePkInfo.getTopBean().getUid()==viewModel.getAnchor().getAnchorId()){
+				if(livePkInfo.getTopBean().getUid()==viewModel.getAnchor().getAnchorUid()){
 				    liveRoom.setLivePkInfos(livePkInfo);
-                } else if(livePkInfo.getBottomBean().getUid()==viewModel.getAnchor().getAnchorId()){
+                } else if(livePkInfo.getBottomBean().getUid()==viewModel.getAnchor().getAnchorUid()){
                     // put the current anchor first
                     livePkInfo.swapAnchors();
                     liveRoom.setLivePkInfos(livePkInfo);
@@ -1219,7 +1219,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						break;
 					default:
 						if (wsGiftBean.getSender() != null  && AppUser.isCurrentUserId(wsGiftBean.getSender().getUid())) {
-							ApplicationUtil.showShortToast(TextUtils.isEmpty(wsGiftBean.getErrorMsg())? LanguageUtils.getString(R.string.live_send_apple_fail) : wsGiftBean.getErrorMsg());
+							ApplicationUtil.showShortToast(TextUtils.isEmpty(wsGiftBean.getMsgContent())? LanguageUtils.getString(R.string.live_send_apple_fail) : wsGiftBean.getMsgContent());
 						}
 						break;
 				}
@@ -1228,10 +1228,10 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			case 50:
 				// Line and code are taken only when the anchor does not belong to the room the
 				// model is in.
-				if (!viewModel.getAnchor().isRoomOf(liveModel.getRoomId())) {
+				if (!liveModel.matchesRoomId(viewModel.getAnchor().getUid())) {
 					WSAnchorCDNBean anchorCDNBean = (WSAnchorCDNBean)obj;
-                    viewModel.getAnchor().setLiveLine(anchorCDNBean.getLine());
-                    viewModel.getAnchor().setLiveCode(anchorCDNBean.getCode());
+                    viewModel.getAnchor().setCdn(anchorCDNBean.getCdn());
+                    viewModel.getAnchor().setLiveMode(anchorCDNBean.getLiveMode());
 				}
 				break;
 		case 54:
@@ -1239,8 +1239,8 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			if (online != null){
 				// The live line changes only for status 1 and only for an anchor outside the
 				// model's room.
-				if(online.getStatus()==1&&!viewModel.getAnchor().isRoomOf(liveModel.getRoomId())){
-                    viewModel.getAnchor().setLiveLine(online.getLiveMode());
+				if(online.getIsPlay()==1&&!liveModel.matchesRoomId(viewModel.getAnchor().getUid())){
+                    viewModel.getAnchor().setLiveMode(online.getLiveMode());
 				}
 			}
 			break;
@@ -1282,7 +1282,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
                             // split anchor with appVersion 6 never gets it here.
                             if (!liveRoom.isVideoPlaying()) {
                                 if(!(viewModel.isSplitAnchor() && appVersion == 6)){
-                                    viewModel.showLiveEnd();
+                                    viewModel.notifyAnchorLivingEnd();
                                 }
                             }
 						}
@@ -1292,7 +1292,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				_95L.info("talent111", "==============> LiveSoketListener WEB_SOCK_ANCHOR_LIVING_END arg: " + appVersion);
 				// The live end is reported at once, whatever the delay or the later video check
 				// decides.
-				viewModel.reportLiveEnd(viewModel.getAnchor().getLiveId(), appVersion);
+				viewModel.notifyAnchorLivingEndEvent(viewModel.getAnchor().getLiveMode(), appVersion);
 				break;
 
 		case -24:
@@ -1313,15 +1313,15 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				// Only code 501 for a logged-in user logs out. Every other code, and 501 without a
 				// login, just leaves the room.
 				if (errorJson.optInt("code", 0) != 501) {
-					viewModel.exitRoom();
+					viewModel.finishRoom();
 				} else if (AppUser.getInstance().isLogin()) {
-					AppUser.getInstance().logout(viewModel.getHostActivity());
-					viewModel.onAccountLoggedOut();
+					AppUser.getInstance().logout(viewModel.getActivity2());
+					viewModel.goLogin();
 				} else {
-					viewModel.exitRoom();
+					viewModel.finishRoom();
 				}
 			} else {
-				viewModel.exitRoom();
+				viewModel.finishRoom();
 				ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_account_invalid));
 			}
 			break;
@@ -1404,7 +1404,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				switch (redPackRainBean.getType()) {
 
 					case 0:
-						if (redPackRainBean != null && !TextUtils.isEmpty(redPackRainBean.getMessage())) {
+						if (redPackRainBean != null && !TextUtils.isEmpty(redPackRainBean.getContent())) {
 							viewModel.addChatMessage(new ChatAdapterBean(
 									relatedVersion, redPackRainBean));
 							viewModel.setHasRedPack(true);
@@ -1413,12 +1413,12 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 					case 2:
 						RodAssist.getInstance().onRedPackGrab(viewModel, redPackRainBean);
-						_95L.info("redbag", "case 2://红包开抢--"+redPackRainBean.getInfoId()+"---"+redPackRainBean.getEid()+"--"+redPackRainBean.getReceiver());
+						_95L.info("redbag", "case 2://红包开抢--"+redPackRainBean.getGiftId()+"---"+redPackRainBean.getRedId()+"--"+redPackRainBean.getReceiver());
 						WSChater redPackRainUser = redPackRainBean.getOwner();
 						// The rod starts only when the owner uid is 1 or the current anchor.
 						if (redPackRainUser != null && (redPackRainUser.getUid() == 1
-								|| redPackRainUser.getUid() == viewModel.getAnchor().getAnchorId())) {
-							liveRoom.startRod(redPackRainBean.getInfoId(),redPackRainBean.getEid(),redPackRainBean.getReceiver());
+								|| redPackRainUser.getUid() == viewModel.getAnchor().getAnchorUid())) {
+							liveRoom.startRod(redPackRainBean.getGiftId(),redPackRainBean.getRedId(),redPackRainBean.getReceiver());
 						}
 
 						break;
@@ -1431,7 +1431,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			// Red pack results are handled only for packs owned by the current anchor. Others are
 			// ignored entirely, including the RodAssist callback.
 			if (redPackBean != null && redPackBean.getOwner() != null
-					&& redPackBean.getOwner().getUid() == viewModel.getAnchor().getAnchorId()) {
+					&& redPackBean.getOwner().getUid() == viewModel.getAnchor().getAnchorUid()) {
 				RodAssist.getInstance().onRedPackStatus(liveRoom,redPackBean);
 				switch (redPackBean.getStatus()) {
 					case 1:
@@ -1439,8 +1439,8 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
                             // A positive coin amount shows a win. With no coins, the pack data is
                             // kept while coins are not yet published; otherwise an empty result is
                             // shown.
-                            if(redPackBean.getCoin()>0){
-                                liveRoom.setRedPackResult(redPackBean.getEid(),true,redPackBean.getCoin()+"",true);
+                            if(redPackBean.getGold()>0){
+                                liveRoom.setRedPackResult(redPackBean.getRedId(),true,redPackBean.getGold()+"",true);
                                 if (appVersion == 1) {
                                     viewModel.refreshUserCoin();
                                 }
@@ -1448,20 +1448,20 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
                                 if (!liveRoom.isCoinPublish()) {
                                     liveRoom.setRedPackData(redPackBean);
                                 } else {
-                                    liveRoom.setRedPackResult(redPackBean.getEid(),false,"",true);
+                                    liveRoom.setRedPackResult(redPackBean.getRedId(),false,"",true);
                                 }
                             }
                         }
 
                         // Only packs that paid coins reach the chat.
-                        if (redPackBean.getCoin()>0) {
+                        if (redPackBean.getGold()>0) {
 							viewModel.addChatMessage(new ChatAdapterBean(
 									relatedVersion, redPackBean));
 
 						}
 						break;
 					case 2:
-						liveRoom.setRedPackResult(redPackBean.getEid(),false,"",false);
+						liveRoom.setRedPackResult(redPackBean.getRedId(),false,"",false);
 						break;
 					case 3:
 						ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_please_wait));
@@ -1473,7 +1473,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						}
 						break;
 					default:
-						liveRoom.setRedPackResult(redPackBean.getEid(),false,"",false);
+						liveRoom.setRedPackResult(redPackBean.getRedId(),false,"",false);
 						break;
 				}
 			}
@@ -1484,44 +1484,44 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				// Any status other than 1 shows the server text to the buyer only and stops here.
 				// No animation, progress or ranking event follows.
 				if (buyGuardBean.getStatus() != 1) {
-					if (buyGuardBean.getBuyer() != null && AppUser.isCurrentUserId(buyGuardBean.getBuyer().getUid())) {
+					if (buyGuardBean.getSender() != null && AppUser.isCurrentUserId(buyGuardBean.getSender().getUid())) {
 						ApplicationUtil.showShortToast(buyGuardBean.getShowText());
 					}
 					return;
 				}
-				if (buyGuardBean.getBuyer() != null && AppUser.isCurrentUserId(buyGuardBean.getBuyer().getUid())) {
+				if (buyGuardBean.getSender() != null && AppUser.isCurrentUserId(buyGuardBean.getSender().getUid())) {
 					EventBus.getDefault().post(new LiveEvent.LiveChatOperated());
 					ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_buy_knight_success));
-					WSChater.syncToUser(buyGuardBean.getBuyer());
+					WSChater.syncToUser(buyGuardBean.getSender());
 					// The buyer is known to be non-null here, so this always takes the buyer's
 					// knight type.
-					AppUser.getInstance().getUser().setKnightType(buyGuardBean.getBuyer() != null ? buyGuardBean.getBuyer().getKnightType() : 0);
+					AppUser.getInstance().getUser().setKnightType(buyGuardBean.getSender() != null ? buyGuardBean.getSender().getKnightType() : 0);
 					liveRoom.resetUserInfo();
 					viewModel.restartModel();
 				}
-				if (buyGuardBean.getAnchor() != null) {
-					liveRoom.upDateProgress(buyGuardBean.getAnchor());
+				if (buyGuardBean.getReceiver() != null) {
+					liveRoom.upDateProgress(buyGuardBean.getReceiver());
 				}
-				liveRoom.addLevAnimator(buyGuardBean.getTotalCoins());
-				viewModel.refreshGuardInfo();
-				if (buyGuardBean.getBuyer() != null) {
+				liveRoom.addLevAnimator(buyGuardBean.getGold());
+				viewModel.suspendModel();
+				if (buyGuardBean.getSender() != null) {
 					GiftSendData giftSendData = new GiftSendData();
 					giftSendData.giftCount = 1;
 					giftSendData.guard = true;
-					giftSendData.senderName = buyGuardBean.getBuyer().getNickName();
+					giftSendData.senderName = buyGuardBean.getSender().getNickName();
 					liveRoom.addEffectAnim(giftSendData);
 				}
 				LiveEvent.HomeCourseGiftValue homeCourseGiftValue = new LiveEvent.HomeCourseGiftValue();
 				homeCourseGiftValue.giftCount = 1;
-				homeCourseGiftValue.courseId = buyGuardBean.getPrice();
+				homeCourseGiftValue.courseId = buyGuardBean.getGold();
 				// With a count of 1, the rank equals the guard price. Example: price 300 gives
 				// courseRank 300.
 				homeCourseGiftValue.courseRank = homeCourseGiftValue.giftCount * homeCourseGiftValue.courseId;
-				if (buyGuardBean.getBuyer() != null) {
-					homeCourseGiftValue.totalValue = buyGuardBean.getBuyer().getUid();
+				if (buyGuardBean.getSender() != null) {
+					homeCourseGiftValue.totalValue = buyGuardBean.getSender().getUid();
 				}
-				if (buyGuardBean.getAnchor() != null) {
-					homeCourseGiftValue.giftValue = buyGuardBean.getAnchor().getUid();
+				if (buyGuardBean.getReceiver() != null) {
+					homeCourseGiftValue.giftValue = buyGuardBean.getReceiver().getUid();
 				}
 				EventBus.getDefault().post(homeCourseGiftValue);
 			}
@@ -1538,7 +1538,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					AppUser.getInstance().getUser().setFans(selfChater.isFans());
 					// the first message only initialises the state
 					if (firstChaterReceived) {
-						viewModel.onFansChanged(oldFans, newFans);
+						viewModel.onFansReceived(newFans);
 					}
 				}
 				WSChater.syncToUser(selfChater, true);
@@ -1569,7 +1569,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
                     }
                 }
 
-				viewModel.onSocketReady();
+				viewModel.reportChatServer();
 				if (handler!=null) {
 					// The egg manager and the activity and split-PK requests start 1 s after the
 					// handshake. The manager is created once and reused, so a reconnect only
@@ -1597,7 +1597,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 				liveModel.setState(2);
 				viewModel.onSocketClosed();
-				viewModel.notifyReconnect();
+				viewModel.checkSocket();
 				break;
 			case 0:
 				// obj must be a non-null Integer here, since unboxing null throws. Value 1 marks
@@ -1608,7 +1608,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					if (userState != null) {
 						userState.setStateOne(true);
 					}
-					viewModel.onKickedOut(null, AppUser.getInstance().getUser().getVipType());
+					viewModel.onKicked(null, AppUser.getInstance().getUser().getVipType());
 				} else if (userStateValue == 2) {
 					if (userState != null) {
 						userState.setStateTwo(true);
@@ -1651,7 +1651,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				}
 				viewModel.addChatMessage(new ChatAdapterBean(
 						relatedVersion, listBean));
-				viewModel.refreshAudience();
+				viewModel.onModelLeave();
 			}
 			break;
 
@@ -1677,7 +1677,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
                         }
 						EventBus.getDefault().post(new LiveEvent.LiveChatOperated());
 						ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_kick_out));
-						viewModel.onKickedOut(listBean.getSender().getNickName(), listBean.getReceiver().getVipType());
+						viewModel.onKicked(listBean.getSender().getNickName(), listBean.getReceiver().getVipType());
 					}
 				}
 				if (listBean.getReceiver()!=null) {
@@ -1694,8 +1694,8 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
             RodAssist.getInstance().onBlacklistResult(redPackUnprizeBean);
 			// RodAssist sees every such message. The room shows an empty result only when it is
 			// marked unprized.
-			if (redPackUnprizeBean != null && redPackUnprizeBean.isUnprized()) {
-				liveRoom.setRedPackResult(redPackUnprizeBean.getEid(),false,"",true);
+			if (redPackUnprizeBean != null && redPackUnprizeBean.isUnprizeUser()) {
+				liveRoom.setRedPackResult(redPackUnprizeBean.getRedId(),false,"",true);
 			}
 			break;
 

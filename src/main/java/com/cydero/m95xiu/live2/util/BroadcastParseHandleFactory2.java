@@ -59,7 +59,7 @@ public class BroadcastParseHandleFactory2 {
                         // compare uids against it.
                         int anchorIds = -1;
                         if (activity != null && activity.getAnchorV2() != null) {
-                            anchorIds = activity.getAnchorV2().getAnchorId();
+                            anchorIds = activity.getAnchorV2().getAnchorUid();
                         }
                         if (bean.getSender() != null && bean.getSender().getUid() == anchorIds) {
                             result.text.append(SpannableUtil.createDrawableSpan(context, R.drawable.level_chat_anchor, AdapterUtil.chatLevelScaleX, AdapterUtil.chatLevelScaleY));

@@ -27,7 +27,7 @@ public class InputUtil {
         if (!checkExpressionPermission(text)){
             return false;
         }
-        if (activity.vm().getForbidTalkManager().isForbidTalk()) {
+        if (activity.vm().getUserState().isStateTwo()) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_forbit_talk));
             return false;
         }

@@ -213,7 +213,7 @@ public class Live2Location {
         if (liveActivity == null) {
             liveMode = anchorManager.getAnchor().getLiveMode();
         } else {
-            liveMode = liveActivity.vm().getLiveMode();
+            liveMode = liveActivity.vm().getUiMode();
         }
         //根据高度重新计算底部高度
         if (liveMode == 2) {
@@ -255,7 +255,7 @@ public class Live2Location {
         if (liveActivity == null) {
             liveMode = anchorManager.getAnchor().getLiveMode();
         } else {
-            liveMode = liveActivity.vm().getLiveMode();
+            liveMode = liveActivity.vm().getUiMode();
         }
         for (final View v : views) {
             if (v == null) {
@@ -389,7 +389,7 @@ public class Live2Location {
         if (liveActivity == null) {
             liveMode = anchorManager.getAnchor().getLiveMode();
         } else {
-            liveMode = liveActivity.vm().getLiveMode();
+            liveMode = liveActivity.vm().getUiMode();
         }
         // In studio mode the video gets half the width, and only in mode 1.
         boolean resPortrait = liveActivity == null || !liveActivity.isStudio();//studio模式下视频只占一半宽度
@@ -431,7 +431,7 @@ public class Live2Location {
 
     // 视频窗体大小
     public Rect getVideoRect() {
-        return getVideoRect(liveActivity == null ? anchorManager.getAnchor().getLiveMode() : liveActivity.vm().getLiveMode());
+        return getVideoRect(liveActivity == null ? anchorManager.getAnchor().getLiveMode() : liveActivity.vm().getUiMode());
     }
 
     //视频尺寸

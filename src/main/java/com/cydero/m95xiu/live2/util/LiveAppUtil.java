@@ -174,17 +174,17 @@ public class LiveAppUtil {
                                 // directly with the bean in "anchor_msg". A living anchor in any
                                 // other mode opens nothing here, but is still added to recent
                                 // visits below.
-                                if (anchorBean.getLiveMode() != 1 && anchorBean.isLiving()) {
+                                if (anchorBean.getLiveMode() != 1 && anchorBean.isPlaying()) {
                                     if (anchorBean.getLiveMode() == 2) {
-                                        if (anchorBean.getSwitchType() != null) {
-                                            finalExtras.putInt("swith_type", (Integer) anchorBean.getSwitchType());
+                                        if (anchorBean.getExtra() != null) {
+                                            finalExtras.putInt("swith_type", (Integer) anchorBean.getExtra());
                                         }
                                         openAnchorRoomChecked(context, anchorBean, finalExtras);
                                     }
                                 } else {
                                     finalExtras.putSerializable("anchor_msg", anchorBean);
-                                    if (anchorBean.getSwitchType() != null) {
-                                        finalExtras.putInt("swith_type", (Integer) anchorBean.getSwitchType());
+                                    if (anchorBean.getExtra() != null) {
+                                        finalExtras.putInt("swith_type", (Integer) anchorBean.getExtra());
                                     }
 
                                     Go.createPostcard(context, anchorBean.getUserId())

@@ -563,7 +563,7 @@ public class LiveMessageParser {
             bd.append(colorText(LanguageUtils.getString(R.string.live_chat_dont_leave),
                     getDefaultColor()));
         } else if (LiveGiftManager2.getInstance().isEnterFansGift(gift) &&
-                (bean.getReceiver() == null || bean.getReceiver().getUid() == viewModel.getAnchor().getAnchorId())) {
+                (bean.getReceiver() == null || bean.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid())) {
             bd.append(colorText(" 加入 ", getPlainColor()));
             bd.append(createAnchorBadge());
             bd.append(colorText(" 的真爱团 ", getPlainColor()));
@@ -576,7 +576,7 @@ public class LiveMessageParser {
                     R.dimen.text_size_14sp, getPlainColor()));
         } else {
             // 送给别人
-            if (bean.getReceiver() != null && bean.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
+            if (bean.getReceiver() != null && bean.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
                 bd.append(colorText(LanguageUtils.getString(R.string.live_chat_send_1), getPlainColor()));
                 appendUserName(msgType, bd, bean.getReceiver());
                 // State 2, set above for special gifts, switches the gift name to the highlight
@@ -628,7 +628,7 @@ public class LiveMessageParser {
         // A gift to the anchor, or one with no receiver, gets full user tags for the sender.
         // appendUserTag appends nothing for a null receiver. A gift to anyone else shows plain
         // nicknames, with no badges or click spans.
-        if (bean.getReceiver() == null || bean.getReceiver().getUid() == viewModel.getAnchor().getAnchorId()) {
+        if (bean.getReceiver() == null || bean.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid()) {
             appendUserName(msgType, bd, bean.getSender());
             bd.append(colorText(LanguageUtils.getString(R.string.live_chat_send_1), getPlainColor()));
             appendUserName(msgType, bd, bean.getReceiver());
@@ -1051,7 +1051,7 @@ public class LiveMessageParser {
                 bd.append("，");
                 // Only a target outside the current room gets the jump action and a clickable
                 // link. For the current anchor the same words are appended as plain text.
-                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
+                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
                     // setAction writes into the payload's target object, and that object is then
                     // handed to the click span.
                     broadcast.getReceiver().setAction("95xiu_jum_to_room");
@@ -1080,8 +1080,8 @@ public class LiveMessageParser {
                 buffer.append(broadcast.getGiftName());
                 buffer.append("x" + broadcast.getGiftCount());
                 _95L.debug("bqt", new Object[]{"++++++红包" + broadcast.getReceiver().getUid() + "--"
-                        + viewModel.getAnchor().getAnchorId()});
-                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
+                        + viewModel.getAnchor().getAnchorUid()});
+                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
                     broadcast.getReceiver().setAction("95xiu_jum_to_room");
                     bd.append(SpannableUtil2.createColorStringSpan(buffer.toString(), getLinkColor()));
                     bd.append(SpannableUtil2.createColorStringSpan("，", getLinkColor()));
@@ -1145,7 +1145,7 @@ public class LiveMessageParser {
                 }
                 broadcast.getReceiver().setAction("95xiu_jum_to_room");
                 SpannableString content = ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent());
-                if (broadcast.getReceiver().getUid() == viewModel.getAnchor().getAnchorId()) {
+                if (broadcast.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid()) {
                     // toString() drops the expression image spans, so in the current room the
                     // content shows as plain colored text.
                     bd.append(SpannableUtil2.createColorStringSpan(content.toString(), getSystemColor()));
@@ -1161,7 +1161,7 @@ public class LiveMessageParser {
                 if (!AppEnviron.isOverlayLegacy()) {
                     result.state = 9;
                 }
-                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorId()) {
+                if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
                     broadcast.getReceiver().setAction("95xiu_jum_to_room");
                     // The prompt text is stripped only in this branch, where a clickable link is
                     // appended after the content instead.
@@ -1374,7 +1374,7 @@ public class LiveMessageParser {
         // A missing anchor, the anchor itself or a missing listener all take this branch. Without
         // a listener no name is appended at all, and the default resource is returned. The
         // anchor's name is the raw nickname, never the self label.
-        if (viewModel.getAnchor() == null || bean.getUid() == viewModel.getAnchor().getAnchorId() || listener == null) {
+        if (viewModel.getAnchor() == null || bean.getUid() == viewModel.getAnchor().getAnchorUid() || listener == null) {
             if (listener != null) {
                 // color
                 if (context != null && context instanceof LiveActivity) {
@@ -1453,7 +1453,7 @@ public class LiveMessageParser {
             return msgTxtBD;
         }
         msgTxtBD = new SpannableStringBuilder();
-        if (bean.getUid() == viewModel.getAnchor().getAnchorId()) {
+        if (bean.getUid() == viewModel.getAnchor().getAnchorUid()) {
             msgTxtBD.append(SpannableUtil2.createDrawableSpan(DobyApp.app(), R.drawable.level_chat_anchor, AdapterUtil.iconSize15));
         } else {
             if (msgType != 2 &&
@@ -1690,8 +1690,8 @@ public class LiveMessageParser {
                 // here.
                 bean.chater = new WSChater();
                 if (AppUser.getInstance().isLoggedIn()) {
-                    bean.chater.setUid(viewModel.getAnchor().getAnchorId());
-                    bean.chater.setNickName(viewModel.getAnchor().getAnchorName());
+                    bean.chater.setUid(viewModel.getAnchor().getAnchorUid());
+                    bean.chater.setNickName(viewModel.getAnchor().getNickname());
                     bd.append(createAnchorBadge());
                     bd.append(" ");
                     // 添加标题
@@ -1740,7 +1740,7 @@ public class LiveMessageParser {
     private SpannableStringBuilder createAnchorBadge() {
         SpannableStringBuilder bd = new SpannableStringBuilder();
         bd.append(SpannableUtil2.createDrawableSpan(DobyApp.app(), R.drawable.level_chat_anchor, AdapterUtil.iconSize15));
-        bd.append(SpannableUtil2.createColorResSpan(DobyApp.app(), viewModel.getAnchor().getAnchorName(), R.color.live_chat_anchor_color));
+        bd.append(SpannableUtil2.createColorResSpan(DobyApp.app(), viewModel.getAnchor().getNickname(), R.color.live_chat_anchor_color));
         return bd;
     }
 

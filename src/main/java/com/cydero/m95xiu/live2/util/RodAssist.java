@@ -267,7 +267,7 @@ public class RodAssist {
         // No jump happens unless the current room is a LiveActivity showing a different anchor.
         // tryNextRoom still sets state to 1 either way.
         if (room instanceof LiveActivity) {
-            if (((LiveActivity) room).getAnchorV2().getAnchorId() != anchorId) {
+            if (((LiveActivity) room).getAnchorV2().getAnchorUid() != anchorId) {
                 LiveAppUtil.enterRoomById(DobyApp.app(), anchorId);
                 _95L.info("auto_red", "跳转直播间完成：" + anchorId);
                 countRoomWrappers(anchorId);

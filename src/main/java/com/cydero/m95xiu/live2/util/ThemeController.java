@@ -59,7 +59,7 @@ public class ThemeController {
             theme = themeValue;
             if (currentTheme != theme) {
                 EventBus.getDefault().post(new LiveEvent.LiveUiChange(model.getUiMode(), model.getUiMode(), true, false));
-                isPlainPcMode(model.isSplitUi(), model.isPkMode());
+                isPlainPcMode(model.isSplitUi(), model.isSplitPkRunning());
                 // Analytics and the dispatcher callback fire only for switches that were
                 // persisted. A save=false update changes the look without being counted as a user
                 // switch.
@@ -193,7 +193,7 @@ public class ThemeController {
                     // The attention state takes precedence over theme. A followed anchor always
                     // gets the knight button with white text, in every theme and layout. The
                     // current user and the model's anchor must both be non-null.
-                    boolean isMyKnight = AppUser.getInstance().getUser().isAttenId(String.valueOf(model.getAnchor().getAnchorId()));
+                    boolean isMyKnight = AppUser.getInstance().getUser().isAttenId(String.valueOf(model.getAnchor().getAnchorUid()));
                     if (isMyKnight) {// 已加入骑士
                         view.setBackgroundResource(R.drawable.guard_btn);
                         textView.setTextColor(view.getResources().getColor(R.color.white));

@@ -160,6 +160,8 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
 
     private boolean socketDisabled;
 
+    private boolean hasRedPack;
+
     /***
      * 实际在线人数统计
      */
@@ -508,7 +510,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
     public void setLiveMode(int _mode) {
-        if (liveModel != null) liveModel.onKindChanged(_mode);
+        if (liveModel != null) liveModel.setLiveType(_mode);
     }
 
     /***
@@ -1597,6 +1599,57 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
         // Only a pk start rechecks the url; other state changes are only logged.
         if(changed.pkStarted)
         checkVideoUrlChange();
+    }
+
+    public void setFollowed(int followState) {
+        getAnchor().setFollowState(followState);
+    }
+
+    /**
+     * The anchor is in a one-to-one chat, so room actions on other users are refused.
+     */
+    public boolean isAnchorPlaying() {
+        return getAnchor().isChatAnchor();
+    }
+
+    public boolean canSwitchRoom() {
+        return !isAnchorPlaying();
+    }
+
+    /**
+     * The split screen has no room for face effects.
+     */
+    public boolean isEffectRestricted() {
+        return isSplitUi();
+    }
+
+    public boolean isLandscape() {
+        return getRoom().getContext().getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public boolean isVoiceMode() {
+        return getAnchor().getUserType() == 7;
+    }
+
+    public boolean isTopOffsetEnabled() {
+        return getAnchor().isHasTag();
+    }
+
+    public boolean needRecharge() {
+        return AppUser.getInstance().isLoggedIn();
+    }
+
+    public void setHasRedPack(boolean hasRedPack) {
+        this.hasRedPack = hasRedPack;
+    }
+
+    /**
+     * Asks the chat server for the user's own data; its answer (msgType 33) updates the coins.
+     */
+    public void refreshUserCoin() {
+        if (liveModel != null) {
+            liveModel.onRoomEnter();
+        }
     }
 
     public

@@ -28,4 +28,14 @@ public class EmoTypeContainerView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        EmoTypeContainerView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+        openDvipView = null;
+    }
 }

@@ -17,4 +17,14 @@ public class FamilyMarkView_ViewBinding implements Unbinder {
         target.tv_leval = Utils.findRequiredViewAsType(view, R.id.tv_family_level, "field 'tv_leval'", TextView.class);
         target.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_bad_name, "field 'tv_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        FamilyMarkView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_leval = null;
+        target.tv_name = null;
+    }
 }

@@ -25,10 +25,10 @@ public class FansGroupJoinView_ViewBinding implements Unbinder
 	public FansGroupJoinView_ViewBinding(final FansGroupJoinView target, View view)
 	{
 		this.target = target;
-		target.imgvLight = Utils.b(view, R.id.imgv_light, "field 'imgvLight'", ImageView.class);
-		target.llytParticle = Utils.b(view, R.id.llyt_particle, "field 'llytParticle'", LinearLayout.class);
-		target.imgvLowParticle = Utils.b(view, R.id.imgv_low_particle, "field 'imgvLowParticle'", ImageView.class);
-		target.imgvFans = Utils.b(view, R.id.imgv_fans, "field 'imgvFans'", ImageView.class);
+		target.imgvLight = Utils.findRequiredViewAsType(view, R.id.imgv_light, "field 'imgvLight'", ImageView.class);
+		target.llytParticle = Utils.findRequiredViewAsType(view, R.id.llyt_particle, "field 'llytParticle'", LinearLayout.class);
+		target.imgvLowParticle = Utils.findRequiredViewAsType(view, R.id.imgv_low_particle, "field 'imgvLowParticle'", ImageView.class);
+		target.imgvFans = Utils.findRequiredViewAsType(view, R.id.imgv_fans, "field 'imgvFans'", ImageView.class);
 
 		// The close view is kept in a field because it gets both the imgvClose binding and a click
 		// listener. findRequiredView fails if the id is missing from the layout.
@@ -45,7 +45,7 @@ public class FansGroupJoinView_ViewBinding implements Unbinder
 			}
 		});
 
-		target.tvTip = Utils.b(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
+		target.tvTip = Utils.findRequiredViewAsType(view, R.id.tv_tip, "field 'tvTip'", TextView.class);
 
 		taskView = Utils.findRequiredView(view, R.id.tv_task, "field 'tvTask' and method 'onClick'");
 		target.tvTask = Utils.castView(taskView, R.id.tv_task, "field 'tvTask'", TextView.class);
@@ -59,4 +59,22 @@ public class FansGroupJoinView_ViewBinding implements Unbinder
 			}
 		});
 	}
+
+    @Override
+    public void unbind() {
+        FansGroupJoinView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgvLight = null;
+        target.llytParticle = null;
+        target.imgvLowParticle = null;
+        target.imgvFans = null;
+        target.imgvClose = null;
+        target.tvTip = null;
+        target.tvTask = null;
+
+        closeView = null;
+        taskView = null;
+    }
 }

@@ -77,9 +77,9 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
 
     private int currentDot;
 
-    @BindView
+    @BindView(R.id.type_backpack_radio_btn)
     RadioButton mBackpackRadioBtn;
-    @BindView
+    @BindView(R.id.type_gift_radio_btn)
     RadioButton mGiftRadioBtn;
 
     private Grid.Tab currentTab;

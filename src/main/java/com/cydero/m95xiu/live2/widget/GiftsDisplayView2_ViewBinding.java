@@ -18,7 +18,17 @@ public class GiftsDisplayView2_ViewBinding implements Unbinder {
   public GiftsDisplayView2_ViewBinding(GiftsDisplayView2 target, View source) {
     this.target = target;
 
-    target.mGiftRadioBtn = Utils.b(source, R.id.type_gift_radio_btn, "field 'mGiftRadioBtn'", RadioButton.class);
-    target.mBackpackRadioBtn = Utils.b(source, R.id.type_backpack_radio_btn, "field 'mBackpackRadioBtn'", RadioButton.class);
+    target.mGiftRadioBtn = Utils.findRequiredViewAsType(source, R.id.type_gift_radio_btn, "field 'mGiftRadioBtn'", RadioButton.class);
+    target.mBackpackRadioBtn = Utils.findRequiredViewAsType(source, R.id.type_backpack_radio_btn, "field 'mBackpackRadioBtn'", RadioButton.class);
   }
+
+    @Override
+    public void unbind() {
+        GiftsDisplayView2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mGiftRadioBtn = null;
+        target.mBackpackRadioBtn = null;
+    }
 }

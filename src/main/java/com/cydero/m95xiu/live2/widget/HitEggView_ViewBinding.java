@@ -22,8 +22,8 @@ public class HitEggView_ViewBinding implements Unbinder {
 
     public HitEggView_ViewBinding(final HitEggView target, View source) {
         this.target = target;
-        View view = Utils.a(source, R.id.iv_egg, "field 'iv_egg' and method 'onClick'");
-        target.iv_egg = Utils.c(view, R.id.iv_egg, "field 'iv_egg'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_egg, "field 'iv_egg' and method 'onClick'");
+        target.iv_egg = Utils.castView(view, R.id.iv_egg, "field 'iv_egg'", ImageView.class);
         this.ivEggView = view;
         // DebouncingOnClickListener drops a click that comes right after another, so quick
         // repeated taps reach onClick once.
@@ -33,11 +33,11 @@ public class HitEggView_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.tv_price = Utils.b(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-        target.tv_gift = Utils.b(source, R.id.tv_gift, "field 'tv_gift'", TextView.class);
-        target.tv_values = Utils.b(source, R.id.tv_values, "field 'tv_values'", TextView.class);
-        View view2 = Utils.a(source, R.id.rl_egg_tip, "field 'rl_egg_tip' and method 'onClick'");
-        target.rl_egg_tip = Utils.c(view2, R.id.rl_egg_tip, "field 'rl_egg_tip'", RelativeLayout.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+        target.tv_gift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tv_gift'", TextView.class);
+        target.tv_values = Utils.findRequiredViewAsType(source, R.id.tv_values, "field 'tv_values'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.rl_egg_tip, "field 'rl_egg_tip' and method 'onClick'");
+        target.rl_egg_tip = Utils.castView(view2, R.id.rl_egg_tip, "field 'rl_egg_tip'", RelativeLayout.class);
         this.rlEggTipView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,29 @@ public class HitEggView_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.tv_egg_name = Utils.b(source, R.id.tv_egg_name, "field 'tv_egg_name'", TextView.class);
-        target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-        target.rl_tips = Utils.b(source, R.id.rl_tips, "field 'rl_tips'", RelativeLayout.class);
+        target.tv_egg_name = Utils.findRequiredViewAsType(source, R.id.tv_egg_name, "field 'tv_egg_name'", TextView.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        target.rl_tips = Utils.findRequiredViewAsType(source, R.id.rl_tips, "field 'rl_tips'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        HitEggView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_egg = null;
+        target.tv_price = null;
+        target.tv_gift = null;
+        target.tv_values = null;
+        target.rl_egg_tip = null;
+        target.tv_egg_name = null;
+        target.tv_num = null;
+        target.rl_tips = null;
+
+        rlEggTipView.setOnClickListener(null);
+        rlEggTipView = null;
+        ivEggView.setOnClickListener(null);
+        ivEggView = null;
     }
 }

@@ -33,13 +33,13 @@ import java.util.List;
  * every 3 seconds.
  */
 public class Live2GiftItemViewHolder extends Live2GiftBaseViewHolder {
-    @BindView
+    @BindView(R.id.iv_gift_icon)
     ImageView iv_gift;
-    @BindView
+    @BindView(R.id.tv_gift_name)
     TextView tv_gift_name;
-    @BindView
+    @BindView(R.id.tv_gift_money)
     TextView tv_gift_moneys;
-    @BindView
+    @BindView(R.id.ll_corner)
     LinearLayout ll_corner;
 
     ImageView comboCorner;

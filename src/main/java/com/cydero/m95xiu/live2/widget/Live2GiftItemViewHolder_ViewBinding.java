@@ -20,10 +20,10 @@ public class Live2GiftItemViewHolder_ViewBinding implements Unbinder {
     public Live2GiftItemViewHolder_ViewBinding(Live2GiftItemViewHolder target, View source) {
         this.target = target;
 
-        target.iv_gift = Utils.a(source, R.id.iv_gift_icon, "field 'iv_gift'", ImageView.class);
-        target.tv_gift_name = Utils.a(source, R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
-        target.tv_gift_moneys = Utils.a(source, R.id.tv_gift_money, "field 'tv_gift_moneys'", TextView.class);
-        target.ll_corner = Utils.a(source, R.id.ll_corner, "field 'll_corner'", LinearLayout.class);
+        target.iv_gift = Utils.findRequiredViewAsType(source, R.id.iv_gift_icon, "field 'iv_gift'", ImageView.class);
+        target.tv_gift_name = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tv_gift_name'", TextView.class);
+        target.tv_gift_moneys = Utils.findRequiredViewAsType(source, R.id.tv_gift_money, "field 'tv_gift_moneys'", TextView.class);
+        target.ll_corner = Utils.findRequiredViewAsType(source, R.id.ll_corner, "field 'll_corner'", LinearLayout.class);
     }
 
     /**

@@ -16,11 +16,11 @@ import com.cydero.m95xiu.live2.base.LiveActivity;
  * nothing.
  */
 public class Live2GiftSplitViewHolder extends Live2GiftBaseViewHolder {
-    @BindView
+    @BindView(R.id.iv_split_pk_backpack)
     ImageView iv_split_pk_backpack;
-    @BindView
+    @BindView(R.id.tv_name_split_pk_backpack)
     TextView tv_name_split_pk_backpack;
-    @BindView
+    @BindView(R.id.tv_tip_split_pk_backpack)
     TextView tv_tip_split_pk_backpack;
 
     FrameLayout splitPkBackpackFrame;

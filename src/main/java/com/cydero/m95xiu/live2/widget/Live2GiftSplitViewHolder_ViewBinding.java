@@ -18,11 +18,11 @@ public class Live2GiftSplitViewHolder_ViewBinding implements Unbinder {
     public Live2GiftSplitViewHolder_ViewBinding(Live2GiftSplitViewHolder target, View source) {
         this.target = target;
 
-        target.iv_split_pk_backpack = Utils.b(source, R.id.iv_split_pk_backpack, "field 'iv_split_pk_backpack'",
+        target.iv_split_pk_backpack = Utils.findRequiredViewAsType(source, R.id.iv_split_pk_backpack, "field 'iv_split_pk_backpack'",
                 ImageView.class);
-        target.tv_tip_split_pk_backpack = Utils.b(source, R.id.tv_tip_split_pk_backpack,
+        target.tv_tip_split_pk_backpack = Utils.findRequiredViewAsType(source, R.id.tv_tip_split_pk_backpack,
                 "field 'tv_tip_split_pk_backpack'", TextView.class);
-        target.tv_name_split_pk_backpack = Utils.b(source, R.id.tv_name_split_pk_backpack,
+        target.tv_name_split_pk_backpack = Utils.findRequiredViewAsType(source, R.id.tv_name_split_pk_backpack,
                 "field 'tv_name_split_pk_backpack'", TextView.class);
     }
 

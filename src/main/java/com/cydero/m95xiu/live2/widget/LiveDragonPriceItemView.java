@@ -25,11 +25,11 @@ import com.cydero.library.baselive.R;
  */
 public class LiveDragonPriceItemView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.iv_picture)
     public ImageView iv_picture;
-    @BindView
+    @BindView(R.id.tv_count)
     public TextView tv_count;
-    @BindView
+    @BindView(R.id.v_tips)
     public View v_tips;
 
     public LiveDragonPriceItemView(Context context) {

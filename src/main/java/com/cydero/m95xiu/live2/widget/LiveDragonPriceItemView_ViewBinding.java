@@ -18,9 +18,9 @@ public class LiveDragonPriceItemView_ViewBinding implements Unbinder {
     public LiveDragonPriceItemView_ViewBinding(LiveDragonPriceItemView target, View source) {
         this.target = target;
 
-        target.iv_picture = Utils.b(source, R.id.iv_picture, "field 'iv_picture'", ImageView.class);
-        target.tv_count = Utils.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-        target.v_tips = Utils.a(source, R.id.v_tips, "field 'v_tips'");
+        target.iv_picture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'iv_picture'", ImageView.class);
+        target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+        target.v_tips = Utils.findRequiredView(source, R.id.v_tips, "field 'v_tips'");
     }
 
     /**

@@ -65,51 +65,51 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
     private ViewGroup eggContainer;
     // 砸蛋动画是否空闲
     private boolean animationIdle = false;
-    @BindView
+    @BindView(R.id.gv_result)
     GridView gv_result;
-    @BindView
+    @BindView(R.id.tv_result_name)
     TextView tv_result_name;
-    @BindView
+    @BindView(R.id.rl_select_count)
     RelativeLayout rl_select_count;
-    @BindView
+    @BindView(R.id.rl_hit_egg)
     RelativeLayout rl_hit_egg;
-    @BindView
+    @BindView(R.id.rl_result)
     RelativeLayout rl_result;
-    @BindView
+    @BindView(R.id.rl_hit_next)
     RelativeLayout rl_hit_next;// 砸蛋结果继续按钮
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView iv_close;
-    @BindView
+    @BindView(R.id.iv_hit_one)
     ImageView iv_hit_one;
-    @BindView
+    @BindView(R.id.iv_hit_ten)
     ImageView iv_hit_ten;
-    @BindView
+    @BindView(R.id.iv_next_one)
     ImageView iv_next_one;
-    @BindView
+    @BindView(R.id.iv_next_ten)
     ImageView iv_next_ten;
-    @BindView
+    @BindView(R.id.tv_back)
     TextView tv_back;
-    @BindView
+    @BindView(R.id.iv_result_gift)
     ImageView iv_result_gift;
-    @BindView
+    @BindView(R.id.tv_add_wealth)
     TextView tv_add_wealth;
-    @BindView
+    @BindView(R.id.iv_title)
     ImageView iv_title;
-    @BindView
+    @BindView(R.id.iv_tool_first)
     ImageView iv_tool_first;
-    @BindView
+    @BindView(R.id.egg_free)
     HitEggView egg_free;
-    @BindView
+    @BindView(R.id.egg_first)
     HitEggView egg_first;
-    @BindView
+    @BindView(R.id.egg_second)
     HitEggView egg_second;
     private float pivotX = ScreenUtils.a(46f);
     private float pivotY = ScreenUtils.a(110f);
     // 砸蛋结果
     private List<HitEggBean> hitEggs;
-    @BindView
+    @BindView(R.id.tv_count)
     SkewTextView skewTextView;
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tv_tips;
 
     private HitEggResultAdapter2 resultAdapter;

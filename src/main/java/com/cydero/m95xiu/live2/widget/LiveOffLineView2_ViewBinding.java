@@ -15,16 +15,16 @@ public class LiveOffLineView2_ViewBinding implements Unbinder {
   public LiveOffLineView2_ViewBinding(LiveOffLineView2 target, View source) {
     this.target = target;
 
-    target.mLlParent = Utils.b(source, R.id.rl_anchor_recommend_root, "field 'mLlParent'", RelativeLayout.class);
-    target.mAnchorIv1 = Utils.b(source, R.id.iv_anchor_recommend1, "field 'mAnchorIv1'", ThumbnailView.class);
-    target.mAnchorIv2 = Utils.b(source, R.id.iv_anchor_recommend2, "field 'mAnchorIv2'", ThumbnailView.class);
-    target.tv_anchor_recommend1 = Utils.b(source, R.id.tv_anchor_recommend1, "field 'tv_anchor_recommend1'", TextView.class);
-    target.tv_anchor_recommend2 = Utils.b(source, R.id.tv_anchor_recommend2, "field 'tv_anchor_recommend2'", TextView.class);
-    target.mAnchorNameTv1 = Utils.b(source, R.id.tv_anchor_recommend_name1, "field 'mAnchorNameTv1'", TextView.class);
-    target.mAnchorNameTv2 = Utils.b(source, R.id.tv_anchor_recommend_name2, "field 'mAnchorNameTv2'", TextView.class);
-    target.mAnchorHotTv1 = Utils.b(source, R.id.tv_anchor_recommend_hot1, "field 'mAnchorHotTv1'", TextView.class);
-    target.mAnchorHotTv2 = Utils.b(source, R.id.tv_anchor_recommend_hot2, "field 'mAnchorHotTv2'", TextView.class);
-    target.mLastStartTimeTv = Utils.b(source, R.id.tv_anchor_last_start_time, "field 'mLastStartTimeTv'", TextView.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, R.id.rl_anchor_recommend_root, "field 'mLlParent'", RelativeLayout.class);
+    target.mAnchorIv1 = Utils.findRequiredViewAsType(source, R.id.iv_anchor_recommend1, "field 'mAnchorIv1'", ThumbnailView.class);
+    target.mAnchorIv2 = Utils.findRequiredViewAsType(source, R.id.iv_anchor_recommend2, "field 'mAnchorIv2'", ThumbnailView.class);
+    target.tv_anchor_recommend1 = Utils.findRequiredViewAsType(source, R.id.tv_anchor_recommend1, "field 'tv_anchor_recommend1'", TextView.class);
+    target.tv_anchor_recommend2 = Utils.findRequiredViewAsType(source, R.id.tv_anchor_recommend2, "field 'tv_anchor_recommend2'", TextView.class);
+    target.mAnchorNameTv1 = Utils.findRequiredViewAsType(source, R.id.tv_anchor_recommend_name1, "field 'mAnchorNameTv1'", TextView.class);
+    target.mAnchorNameTv2 = Utils.findRequiredViewAsType(source, R.id.tv_anchor_recommend_name2, "field 'mAnchorNameTv2'", TextView.class);
+    target.mAnchorHotTv1 = Utils.findRequiredViewAsType(source, R.id.tv_anchor_recommend_hot1, "field 'mAnchorHotTv1'", TextView.class);
+    target.mAnchorHotTv2 = Utils.findRequiredViewAsType(source, R.id.tv_anchor_recommend_hot2, "field 'mAnchorHotTv2'", TextView.class);
+    target.mLastStartTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_anchor_last_start_time, "field 'mLastStartTimeTv'", TextView.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ import com.cydero.m95xiu.live2.manager.CarAessetManager2;
 
 public class NewBadgeView2 extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.ll_badge_content)
     LinearLayout ll_badge_content;
-    @BindView
+    @BindView(R.id.tv_more)
     TextView tv_more;
     private Context context;
 

@@ -50,33 +50,33 @@ public class RedPackView2 extends RelativeLayout implements View.OnClickListener
      */
     private boolean hasSubmitted;//是否上报过抢红包接口
 
-    @BindView
+    @BindView(R.id.iv_red_pack_star)
     ImageView iv_red_pack_star;
-    @BindView
+    @BindView(R.id.pb_rotation_icon)
     ProgressBar pb_rotation_icon;
-    @BindView
+    @BindView(R.id.rl_content_bg)
     RelativeLayout rl_content_bg;
-    @BindView
+    @BindView(R.id.imgv_loot)
     ImageView imgvLoot;//抢红包
-    @BindView
+    @BindView(R.id.tv_rod)
     TextView tv_rod;//拍打红包
-    @BindView
+    @BindView(R.id.tv_user)
     TextView tv_user;//用户名
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tv_tips;//文字提示
-    @BindView
+    @BindView(R.id.iv_sad)
     ImageView iv_sad;//未抢到的样子
-    @BindView
+    @BindView(R.id.iv_gold_top)
     ImageView iv_gold_top;//头上的金条滑动动画
-    @BindView
+    @BindView(R.id.iv_head)
     ImageView iv_head;//头像
-    @BindView
+    @BindView(R.id.tv_congratulate)
     TextView tv_congratulate;//恭喜
-    @BindView
+    @BindView(R.id.tv_fail)
     TextView tv_fail;//未抢到
-    @BindView
+    @BindView(R.id.tv_get_coin)
     TextView tv_get_coin;//抢得xx金币
-    @BindView
+    @BindView(R.id.imgv_open)
     ImageView imgv_open;//正在拆红包
 
     private Bitmap avatarBitmap;

@@ -30,9 +30,9 @@ import org.json.JSONObject;
 public class RequestMsgDialogFragment extends InputDialogFragment implements TextWatcher {
 
 
-    @BindView
+    @BindView(R.id.edtv_msg)
     EditText edtvMsg;
-    @BindView
+    @BindView(R.id.tv_tip)
     TextView tvTip;
     private String msgText;//上麦邀请留言内容
     private View headerView = null;

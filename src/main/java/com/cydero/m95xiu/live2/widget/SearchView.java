@@ -23,13 +23,13 @@ import com.cydero.library.dobyfunction.utils.LanguageUtils;
 
 public class SearchView extends RelativeLayout implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tv_search)
     TextView tv_search;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tv_cancel;
-    @BindView
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView
+    @BindView(R.id.iv_clean)
     View iv_clean;
 
     private SearchCallBack callBack;

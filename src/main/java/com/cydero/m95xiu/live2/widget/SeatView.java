@@ -28,13 +28,13 @@ import com.cydero.m95xiu.live2.data.WSSeatBean;
  * skip redraws and detect when the current user was replaced.
  */
 public class SeatView {
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView tv_user_name;
-    @BindView
+    @BindView(R.id.iv_user_img)
     ImageView iv_user_img;
-    @BindView
+    @BindView(R.id.tv_seat_price)
     TextView tv_seat_price;
-    @BindView
+    @BindView(R.id.cb_seat_bg)
     CheckBox cb_chair;
 
     private SeatViewOnClickListener clickListener;

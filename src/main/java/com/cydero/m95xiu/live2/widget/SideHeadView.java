@@ -39,15 +39,15 @@ public class SideHeadView extends FrameLayout implements SideAdapter.OnItemClick
     public static final int knightIcon = R.drawable.bg_side_function_kinght;
     public static final int broadcastIcon = R.drawable.bg_side_function_boardcast;
     public static final int modifyIcon = R.drawable.bg_side_function_modify;
-    @BindView
+    @BindView(R.id.tv_recommend_anchor)
     TextView tvRecommendAnchor;
-    @BindView
+    @BindView(R.id.gv_game)
     protected GridView gv_game;
-    @BindView
+    @BindView(R.id.gv_effect)
     protected GridView gv_effect;
-    @BindView
+    @BindView(R.id.tv_game_title)
     protected TextView tv_game_title;
-    @BindView
+    @BindView(R.id.tv_effect_title)
     protected TextView tv_effect_title;
     protected Context context;
     protected MoreItemManager gameItemManager;

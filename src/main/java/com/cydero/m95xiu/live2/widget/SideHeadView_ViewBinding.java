@@ -25,4 +25,17 @@ public class SideHeadView_ViewBinding implements Unbinder {
         target.tv_game_title = Utils.findRequiredViewAsType(source, R.id.tv_game_title, "field 'tv_game_title'", TextView.class);
         target.tv_effect_title = Utils.findRequiredViewAsType(source, R.id.tv_effect_title, "field 'tv_effect_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        SideHeadView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvRecommendAnchor = null;
+        target.gv_game = null;
+        target.gv_effect = null;
+        target.tv_game_title = null;
+        target.tv_effect_title = null;
+    }
 }

@@ -36,13 +36,13 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
     public int timeLimit;//限制时间
     public String content;
 
-    @BindView
+    @BindView(R.id.tv_limit)
     TextView tvLimit;
-    @BindView
+    @BindView(R.id.tv_tip1)
     TextView tvTip1;
-    @BindView
+    @BindView(R.id.tv_tip2)
     TextView tvTip2;
-    @BindView
+    @BindView(R.id.imgv_close)
     ImageView imgvClose;
 
     @Override

@@ -220,7 +220,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_account_more, R.id.btn_login, R.id.btn_forgot, R.id.btn_login_sms, R.id.btn_account})
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.btn_account_more) {

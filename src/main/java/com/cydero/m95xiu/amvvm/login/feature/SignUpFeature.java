@@ -162,7 +162,7 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_yzm_pic, R.id.btn_sign_up, R.id.btn_login_sms, R.id.btn_account})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_sign_up) {

@@ -84,6 +84,7 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
     private String url;
     private boolean updatable;
     private int extraInt;
+    private transient int specialType;
 
     private int uVersion;
     private String uUrl;
@@ -435,6 +436,22 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
         this.extraInt = extraInt;
     }
 
+    public int getExtraInt() {
+        return extraInt;
+    }
+
+    /**
+     * The group the gift catalogue lists the gift in (7 red pack, 14 tz, 15 fans ...); set when
+     * the catalogue is parsed, not stored.
+     */
+    public int getSpecialType() {
+        return specialType;
+    }
+
+    public void setSpecialType(int specialType) {
+        this.specialType = specialType;
+    }
+
     public void setUVersion(int uVersion) {
         this.uVersion = uVersion;
     }
@@ -460,6 +477,10 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
 
     public void setEffectType(int effectType) {
         this.effectType = effectType;
+    }
+
+    public int getEffectType() {
+        return effectType;
     }
 
     public void setMd5(String md5) {

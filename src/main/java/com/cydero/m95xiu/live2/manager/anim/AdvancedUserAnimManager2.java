@@ -351,7 +351,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inScaled = true;
                         options.inDensity = 320;
-                        return BitmapFactory.decodeFile(carPath + File.separator + asset.b(), options);
+                        return BitmapFactory.decodeFile(carPath + File.separator + asset.getFileName(), options);
                     }
                 });
 
@@ -394,13 +394,13 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
                         carAnim.setComposition(result);
 
                         // A composition that loads while the view is hidden stays invisible.
-                        // showView reveals it later if carAnim.d() is true.
+                        // showView reveals it later if carAnim.isAnimating() is true.
                         if (!isHidden) {
                             carAnim.setVisibility(View.VISIBLE);
                         }
 
-                        carAnim.b(true);
-                        carAnim.b();
+                        carAnim.loop(true);
+                        carAnim.playAnimation();
                     }
                 });
             } catch (FileNotFoundException e) {
@@ -612,10 +612,10 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
             startView.stop();
         }
 
-        // carAnim is stopped only if it is visible and carAnim.d() is true; otherwise it is left
+        // carAnim is stopped only if it is visible and carAnim.isAnimating() is true; otherwise it is left
         // as it is.
-        if (carAnim != null && carAnim.getVisibility() == View.VISIBLE && carAnim.d()) {
-            carAnim.e();
+        if (carAnim != null && carAnim.getVisibility() == View.VISIBLE && carAnim.isAnimating()) {
+            carAnim.cancelAnimation();
             carAnim.setVisibility(View.INVISIBLE);
         }
 
@@ -666,8 +666,8 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
             startView.stop();
         }
 
-        if (carAnim != null && carAnim.getVisibility() == View.VISIBLE && carAnim.d()) {
-            carAnim.e();
+        if (carAnim != null && carAnim.getVisibility() == View.VISIBLE && carAnim.isAnimating()) {
+            carAnim.cancelAnimation();
             carAnim.setVisibility(View.INVISIBLE);
         }
 
@@ -699,8 +699,8 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
         container.removeAllViews();
 
         if (carAnim != null) {
-            if (carAnim.d()) {
-                carAnim.e();
+            if (carAnim.isAnimating()) {
+                carAnim.cancelAnimation();
             }
             carAnim.setVisibility(View.INVISIBLE);
         }
@@ -748,7 +748,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
     protected void showView() {
         isHidden = false;
 
-        if (carAnim != null && carAnim.d()) {
+        if (carAnim != null && carAnim.isAnimating()) {
             carAnim.setVisibility(View.VISIBLE);
         }
 

@@ -164,7 +164,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                 LiveAppUtil.handleBigGiftClick((LiveActivity) activity, targetId, targetName,currentGift);
             }
         };
-        lottieView.a(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -379,12 +379,12 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                                     @Override
                                     public Bitmap fetchBitmap(LottieImageAsset asset) {
                                         //获取本地字符串生成图片
-                                        if (asset.b().endsWith("nickname.png")) {
-                                            // The string from asset.b() carries color, size, width
+                                        if (asset.getFileName().endsWith("nickname.png")) {
+                                            // The string from asset.getFileName() carries color, size, width
                                             // and height separated by underscores. For example,
                                             // "ff3300_24_300_60_nickname.png" gives color #ff3300,
                                             // size 24, width 300 and height 60.
-                                            String[] ps = asset.b().split("_");
+                                            String[] ps = asset.getFileName().split("_");
                                             String mColor = "#".concat(ps[0]);
                                             int mSize = Integer.parseInt(ps[1]);
                                             int width = Integer.parseInt(ps[2]);
@@ -397,8 +397,8 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                                             }
                                             return AnimationPlayHelper.createTextBitmap(icon, width, height, mColor, mSize);
                                         }
-                                        if (asset.b().endsWith("giftname.png")) {
-                                            String[] ps = asset.b().split("_");
+                                        if (asset.getFileName().endsWith("giftname.png")) {
+                                            String[] ps = asset.getFileName().split("_");
                                             String mColor = "#".concat(ps[0]);
                                             int mSize = Integer.parseInt(ps[1]);
                                             int width = Integer.parseInt(ps[2]);
@@ -411,14 +411,14 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                                         opts.inScaled = true;
                                         // Decoded bitmaps are given a source density of 320.
                                         opts.inDensity = 320;
-                                        Bitmap bitmap = BitmapFactory.decodeFile(imagesPath + File.separator + asset.b(), opts);
+                                        Bitmap bitmap = BitmapFactory.decodeFile(imagesPath + File.separator + asset.getFileName(), opts);
                                         return bitmap;
                                     }
                                 });
                                 // The cache key combines getIcon(), the gift name and the count,
                                 // so a repeat of the same combination can reuse the parsed
                                 // composition.
-                                LottieCompositionFactory.fromJsonInputStream(inputStream, bean.getIcon() + giftBean.getName() + bean.getCount()).a(new LottieListener<LottieComposition>() {
+                                LottieCompositionFactory.fromJsonInputStream(inputStream, bean.getIcon() + giftBean.getName() + bean.getCount()).addListener(new LottieListener<LottieComposition>() {
                                     @Override
                                     public void onResult(LottieComposition result) {
                                         if (lottieView != null) {
@@ -432,8 +432,8 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                                                         lottieView.setVisibility(View.VISIBLE);
                                                     }
                                                 }
-                                                lottieView.b(true);
-                                                lottieView.b();
+                                                lottieView.loop(true);
+                                                lottieView.playAnimation();
                                             }
                                         }
                                     }
@@ -594,7 +594,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
     public void release() {
         super.release();
         if (lottieView != null) {
-            lottieView.e();
+            lottieView.cancelAnimation();
             lottieView.setVisibility(View.INVISIBLE);
         }
     }
@@ -627,7 +627,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
         }
 
         if (lottieView != null) {
-            lottieView.e();
+            lottieView.cancelAnimation();
             lottieView.setVisibility(View.INVISIBLE);
         }
 
@@ -663,7 +663,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
     protected void showView() {
         super.showView();
         if (lottieView != null) {
-            if (lottieView.d()) {
+            if (lottieView.isAnimating()) {
                 lottieView.setVisibility(View.VISIBLE);
             }
         }
@@ -675,7 +675,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
             // This relies on lottieView from initLottieHeader when enabled, and on rootLayout from
             // initGiftViews otherwise.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lottieView.getLayoutParams();
-            if (event.anchor.hasTopOffset()) {
+            if (event.anchor.isHasTag()) {
                 layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
             } else {
                 layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -683,7 +683,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
             lottieView.setLayoutParams(layoutParams);
         } else {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootLayout.getLayoutParams();
-            if (event.anchor.hasTopOffset()) {
+            if (event.anchor.isHasTag()) {
                 layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
             } else {
                 layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);

@@ -30,17 +30,17 @@ import com.cydero.m95xiu.live2.data.WSHeadlinesGiftBean;
  */
 public class HeadlinesView extends BaseFullDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_remind)
     TextView tvRemind;
-    @BindView
+    @BindView(R.id.tv_hot)
     TextView tvHot;
-    @BindView
+    @BindView(R.id.tv_first)
     TextView tvFirst;
-    @BindView
+    @BindView(R.id.tv_previous)
     TextView tvPrevious;
-    @BindView
+    @BindView(R.id.imgv_close)
     ImageView imgvClose;
-    @BindView
+    @BindView(R.id.imgv_rule)
     ImageView imgvRule;
 
     private HeadlinesHandler handler;

@@ -17,11 +17,11 @@ public class HeadlinesView_ViewBinding extends BaseFullDialogFragment_ViewBindin
 
     this.target = target;
 
-    target.tvRemind = Utils.b(source, R.id.tv_remind, "field 'tvRemind'", TextView.class);
-    target.tvHot = Utils.b(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
-    target.tvFirst = Utils.b(source, R.id.tv_first, "field 'tvFirst'", TextView.class);
-    target.tvPrevious = Utils.b(source, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
-    target.imgvClose = Utils.b(source, R.id.imgv_close, "field 'imgvClose'", ImageView.class);
-    target.imgvRule = Utils.b(source, R.id.imgv_rule, "field 'imgvRule'", ImageView.class);
+    target.tvRemind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'tvRemind'", TextView.class);
+    target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+    target.tvFirst = Utils.findRequiredViewAsType(source, R.id.tv_first, "field 'tvFirst'", TextView.class);
+    target.tvPrevious = Utils.findRequiredViewAsType(source, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
+    target.imgvClose = Utils.findRequiredViewAsType(source, R.id.imgv_close, "field 'imgvClose'", ImageView.class);
+    target.imgvRule = Utils.findRequiredViewAsType(source, R.id.imgv_rule, "field 'imgvRule'", ImageView.class);
   }
 }

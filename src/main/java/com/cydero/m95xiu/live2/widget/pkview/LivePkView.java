@@ -44,27 +44,27 @@ import com.cydero.m95xiu.live2.zstudio.view.abs.ILiveStudioRoom;
  */
 public class LivePkView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.imgv_top)
     protected ImageView imgvTop;
-    @BindView
+    @BindView(R.id.imgv_bottom)
     protected ImageView imgvBottom;
-    @BindView
+    @BindView(R.id.imgv_top_win)
     protected ImageView imgvTopWin;
-    @BindView
+    @BindView(R.id.imgv_bottom_win)
     protected ImageView imgvBottomWin;
-    @BindView
+    @BindView(R.id.pb_top)
     protected CircleCornerProgressBar pbTop;
-    @BindView
+    @BindView(R.id.pb_bottom)
     protected CircleCornerProgressBar pbBottom;
-    @BindView
+    @BindView(R.id.tv_fire_top)
     protected TextView tvFireTop;
-    @BindView
+    @BindView(R.id.tv_fire_bottom)
     protected TextView tvFireBottom;
-    @BindView
+    @BindView(R.id.tv_fire_add_left)
     protected StrokeTextView tv_fire_add_left;
-    @BindView
+    @BindView(R.id.tv_fire_add_right)
     protected StrokeTextView tv_fire_add_right;
-    @BindView
+    @BindView(R.id.tv_time)
     protected TextView tv_time;
     private Context context;
 

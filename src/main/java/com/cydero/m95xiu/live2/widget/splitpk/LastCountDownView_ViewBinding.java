@@ -17,7 +17,15 @@ public class LastCountDownView_ViewBinding implements Unbinder {
     public LastCountDownView_ViewBinding(LastCountDownView target, View source) {
         this.target = target;
 
-        target.imgvCountDown = Utils.b(source, R.id.imgv_count, "field 'imgvCountDown'", ImageView.class);
+        target.imgvCountDown = Utils.findRequiredViewAsType(source, R.id.imgv_count, "field 'imgvCountDown'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        LastCountDownView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgvCountDown = null;
+    }
 }

@@ -17,9 +17,9 @@ public class SplitPkAnimLayout_ViewBinding implements Unbinder {
   public SplitPkAnimLayout_ViewBinding(SplitPkAnimLayout target, View source) {
     this.target = target;
 
-    target.mRlContent = Utils.b(source, R.id.rl_split_pk_tools_anim_image, "field 'mRlContent'", MoveRelativeLayout.class);
-    target.mCircleIv = Utils.b(source, R.id.circle, "field 'mCircleIv'", ImageView.class);
-    target.mSplitPkToolsAnimImage = Utils.b(source, R.id.split_pk_tools_anim_image, "field 'mSplitPkToolsAnimImage'", SplitPkToolsAnimImage.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_split_pk_tools_anim_image, "field 'mRlContent'", MoveRelativeLayout.class);
+    target.mCircleIv = Utils.findRequiredViewAsType(source, R.id.circle, "field 'mCircleIv'", ImageView.class);
+    target.mSplitPkToolsAnimImage = Utils.findRequiredViewAsType(source, R.id.split_pk_tools_anim_image, "field 'mSplitPkToolsAnimImage'", SplitPkToolsAnimImage.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class SplitPkLimitView_ViewBinding implements Unbinder {
   public SplitPkLimitView_ViewBinding(SplitPkLimitView target, View source) {
     this.target = target;
 
-    target.tvLimit = Utils.b(source, R.id.tv_splitpk_limit, "field 'tvLimit'", TextView.class);
+    target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_splitpk_limit, "field 'tvLimit'", TextView.class);
   }
 
   @Override
