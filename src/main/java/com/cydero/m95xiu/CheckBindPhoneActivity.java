@@ -64,7 +64,7 @@ public class CheckBindPhoneActivity extends BaseActivity {
 
             } else {
                 if (callback != null) {
-                    callback.onFailure(0, "");
+                    callback.onError(0, "");
                 }
             }
             callback = null;
@@ -81,7 +81,7 @@ public class CheckBindPhoneActivity extends BaseActivity {
      */
     private void deliverCallback() {
         if (!callbackDelivered && callback != null) {
-            callback.onFailure(0, "");
+            callback.onError(0, "");
             callbackDelivered = true;
         }
         callback = null;

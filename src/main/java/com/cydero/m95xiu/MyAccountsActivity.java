@@ -98,7 +98,7 @@ public class MyAccountsActivity extends BaseActivity implements
                     handler.sendEmptyMessageDelayed(3, 100);
                     break;
                 case 3:
-                    XiuDialogUtil.dismissLoading(MyAccountsActivity.this);
+                    XiuDialogUtil.dismissLoadingDialog(MyAccountsActivity.this);
                     break;
                 case 4:
                     finish();
@@ -149,7 +149,7 @@ public class MyAccountsActivity extends BaseActivity implements
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        XiuDialogUtil.dismissLoading(this);
+        XiuDialogUtil.dismissLoadingDialog(this);
         super.onDestroy();
     }
 
@@ -356,7 +356,7 @@ public class MyAccountsActivity extends BaseActivity implements
     }
 
     private void showProgressDialog() {
-        XiuDialogUtil.showLoading(this);
+        XiuDialogUtil.showLoadingDialog(this);
     }
 
     private void finishActivity() {

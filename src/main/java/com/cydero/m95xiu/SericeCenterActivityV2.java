@@ -79,7 +79,7 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                         }
                         //投诉与建议固定最下面
                         SericeCenterResultBean.SericeCenterBean sericeCenterBean = new SericeCenterResultBean.SericeCenterBean();
-                        sericeCenterBean.setName(getString6(R.string.complaints_and_suggestions));
+                        sericeCenterBean.setName(getString(R.string.complaints_and_suggestions));
                         // Type 99 is the code onServiceItemClick maps to the suggestion page.
                         sericeCenterBean.setType(99);
                         getDataList().add(sericeCenterBean);

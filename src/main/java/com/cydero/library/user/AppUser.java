@@ -565,7 +565,7 @@ public class AppUser {
 						.runOnMainThread(new Runnable() {
 							@Override
 							public void run() {
-								FlavorsDispatcher.getInstance().onLogout(context, extras);
+								FlavorsDispatcher.getInstance().initWithBundle(context, extras);
 							}
 						});
 			}
@@ -950,7 +950,7 @@ public class AppUser {
 		}
 
 		if (type.isRegistration()) {
-			FlavorsDispatcher.getInstance().onRegister();
+			FlavorsDispatcher.getInstance().stopRegistTimer();
 		}
 		EventBus.getDefault().post(new Event.UserDataChangedEvent(AppUser.getInstance().getUser()));
 
@@ -1191,7 +1191,7 @@ public class AppUser {
 								AppUser.getInstance().getUser().setuType(userJson.optInt("user_type", 0));
 							}
 
-							FlavorsDispatcher.getInstance().parseMineInfo(dataJson);
+							FlavorsDispatcher.getInstance().reportRegist(DobyApp.app(), dataJson);
 
 							LiveActsControlManager.getInstance().refreshOnNewVersion(dataJson.optInt("update_active_version", 0));
 							ArrayList<MineToolBean> mToolBeans = new ArrayList<>();

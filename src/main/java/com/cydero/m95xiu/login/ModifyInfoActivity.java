@@ -699,7 +699,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                     if(AppUser.getInstance().getUser().getEditPwdType() == 1){
                        // 修改密码
                         ModifyPasswrodDialog dialog = (ModifyPasswrodDialog) Go.modifyPasswordDialogFragment().navigation();
-                        dialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
+                        dialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
                             @Override
                             public void onSureClick(View view) {
                                 Go.accountModifyPassActivity(ModifyInfoActivity.this)
@@ -712,7 +712,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                 }
 
                 AwardDialog dialog = (AwardDialog) Go.awardDialog().navigation();
-                dialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
+                dialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
                     @Override
                     public void onSureClick(View view) {
                         super.onSureClick(view);
@@ -729,7 +729,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                             return;
                         }
                         RelieveBindPhoneDialogFragment fragment = (RelieveBindPhoneDialogFragment) Go.relieveBindPhoneDialog().navigation();
-                        fragment.setEditableCallBackListener(new InputDialogFragment.EditableDialogCallBackListener(){
+                        fragment.setCallBackListener(new InputDialogFragment.EditableDialogCallBackListener(){
                             @Override
                             public void onResult(boolean success) {
                                 // After a successful unbind the field is emptied and the form is

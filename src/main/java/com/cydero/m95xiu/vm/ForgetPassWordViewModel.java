@@ -126,7 +126,7 @@ public class ForgetPassWordViewModel extends BaseViewModel<IForgetPassWordView> 
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.forget_change_password_success));
                     // On success, CLEAR_TOP returns to the main activity and drops the screens
                     // above it; then this screen is closed.
-                    Go.mainActivity(getContext2()).setFlags(
+                    Go.mainActivity(getContext2()).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
                     closeView();
                 }

@@ -78,6 +78,13 @@ public class ConstantsDomainManager {
         return AppEnviron.useDebugEnv ? buildUrl("http", "twww.liveshow.example", "/user/privacyagreement") : buildUrl("http", "www.liveshow.example", "/user/privacyagreement");
     }
 
+    /**
+     * 知识产权声明页
+     */
+    public String getKnowledgeUrl(){
+        return AppEnviron.useDebugEnv ? buildUrl("http", "twww.liveshow.example", "/user/knowledge") : buildUrl("http", "www.liveshow.example", "/user/knowledge");
+    }
+
     public String getUserServiceAgreementUrl(){
         return AppEnviron.useDebugEnv ? buildUrl("http", "twww.liveshow.example", "/user/userservicegreement") : buildUrl("http", "www.liveshow.example", "/user/userservicegreement");
     }

@@ -285,7 +285,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
         FlavorsDispatcher.getInstance().init(LokApp.app());
         LiveGiftManager2.getInstance().checkUpdate();
         Live2GameZipFileManager.getInstance().release();
-        FlavorsDispatcher.getInstance().prepare();
+        FlavorsDispatcher.getInstance().startRegistTimer();
         MessageDataManager.getInstance().clearAllMessages();
         AnchorDispatcher.getInstance().attach(view.getActivity());
         try {
@@ -325,7 +325,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
         super.dispatchStart();
         AnchorDispatcher.getInstance().reset();
         AnchorDispatcher.getInstance().release(getContext2());
-        FlavorsDispatcher.getInstance().onStart();
+        FlavorsDispatcher.getInstance().checkChatDomain();
         if (AppEnviron.getTrialMode() && !FunctionShareData.isNotificationChecked()) {
             AppUtil.checkNotificationPermission(getActivity2());
         }

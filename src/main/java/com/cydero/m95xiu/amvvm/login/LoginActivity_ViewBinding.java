@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.agv = Utils.findRequiredView(source, R.id.agv_view, "field 'agv'", AgreementView.class);
+    target.agv = Utils.findOptionalViewAsType(source, R.id.agv_view, "field 'agv'", AgreementView.class);
     // tv_signup and bt_forget are optional. Layouts without them still bind, and their fields stay
     // null.
     view = source.findViewById(R.id.tv_signup);

@@ -294,7 +294,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
             AppUtil.openUserAgreement(this);
         } else if (view.getId() == R.id.btn_Knowledge) {
             Bundle bundle = new Bundle();
-            bundle.putString("web_url", ConstantsDomainManager.getInstance().getKnowledgeUrl());
+            bundle.putString("web_url", ConstantsDomainManager.getInstance().getPrivateAgreementUrl());
             bundle.putString("web_title", LanguageUtils.getString(R.string.agreement_knowledge));
             Go.webLoadActivity(this).with(bundle).navigation();
         } else if (view.getId() == R.id.tv_account_security) {

@@ -66,7 +66,6 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
     private boolean editFocused = false; // 标记 EditText 是否获得焦点
     private boolean scrolledUp = false; // 标记键盘是否弹出
 
-    @Override
     protected BaseViewModel provideViewModel() {
         return createViewModel();
     }
@@ -115,8 +114,8 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
         // Starts disabled. onTextChange enables it once all three fields pass.
         tvSignup.setEnabled(false);
 
-        DobyStatusBarUtils.applyStatusBar(this, vHolder);
-        DobyStatusBarUtils.adjustHolderHeight(vHolder);
+        DobyStatusBarUtils.applyStatusBarPadding(this, vHolder);
+        DobyStatusBarUtils.applyLoginBackground(vHolder);
     }
 
 
@@ -215,7 +214,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
         etGenerated.setSelection(etGenerated.length());//将光标移至文字末尾
     }
 
-    @OnClick({R.id.tv_signup, R.id.tv_phone_signup, R.id.tv_login})
+    @OnClick({R.id.iv_yzm_pic, R.id.tv_signup, R.id.tv_phone_signup, R.id.tv_login})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_signup) {//注册按钮

@@ -77,4 +77,31 @@ public class SignUpOneKeyActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        SignUpOneKeyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etAccount = null;
+        target.etPass = null;
+        target.etYzmPic = null;
+        target.ivYzmPic = null;
+        target.tvSignup = null;
+        target.tvPhoneSignup = null;
+        target.sllView = null;
+        target.llytSign = null;
+        target.vHolder = null;
+        target.agv = null;
+
+        ivYzmPicView.setOnClickListener(null);
+        ivYzmPicView = null;
+        tvSignupView.setOnClickListener(null);
+        tvSignupView = null;
+        tvPhoneSignupView.setOnClickListener(null);
+        tvPhoneSignupView = null;
+        tvLoginView.setOnClickListener(null);
+        tvLoginView = null;
+    }
 }

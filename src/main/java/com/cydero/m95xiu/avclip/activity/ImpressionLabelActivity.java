@@ -163,7 +163,7 @@ public class ImpressionLabelActivity extends BaseActivity implements TitleBarVie
      */
     private void loadAnchorTags() {
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-        requestParams.putString("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
         requestParams.putInt("anchor_id",anchorId);
         requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         AsyHttpManager.sendRequestWithoutProgress("/myprofile/anchor_tag.php", requestParams, new OnHttpListener() {
@@ -232,7 +232,7 @@ public class ImpressionLabelActivity extends BaseActivity implements TitleBarVie
         }
 
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
-        requestParams.putString("uid", AppUser.getInstance().getUser().getuId());
+        requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
         requestParams.putInt("anchor_id",anchorId);
         requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
         requestParams.putString("tag_id",tagBuilder.toString());

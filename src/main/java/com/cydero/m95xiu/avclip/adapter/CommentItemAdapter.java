@@ -40,8 +40,8 @@ public class CommentItemAdapter extends BaseQuickAdapter<CommentDetailBean, Base
             View replyView = helper.getView(R.id.item_avclip_comment_list_reply_tv);
             // Layouts without the reply view skip this block.
             if (replyView != null) {
-                if (!TextUtils.isEmpty(item.getReplyUid())) {
-                    helper.a(R.id.item_avclip_comment_list_reply_tv, item.getReplyUid());
+                if (!TextUtils.isEmpty(item.getReplySpan())) {
+                    helper.a(R.id.item_avclip_comment_list_reply_tv, item.getReplySpan());
                     helper.a(R.id.item_avclip_comment_list_reply_tv, true);
                 } else {
                     helper.a(R.id.item_avclip_comment_list_reply_tv, false);

@@ -24,6 +24,8 @@ import com.cydero.m95xiu.bean.NormalEvent;
 import com.cydero.m95xiu.live2.bean.VideoDetailBean;
 import com.cydero.m95xiu.live2.bean.VideoMainBean;
 
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -183,7 +185,7 @@ public class HeaderFeature extends BaseAvClipFeature<ViewDataBinding> implements
     }
 
     private boolean isAttentioned() {
-        String attntionId = AppUser.getInstance().getUser().getNewAttentionIDS();
+        List<String> attntionId = AppUser.getInstance().getUser().getNewAttentionIDS();
         String videoANchor = String.valueOf(detailBean.getUid());
         // True when the anchor id's decimal text appears anywhere in the user's attention id
         // string.

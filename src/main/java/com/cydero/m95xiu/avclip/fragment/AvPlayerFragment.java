@@ -134,7 +134,7 @@ public class AvPlayerFragment extends BaseMVVMFragment
 		super.onCreate(savedInstanceState);
 		// videoBean is assigned on the next line, so this log shows "unknow" for a new instance.
 		_95L.info(TAG, this + " onCreate " + describeVideo());
-		videoBean = ((AvPlayerViewModel) getViewModel()).getParams().videoMainBean;
+		videoBean = ((AvPlayerViewModel) getViewModel()).getParams().bean;
 	}
 
 	protected void initViews(FragmentAvPlayerBinding binding) {
@@ -172,8 +172,8 @@ public class AvPlayerFragment extends BaseMVVMFragment
 		}
 		// Applies the visibility hint that may have arrived before mAvPlayer was bound.
 		mAvPlayer.onVisibleChange(super.userVisible);
-		DobyStatusBarUtils.adjustTitleHolder(getCurrentActivity(), titleHolder);
-		DobyStatusBarUtils.setTitleHolderBackground(titleHolder, R.drawable.transparent,
+		DobyStatusBarUtils.setViewHeightToStatusBar(getCurrentActivity(), titleHolder);
+		DobyStatusBarUtils.applyBackgroundByStyle(titleHolder, R.drawable.transparent,
 				R.drawable.transparent);
 	}
 

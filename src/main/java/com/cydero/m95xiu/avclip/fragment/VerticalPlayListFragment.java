@@ -284,7 +284,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
         mSmartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                ((VerticalPlayListViewModel) getViewModel2()).loadMore(currentPosition,true);
+                ((VerticalPlayListViewModel) getViewModel2()).selectPosition(currentPosition,true);
             }
 
 

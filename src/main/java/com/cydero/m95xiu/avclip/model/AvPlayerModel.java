@@ -51,7 +51,7 @@ public class AvPlayerModel extends BaseModel {
 		params.putInt("video_id", video_id);
 		params.putInt("uid", AppUser.getInstance().getUser().getuId());
 		params.putInt("anchor_id", anchor_id);
-		params.putString("gifts", ShareData.getInstance().getSortType());
+		params.putInt("gifts", ShareData.getInstance().getSortType());
 		params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
 
 		String url = "/app/shortvideo/gifts_video.php";

@@ -45,7 +45,7 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
         // When loading more, the id of the last loaded item is sent as "weibo_id" so the next page
         // follows it. A refresh leaves it out and starts from the top.
         if (!refresh && ObjectUtils.b(getDataList())) {
-            params.putInt("weibo_id", getDataList().get(getDataList().size() - 1).getId());
+            params.putString("weibo_id", getDataList().get(getDataList().size() - 1).getId());
         }
         params.putInt("uid", AppUser.getInstance().getUser().getuId());
         params.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
@@ -87,7 +87,7 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
     }
 
     @Override
-    public String getEmptyText() {
+    public String getTag2() {
         return DobyApp.app().getResources().getString(R.string.empty_dynamic);
     }
 

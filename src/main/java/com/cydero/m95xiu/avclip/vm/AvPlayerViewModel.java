@@ -64,7 +64,7 @@ public class AvPlayerViewModel extends BaseFragmentViewModel {
             return;
         }
 
-        model.init(params);
+        model.loadVideoDetail(params);
     }
 
     public Params getParams() {
@@ -142,30 +142,30 @@ public class AvPlayerViewModel extends BaseFragmentViewModel {
     public void updateFollow(int id, int mode, VideoDetailBean detailBean) {
         if (UserUtils.isLoggedIn(getContext2()) && detailBean != null && model != null) {
             // Sends 0 when the detail is already marked ding, and 1 otherwise.
-            model.updateFollow(id, mode, detailBean.isDing() ? 0 : 1);
+            model.dingVideo(id, mode, detailBean.isDing() ? 0 : 1);
         }
     }
 
     public void requestAction(int id, int playFrom, int position) {
         // These request methods do nothing when the model is null.
         if (model != null)
-            model.requestAction(id, playFrom, position);
+            model.followVideo(id, playFrom, position);
     }
 
     public void requestData(int id, int playFrom, int page, OnHttpListener<JSONObject> listener) {
         if (model != null) {
-            model.requestData(id, playFrom, page, listener);
+            model.loadComments(id, playFrom, page, listener);
         }
     }
 
     public void sendComment(int id, int playFrom, String comment, int width, int height, OnHttpListener<JSONObject> listener) {
         if (model != null) {
-            model.sendComment(id, playFrom, comment, width, height, listener);
+            model.replyComment(id, playFrom, comment, width, height, listener);
         }
     }
     public void requestOther(int id, int playFrom, int position, OnHttpListener<JSONObject> listener) {
         if (model != null) {
-            model.requestOther(id, playFrom, position, listener);
+            model.deleteComment(id, playFrom, position, listener);
         }
     }
 

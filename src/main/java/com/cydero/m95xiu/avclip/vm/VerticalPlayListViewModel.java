@@ -64,7 +64,7 @@ public class VerticalPlayListViewModel extends BaseFragmentViewModel<IVerticalPl
             // loaded; isCustom forces the load again.
             if (isCustom || !isLoaded(bean.getId())) {
                 if (model != null)
-                    model.loadList(this.params, this.loadedFlags, false, bean.getId(), isCustom);
+                    model.loadNextPage(this.params, this.loadedFlags, false, bean.getId(), isCustom);
             }
         }
         // An index outside beanList throws here and is swallowed, so the last-room record is
@@ -84,7 +84,7 @@ public class VerticalPlayListViewModel extends BaseFragmentViewModel<IVerticalPl
     public void refreshList() {
         // Refresh always loads, with 0 as the anchor id, regardless of loadedFlags.
         if (model != null)
-            model.loadList(this.params, this.loadedFlags, true, 0, true);
+            model.loadNextPage(this.params, this.loadedFlags, true, 0, true);
     }
 
     private boolean isLoaded(int id) {

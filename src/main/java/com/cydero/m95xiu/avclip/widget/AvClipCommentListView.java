@@ -129,7 +129,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         ButterKnife.bind(this, rootView);
         mDatas = new ArrayList<>();
         // Paired with NetReceiver.unregister in onDetachedFromWindow.
-        NetReceiver.register(this);
+        NetReceiver.addCallback(this);
         fl_commentlist.setOnTouchListener(this);
 
         mRefreshGuideTool = new RefreshGuideTool(this);
@@ -493,7 +493,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        NetReceiver.unregister(this);
+        NetReceiver.removeCallback(this);
         if (mSmartRefreshLayout != null) {
             // Dropping the listeners on detach stops late callbacks from reaching a removed view.
             mSmartRefreshLayout.setOnLoadmoreListener((OnLoadmoreListener) null);

@@ -462,7 +462,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
             menu.closeSlidingLayout();
         } else if (vId == R.id.tv_anchor_id) {
             if (v instanceof TextView) {
-                LiveAppUtil.handleAnchorIdClick((TextView) v);
+                LiveAppUtil.copyAnchorId((TextView) v);
             }
         } else if (vId == R.id.cl_talent_show_title) {
             Bundle bundle = new Bundle();
@@ -1241,7 +1241,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
             video.onFansStateChanged(isFans, lastIsFans);
         }
         if (hintToast && !isFans && lastIsFans) {
-            LiveAppUtil.showFansQuitHint(this, vm().getAnchor().getUid());
+            LiveAppUtil.showFansGroupJoinDialog(this, vm().getAnchor().getUid());
         }
     }
 
@@ -1287,7 +1287,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
             }
             whisperChater(wsChater);
         } else if (LanguageUtils.getString(R.string.audience_detail_page).equals(itemSelected)) {
-            LiveAppUtil.jumpToUser(this, wsChater.getUid(), wsChater.getNickName());
+            LiveAppUtil.showToAnchorRoomDialog(this, wsChater.getUid(), wsChater.getNickName());
             setDisplayEnum(35);
         } else if (LanguageUtils.getString(R.string.anchor_info_attentioned).equals(itemSelected) || LanguageUtils.getString(R.string.anchor_info_attention1).equals(itemSelected)) {
             if (vm().checkLogin()) {
@@ -1484,7 +1484,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 if (this instanceof ILiveStudioRoom && isStudio()) {
                     // 直播间跳直播间 非法操作
                 } else {
-                    LiveAppUtil.jumpToUser(this, wsChater != null ? wsChater.getUid() : 0,
+                    LiveAppUtil.showToAnchorRoomDialog(this, wsChater != null ? wsChater.getUid() : 0,
                             wsChater != null ? wsChater.getNickName() : "");
                 }
                 return;

@@ -43,6 +43,10 @@ public class UserDocumentBean implements Serializable {
     private FansClubIntro fansClub;//粉丝团信息
 
 
+    public int getLiveMode() {
+        return liveMode;
+    }
+
     public int getSid() {
         return sid;
     }

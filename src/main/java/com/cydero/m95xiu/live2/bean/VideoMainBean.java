@@ -176,4 +176,11 @@ public class VideoMainBean implements MultiItemEntity , Serializable {
 
 		return getId();
 	}
+
+	/**
+	 * The clip's text, shown as its title when shared.
+	 */
+	public String getTitle() {
+		return content;
+	}
 }

@@ -33,6 +33,7 @@ public class WSGiftBean {
     private int anchorFreeAcount;
     private String msgContent;
     private int activeGold; // 活动送出的星币
+    private int integral;
     private boolean shortcut; // 是否是赠送捷径礼物
     private boolean enabled;
     private Date createTime;
@@ -77,6 +78,7 @@ public class WSGiftBean {
 
             tGold = jobject.optInt("tgold");
             activeGold = jobject.optInt("active_gold", 0);
+            integral = jobject.optInt("a_integral", 0);
             shortcut = jobject.optInt("is_shortcut", 0) == 1;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -228,7 +230,7 @@ public class WSGiftBean {
         // All four must hold: gift style 2, an effective oid, hits in 1..519 and giftCount in
         // 1..519. getGift(giftId) is dereferenced directly, so the manager must know this gift id.
         boolean special = LiveGiftManager2
-                .getInstance().getGift(giftId).getGiftStyle() == 2
+                .getInstance().getGift(giftId).getAnimType() == 2
                 && hasOid() // 需要有oid
                 && isHitInRange() // 连击数需要在范围内
                 && giftCount > 0 && giftCount < 520;
@@ -252,6 +254,17 @@ public class WSGiftBean {
         // The hash comes from oid first, then comOid, then the identity hash.
         return oid != null ? oid.hashCode()
                 : comOid != null ? comOid.hashCode() : super.hashCode();
+    }
+
+    public int getTotalCoins() {
+        return totalGold;
+    }
+
+    /**
+     * The receiving anchor's star integral after this gift; 0 when not sent.
+     */
+    public int getIntegral() {
+        return integral;
     }
 
     public String getMsgContent() {

@@ -16,6 +16,9 @@ public class WSRedPackBean {
     private int giftId;
     private String content; // string 红包内容
     private long sendTime;
+    private int type;
+    private int duration;
+    private long endTime;
 
     /**
      * sendTime is not in the JSON; it is assigned only through this setter.
@@ -64,6 +67,27 @@ public class WSRedPackBean {
         return giftId;
     }
 
+    /**
+     * For the red pack list (msgType 44): 0 announced, 2 open for grabbing.
+     */
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * Seconds the red pack stays open.
+     */
+    public int getDuration() {
+        return duration;
+    }
+
+    /**
+     * endTime is not in the JSON; the listener sets it when the message arrives.
+     */
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
     public WSRedPackBean() {
     }
 
@@ -82,5 +106,7 @@ public class WSRedPackBean {
         // gift_id falls back to 702 rather than 0 when absent.
         giftId = jsonObj.optInt("gift_id", 702);
         content = jsonObj.optString("mContent", "");
+        type = jsonObj.optInt("type");
+        duration = jsonObj.optInt("duration");
     }
 }

@@ -27,6 +27,13 @@ public class LoginDialog_ViewBinding implements Unbinder{
 
     @Override
     public void unbind() {
+        LoginDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.mllLoginParent = null;
+        target.mqqLoginView = null;
+        target.rl_facebookLogin = null;
+        target.mAccountLoginView = null;
     }
 }

@@ -508,7 +508,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 // If refused, the text from getActiviteUrl is shown as a toast instead of the
                 // dialog.
                 if (!isActiviteAllowed()) {
-                    ApplicationUtil.showToast(getActiviteUrl());
+                    ApplicationUtil.showShortToast(getActiviteUrl());
                     return;
                 }
                 ActiviteDialog magicShield = (ActiviteDialog) Go.activiteDialog()
@@ -525,7 +525,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 break;
             case 2: //水果大战
                 if (!isActiviteAllowed()) {
-                    ApplicationUtil.showToast(getActiviteUrl());
+                    ApplicationUtil.showShortToast(getActiviteUrl());
                     return;
                 }
                 // The dialog text depends on isAnimalGame.

@@ -160,7 +160,7 @@ public class LiveBottomActs2<T extends ViewDataBinding> extends LiveBaseFeature<
           // Uses the application context rather than the activity.
           webView = XiuWebView.newInstance(mActivity.getApplicationContext());
             if (webView == null) {
-                ApplicationUtil.showToast(LanguageUtils.getString(R.string.create_webview_fail));
+                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.create_webview_fail));
                 return;
             }
             webView.setLayoutParams(params);

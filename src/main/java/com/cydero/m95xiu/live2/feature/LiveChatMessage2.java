@@ -102,11 +102,11 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
                         if (parseResults != null) {
                             // Chat contents are replaced by the input's messages only when the
                             // input reports ready and has a list.
-                            if (activity != null && activity.getLiveInput() != null && activity.getLiveInput().getInputMessages() != null
-                                    && activity.getLiveInput().isInputReady()) {
+                            if (activity != null && activity.getLiveInput() != null && activity.getLiveInput().getPublicParseResults() != null
+                                    && activity.getLiveInput().displayReady()) {
                                 _95L.info("chatmessage", new Object[]{"chatmessage开始执行清除并添加input列表"});
                                 parseResults.clear();
-                                parseResults.addAll(activity.getLiveInput().getInputMessages());
+                                parseResults.addAll(activity.getLiveInput().getPublicParseResults());
                             }
                         }
                         chatAdapter.notifyDataSetChanged();
@@ -116,7 +116,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
                     }
                     // While the chat list is shown, input is disabled.
                     if (activity.getLiveInput() != null) {
-                        activity.getLiveInput().setInputEnabled(false);
+                        activity.getLiveInput().setPublicAutoScroll(false);
                     }
                     break;
                 case 3:

@@ -86,8 +86,8 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
         if (laFestival == null) {
             laFestival = (LottieAnimationView) vs_festival.inflate();
             mParent = laFestival;
-            laFestival.c(true);
-            laFestival.a(new Animator.AnimatorListener() {
+            laFestival.loop(true);
+            laFestival.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 
@@ -110,7 +110,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
                 }
             });
 
-            laFestival.a(new ValueAnimator.AnimatorUpdateListener() {
+            laFestival.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     _95L.info("json_anim", " 动画进度" + (int) (animation.getAnimatedFraction() * 100) + "%");
@@ -171,7 +171,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
             return;
         }
 
-        if (laFestival == null || laFestival.d()) {
+        if (laFestival == null || laFestival.isAnimating()) {
             return;
         }
 
@@ -212,9 +212,9 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
         try {
             FileInputStream stream = new FileInputStream(jsonFile);
 
-            LottieCompositionFactory.a(stream, "festival" + festivalBean.getGiftIdInt()).a(new LottieListener<LottieComposition>() {
+            LottieCompositionFactory.fromJsonInputStream(stream, "festival" + festivalBean.getGiftIdInt()).addListener(new LottieListener<LottieComposition>() {
                 @Override
-                public void a(LottieComposition composition) {
+                public void onResult(LottieComposition composition) {
                     isConstructive = false;
                     if (composition == null) {
                         reset();
@@ -231,13 +231,13 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
                         laFestival.setComposition(composition);
                         laFestival.setImageAssetDelegate(new ImageAssetDelegate() {
                             @Override
-                            public Bitmap a(LottieImageAsset asset) {
+                            public Bitmap fetchBitmap(LottieImageAsset asset) {
                                 // Image assets are decoded from files in the gift's festival
                                 // folder. Any exception gives a null bitmap instead of
                                 // propagating.
                                 try {
                                     String path = dirFile.getAbsolutePath();
-                                    String fileName = asset.b();
+                                    String fileName = asset.getFileName();
 
                                     return BitmapFactory.decodeFile(path.concat(File.separator).concat(fileName));
                                 } catch (Exception e) {
@@ -248,8 +248,8 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
                             }
                         });
                         laFestival.setVisibility(View.VISIBLE);
-                        laFestival.b(true);
-                        laFestival.b();
+                        laFestival.enableMergePathsForKitKatAndAbove(true);
+                        laFestival.playAnimation();
                     }
 
                 }
@@ -291,7 +291,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
         isConstructive = false;
 
         if (laFestival != null) {
-            laFestival.e();
+            laFestival.cancelAnimation();
             laFestival.setVisibility(View.GONE);
         }
 
@@ -388,7 +388,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
             default:
                 if (AppUser.getInstance().getSettings().isGiftAnimOn()) {
                     if (laFestival != null){
-                        if (laFestival.d() && mParent != null){
+                        if (laFestival.isAnimating() && mParent != null){
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

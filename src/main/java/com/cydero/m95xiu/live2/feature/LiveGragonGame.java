@@ -107,7 +107,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
             tv_wealth.setText(getWealthText());
             tv_charge.setOnClickListener(this);
 
-            animation_view.b(true);
+            animation_view.enableMergePathsForKitKatAndAbove(true);
 
             try {
                 webView = FlavorsDispatcher.getInstance().createX5Webview((Context) mActivity);
@@ -469,7 +469,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                     if (rl_details != null)
                         rl_details.setVisibility(View.VISIBLE);
                     if (fl_loading != null && animation_view != null) {
-                        animation_view.e();
+                        animation_view.cancelAnimation();
                         ((ViewGroup) mParent).removeView(fl_loading);
                     }
                 }

@@ -247,8 +247,8 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
         if (pkView != null) {
             pkView.reset();
         }
-        if (lottieView != null && lottieView.d()) {
-            lottieView.e();
+        if (lottieView != null && lottieView.isAnimating()) {
+            lottieView.cancelAnimation();
             lottieView.setVisibility(View.INVISIBLE);
         }
     }
@@ -276,10 +276,10 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                 final String absoluteFilePath = imgPath_t.getAbsolutePath();
                 lottieView.setImageAssetDelegate(new ImageAssetDelegate() {
                     @Override
-                    public Bitmap a(LottieImageAsset asset) {
-                        if (asset.b().endsWith("winstreak.png")){
+                    public Bitmap fetchBitmap(LottieImageAsset asset) {
+                        if (asset.getFileName().endsWith("winstreak.png")){
                             if (win && outcome != null && outcome.getSplitPk() != null && outcome.getSplitPk().isWinStreak() && outcome.getSplitPk().getWinStreak() >= 3) {
-                                String[] splits = asset.b().split("_");
+                                String[] splits = asset.getFileName().split("_");
                                 String colorStr = "#" + splits[0];
                                 int stroke = Integer.valueOf(splits[1]);
                                 int size = Integer.valueOf(splits[2]);
@@ -292,13 +292,13 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inScaled = true;
                         options.inDensity = 320;
-                        return BitmapFactory.decodeFile(absoluteFilePath + File.separator + asset.b(), options);
+                        return BitmapFactory.decodeFile(absoluteFilePath + File.separator + asset.getFileName(), options);
                     }
                 });
-                LottieCompositionFactory.fromJsonInputStream(fileInputStream, cacheKey).a(new LottieListener<LottieComposition>() {
+                LottieCompositionFactory.fromJsonInputStream(fileInputStream, cacheKey).addListener(new LottieListener<LottieComposition>() {
                                                                             @Override
-                                                                            public void a(LottieComposition composition) {
-                                                                                lottieView.a(new Animator.AnimatorListener() {
+                                                                            public void onResult(LottieComposition composition) {
+                                                                                lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                                                                                     @Override
                                                                                     public void onAnimationStart(Animator animation) {
                                                                                     }
@@ -322,8 +322,8 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                                                                                 } else {
                                                                                     lottieView.setVisibility(View.INVISIBLE);
                                                                                 }
-                                                                                lottieView.b(true);
-                                                                                lottieView.b();
+                                                                                lottieView.enableMergePathsForKitKatAndAbove(true);
+                                                                                lottieView.playAnimation();
                                                                             }
                                                                         }
                 );
@@ -344,13 +344,13 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
             final String assetsFolder = "json_anim/pk_outcome/" + (win ? "win/images/" : "fail/images/");
             lottieView.setAnimation(assetJsonPath);
             lottieView.setImageAssetsFolder(assetsFolder);
-            lottieView.b(true);
+            lottieView.enableMergePathsForKitKatAndAbove(true);
             lottieView.setImageAssetDelegate(new ImageAssetDelegate() {
                 @Override
-                public Bitmap a(LottieImageAsset asset) {
-                    if (asset.b().endsWith("winstreak.png")) {
+                public Bitmap fetchBitmap(LottieImageAsset asset) {
+                    if (asset.getFileName().endsWith("winstreak.png")) {
                         if (win && outcome != null && outcome.getSplitPk() != null && outcome.getSplitPk().isWinStreak() && outcome.getSplitPk().getWinStreak() >= 3) {
-                            String[] splits = asset.b().split("_");
+                            String[] splits = asset.getFileName().split("_");
                             String colorStr = "#" + splits[0];
                             int stroke = Integer.valueOf(splits[1]);
                             int size = Integer.valueOf(splits[2]);
@@ -361,14 +361,14 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                         }
                     }
                     try {
-                        return BitmapFactory.decodeStream(DobyApp.app().getAssets().open(assetsFolder + asset.b()));
+                        return BitmapFactory.decodeStream(DobyApp.app().getAssets().open(assetsFolder + asset.getFileName()));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     return null;
                 }
             });
-            lottieView.a(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -391,7 +391,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
             } else {
                 lottieView.setVisibility(View.INVISIBLE);
             }
-            lottieView.b();
+            lottieView.playAnimation();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -431,7 +431,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                 }
                 break;
             default:
-                if (lottieView != null && lottieView.d()) {
+                if (lottieView != null && lottieView.isAnimating()) {
                     lottieView.setVisibility(View.VISIBLE);
 
                 }

@@ -76,7 +76,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
 
         if (visible == 2) {
             if (bapingView != null) {
-                bapingView.b();
+                bapingView.playAnimation();
                 bapingView.setVisibility(View.VISIBLE);
             }
             // While baping shows, the border goes INVISIBLE, so it keeps its layout space. This
@@ -91,7 +91,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
         } else if (visible == 3) {
             if (bapingView != null) {
                 bapingView.setVisibility(View.GONE);
-                bapingView.e();
+                bapingView.cancelAnimation();
             }
             // On hide, the border comes back only when the split-PK UI is also visible. Otherwise
             // it keeps whatever state it had.
@@ -119,10 +119,10 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
             if (bapingView != null) {
                 bapingView.setAnimation("json_anim/split_pk/baping/phone.json");
                 bapingView.setImageAssetsFolder("json_anim/split_pk/baping/images");
-                bapingView.b(true);
+                bapingView.enableMergePathsForKitKatAndAbove(true);
                 // Loops until hidden by setVisibleAnim(3) or by a GONE visibility event.
                 bapingView.setRepeatCount(ValueAnimator.INFINITE);
-                bapingView.a(new Animator.AnimatorListener() {
+                bapingView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {
 
@@ -143,7 +143,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
 
                     }
                 });
-                bapingView.a(new ValueAnimator.AnimatorUpdateListener() {
+                bapingView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator anim) {
 
@@ -247,7 +247,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
         if (bapingView != null) {
             if (checkEvent.visibility == View.GONE) {
                 bapingView.setVisibility(View.GONE);
-                bapingView.e();
+                bapingView.cancelAnimation();
             }
         }
     }

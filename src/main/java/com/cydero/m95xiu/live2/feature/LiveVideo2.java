@@ -694,7 +694,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 }
             }
             if (loadingAnim != null) {
-                loadingAnim.c();
+                loadingAnim.resumeAnimation();
             }
         } else if (!visiable) {
             if (loadingContainer != null) {
@@ -704,7 +704,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 loadingContainer.setVisibility(View.GONE);
             }
             if (loadingAnim != null) {
-                loadingAnim.f();
+                loadingAnim.pauseAnimation();
             }
         }
     }

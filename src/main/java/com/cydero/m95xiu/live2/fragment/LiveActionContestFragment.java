@@ -40,7 +40,7 @@ public class LiveActionContestFragment extends LiveActionSubFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         // Set before the super call so appendAnchorId already sees the activity if the base class
         // builds the URL during that call.
-        liveActivity = (LiveActivity) getAttachedActivity();
+        liveActivity = (LiveActivity) getHostActivity();
         super.onActivityCreated(savedInstanceState);
         // The tap handler is installed only under the same condition onSingleTapUp checks, type >
         // 0 with a non-empty webUrl.
@@ -62,7 +62,7 @@ public class LiveActionContestFragment extends LiveActionSubFragment implements
     }
 
     @Override
-    protected String getActUrl() {
+    protected String getUrl() {
         return appendAnchorId(mActUrl);
     }
 

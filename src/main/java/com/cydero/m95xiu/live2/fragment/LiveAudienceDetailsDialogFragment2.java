@@ -569,7 +569,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     if (index > 0){
                         layoutManager.scrollToPositionWithOffset(index - 1,ScreenUtils.a(25));
                     }else {
-                        ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_is_first));
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_is_first));
                     }
                 }
             });
@@ -582,7 +582,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     if (badgeList.size() - 1 > lastIndex){
                         layoutManager.scrollToPositionWithOffset(index+1,ScreenUtils.a(25));
                     }else {
-                        ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_has_no_more));
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_no_more));
                     }
                 }
             });

@@ -23,6 +23,7 @@ import com.cydero.library.baselive.R;
 import com.cydero.library.baselive.databinding.FragmentWhisperBinding;
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
 import com.cydero.m95xiu.live2.adapter.WhispePreviewAdapter;
+import com.cydero.m95xiu.live2.bean.WhisperMessageBean;
 import com.cydero.m95xiu.live2.adapter.WhisperChatMessageAdapter;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.data.ChatAdapterBean;
@@ -35,7 +36,7 @@ import com.cydero.m95xiu.live2.vm.LiveWhisperViewModel;
  * Private chat tab with two panels: a preview list of conversations, and the chat content showing
  * the selected conversation's messages.
  */
-public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<FragmentWhisperBinding, LiveWhisperViewModel> implements ILiveWhisper {
+public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<WhisperMessageBean, FragmentWhisperBinding, LiveWhisperViewModel> implements ILiveWhisper {
 
 	@BindView(R.id.rl_whisper_message_root)
 	RelativeLayout mWhisperMessageParent;
@@ -53,7 +54,7 @@ public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<FragmentWh
 	private LiveActivity liveActivity;
 
 	@Override
-	protected FragmentWhisperBinding inflateBinding(LayoutInflater inflater) {
+	protected FragmentWhisperBinding createBinding(LayoutInflater inflater) {
 		// Inflated against a throwaway FrameLayout without attaching, so the root element's layout
 		// attributes still produce layout params.
 		return DataBindingUtil.inflate(inflater, R.layout.fragment_whisper, new FrameLayout(getSafeActivity()), false);
@@ -180,9 +181,9 @@ public class LiveWhisperFragment extends BaseMVVMRecyclerViewFragment<FragmentWh
 	public void removeWhisperChater(WSChater whisperChater) {
 		// The input is updated only when both it and its chat input exist. liveActivity must
 		// already be set, so call this only after onBindingReady.
-		if (liveActivity.getLiveInput() != null && liveActivity.getLiveInput().getChatInput() != null) {
-			liveActivity.getLiveInput().updateChater(whisperChater);
-			liveActivity.getLiveInput().getChatInput().setReciverChater(whisperChater);
+		if (liveActivity.getLiveInput() != null && liveActivity.getLiveInput().getInputView() != null) {
+			liveActivity.getLiveInput().assignReceiver(whisperChater);
+			liveActivity.getLiveInput().getInputView().setReciverChater(whisperChater);
 		}
 	}
 

@@ -173,7 +173,7 @@ public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
                 if (micOpened)
                     liveActivity.setDisplayEnum(5);
                 else
-                    ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_anchor_not_open_mic));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_anchor_not_open_mic));
             }
         });
         adapter.notifyDataSetChanged();

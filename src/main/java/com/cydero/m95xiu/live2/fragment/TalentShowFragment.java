@@ -202,9 +202,9 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
                 // Every other outcome shows the failure toast.
                 if (attention) {
                     adapter.notifyDataSetChanged();
-                    ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_attend_sucess));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_attend_sucess));
                 } else {
-                    ApplicationUtil.showToast(LanguageUtils.getString(R.string.common_attention_failed));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.common_attention_failed));
                 }
             }
         });

@@ -255,6 +255,15 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     }
 
     /**
+     * Asks for the gift configuration again (after a setting it depends on changed), unless a
+     * request is in flight.
+     */
+    public void reloadAnimConfig() {
+        if (!requesting)
+            sendEmptyMessage(-1);
+    }
+
+    /**
      * Requests an update when not loaded, or when loaded but the gift tag is not extracted, and
      * never while a request is in flight.
      */
@@ -442,8 +451,8 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     public List<Integer> getGiftIntervals(int giftId) {
         GiftBean bean = getGift(giftId);
         if (bean != null) {
-            _95L.info("aaaa", "间隔时间：" + bean.getIntervalTimes());
-            String[] strs = bean.getIntervalTimes().split(",");
+            _95L.info("aaaa", "间隔时间：" + bean.getAnimIntervals());
+            String[] strs = bean.getAnimIntervals().split(",");
             if (strs.length > 0) {
                 List<Integer> intervals = new ArrayList<>();
                 int interval;
@@ -476,8 +485,8 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 if (bean == null || !LiveFileManager2.getInstance().isGiftTagExtracted())
                     return;
                 List<Bitmap> bitmaps = new ArrayList<>();
-                String[] ids = LiveFileManager2.getInstance().getLiveGiftIds(giftId, bean.getFrameCount());
-                for (int i = 0; i < bean.getFrameCount(); i++) {
+                String[] ids = LiveFileManager2.getInstance().getLiveGiftIds(giftId, bean.getAnimCount());
+                for (int i = 0; i < bean.getAnimCount(); i++) {
                     try {
                         Bitmap bitmap = LiveFileManager2.getInstance().loadGiftBitmap(giftId, ids[i]);
                         if (bitmap != null) {
@@ -750,7 +759,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 continue;
             }
 
-            type = bean.getDisplayType();
+            type = bean.getGiftType();
             if (type == 2 || type == 3) {
                 // 对查询出来的Gift进行分组
                 group = bean.getSpecialType();

@@ -44,7 +44,7 @@ public class ParseResult2 {
      * values.
      */
     public void captureTheme(Context context) {
-        cachedLiveState = LiveAppUtil.isLiveMode(context);
+        cachedLiveState = LiveAppUtil.isRoomModelEnabled(context);
         cachedThemeId = ThemeController.getThemeId();
     }
 
@@ -53,7 +53,7 @@ public class ParseResult2 {
      * capture, these values are false and 0.
      */
     public boolean isThemeUnchanged(Context context) {
-        return cachedLiveState == LiveAppUtil.isLiveMode(context) &&
+        return cachedLiveState == LiveAppUtil.isRoomModelEnabled(context) &&
                 cachedThemeId == ThemeController.getThemeId();
     }
 }

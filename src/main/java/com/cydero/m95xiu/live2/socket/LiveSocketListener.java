@@ -366,7 +366,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								giftSendData.receiverUid = wsGiftBean.getReceiver().getUid();
 								// The face effect plays when the gift itself is unrestricted or
 								// the room does not restrict effects.
-								if (LiveGiftManager2.getInstance().hasFaceEffect(wsGiftBean.getGiftId())
+								if (LiveGiftManager2.getInstance().isSpecialGiftId(wsGiftBean.getGiftId())
 										&& (sendGift.isAllPlay() || !viewModel.isEffectRestricted())) {
 									liveRoom.addEffectFace(giftSendData);
 								}
@@ -529,7 +529,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			break;
 		case 35:
 			CollectionAnimaBean collectionAnimaBean=(CollectionAnimaBean) obj;
-			if (collectionAnimaBean!=null&&!TextUtils.isEmpty(collectionAnimaBean.getAnimUrl())) {
+			if (collectionAnimaBean!=null&&!TextUtils.isEmpty(collectionAnimaBean.getFamilyName())) {
 				liveRoom.addEffectAnim(collectionAnimaBean);
 			}
 			break;
@@ -626,7 +626,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 		case 19:
 			if (obj != null){
 				if(obj instanceof WSNormalBean){
-					((WSNormalBean) obj).getShowMsg();
+					((WSNormalBean) obj).getNewType();
 				}
 			}
 
@@ -772,14 +772,14 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 							&& LiveGiftManager2.getInstance().getGift(baseBroatcastBean.getGiftInfo().giftId) != null)
 					{
 						BigGiftBean bigGiftBean = new BigGiftBean();
-						bigGiftBean.setGiftId(baseBroatcastBean.getGiftInfo().giftId);
-						bigGiftBean.setSenderNickName(baseBroatcastBean.getSender().getNickName());
-						bigGiftBean.setSenderAvatar(baseBroatcastBean.getSender().getAvatarUrl());
-						bigGiftBean.setSenderUid(baseBroatcastBean.getSender().getUid());
-						bigGiftBean.setGiftNum(baseBroatcastBean.getGiftInfo().count);
-						bigGiftBean.setReceiverUid(baseBroatcastBean.getReceiver().getUid());
-						bigGiftBean.setReceiverNickName(baseBroatcastBean.getReceiver().getNickName());
-						bigGiftBean.setReceiverAvatar(baseBroatcastBean.getReceiver().getAvatarUrl());
+						bigGiftBean.setType(baseBroatcastBean.getGiftInfo().giftId);
+						bigGiftBean.setIcon(baseBroatcastBean.getSender().getNickName());
+						bigGiftBean.setGiftImage(baseBroatcastBean.getSender().getAvatarUrl());
+						bigGiftBean.setDuration(baseBroatcastBean.getSender().getUid());
+						bigGiftBean.setLevel(baseBroatcastBean.getGiftInfo().count);
+						bigGiftBean.setCount(baseBroatcastBean.getReceiver().getUid());
+						bigGiftBean.setSenderName(baseBroatcastBean.getReceiver().getNickName());
+						bigGiftBean.setReceiverName(baseBroatcastBean.getReceiver().getAvatarUrl());
 						liveRoom.addEffectAnim(bigGiftBean);
 
 					}
@@ -850,7 +850,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 				case 3:
 					if (wsBaseBroatcastBean.getSender() != null&&AppUser.isCurrentUserId(wsBaseBroatcastBean.getSender().getUid())) {
-						ApplicationUtil.showShortToast(LanguageUtils.getString(LanguageUtils.getString(R.string.live_send_broadcast_coin_not_enough)));
+						ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_send_broadcast_coin_not_enough));
 					}
 					break;
 
@@ -1014,9 +1014,9 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			if (splitpkBean != null) {
 				// The PK bean always gets the room's anchor. Anchor1's nickname is stored as that
 				// anchor's live line.
-				splitpkBean.setAnchor(viewModel.getAnchor());
+				splitpkBean.swapAnchors(viewModel.getAnchor());
 				if (splitpkBean.getAnchor1() != null) {
-					viewModel.getAnchor().setLiveLine(splitpkBean.getAnchor1().getNickName());
+					viewModel.getAnchor().setNickname(splitpkBean.getAnchor1().getNickname());
 				}
 				if (splitpkBean.isSpecialStatus()) {
 					_95L.info("web_sock", "---分屏pk信息返回--- baping end");
@@ -1058,7 +1058,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					"==================================================================================================================================>");
 			WSFunGameEvent funGameEvent = (WSFunGameEvent) obj;
 			_95L.info("pkgame111",
-					"==============> LiveSocketListener WEB_SOCK_LIVE_FUNGAME_EVENT: " + funGameEvent.getEventType());
+					"==============> LiveSocketListener WEB_SOCK_LIVE_FUNGAME_EVENT: " + funGameEvent.getType());
 			viewModel.onFunGameEvent(funGameEvent);
 			break;
 
@@ -1198,7 +1198,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								relatedVersion, wsGiftBean));
 						// Every successful free gift is also dispatched to the flavor layer with
 						// its count.
-						FlavorsDispatcher.getInstance().dispatch("giftAction", wsGiftBean.getGiftCount(), "freeGift");
+						FlavorsDispatcher.getInstance().reportEvent("giftAction", wsGiftBean.getGiftCount(), "freeGift");
 						break;
 					case 2:
 						if (wsGiftBean.getSender() != null && AppUser.isCurrentUserId(wsGiftBean.getSender().getUid())) {
@@ -1414,7 +1414,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					case 2:
 						RodAssist.getInstance().onRedPackGrab(viewModel, redPackRainBean);
 						_95L.info("redbag", "case 2://红包开抢--"+redPackRainBean.getGiftId()+"---"+redPackRainBean.getRedId()+"--"+redPackRainBean.getReceiver());
-						WSChater redPackRainUser = redPackRainBean.getOwner();
+						WSChater redPackRainUser = redPackRainBean.getSender();
 						// The rod starts only when the owner uid is 1 or the current anchor.
 						if (redPackRainUser != null && (redPackRainUser.getUid() == 1
 								|| redPackRainUser.getUid() == viewModel.getAnchor().getAnchorUid())) {
@@ -1430,8 +1430,8 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			WSRedPackBean redPackBean = (WSRedPackBean) obj;
 			// Red pack results are handled only for packs owned by the current anchor. Others are
 			// ignored entirely, including the RodAssist callback.
-			if (redPackBean != null && redPackBean.getOwner() != null
-					&& redPackBean.getOwner().getUid() == viewModel.getAnchor().getAnchorUid()) {
+			if (redPackBean != null && redPackBean.getSender() != null
+					&& redPackBean.getSender().getUid() == viewModel.getAnchor().getAnchorUid()) {
 				RodAssist.getInstance().onRedPackStatus(liveRoom,redPackBean);
 				switch (redPackBean.getStatus()) {
 					case 1:
@@ -1565,7 +1565,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					liveModel.onStop();
 					liveModel.onRoomLeave();
                     if (viewModel.getMenuViewModel() != null) {
-                        viewModel.getMenuViewModel().refresh(0);
+                        viewModel.getMenuViewModel().onFreeGiftCountChanged(0);
                     }
                 }
 
@@ -1581,7 +1581,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 								viewModel.setHitEggManager(new HitEggManager2(liveRoom, viewModel));
 							}
 
-							viewModel.getHitEggManager().start();
+							viewModel.getHitEggManager().tryHitEgg();
 
 							liveModel.onAnchorPk();
 							_95L.info(TAG, "recvMsg_open-->getLiveSplitPkInfo execute");

@@ -162,7 +162,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
         if (TextUtils.isEmpty(roomId)) {
             try {
                 String msg = "mRoomId is empty!\n" + ApplicationUtil.getStackTraceString();
-                UmengSDKUtil.reportError(DobyApp.app(), msg);
+                UmengSDKUtil.reportErrorMessage(DobyApp.app(), msg);
             } catch (Exception e) {
                 e.printStackTrace();
                 UmengSDKUtil.reportError(DobyApp.app(), e);
@@ -172,7 +172,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             }
         }
 
-        AsyHttpManager.sendRequestWithoutProgress(LiveConstants.CHAT_SERVER_URL, params, new OnHttpListener<PomeloWebResultBean>() {
+        AsyHttpManager.sendRequestWithoutProgress(LiveConstants.chatHashPath, params, new OnHttpListener<PomeloWebResultBean>() {
             @Override
             protected String getTag() {
                 return "WEB_SOCKET_CHAT_URL_VIO";
@@ -238,7 +238,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             param.put("rid", roomId);
             param.put("userid", userId);
 
-            param.put("imei", Properties.getImei(DobyApp.app()));
+            param.put("imei", Properties.createImei(DobyApp.app()));
             param.put("brand", Properties.getPhoneModel());
             param.put("cores", Properties.getCpuCores());
             param.put("memory", Properties.getTotalMemory());
@@ -275,7 +275,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             param.put("version_code", ApplicationUtil.getVersionCode(DobyApp.app()));
             param.put("app_name", ApplicationUtil.getAppLabel(DobyApp.app()));
             param.put("is_intl_pack", AppEnviron.isTestOrOverseasVersion() ? "1" : "0");
-            param.put("channel", Properties.getChannel(DobyApp.app()));
+            param.put("channel", Properties.loadChannel(DobyApp.app()));
             param.put("client_code_version", AppEnviron.getFlavorLabel());
             param.put("client_side", AppEnviron.channelId);
             param.put("sys_sdk", Build.VERSION.SDK_INT);

@@ -480,7 +480,7 @@ public class WebSocketSession extends Chunk implements ISession {
         // The manager's message handler is destroyed and cleared, so later code finds it null
         // rather than reusing a destroyed one.
         if (socketManager != null && socketManager.messageHandler != null) {
-            socketManager.messageHandler.destroy();
+            socketManager.messageHandler.release();
             socketManager.messageHandler = null;
         }
     }

@@ -133,7 +133,7 @@ public class LivePublicEnterStatus extends EnterStatus {
         this.clearOnSuccess = clearOnSuccess;
         // Short-number anchors bypass InputUtil.canSendInput, so neither the rate limiter nor its
         // other checks apply.
-        if (AppUser.isShortNumberAnchor(liveActivity.getAnchorV2().getAnchorUid())) {
+        if (AppUser.getInstance().isShortNumberAnchor(String.valueOf(liveActivity.getAnchorV2().getAnchorUid()))) {
             if (inputView.getEditText().getReciverChater() != null) {
                 if (liveActivity.vm().getLiveModel() != null) {
                     String s = SensitiveWordFilter.getInstance().replaceSensitiveWords(content, 2, "*");

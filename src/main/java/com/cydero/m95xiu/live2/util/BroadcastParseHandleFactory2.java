@@ -65,7 +65,7 @@ public class BroadcastParseHandleFactory2 {
                             result.text.append(SpannableUtil.createDrawableSpan(context, R.drawable.level_chat_anchor, AdapterUtil.chatLevelScaleX, AdapterUtil.chatLevelScaleY));
                         }
                         if (bean.getSender() != null) {
-                            result.text.append(SpannableUtil.createColorResSpan(context, bean.getSender().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context))));
+                            result.text.append(SpannableUtil.createColorResSpan(context, bean.getSender().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.isRoomModelEnabled(context))));
                         }
 
                         result.text.append(" 送给");
@@ -77,7 +77,7 @@ public class BroadcastParseHandleFactory2 {
                         }
                         // A null receiver still gets an empty name span, so the sentence shape is
                         // kept.
-                        result.text.append(SpannableUtil.createColorResSpan(context, bean.getReceiver() == null ? "" : bean.getReceiver().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context))));
+                        result.text.append(SpannableUtil.createColorResSpan(context, bean.getReceiver() == null ? "" : bean.getReceiver().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.isRoomModelEnabled(context))));
                         result.text.append(" ");
                         result.text.append(giftBean.getName());
                         result.text.append(" x" + info.count);
@@ -116,7 +116,7 @@ public class BroadcastParseHandleFactory2 {
                         builder.append(" x" + info.count);
 
                         // The icon is appended only when createBadgeSpan returns a span.
-                        SpannableString span = SpannableUtil.createBadgeSpan(context, giftBean.getIcon(), AdapterUtil.iconSize16, R.drawable.show_result_gift_default, true);
+                        SpannableString span = SpannableUtil.createBadgeSpan(context, giftBean.getImage(), AdapterUtil.iconSize16, R.drawable.show_result_gift_default, true);
                         if (span != null) {
                             builder.append(" ");
                             builder.append(span);
@@ -168,7 +168,7 @@ public class BroadcastParseHandleFactory2 {
     private static void appendChaterColored(Context context, SpannableStringBuilder builder, WSChater chater, int colorRes) {
         if (chater != null && builder != null) {
             if (colorRes == 0) {
-                colorRes = ThemeController.getNameColor(context, LiveAppUtil.getThemeMode(context));
+                colorRes = ThemeController.getNameColor(context, LiveAppUtil.isRoomModelEnabled(context));
             }
             // With VIP colors on, the anchor color beats the VIP type. VIP types 1 to 3 each get
             // their own color, and any other type keeps the base color.

@@ -51,7 +51,7 @@ public class GiftAnimUtil2 {
             GiftBean data = LiveGiftManager2.getInstance().getGift(giftId);
             Sound sound = null;
             if (data != null) {
-                String soundName = data.getSoundName();
+                String soundName = data.getAnimAudio();
                 if (!TextUtils.isEmpty(soundName)) {
                     sound = AppResource.getInstance().getSounds().get(soundName);
                 } else {
@@ -72,7 +72,7 @@ public class GiftAnimUtil2 {
         int defaultCount = 3;
         GiftBean gift = LiveGiftManager2.getInstance().getGift(giftId);
         if (gift != null) {
-            int count = gift.getDefaultCount();
+            int count = gift.getAnimValue();
             if (count != 0) {
                 defaultCount = count;
             }

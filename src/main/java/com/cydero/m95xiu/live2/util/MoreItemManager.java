@@ -160,7 +160,7 @@ public class MoreItemManager {
 
             setItemState(LiveSidebar2.ITEM_ANCHOR, AnchorDispatcher.getInstance().isRunning(), true);
 
-            if( LiveAppUtil.isView2( liveActivity ) ){
+            if( LiveAppUtil.isStudioRoom( liveActivity ) ){
                 if(AppUser.getInstance().getUser().getuStarLev() >= 6){
                     setItemState(LiveSidebar2.ITEM_BANDWIDTH, true, false);
                 }
@@ -179,7 +179,7 @@ public class MoreItemManager {
                 }
             }
 
-            if( LiveAppUtil.isView2(liveActivity) ){
+            if( LiveAppUtil.isStudioRoom(liveActivity) ){
                 setItemState(LiveSidebar2.ITEM_VIEW2_ONLY, true, false);
             }
 

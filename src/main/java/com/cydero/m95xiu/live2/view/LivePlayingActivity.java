@@ -279,7 +279,7 @@ public class LivePlayingActivity extends LiveActivity implements ILivePlayingRoo
             public void onLoadmore(RefreshLayout refreshlayout) {
 
 
-                ((LivePlayingViewModel) vm()).requestAnchorList(true);
+                ((LivePlayingViewModel) vm()).loadMoreAnchors(true);
                 ((LivePlayingViewModel) vm()).checkLivingAnchors(true);
 
             }
@@ -633,8 +633,8 @@ public class LivePlayingActivity extends LiveActivity implements ILivePlayingRoo
 
         }
 
-        ((LivePlayingViewModel) viewModel).onFeaturesCreated();
-        ((LivePlayingViewModel) viewModel).onFeaturesInitialized();
+        ((LivePlayingViewModel) viewModel).whisperToChater();
+        ((LivePlayingViewModel) viewModel).showBigGiftAnim();
     }
 
 

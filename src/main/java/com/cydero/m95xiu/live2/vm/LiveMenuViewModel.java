@@ -52,7 +52,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
         // Only users with no login history get the whisper tip, after 15 s, unless a user data
         // change has set whisperTipsShown by then.
         if(!AppUser.getInstance().hasLoginHistory() ) {
-            postDelayed2(new Runnable() {
+            postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!whisperTipsShown) {

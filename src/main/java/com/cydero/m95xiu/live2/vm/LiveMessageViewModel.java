@@ -118,7 +118,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
                     if (needTip) {
                         addEnterNotice();
                         if (canShowEnterNotice() && !hasPendingMessage(4)) {
-                            sendEmptyMessageDelayed2(4, ChatConfigManager.getInstance().getFollowToastDuration());
+                            sendEmptyMessageDelayed(4, ChatConfigManager.getInstance().getFollowToastDuration());
                         }
                     }
                     break;
@@ -127,7 +127,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
                     if (isNotLogin) {
                         addFollowNotice();
                         if (canShowFollowNotice() && !hasPendingMessage(5)) {
-                            sendEmptyMessageDelayed2(5, ChatConfigManager.getInstance().getWhisperToastDuration());
+                            sendEmptyMessageDelayed(5, ChatConfigManager.getInstance().getWhisperToastDuration());
                         }
                     }
                 default:
@@ -149,7 +149,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
         // normal or 300 s high speed.
         if (!hasMessagesWhat(3)) {
             long update = (initialLoad ? 3000L : (highSpeed ? 300000L : 60000L));
-            sendEmptyMessageDelayed2(3, update);
+            sendEmptyMessageDelayed(3, update);
         }
     }
 
@@ -161,15 +161,28 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
         if (!liveViewModel.isRestored() && !liveViewModel.getRoom().isStudio() && !liveViewModel.getRoom().isGame() && !liveViewModel.isAnchorPlaying()) {
             if (needsAttentionTip() && canShowEnterNotice()) {
                 if (!hasPendingMessage(4)) {
-                    sendEmptyMessageDelayed2(4, ChatConfigManager.getInstance().getFollowToastDelay());
+                    sendEmptyMessageDelayed(4, ChatConfigManager.getInstance().getFollowToastDelay());
                 }
             }
             if (isNotLogin()) {
                 if (canShowFollowNotice() && !hasPendingMessage(5)) {
-                    sendEmptyMessageDelayed2(5, ChatConfigManager.getInstance().getWhisperToastDelay());
+                    sendEmptyMessageDelayed(5, ChatConfigManager.getInstance().getWhisperToastDelay());
                 }
             }
         }
+    }
+
+    /**
+     * A new anchor starts a new chat: waiting lines of the old room are dropped and the official
+     * message and the notices count again for the new room.
+     */
+    public void onAnchorChanged(AnchorBean anchor, boolean fromSwitch) {
+        pendingMessages.clear();
+        officialMessageAdded = false;
+        enterCount = 0;
+        followCount = 0;
+        removeMessagesOf(4);
+        removeMessagesOf(5);
     }
 
     public void setParseClickListener(View.OnClickListener listener) {
@@ -242,7 +255,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
         // A new run starts only when there is none or the previous one was stopped.
         if (messageRun == null || messageRun.stopped) {
             messageRun = new MessageRun();
-            execute2(messageRun);
+            execute(messageRun);
         }
     }
 
@@ -316,7 +329,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
                 messageRun = null;
             }
             pendingMessages.clear();
-            removeCallbacks2((Object) null);
+            removeCallbacks((Object) null);
             // firstLoad true restarts the 3 s warm-up check.
             setHighSpeed(false, true);
             officialMessageParsed = false;
@@ -335,7 +348,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
         if (view != null) {
             this.initialLoad = firstLoad;
             view.setHighSpeedMode(this.highSpeed = highSpeed);
-            removeCallbacks2((Object) null);
+            removeCallbacks((Object) null);
             messagesInWindow = 0;
             cacheTime = this.highSpeed ? 10 : 100;
             scheduleSpeedCheck();

@@ -124,7 +124,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
         // In a restored room whose talent show is not playing, the current status is re-posted
         // once the view is created.
         if (isRestored() && getAnchor() instanceof TalentShowBean && !((TalentShowBean) getAnchor()).isPlaying()) {
-            post3(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -139,7 +139,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
 
         // The link list is built on the worker thread. Re-applying the anchor afterwards on the
         // posting thread makes getAnchor() read from the node at params.index.
-        execute2(new Run() {
+        execute(new Run() {
             @Override
             public void execute(IChunkStatus worker) {
                 if (worker != null && worker.isAlive()) {
@@ -148,7 +148,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                         anchorLinkList.addAll(params.beans);
                         currentNode = anchorLinkList.nodeAt(params.index);
 
-                        post3(new Runnable() {
+                        post(new Runnable() {
                             @Override
                             public void run() {
                                 if (view != null && ((ILivePlayingRoom) view).isAlive()) {
@@ -368,7 +368,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
             return;
         }
 
-        final List<Integer> ids = new ArrayList<>();
+        final List<LiveCloseRoleLinkList.Node<AnchorBean>> ids = new ArrayList<>();
         // At most 20 ids are collected, starting from the given node in the given direction. An
         // empty expression sends nothing and leaves the throttle open for an immediate retry.
         String idsExpression = anchorLinkList.buildIds(currentNode, up, 20, ids);
@@ -832,7 +832,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
         // reported index is the cursor position when the list was built, otherwise the initial
         // index.
         if (params != null && !TextUtils.isEmpty(params.token) && !pendingVisible) {
-            execute2(new Run() {
+            execute(new Run() {
                 @Override
                 public void execute(IChunkStatus worker) {
                     if (worker != null && worker.isAlive()) {
@@ -870,8 +870,8 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
     }
 
     @Override
-    protected void onAnchorChanged2(AnchorBean anchor) {
-        super.onAnchorChanged2(anchor);
+    protected void onAnchorChanged(AnchorBean anchor) {
+        super.onAnchorChanged(anchor);
 
         // Restored rooms record kind 4 with the anchor uid and room id. Other rooms record kind 1
         // with the uid and an empty room id.

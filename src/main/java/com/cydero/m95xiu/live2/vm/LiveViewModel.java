@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements INetworkStateCallback, PhoneCallStateMonitor.PhoneCallStateListener, LiveVideo2.OnVideoStateListener {
+public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> implements INetworkStateCallback, PhoneCallStateMonitor.PhoneCallStateListener, LiveVideo2.OnVideoStateListener {
 
     private static final String logTag = LiveViewModel.class.getSimpleName();
     private boolean intentInvalid;
@@ -314,7 +314,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
     @Override
-    public IBaseView getView2() {
+    public T getView2() {
         return getRoom();
     }
 
@@ -505,7 +505,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
     }
 
     public boolean isSplitPkRunning(){
-        if (splitPkViewModel!=null) return splitPkViewModel.isPkRunning();
+        if (splitPkViewModel!=null) return splitPkViewModel.isPkStarted();
         return false;
     }
 
@@ -1543,7 +1543,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
         int videoSize = getRoom().checkUImodeByVideoSize();
         if (videoSize <= 0)
             videoSize =
-                    splitPkViewModel != null && splitPkViewModel.isPkRunning() ||
+                    splitPkViewModel != null && splitPkViewModel.isPkStarted() ||
                             getSplitPkCount() > 0?
                     1 : getAnchor().getLiveMode();
 
@@ -1662,7 +1662,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel implements
 
     public boolean isSplitPkIdle() {
         LiveSplitPkViewModel splitPkViewModel = this.splitPkViewModel;
-        return splitPkViewModel != null && !splitPkViewModel.isPkEnded();
+        return splitPkViewModel != null && !splitPkViewModel.isResultPhase();
     }
 
     /***

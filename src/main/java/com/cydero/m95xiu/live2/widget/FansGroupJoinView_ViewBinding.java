@@ -74,7 +74,9 @@ public class FansGroupJoinView_ViewBinding implements Unbinder
         target.tvTip = null;
         target.tvTask = null;
 
+        closeView.setOnClickListener(null);
         closeView = null;
+        taskView.setOnClickListener(null);
         taskView = null;
     }
 }

@@ -210,7 +210,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 // 按表情序列重新计算最大输入长度
                 maxInputLength = ExpressionUtil.calculateMaxLength(mEditText, 50);
                 if (remaining <= 0) {
-                    ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_input_num_limit, limitTextWatcher.getMaxLength()));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_input_num_limit, limitTextWatcher.getMaxLength()));
                 }
             }
 
@@ -612,7 +612,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         if (textLen > maxInputLength) {
             int sequenceTextLen = mEditText.length() + sequenceNum;
             if (sequenceTextLen > maxInputLength) {
-                ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_input_num_limit, 50));
+                ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_input_num_limit, 50));
                 return;
             }
             maxInputLength = maxInputLength + format.length();
@@ -664,7 +664,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 }
             } else {
                 if (!AppUser.getInstance().isLoggedIn()) {
-                    ApplicationUtil.showToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.live_please_login)));
+                    ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.live_please_login)));
                     return;
                 }
             }
@@ -680,7 +680,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 // In action-package mode the field takes no text, so the panel stays and a toast
                 // is shown.
                 if (inputMode == MODE_INPUT_ACTION_PACKAGE){
-                    ApplicationUtil.showToast(LanguageUtils.getString(R.string.live_only_send_expression));
+                    ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_only_send_expression));
                     return;
                 }
                 showKeyboard();

@@ -61,7 +61,7 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
         super.onCreate(savedInstanceState);
         ThemeController.setTheme(vm(), false, ThemeController.loadSavedTheme());
         // Requires the view model and its anchor to be available by the end of super.onCreate.
-        exitPrompt = LanguageUtils.convert("再按一次退出"+ ((LiveGameViewModel) vm()).getAnchor().getName() +"#game#");
+        exitPrompt = LanguageUtils.convert("再按一次退出"+ ((LiveGameViewModel) vm()).getAnchor().getNickname() +"#game#");
     }
 
     protected T refreshTheme() {
@@ -73,15 +73,15 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
      * These checks depend on getGameDataName(), which subclasses override.
      */
     public boolean isFruit(){
-        return LiveShareData.isFruitGame(getGameDataName());
+        return LiveShareData.isFgbGame(getGameDataName());
     }
 
     public boolean isGuess(){
-        return LiveShareData.isGuessGame(getGameDataName());
+        return LiveShareData.isGgbGame(getGameDataName());
     }
 
     public boolean isPumpkin(){
-        return LiveShareData.isPumpkinGame(getGameDataName());
+        return LiveShareData.isGpbGame(getGameDataName());
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
 
     @Override
     public void updateAudiences() {
-        ((LiveGameViewModel) vm()).getGameModel().loadAudiences();
+        ((LiveGameViewModel) vm()).getGameModel().refreshAudience();
     }
 
     @Override
@@ -173,8 +173,8 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
     }
 
     @Override
-    protected void initFeatures(Bundle bundle) {
-        super.initFeatures(bundle);
+    protected void onIdle(Bundle bundle) {
+        super.onIdle(bundle);
         if (vm() != null) {
             ((LiveGameViewModel) vm()).addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
@@ -187,9 +187,9 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
                     // Only anchorInfo changes rebind the view model. Binding errors are logged and
                     // ignored.
                     if(propertyId == BR.anchorInfo){
-                        if(Live2GameBaseActivity.this.anchorInfo != null && Live2GameBaseActivity.this.anchorInfo.v() != null) {
+                        if(Live2GameBaseActivity.this.anchorInfo != null && Live2GameBaseActivity.this.anchorInfo.getBinding() != null) {
                             try {
-                                Live2GameBaseActivity.this.anchorInfo.v().setVariable(BR.viewModel, vm());
+                                Live2GameBaseActivity.this.anchorInfo.getBinding().setVariable(BR.viewModel, vm());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -236,7 +236,7 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
                         }
                     });
 
-            cacheDialog.setMessage(LanguageUtils.convert("如果#game#正常，请不要清理"));
+            cacheDialog.setContent(LanguageUtils.convert("如果#game#正常，请不要清理"));
             cacheDialog.setSureText("清理");
             cacheDialog.setCancelText(LanguageUtils.getString(R.string.common_cancel));
             cacheDialog.setCancelable(true);
@@ -365,13 +365,13 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
             return anchorInfo2.getParent();
         }else{
             // Same fallback for the anchor info container when anchorInfo2 is null.
-            return ((ActivityLiveZgameBinding)binding).anchorBinding.llChooseAnchorInfoParent;
+            return ((ActivityLiveZgameBinding)binding).anchorInfoBinding.infoLayout;
         }
     }
 
     @Override
     public String getPageName() {
-        return ((LiveGameViewModel) vm()).getAnchor().getName();
+        return ((LiveGameViewModel) vm()).getAnchor().getNickname();
     }
 
     @Override

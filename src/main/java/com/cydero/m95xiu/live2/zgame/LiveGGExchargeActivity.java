@@ -73,27 +73,27 @@ public class LiveGGExchargeActivity extends BaseActivity {
 
     // 0: none, 1: fruit, 2: guess, 3: pumpkin, 5: hide and seek
     int mExchargeType;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tv_coin_count)
     TextView tvCoinCount;
-    @BindView
+    @BindView(R.id.tv_jifen)
     TextView tvJifen;
-    @BindView
+    @BindView(R.id.tv_jifen_count)
     TextView tvJifenCount;
-    @BindView
+    @BindView(R.id.tv_jifenDes)
     TextView tvJifenDes;
-    @BindView
+    @BindView(R.id.tv_rate)
     TextView tvRate;
-    @BindView
+    @BindView(R.id.ll_exchargeParent)
     LinearLayout llExchargeParent;
-    @BindView
+    @BindView(R.id.tv_oneshotDes)
     TextView tvOneshotDes;
-    @BindView
+    @BindView(R.id.btn_oneshot)
     Button btnOneshot;
-    @BindView
+    @BindView(R.id.ll_oneshotParent)
     LinearLayout llOneshotParent;
-    @BindView
+    @BindView(R.id.tv_reload)
     TextView tvReload;
     private ProgressDialog progressDialog;
 
@@ -186,7 +186,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_oneshot, R.id.tv_reload})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_oneshot) {

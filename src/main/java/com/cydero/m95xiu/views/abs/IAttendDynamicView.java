@@ -6,7 +6,7 @@ import com.cydero.m95xiu.bean.DynamicBean;
 /**
  * Fragment recycler view over DynamicBean items; declares nothing beyond the base contract.
  */
-public interface IAttendDynamicView extends IBaseFrgRecyclerView<DynamicBean> {
+public interface IAttendDynamicView extends IBaseFrgRecyclerView {
 
 
 }

@@ -6,5 +6,5 @@ import com.cydero.m95xiu.bean.CityBean;
 /**
  * Activity recycler view whose CityBean list ChangeAreaViewModel fills for area selection.
  */
-public interface IChangeArea extends IBaseActRecyclerView<CityBean> {
+public interface IChangeArea extends IBaseActRecyclerView {
 }

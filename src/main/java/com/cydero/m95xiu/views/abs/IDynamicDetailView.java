@@ -11,7 +11,7 @@ import java.util.List;
  * Activity recycler view of CommentDetailBean rows, with the dynamic itself set through
  * addDynamicTitle and an InputView.
  */
-public interface IDynamicDetailView extends IBaseActRecyclerView<CommentDetailBean> {
+public interface IDynamicDetailView extends IBaseActRecyclerView {
 
     InputView getInputView();
 

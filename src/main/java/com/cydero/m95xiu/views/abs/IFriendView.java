@@ -6,7 +6,7 @@ import com.cydero.library.dobyfunction.base.abs.IBaseFrgRecyclerView;
 /**
  * Fragment recycler view over MessageMainBean rows; declares nothing beyond the base contract.
  */
-public interface IFriendView extends IBaseFrgRecyclerView<MessageMainBean> {
+public interface IFriendView extends IBaseFrgRecyclerView {
 
 
 }

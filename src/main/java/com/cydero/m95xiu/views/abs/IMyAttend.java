@@ -6,6 +6,6 @@ import com.cydero.m95xiu.live2.bean.AnchorBean;
 /**
  * Fragment recycler view of AnchorBean items; declares nothing beyond the base contract.
  */
-public interface IMyAttend extends IBaseFrgRecyclerView<AnchorBean> {
+public interface IMyAttend extends IBaseFrgRecyclerView {
 
 }

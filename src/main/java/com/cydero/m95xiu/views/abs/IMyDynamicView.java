@@ -6,7 +6,7 @@ import com.cydero.m95xiu.bean.DynamicBean;
 /**
  * Fragment recycler view over DynamicBean items, plus a hook to report changed dynamics.
  */
-public interface IMyDynamicView extends IBaseFrgRecyclerView<DynamicBean>{
+public interface IMyDynamicView extends IBaseFrgRecyclerView {
 
     void notifyDynamicChanged();
 }

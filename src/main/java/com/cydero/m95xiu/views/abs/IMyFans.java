@@ -6,7 +6,7 @@ import com.cydero.m95xiu.live2.bean.AnchorBean;
 /**
  * Activity, not fragment, recycler view of AnchorBean; getTitleName supplies the title text.
  */
-public interface IMyFans extends IBaseActRecyclerView<AnchorBean> {
+public interface IMyFans extends IBaseActRecyclerView {
 
     String getTitleName();
 

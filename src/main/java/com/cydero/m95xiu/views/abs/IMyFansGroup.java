@@ -6,5 +6,5 @@ import com.cydero.m95xiu.live2.bean.AnchorBean;
 /**
  * Fragment recycler view of AnchorBean items; declares nothing beyond the base contract.
  */
-public interface IMyFansGroup extends IBaseFrgRecyclerView<AnchorBean> {
+public interface IMyFansGroup extends IBaseFrgRecyclerView {
 }

@@ -6,6 +6,6 @@ import com.cydero.m95xiu.bean.ChartsBean;
 /**
  * Generic over the item type so each chart binds its own bean, e.g. WeekStarAnchorBean.
  */
-public interface IRankingView<T> extends IBaseFrgRecyclerView<T> {
+public interface IRankingView<T> extends IBaseFrgRecyclerView {
     void addRankingItem(ChartsBean chartsBean);
 }

@@ -6,6 +6,6 @@ import com.cydero.m95xiu.live2.bean.AnchorBean;
 /**
  * Activity recycler view of AnchorBean results; showSearchResult is called to display them.
  */
-public interface ISearch extends IBaseActRecyclerView<AnchorBean> {
+public interface ISearch extends IBaseActRecyclerView {
     void showSearchResult();
 }

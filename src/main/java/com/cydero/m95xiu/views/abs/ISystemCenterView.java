@@ -6,7 +6,7 @@ import com.cydero.library.dobyfunction.base.abs.IBaseActRecyclerView;
 /**
  * Activity recycler view of MessageCenterBean; getMsgId returns an id held by the view.
  */
-public interface ISystemCenterView extends IBaseActRecyclerView<MessageCenterBean> {
+public interface ISystemCenterView extends IBaseActRecyclerView {
     void hideEmptyView();
 
     String getMsgId();

@@ -6,7 +6,7 @@ import com.cydero.library.dobyfunction.base.abs.IBaseActRecyclerView;
 /**
  * Activity recycler view of MessageChatListBean; getMsgId returns an id held by the view.
  */
-public interface ISystemMessageView extends IBaseActRecyclerView<MessageChatListBean> {
+public interface ISystemMessageView extends IBaseActRecyclerView {
 
     void showTip();
 

@@ -7,7 +7,7 @@ import com.cydero.m95xiu.bean.DynamicBean;
  * Fragment recycler view of DynamicBean; getTargetUserId returns the user whose dynamics are
  * listed.
  */
-public interface IUserDynamicView extends IBaseFrgRecyclerView<DynamicBean> {
+public interface IUserDynamicView extends IBaseFrgRecyclerView {
 
    String getTargetUserId();
 }

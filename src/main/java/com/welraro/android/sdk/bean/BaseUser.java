@@ -613,6 +613,10 @@ public class BaseUser implements Serializable {
         this.knightType = knightType;
     }
 
+    public int getKnightStatus() {
+        return knightStatus;
+    }
+
     public void setKnightStatus(int knightStatus) {
         this.knightStatus = knightStatus;
     }

@@ -44,7 +44,12 @@ public class DebugDispatcher implements IDebugDispatcher {
     private DebugDispatcher() {
         // Runs DebugDispatcher$$ARouter$$Autowired. It either fills dispatcher or throws when no
         // provider is registered for its route.
-        ARouter.getInstance().inject(this);
+        try {
+            ARouter.getInstance().inject(this);
+        } catch (RuntimeException noDebugBuild) {
+            // No debug implementation in this build: every query answers false (GUIDE).
+            dispatcher = null;
+        }
     }
 
     @Override

@@ -67,7 +67,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
         super(avtivity, dataBinding, stub);
         // The view model is registered at construction, before the stub inflates, so it exists
         // before any bound view does.
-        viewModel = vm().addChild(new LoginViewModle(LoginFeature.this));
+        viewModel = (LoginViewModle) vm().addChild(new LoginViewModle(LoginFeature.this));
     }
 
     @Override
@@ -93,8 +93,8 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
             vm();
         }
         // A non-empty default account from the view model replaces the saved one.
-        if (!TextUtils.isEmpty(viewModel.getDefaultAccount())) {
-            etAccount.getEditText().setText(viewModel.getDefaultAccount());
+        if (!TextUtils.isEmpty(viewModel.getSelectAccount())) {
+            etAccount.getEditText().setText(viewModel.getSelectAccount());
         }
         // The button stays disabled until onTextChange finds both fields acceptable.
         btnLogin.setEnabled(false);
@@ -382,9 +382,9 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
         // Button state is decided on trimmed text, and any edit hides the error tip.
         String account = etAccount.getEditText().getText().toString().trim();
         String password = etPassword.getEditText().getText().toString().trim();
-        viewModel.onAccountChanged(account);
-        viewModel.onPasswordChanged(password);
-        btnLogin.setEnabled(viewModel.canLogin(account, password));
+        viewModel.isAccountValid(account);
+        viewModel.isPasswordValid(password);
+        btnLogin.setEnabled(viewModel.areInputsFilled(account, password));
         tvTips.setVisibility(View.INVISIBLE);
     }
 

@@ -52,7 +52,7 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
     public SignUpFeature(BaseMVVMAvtivity avtivity, ViewDataBinding dataBinding, ViewStub stub) {
         super(avtivity, dataBinding, stub);
         // The view model is registered at construction so it exists before the stub inflates.
-        viewModel = vm().addChild(new SignUpOneKeyViewModle(SignUpFeature.this));
+        viewModel = (SignUpOneKeyViewModle) vm().addChild(new SignUpOneKeyViewModle(SignUpFeature.this));
     }
 
     @Override
@@ -68,15 +68,15 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
         etYzmPic.getEditText().setGravity(Gravity.CENTER_VERTICAL);
         etYzmPic.getEditText().setHeight(ScreenUtils.a(38.0F));
 
-        etYzmPic.getEditText().setHint(viewModel.getVerifyCodeHint());
+        etYzmPic.getEditText().setHint(viewModel.createHintText());
         etYzmPic.setTextChangeListener(SignUpFeature.this);
         // This passes false, and a tap on the image passes true. The drawable is shown until the
         // image loads.
-        ImageHelper.loadImage(getContext(),viewModel.getVerifyCodeImage(false),ivYzmPic,R.drawable.yzm_defaults);
+        ImageHelper.loadImage(getContext(),viewModel.getCaptchaUrl(false),ivYzmPic,R.drawable.yzm_defaults);
 
         // This runs after the views are bound, because the generated account comes back through
         // onAsynGeneredUserId into etAccount.
-        viewModel.loadData();
+        viewModel.requestTempUserId();
 
         // The button stays disabled until all three checks in onTextChange pass.
         btnSignUp.setEnabled(false);
@@ -151,9 +151,9 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
 
     @Override
     public void onTextChange() {
-        boolean flag1 = viewModel.checkAccount(etAccount.getEditText().getText().toString().trim());
-        boolean flag2 = viewModel.checkPassword(etPass.getEditText().getText().toString().trim());
-        boolean flag3 = viewModel.checkVerifyCode(etYzmPic.getEditText().getText().toString().trim());
+        boolean flag1 = viewModel.isValidAccount(etAccount.getEditText().getText().toString().trim());
+        boolean flag2 = viewModel.isValidPassword(etPass.getEditText().getText().toString().trim());
+        boolean flag3 = viewModel.isValidCode(etYzmPic.getEditText().getText().toString().trim());
         // All three checks must pass. btnSignUp is null once the binder has been unbound.
         boolean flag = flag1 && flag2 && flag3;
         if(btnSignUp!=null){
@@ -172,13 +172,13 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
                     etPass.getEditText().getText().toString().trim(),
                     etYzmPic.getEditText().getText().toString().trim().replaceAll(" ",""));
         } else if (viewId == R.id.iv_yzm_pic) {
-            ImageHelper.loadImage(getContext(),viewModel.getVerifyCodeImage(true),ivYzmPic,R.drawable.yzm_defaults);
+            ImageHelper.loadImage(getContext(),viewModel.getCaptchaUrl(true),ivYzmPic,R.drawable.yzm_defaults);
             // A new image is loaded, so the code typed for the old image is cleared.
             etYzmPic.getEditText().setText("");
         } else if (viewId == R.id.btn_login_sms) {
             UmengSDKUtil.onEvent(LokApp.app(), "u_click__login_sms");
             // This goes through the view model, whereas LoginFeature navigates directly.
-            viewModel.loginBySms();
+            viewModel.goToPhoneSignUp();
         } else if (viewId == R.id.btn_account) {
             Go.myAccountsActivity(getContext()).navigate();
         }

@@ -43,7 +43,6 @@ public class CarBeanTable extends BaseTable {
         return GreenDaoLiveHelper.getDaoSession().getCarBeanDao();
     }
 
-    @Override
     public AbstractDao getAbstractDao() {
         return getDao();
     }

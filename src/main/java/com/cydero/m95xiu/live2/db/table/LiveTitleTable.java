@@ -45,7 +45,6 @@ public class LiveTitleTable extends BaseTable {
         return GreenDaoLiveHelper.getDaoSession().getTitleBeanDao();
     }
 
-    @Override
     public AbstractDao getAbstractDao() {
         return getDao();
     }

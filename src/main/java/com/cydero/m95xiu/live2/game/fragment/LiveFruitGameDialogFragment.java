@@ -54,43 +54,43 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
     private static final int 香蕉 = 3;
     private static final int 草莓 = 4;
 
-    @BindView
+    @BindView(R.id.rlyt_content)
     protected RelativeLayout rlytContent;
 
-    @BindView
+    @BindView(R.id.ib_fruit_game_screen_lock)
     protected ImageButton ib_fruit_game_screen_lock;
-    @BindView
+    @BindView(R.id.ib_fruit_game_screen_lock_1)
     protected ImageButton ib_fruit_game_screen_lock1;
 
-    @BindView
+    @BindView(R.id.iv_fruit_game_apple)
     protected ImageView iv_fruit_game_apple;
-    @BindView
+    @BindView(R.id.iv_fruit_game_pear)
     protected ImageView iv_fruit_game_pear;
-    @BindView
+    @BindView(R.id.iv_fruit_game_banana)
     protected ImageView iv_fruit_game_banana;
 
-    @BindView
+    @BindView(R.id.iv_fruit_game_berries)
     protected ImageView iv_fruit_game_berries;
 
-    @BindView
+    @BindView(R.id.tv_apple_coins)
     protected TextView tv_apple_coins;
-    @BindView
+    @BindView(R.id.tv_pear_coins)
     protected TextView tv_pear_coins;
-    @BindView
+    @BindView(R.id.tv_banana_coins)
     protected TextView tv_banana_coins;
-    @BindView
+    @BindView(R.id.tv_berries_coins)
     protected TextView tv_berries_coins;
 
 
-    @BindView
+    @BindView(R.id.iv_single_bet_100)
     protected ImageView iv_single_bet_100;
-    @BindView
+    @BindView(R.id.iv_single_bet_1000)
     protected ImageView iv_single_bet_1000;
-    @BindView
+    @BindView(R.id.iv_single_bet_10000)
     protected ImageView iv_single_bet_10000;
 
 
-    @BindView
+    @BindView(R.id.iv_repeat_again)
     protected ImageView iv_repeat_again;
 
 
@@ -144,19 +144,19 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
 
         // viewModel and gameModel stay null unless the host is Live2GameFruitActivity. Every later
         // use null-checks them and falls back to defaults or does nothing.
-        Activity activity = getAttachedActivity();
+        Activity activity = getHostActivity();
         if (activity instanceof Live2GameFruitActivity) {
             this.activity = (Live2GameFruitActivity) activity;
             viewModel = (LiveGameFruitViewModel) this.activity.vm();
             if (null != viewModel) {
-                gameModel = viewModel.getGameModel();
+                gameModel = viewModel.getFruitModel();
             }
         }
 
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_live_fruit_game, container, false);
 
@@ -203,7 +203,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      * swapped, but the bet codes stay the same.
      */
     @Override
-    public void refreshFruitImages() {
+    public void initFrame() {
         applyBottomMargin(rlytContent, ib_fruit_game_screen_lock);
 
         adjustLockHeight(ib_fruit_game_screen_lock1);
@@ -254,7 +254,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      * message and never bet. hasResult is never cleared in this class.
      */
     @Override
-    @OnClick
+    @OnClick({R.id.iv_fruit_game_apple, R.id.iv_fruit_game_pear, R.id.iv_fruit_game_banana, R.id.iv_fruit_game_berries, R.id.iv_repeat_again, R.id.iv_single_bet_100, R.id.iv_single_bet_1000, R.id.iv_single_bet_10000, R.id.ib_fruit_game_screen_lock, R.id.ib_fruit_game_screen_lock_1, R.id.rlyt_frame, R.id.iv_close})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_single_bet_100) {
@@ -342,7 +342,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      */
     private boolean hasLastBets() {
         if (null != viewModel) {
-            lastBets = viewModel.getLastBets();
+            lastBets = viewModel.getConfirmedBetMap();
             return null != lastBets && !lastBets.isEmpty() && !lastBets.equals("{}");
         }
         return false;
@@ -356,7 +356,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      */
     private boolean hasHistoryBets() {
         if (null != viewModel) {
-            historyBets = viewModel.getHistoryBets();
+            historyBets = viewModel.getPendingBetMap();
             return null != historyBets && !historyBets.isEmpty() && !historyBets.equals("{}");
         }
         return false;
@@ -364,7 +364,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
 
     private void loadCanBet() {
         if (null != viewModel)
-            canBet = viewModel.isBetEnabled();
+            canBet = viewModel.getBetSwitch();
     }
 
     /**
@@ -404,7 +404,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      */
     private void setRepeatEnabled(boolean b) {
         // Skipped while detached so no drawable work runs without a host.
-        if (null == getAttachedActivity()) return;
+        if (null == getHostActivity()) return;
         if (b) {
             if (null != iv_repeat_again) {
                 iv_repeat_again.setEnabled(true);
@@ -471,21 +471,21 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      */
     private int getInitBet() {
         if (null != viewModel)
-            return viewModel.getDefaultBet();
+            return viewModel.getBetLimit();
         else
             return 100;
     }
 
     private int getMaxBet() {
         if (null != viewModel)
-            return viewModel.getMaxBetPerFruit();
+            return viewModel.getPendingStatus();
         else
             return 50000;
     }
 
     private void setBetAmount(int betAmount) {
         if (null != viewModel)
-            viewModel.setSingleBet(betAmount);
+            viewModel.setBetLimit(betAmount);
     }
 
     /**
@@ -730,7 +730,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
 
                 fragment.setCancelable(false);
 
-                ApplicationUtil.showDialogSafely(getAttachedActivity(), fragment, "NormalDialogFragment");
+                ApplicationUtil.showDialogSafely(getHostActivity(), fragment, "NormalDialogFragment");
 
             } else {
                 // When flag is false the stored message is shown as a toast.

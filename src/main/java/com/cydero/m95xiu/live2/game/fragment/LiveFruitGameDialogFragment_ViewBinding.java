@@ -40,7 +40,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
         // Every clickable view calls the same target.onClick. The fragment must tell them apart by
         // the id of v, so a new button also needs its id handled there.
         View view = Utils.findRequiredView(source, R.id.iv_fruit_game_apple, "field 'iv_fruit_game_apple' and method 'onClick'");
-        target.iv_fruit_game_apple = Utils.c(view, R.id.iv_fruit_game_apple, "field 'iv_fruit_game_apple'", ImageView.class);
+        target.iv_fruit_game_apple = Utils.castView(view, R.id.iv_fruit_game_apple, "field 'iv_fruit_game_apple'", ImageView.class);
         this.appleView = view;
         // The debounced listener drops a tap that arrives before the previous click has been
         // re-enabled, so a quick double tap does not call onClick twice.
@@ -51,7 +51,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.iv_fruit_game_pear, "field 'iv_fruit_game_pear' and method 'onClick'");
-        target.iv_fruit_game_pear = Utils.c(view2, R.id.iv_fruit_game_pear, "field 'iv_fruit_game_pear'", ImageView.class);
+        target.iv_fruit_game_pear = Utils.castView(view2, R.id.iv_fruit_game_pear, "field 'iv_fruit_game_pear'", ImageView.class);
         this.pearView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.iv_fruit_game_banana, "field 'iv_fruit_game_banana' and method 'onClick'");
-        target.iv_fruit_game_banana = Utils.c(view3, R.id.iv_fruit_game_banana, "field 'iv_fruit_game_banana'", ImageView.class);
+        target.iv_fruit_game_banana = Utils.castView(view3, R.id.iv_fruit_game_banana, "field 'iv_fruit_game_banana'", ImageView.class);
         this.bananaView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.iv_fruit_game_berries, "field 'iv_fruit_game_berries' and method 'onClick'");
-        target.iv_fruit_game_berries = Utils.c(view4, R.id.iv_fruit_game_berries, "field 'iv_fruit_game_berries'", ImageView.class);
+        target.iv_fruit_game_berries = Utils.castView(view4, R.id.iv_fruit_game_berries, "field 'iv_fruit_game_berries'", ImageView.class);
         this.berriesView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.iv_repeat_again, "field 'iv_repeat_again' and method 'onClick'");
-        target.iv_repeat_again = Utils.c(view5, R.id.iv_repeat_again, "field 'iv_repeat_again'", ImageView.class);
+        target.iv_repeat_again = Utils.castView(view5, R.id.iv_repeat_again, "field 'iv_repeat_again'", ImageView.class);
         this.repeatAgainView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view6 = Utils.findRequiredView(source, R.id.iv_single_bet_100, "field 'iv_single_bet_100' and method 'onClick'");
-        target.iv_single_bet_100 = Utils.c(view6, R.id.iv_single_bet_100, "field 'iv_single_bet_100'", ImageView.class);
+        target.iv_single_bet_100 = Utils.castView(view6, R.id.iv_single_bet_100, "field 'iv_single_bet_100'", ImageView.class);
         this.singleBet100View = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(source, R.id.iv_single_bet_1000, "field 'iv_single_bet_1000' and method 'onClick'");
-        target.iv_single_bet_1000 = Utils.c(view7, R.id.iv_single_bet_1000, "field 'iv_single_bet_1000'", ImageView.class);
+        target.iv_single_bet_1000 = Utils.castView(view7, R.id.iv_single_bet_1000, "field 'iv_single_bet_1000'", ImageView.class);
         this.singleBet1000View = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view8 = Utils.findRequiredView(source, R.id.iv_single_bet_10000, "field 'iv_single_bet_10000' and method 'onClick'");
-        target.iv_single_bet_10000 = Utils.c(view8, R.id.iv_single_bet_10000, "field 'iv_single_bet_10000'", ImageView.class);
+        target.iv_single_bet_10000 = Utils.castView(view8, R.id.iv_single_bet_10000, "field 'iv_single_bet_10000'", ImageView.class);
         this.singleBet10000View = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,14 +115,14 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
         });
         // These text views and the content layout are bound as fields only. They get no click
         // listener, so unbind() only nulls them.
-        target.tv_apple_coins = Utils.b(source, R.id.tv_apple_coins, "field 'tv_apple_coins'", TextView.class);
-        target.tv_pear_coins = Utils.b(source, R.id.tv_pear_coins, "field 'tv_pear_coins'", TextView.class);
-        target.tv_banana_coins = Utils.b(source, R.id.tv_banana_coins, "field 'tv_banana_coins'", TextView.class);
-        target.tv_berries_coins = Utils.b(source, R.id.tv_berries_coins, "field 'tv_berries_coins'", TextView.class);
-        target.rlytContent = Utils.b(source, R.id.rlyt_content, "field 'rlytContent'", RelativeLayout.class);
+        target.tv_apple_coins = Utils.findRequiredViewAsType(source, R.id.tv_apple_coins, "field 'tv_apple_coins'", TextView.class);
+        target.tv_pear_coins = Utils.findRequiredViewAsType(source, R.id.tv_pear_coins, "field 'tv_pear_coins'", TextView.class);
+        target.tv_banana_coins = Utils.findRequiredViewAsType(source, R.id.tv_banana_coins, "field 'tv_banana_coins'", TextView.class);
+        target.tv_berries_coins = Utils.findRequiredViewAsType(source, R.id.tv_berries_coins, "field 'tv_berries_coins'", TextView.class);
+        target.rlytContent = Utils.findRequiredViewAsType(source, R.id.rlyt_content, "field 'rlytContent'", RelativeLayout.class);
         // There are two separate lock buttons, and both go to the same onClick handler.
         View view9 = Utils.findRequiredView(source, R.id.ib_fruit_game_screen_lock, "field 'ib_fruit_game_screen_lock' and method 'onClick'");
-        target.ib_fruit_game_screen_lock = Utils.c(view9, R.id.ib_fruit_game_screen_lock, "field 'ib_fruit_game_screen_lock'", ImageButton.class);
+        target.ib_fruit_game_screen_lock = Utils.castView(view9, R.id.ib_fruit_game_screen_lock, "field 'ib_fruit_game_screen_lock'", ImageButton.class);
         this.screenLockView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class LiveFruitGameDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View view10 = Utils.findRequiredView(source, R.id.ib_fruit_game_screen_lock_1, "field 'ib_fruit_game_screen_lock1' and method 'onClick'");
-        target.ib_fruit_game_screen_lock1 = Utils.c(view10, R.id.ib_fruit_game_screen_lock_1, "field 'ib_fruit_game_screen_lock1'", ImageButton.class);
+        target.ib_fruit_game_screen_lock1 = Utils.castView(view10, R.id.ib_fruit_game_screen_lock_1, "field 'ib_fruit_game_screen_lock1'", ImageButton.class);
         this.screenLock1View = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class MessageParseFilter implements IMessageParseFilter {
         }
         result.builder.append(SpannableUtil2.createColorStringSpan(LanguageUtils.getString(R.string.live_util_livemessageparseutil_029) + betWin.getPhase() + LanguageUtils.getString(R.string.live_util_livemessageparseutil_030), parser.getDefaultColor()));
         int res = LiverFruitGameLotteryUtils.getLotteryBean(lottery.getCode()).getDrawableId();
-        result.builder.append(SpannableUtil2.createScaledDrawableSpan(DobyApp.app(), res, AdapterUtil.iconSize18, AdapterUtil.iconSize18));
+        result.builder.append(SpannableUtil2.createDrawableSpan(DobyApp.app(), res, AdapterUtil.iconSize18, AdapterUtil.iconSize18));
         // With no winners, only the phase text and the icon are shown, and headerText is left
         // untouched.
         if (betWin.getWinnersCounts() == 0) {

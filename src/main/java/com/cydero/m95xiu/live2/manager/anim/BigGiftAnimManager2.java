@@ -161,7 +161,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                         return;
                     }
                 }
-                LiveAppUtil.handleBigGiftClick((LiveActivity) activity, targetId, targetName,currentGift);
+                LiveAppUtil.showToAnchorRoomDialogWithGift((LiveActivity) activity, targetId, targetName,currentGift);
             }
         };
         lottieView.addAnimatorListener(new Animator.AnimatorListener() {

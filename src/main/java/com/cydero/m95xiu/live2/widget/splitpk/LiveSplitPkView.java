@@ -916,7 +916,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition composition) {
-                            mLottiePk.a(new Animator.AnimatorListener() {
+                            mLottiePk.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animation) {
 
@@ -945,7 +945,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                             } else {
                                 mLottiePk.setVisibility(INVISIBLE);
                             }
-                            mLottiePk.b(true);
+                            mLottiePk.enableMergePathsForKitKatAndAbove(true);
 
                             ImageHelper.loadBitmap(liveActivity, competitor.getAvatarUrl(), ScreenUtils
                                             .a(40f), ScreenUtils.a(40f),
@@ -955,7 +955,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                                             if (bitmap != null) {
                                                 competitorAvatar[0] = bitmap;
                                             }
-                                            mLottiePk.b();
+                                            mLottiePk.playAnimation();
                                         }
                                     }
                             );
@@ -1247,7 +1247,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                 LottieCompositionFactory.fromJsonInputStream(inputStream, "fire").addListener(new LottieListener<LottieComposition>() {
                     @Override
                     public void onResult(LottieComposition composition) {
-                        mLottieTools.a(new Animator.AnimatorListener() {
+                        mLottieTools.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
 
@@ -1269,9 +1269,9 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                             }
                         });
                         mLottieTools.setComposition(composition);
-                        mLottieTools.b(true);
+                        mLottieTools.enableMergePathsForKitKatAndAbove(true);
                         mLottieTools.setVisibility(View.VISIBLE);
-                        mLottieTools.b();
+                        mLottieTools.playAnimation();
                     }
                 });
             } catch (FileNotFoundException e) {
@@ -1283,13 +1283,13 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
     }
 
     public void stopEffects() {
-        if (mLottiePk != null && mLottiePk.d()) {
-            mLottiePk.e();
+        if (mLottiePk != null && mLottiePk.isAnimating()) {
+            mLottiePk.cancelAnimation();
             mLottiePk.setVisibility(INVISIBLE);
         }
 
-        if (mLottieTools != null && mLottieTools.d()) {
-            mLottieTools.e();
+        if (mLottieTools != null && mLottieTools.isAnimating()) {
+            mLottieTools.cancelAnimation();
             mLottieTools.setVisibility(INVISIBLE);
         }
 

@@ -43,7 +43,7 @@ public class LiveGameAudience2<T extends ViewDataBinding> extends LiveAudien2 im
 
     @Override
     protected void lazyInitView() {
-        LiveActivity liveActivity = activityRef.get();
+        LiveActivity liveActivity = (LiveActivity) activityRef.get();
         if (liveActivity == null) {
             return;
         }
@@ -56,15 +56,15 @@ public class LiveGameAudience2<T extends ViewDataBinding> extends LiveAudien2 im
 
         if (viewModel != null) {
             viewModel.setTitle("");
-            viewModel.addFragment("", audienceFragment);
+            viewModel.addAudienceTab("", audienceFragment);
             mTitleContentTv = mParent.findViewById(R.id.tv_dialog_title_content);
             String title = viewModel.getTitle();
-            List<AudienceTitle> titles = viewModel.getTitles();
+            List<AudienceTitle> titles = viewModel.getAudienceTitles();
             List<Fragment> fragments = viewModel.getFragments();
             navigatorAdapter = new AudienceGameNavigatorAdapter(titles);
-            navigatorAdapter.setListener(this);
+            navigatorAdapter.setFeatureRef(this);
             mTitleTv = mParent.findViewById(R.id.tv_dialog_title);
-            mTitleContentTv.setText(liveActivity.vm().playingGopherProvider() != null ? title + "" + liveActivity.vm().playingGopherProvider().getCount() + "" : title);
+            mTitleContentTv.setText(liveActivity.vm().getGameAudienceList() != null ? title + "" + liveActivity.vm().getGameAudienceList().getAudienceCount() + "" : title);
             if (TextUtils.isEmpty(title)) {
                 mTitleTv.setVisibility(View.GONE);
             } else {
@@ -125,7 +125,7 @@ public class LiveGameAudience2<T extends ViewDataBinding> extends LiveAudien2 im
         if (viewModel == null) {
             return;
         }
-        List<AudienceTitle> titles = viewModel.getTitles();
+        List<AudienceTitle> titles = viewModel.getAudienceTitles();
 
         if (titles != null && titles.size() > 0 && bean != null) {
             titles.get(0).setLevel(bean.getAudienceCount());

@@ -109,11 +109,11 @@ public class LiveGameMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T>
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.imgv_game_public_chat) {
-            viewModel.ay();
+            viewModel.openGiftMenu();
         } else if (id == R.id.imgv_short_chat) {
             openShortChat(v);
         } else if (id == R.id.imgv_more) {
-            viewModel.aC();
+            viewModel.openSlideView2();
         }
     }
 
@@ -130,13 +130,13 @@ public class LiveGameMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T>
         // Only the guess and pumpkin game rooms send the phrase; in any other room the selection
         // is dropped.
         if (mActivity instanceof Live2GameGuessActivity || activity instanceof Live2GamePumpkinActivity) {
-            ((LiveActivity) mActivity).vm().r().a(filtedContent, "0", "*");
+            ((LiveActivity) mActivity).vm().getLiveModel().checkParams(filtedContent, "0", "*");
         }
     }
 
     @Override
     protected void initViews(T viewDataBinding) {
-        ThemeController.a(viewModel, textView, iconView, tipIcon);
+        ThemeController.applyThemeToViews(viewModel, textView, iconView, tipIcon);
     }
 
     public void hideIcon() {
@@ -157,7 +157,7 @@ public class LiveGameMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEventLiveUiChange(LiveEvent.LiveUiChange uiChange) {
-        ThemeController.a(viewModel, textView, iconView, tipIcon);
+        ThemeController.applyThemeToViews(viewModel, textView, iconView, tipIcon);
     }
 
     /**

@@ -33,7 +33,7 @@ public abstract class LiveGameBaseSocketListener2 extends LiveSocketListener {
         gameModel = viewModel.getGameModel();
         // logTag is static, so the split-PK flag of the most recently built listener ends up in
         // the tag used by every instance.
-        logTag = LiveGameBaseSocketListener2.class.getSimpleName() + this.viewModel5.getLiveInfo().isSplitPkRunning();
+        logTag = LiveGameBaseSocketListener2.class.getSimpleName() + this.viewModel5.isSplitPkRunning();
     }
 
 
@@ -53,11 +53,11 @@ public abstract class LiveGameBaseSocketListener2 extends LiveSocketListener {
                 if(data != null) {
                     // For trigger 11, data must be a WSBaseBroatcastBean or null; any other type
                     // makes this cast throw.
-                    if(((WSBaseBroatcastBean) data).getChangeType() == 7
-                            ||((WSBaseBroatcastBean) data).getChangeType() == 12
-                            ||((WSBaseBroatcastBean) data).getChangeType() == 14
-                            ||((WSBaseBroatcastBean) data).getChangeType() == 20
-                            ||((WSBaseBroatcastBean) data).getChangeType() == 21
+                    if(((WSBaseBroatcastBean) data).getType() == 7
+                            ||((WSBaseBroatcastBean) data).getType() == 12
+                            ||((WSBaseBroatcastBean) data).getType() == 14
+                            ||((WSBaseBroatcastBean) data).getType() == 20
+                            ||((WSBaseBroatcastBean) data).getType() == 21
                             ) {
                         return true;
                     }
@@ -120,7 +120,7 @@ public abstract class LiveGameBaseSocketListener2 extends LiveSocketListener {
                     LiveGameGGAudienceListBean bean = (LiveGameGGAudienceListBean) data;
                     // Both the view model list and the game view get the bean; the return keeps 13
                     // and 22 away from the base handler.
-                    viewModel.updateAudienceList(bean);
+                    viewModel.setGameAudienceList(bean);
                     liveGame.updateAudience(bean);
                 }
                 return;

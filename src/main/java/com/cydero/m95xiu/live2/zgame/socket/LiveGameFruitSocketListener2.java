@@ -97,12 +97,12 @@ public class LiveGameFruitSocketListener2 extends LiveGameBaseSocketListener2 {
             case -16://开始通知
                 if (data != null) {
                     JSONObject json = (JSONObject) data;
-                    // The inner "body" feeds the bean, while updateGameState and the web get the
+                    // The inner "body" feeds the bean, while onJsonMessage and the web get the
                     // full message.
                     if(json.has("body")){
                         json = json.optJSONObject("body");
                     }
-                    fruitViewModel.updateGameState(((JSONObject) data));
+                    fruitViewModel.onJsonMessage(((JSONObject) data));
                     if (json != null) {
                         FruitGameWinnerBean bean = new FruitGameWinnerBean(json);
                         // Coins are refreshed from the locally stored user value, not from the
@@ -118,7 +118,7 @@ public class LiveGameFruitSocketListener2 extends LiveGameBaseSocketListener2 {
                     if(json.has("body")){
                         json = json.optJSONObject("body");
                     }
-                    fruitViewModel.updateGameState(((JSONObject) data));
+                    fruitViewModel.onJsonMessage(((JSONObject) data));
                     if (json != null) {
                         GameBetBean bean = new GameBetBean(json);
                         // A game status of 0 leaves the lock state unchanged.
@@ -172,7 +172,7 @@ public class LiveGameFruitSocketListener2 extends LiveGameBaseSocketListener2 {
                     if(json.has("body")){
                         json = json.optJSONObject("body");
                     }
-                    fruitViewModel.updateGameState(((JSONObject) data));
+                    fruitViewModel.onJsonMessage(((JSONObject) data));
                     if (json != null) {
                         FruitGameBetWinBean bean = new FruitGameBetWinBean(json);
                         // A chat line for the result is added only when bets are locked and the

@@ -15,13 +15,13 @@ public class PumpkinGameWebSocketSession extends GameWebSocketSession {
     }
 
     /**
-     * Sends on the ".gameRequest" route under routePrefix. While the session is not ready it
+     * Sends on the ".gameRequest" route under handlerName. While the session is not ready it
      * returns false and nothing is kept for a later send.
      */
     @Override
     public boolean sendInit(JSONObject jsonObject) {
         if (isReady()) {
-            return sendToServer(routePrefix, ".gameRequest", jsonObject);
+            return sendToServer(handlerName, ".gameRequest", jsonObject);
         }
         return false;
     }

@@ -53,7 +53,7 @@ public class Live2GameFruitActivity extends Live2GameBaseActivity implements ILi
         super.onIdle(savedInstanceState);
 
         // For this game the menu is hidden before any panel is built.
-        if (gameMenu != null) gameMenu.hide();
+        if (gameMenu != null) gameMenu.hideIcon();
 
         // Both fields point to one instance; getGameFruitWebView returns it typed as the fruit web
         // view.
@@ -86,7 +86,7 @@ public class Live2GameFruitActivity extends Live2GameBaseActivity implements ILi
         // bindLayout. bindLayout does any per-game wiring before the base initViews.
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindLayout((ActivityLiveZgameBinding) binding);
             }
 
@@ -97,7 +97,7 @@ public class Live2GameFruitActivity extends Live2GameBaseActivity implements ILi
 
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindLayout((ActivityLiveZgameBinding) binding);
             }
 
@@ -205,7 +205,7 @@ public class Live2GameFruitActivity extends Live2GameBaseActivity implements ILi
     }
 
     @Override
-    protected int getDefaultIconRes() {
+    protected int getIconRes() {
         return R.drawable.box_animals_game_normal;
     }
 

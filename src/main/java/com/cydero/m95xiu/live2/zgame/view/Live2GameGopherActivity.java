@@ -98,7 +98,7 @@ public class Live2GameGopherActivity extends Live2GameBaseActivity implements IL
 
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindLayout((ActivityLiveZgameBinding) binding);
             }
 
@@ -109,7 +109,7 @@ public class Live2GameGopherActivity extends Live2GameBaseActivity implements IL
 
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindLayout((ActivityLiveZgameBinding) binding);
             }
 
@@ -180,7 +180,7 @@ public class Live2GameGopherActivity extends Live2GameBaseActivity implements IL
     }
 
     @Override
-    protected int getDefaultIconRes() {
+    protected int getIconRes() {
         return R.drawable.game_gopher;
     }
 

@@ -72,7 +72,7 @@ public class Live2GameGuessActivity extends Live2GameBaseActivity implements ILi
 
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindLayout((ActivityLiveZgameBinding) binding);
             }
 
@@ -83,7 +83,7 @@ public class Live2GameGuessActivity extends Live2GameBaseActivity implements ILi
 
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindLayout((ActivityLiveZgameBinding) binding);
             }
 
@@ -115,7 +115,7 @@ public class Live2GameGuessActivity extends Live2GameBaseActivity implements ILi
     }
 
     @Override
-    protected int getDefaultIconRes() {
+    protected int getIconRes() {
         return R.drawable.find_guess_egg_normal;
     }
 

@@ -48,11 +48,11 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
     }
 
     @Override
-    protected void initFeatures(Bundle savedInstanceState) {
-        super.initFeatures(savedInstanceState);
+    protected void onIdle(Bundle savedInstanceState) {
+        super.onIdle(savedInstanceState);
         // Stored in the base gameWebView field and in the typed field, so both refer to one
         // instance.
-        gameWebView = webView = new LiveGameHideAndSeekWebView2(this, getBinding(), null) {
+        gameWebView = webView = new LiveGameHideAndSeekWebView2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
                 // mParent is set before super.initViews so the base setup finds webViewLayout as
@@ -76,9 +76,9 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
             return;
         }
 
-        sidebar = new LiveGameSidebar2(this, getBinding(), null) {
+        sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 // This cast assumes getBinding() supplies an ActivityLiveZgameBinding.
                 bindViews((ActivityLiveZgameBinding) binding);
             }
@@ -88,9 +88,9 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
             }
         };
 
-        chatMessage = new LiveGameChatMessage2(this, getBinding(), null) {
+        chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindViews((ActivityLiveZgameBinding) binding);
             }
 
@@ -101,7 +101,7 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
             }
         };
 
-        input = new LiveInput2(this, getBinding(), null) {
+        input = new LiveInput2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLiveZgameBinding) binding);
@@ -123,7 +123,7 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
     }
 
     @Override
-    protected int getDefaultIconRes() {
+    protected int getIconRes() {
         return R.drawable.game_hide_and_seek;
     }
 

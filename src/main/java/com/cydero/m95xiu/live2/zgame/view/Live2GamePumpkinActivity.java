@@ -47,9 +47,9 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
     }
 
     @Override
-    protected void initFeatures(Bundle savedInstanceState) {
-        super.initFeatures(savedInstanceState);
-        gameWebView = webView = new LiveGamePumpkinWebView2(this, getBinding(), null) {
+    protected void onIdle(Bundle savedInstanceState) {
+        super.onIdle(savedInstanceState);
+        gameWebView = webView = new LiveGamePumpkinWebView2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
                 // mParent is set before super.initViews so the web view goes into webViewLayout.
@@ -74,9 +74,9 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
             return;
         }
 
-        sidebar = new LiveGameSidebar2(this, getBinding(), null) {
+        sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindViews((ActivityLiveZgameBinding) binding);
             }
 
@@ -85,9 +85,9 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
             }
         };
 
-        chatMessage = new LiveGameChatMessage2(this, getBinding(), null) {
+        chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
-            protected void initViews(ViewDataBinding binding) {
+            protected void initViews(ActivityLiveZgameBinding binding) {
                 bindViews((ActivityLiveZgameBinding) binding);
             }
 
@@ -98,7 +98,7 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
             }
         };
 
-        input = new LiveInput2(this, getBinding(), null) {
+        input = new LiveInput2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLiveZgameBinding) binding);
@@ -111,7 +111,7 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
     }
 
     @Override
-    protected int getDefaultIconRes() {
+    protected int getIconRes() {
         return R.drawable.game_pumpkin;
     }
 

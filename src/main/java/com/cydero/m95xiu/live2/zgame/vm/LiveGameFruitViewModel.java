@@ -99,12 +99,12 @@ public class LiveGameFruitViewModel extends LiveGameViewModel<ILiveGameFruit> {
     }
 
     public String initVideo2() {
-        return LiveShareData.getInstance().getFruitGameName();
+        return LiveShareData.getInstance().getFgbTreasureName();
     }
 
     @Override
-    protected void initChildViewModels() {
-        super.initChildViewModels();
+    protected void createSubViewModels() {
+        super.createSubViewModels();
         // The same view object is cast to the bet interface, so the view passed in must also
         // implement ILiveGameFruitBet.
         betViewModel = addChild(new LiveGameFruitBetViewModel(this, (ILiveGameFruitBet) view));

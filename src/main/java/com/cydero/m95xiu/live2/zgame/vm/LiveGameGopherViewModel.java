@@ -35,12 +35,12 @@ public class LiveGameGopherViewModel extends LiveGameViewModel<ILiveGameGopher> 
     }
 
     public String initVideo2() {
-        return LiveShareData.getInstance().getGopherGameName();
+        return LiveShareData.getInstance().getGopherTreasureName();
     }
 
     @Override
-    protected void initChildViewModels() {
-        super.initChildViewModels();
+    protected void createSubViewModels() {
+        super.createSubViewModels();
     }
 
     @Override

@@ -37,12 +37,12 @@ public class LiveGameGuessViewModel extends LiveGameViewModel<ILiveGameGuess> {
     }
 
     public String initVideo2() {
-        return LiveShareData.getInstance().getGuessGameName();
+        return LiveShareData.getInstance().getGgbTreasureName();
     }
 
     @Override
-    protected void initChildViewModels() {
-        super.initChildViewModels();
+    protected void createSubViewModels() {
+        super.createSubViewModels();
     }
 
     @Override

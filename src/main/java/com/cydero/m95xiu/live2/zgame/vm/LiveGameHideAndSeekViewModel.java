@@ -41,12 +41,12 @@ public class LiveGameHideAndSeekViewModel extends LiveGameViewModel<ILiveGameHid
     }
 
     public String initVideo2() {
-        return LiveShareData.getInstance().getHideAndSeekGameName();
+        return LiveShareData.getInstance().getHideAndSeekTreasureName();
     }
 
     @Override
-    protected void initChildViewModels() {
-        super.initChildViewModels();
+    protected void createSubViewModels() {
+        super.createSubViewModels();
     }
 
     @Override

@@ -41,12 +41,12 @@ public class LiveGamePumpkinViewModel extends LiveGameViewModel<ILiveGamePumpkin
     }
 
     public String initVideo2() {
-        return LiveShareData.getInstance().getPumpkinGameName();
+        return LiveShareData.getInstance().getGpbTreasureName();
     }
 
     @Override
-    protected void initChildViewModels() {
-        super.initChildViewModels();
+    protected void createSubViewModels() {
+        super.createSubViewModels();
     }
 
     @Override

@@ -56,12 +56,12 @@ public abstract class LiveGameViewModel<T extends ILiveGame> extends LiveViewMod
     }
 
     @Override
-    protected void initChildViewModels() {
-        super.initChildViewModels();
+    protected void createSubViewModels() {
+        super.createSubViewModels();
         // Every game room adds MessageParseFilter to message parsing. This is skipped when there
         // is no message view model.
         if (messageViewModel != null) {
-            messageViewModel.addMessageFilter(new MessageParseFilter());
+            messageViewModel.setParseFilter(new MessageParseFilter());
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class LiveGameViewModel<T extends ILiveGame> extends LiveViewMod
                     view.updateWebViewLoadingStateWhenSocketDisconnet();
                 }
             } else {
-                if (!gameModel.isSocketConnected()) {
+                if (!gameModel.isReady()) {
                     if (view != null) {
                         /**网络可以链接切socket未连接的情况下要更新webview loading 状态*/
                         view.updateWebViewLoadingStateWhenSocketDisconnet();
@@ -189,8 +189,8 @@ public abstract class LiveGameViewModel<T extends ILiveGame> extends LiveViewMod
     }
 
     @Override
-    protected void onAnchorChanged2(AnchorBean anchor) {
-        super.onAnchorChanged2(anchor);
+    protected void onAnchorChanged(AnchorBean anchor) {
+        super.onAnchorChanged(anchor);
         // anchor must be non-null. Its uid is stored as the last room together with the fixed
         // value 3.
         AppUser.getInstance().setLastRoom(3, anchor.getUid());

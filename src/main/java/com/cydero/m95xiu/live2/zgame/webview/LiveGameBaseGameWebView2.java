@@ -85,7 +85,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         this.mBaseActivity = baseActivity;
         // TAG is static, so every instance logs with the anchor id of the most recently
         // constructed one.
-        TAG = LiveGameBaseGameWebView2.class.getSimpleName() + "_" + this.mBaseActivity.vm().getAnchor().getAnchorId();
+        TAG = LiveGameBaseGameWebView2.class.getSimpleName() + "_" + this.mBaseActivity.vm().getAnchor().getAnchorUid();
         WEB_URL = url();
         // An empty url() shows a toast and finishes the host activity.
         if (this.mBaseActivity == null || TextUtils.isEmpty(WEB_URL)) {
@@ -124,7 +124,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
     @Override
     protected void initViews(T binding) {
         if (null != mParent) {
-            mBaseActivity.getLocation().adjustViews(mParent);
+            mBaseActivity.getLocation().registerViews(mParent);
             ll_loading = mParent.findViewById(R.id.ll_loading);
             wb_touch_view = mParent.findViewById(R.id.wb_touch_view);
             wb_touch_view.setOnTouchListener(this);
@@ -488,7 +488,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
      * requestInfo
      */
     public boolean sendGameData(JSONObject infoObj) {
-        return mBaseActivity.vm().handleGameMessage(infoObj);
+        return ((LiveGameViewModel) mBaseActivity.vm()).handleGameMessage(infoObj);
     }
 
     /**

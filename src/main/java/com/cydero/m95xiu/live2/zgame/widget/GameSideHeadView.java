@@ -31,12 +31,12 @@ public class GameSideHeadView extends SideHeadView {
 
     @Override
     protected void initGameManager() {
-        gameItemManager = new MoreItemManager(new LiveGameMoreData().getGameItems(activity));
+        gameItemManager = new MoreItemManager(new LiveGameMoreData().buildMoreItems(activity));
     }
 
     @Override
     protected void initEffectManager() {
-        effectItemManager = new MoreItemManager(new LiveGameMoreData().getEffectItems(activity, viewModel));
+        effectItemManager = new MoreItemManager(new LiveGameMoreData().buildItems(activity, viewModel));
     }
 
     @Override
@@ -59,14 +59,14 @@ public class GameSideHeadView extends SideHeadView {
     @Override
     public void refreshEffectGrid() {
         // States are applied in this fixed order before the grid is rebuilt.
-        // GAME_EFFECT_ITEM_FIRST sits between THIRD and FOURTH, and GAME_EFFECT_ITEM_SECOND comes
+        // The clear-cache item sits between mall and theme, and the audience item comes
         // last.
-        applyEffectState(LiveSidebar2.EFFECT_ITEM_FIRST, true, false);
-        applyEffectState(LiveSidebar2.EFFECT_ITEM_SECOND, true, false);
-        applyEffectState(LiveSidebar2.EFFECT_ITEM_THIRD, true, false);
-        applyEffectState(LiveGameSidebar2.GAME_EFFECT_ITEM_FIRST, true, false);
-        applyEffectState(LiveSidebar2.EFFECT_ITEM_FOURTH, true, false);
-        applyEffectState(LiveGameSidebar2.GAME_EFFECT_ITEM_SECOND, true, false);
+        applyEffectState(LiveSidebar2.FUNCTION_CHARGE_BG, true, false);
+        applyEffectState(LiveSidebar2.FUNCTION_SERVICE_BG, true, false);
+        applyEffectState(LiveSidebar2.FUNCTION_MALL_BG, true, false);
+        applyEffectState(LiveGameSidebar2.EFFECT_CLEAR_CACHE_BG, true, false);
+        applyEffectState(LiveSidebar2.EFFECT_THEME_BG, true, false);
+        applyEffectState(LiveGameSidebar2.FUNCTION_AUDIENCE_BG, true, false);
 
         // There is no null check here, so initEffectManager must have run before this is called.
         effectItemManager.clearItems();

@@ -152,8 +152,8 @@ public class LiveGameFruitBet<T extends ViewDataBinding> extends LiveBaseFeature
         betButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tap is ignored while activity.vm().af() is false.
-                if (!activity.vm().af())
+                // The tap is ignored while activity.vm().checkLogin() is false.
+                if (!activity.vm().checkLogin())
                     return;
                 try {
                     // With no view model, the dialog gets a false lock flag and 0 for both
