@@ -56,6 +56,7 @@ final class ApiAccount {
         r.put("/myprofile/findpasswordv3.php", ApiAccount::findPassword);
         r.put("/myprofile/editpassword.php", ApiAccount::editPassword);
         r.put("/user/revocation_account_cancel.php", ApiAccount::revocationCancel);
+        r.put("/user/account_cancel.php", ApiAccount::accountCancel);
         r.put("/myprofile/nation_code.php", ApiAccount::nationCodes);
         r.put("/myprofile/anchor_tag.php", ApiAccount::anchorTags);
         r.put("/myprofile/anchor_tag_save.php", ApiAccount::anchorTagSave);
@@ -678,6 +679,23 @@ final class ApiAccount {
         }
         u.put("destroyed", 0);
         return ok("已撤销注销");
+    }
+
+    /** Deleting an account: the bound phone's SMS code confirms it; the account is marked until revoked. */
+    static Object accountCancel(Req r) {
+        Store st = r.store;
+        Map<String, Object> s = st.find("sessions", "session_id", r.s("session_id"));
+        Map<String, Object> u = s == null ? null : st.user(L(s, "uid"));
+        if (u == null || L(u, "id") != r.l("uid")) {
+            return needLogin();
+        }
+        String phone = r.s("phone");
+        if (!phone.equals(S(u, "phone")) || !checkSms(st, phone, r.s("code"))) {
+            return fail(0, "验证码错误");
+        }
+        st.smsCodes.remove(phone);
+        u.put("destroyed", 1);
+        return ok("账号已进入注销期");
     }
 
     static Object nationCodes(Req r) {

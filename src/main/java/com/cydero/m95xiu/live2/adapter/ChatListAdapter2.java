@@ -201,9 +201,9 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private boolean isLowLevel(WSChater oldChater, WSChater newChater) {
         if (oldChater != null && newChater != null) {
-            boolean isLowLevel = oldChater.getLevel() < 3;
+            boolean isLowLevel = oldChater.getWealthLevel() < 3;
             if (isLowLevel) {
-                isLowLevel = newChater.getLevel() < 3;
+                isLowLevel = newChater.getWealthLevel() < 3;
             }
             return isLowLevel;
         }
@@ -310,7 +310,7 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.message = result;
         switch (viewHolder.viewType) {
             case 3://关注引导
-                ((GuideChatListHolder) viewHolder).tv_follow.setText((liveActivity != null && AppUser.getInstance().getUser().isAttenId(liveActivity.vm().getAnchor().getAnchorId()) ? "已" : "") + ChatConfigManager.getInstance().getFollowToastLinkText());
+                ((GuideChatListHolder) viewHolder).tv_follow.setText((liveActivity != null && AppUser.getInstance().getUser().isAttenId(liveActivity.vm().getAnchor().getAnchorUid()) ? "已" : "") + ChatConfigManager.getInstance().getFollowToastLinkText());
                 break;
             case 4://私信引导
                 GuideChatListHolder holder1 = (GuideChatListHolder) viewHolder;

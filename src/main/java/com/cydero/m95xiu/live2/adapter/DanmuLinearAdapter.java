@@ -94,7 +94,7 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
     }
 
     private boolean isKnight(WSChater chater) {
-        return chater != null && chater.getKnightLevel() > 0;
+        return chater != null && chater.getKnightType() > 0;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class WhispePreviewAdapter extends BaseQuickAdapter<WhisperMessageBean, B
         } else {
             helper.a(R.id.item_whisper_preview_message_tv, "");
         }
-        helper.a(R.id.item_whisper_preview_name_tv, item.getChater().getName());
+        helper.a(R.id.item_whisper_preview_name_tv, item.getChater().getNickName());
     }
 
 

@@ -112,12 +112,12 @@ public class Live2ComboNumUtil {
         GiftBean giftBean = LiveGiftManager2.getInstance().getGift(giftMsg.getGiftId());
         //处理名字
         String senderName;
-        if (!TextUtils.isEmpty(giftMsg.getSender().getNickname())) {
-            senderName = giftMsg.getSender().getNickname();
+        if (!TextUtils.isEmpty(giftMsg.getSender().getNickName())) {
+            senderName = giftMsg.getSender().getNickName();
             // Names longer than 5 characters are cut to 5 plus "...", so "abcdefg" becomes
             // "abcde...".
-            if (giftMsg.getSender().getNickname().length() > 5) {
-                senderName = giftMsg.getSender().getNickname().substring(0, 5) + "...";
+            if (giftMsg.getSender().getNickName().length() > 5) {
+                senderName = giftMsg.getSender().getNickName().substring(0, 5) + "...";
             }
         } else {
             senderName = "未知";

@@ -176,13 +176,13 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             // When logged out, attended is left unchanged and the buttons keep their layout
             // styling.
             if (AppUser.getInstance().isLoggedIn()) {
-                attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorId()));
+                attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorUid()));
                 updateAttentionButtons(attended);
             }
         }
         if (mTalentShowAttentionBtn != null) {
             if (AppUser.getInstance().isLoggedIn()) {
-                attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorId()));
+                attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorUid()));
                 updateAttentionButtons(attended);
             }
         }
@@ -442,7 +442,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
      */
     private boolean tryShowOutAttention() {
         if (AppUser.getInstance().isLoggedIn() && !liveActivity.vm().isRestored()) {
-            attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorId()));
+            attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorUid()));
             if (!attended && !outAttentionShown && enterTime > 0) {
                 // 5 * 60 * 1000 = 300000 ms, five minutes since initViews or the last anchor
                 // change. It is shown at most once per anchor, through outAttentionShown. While
@@ -460,7 +460,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
                                 // the attention callback dismisses it and finishes the activity;
                                 // on failure the dialog stays open.
                                 if (id == R.id.btn_out_attention_dialog) {
-                                    attenAnchor("" + liveActivity.getAnchorV2().getAnchorId());
+                                    attenAnchor("" + liveActivity.getAnchorV2().getAnchorUid());
                                 } else if (id == R.id.tv_out_out_attention_dialog) {
                                     if (outAttentionDialog != null) {
                                         outAttentionDialog.dismiss();
@@ -589,7 +589,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventAnchorChanged(LiveEvent.AnchorChanged event) {
         if (chater != null) {
-            chater.updateAnchor(event.anchor);
+            chater.fromAnchor(event.anchor);
         }
         enterTime = System.currentTimeMillis();
         outAttentionShown = false;
@@ -599,7 +599,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             // one.
             mReceiveCionTv.setText("0");
         }
-        attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(event.anchor.getId()));
+        attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(event.anchor.getAnchorUid()));
         updateAttentionButtons(attended);
         // Everything after this line needs the activity, so it is skipped once the activity has
         // been collected.
@@ -652,7 +652,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEventAttenListChanged(LiveEvent.AttenListChangedEvent event) {
-        attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorId()));
+        attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(liveActivity.getAnchorV2().getAnchorUid()));
         updateAttentionButtons(attended);
     }
 

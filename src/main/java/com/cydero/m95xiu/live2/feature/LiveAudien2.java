@@ -342,7 +342,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         }
         // The controls return only for a status-2 seat update whose sender is the current user.
         // Every update still reaches the fragment.
-        if (data.getStatus() == 2 && data.getSender() != null && AppUser.isCurrentUserId(data.getSender().getUserId())) {
+        if (data.getStatus() == 2 && data.getSender() != null && AppUser.isCurrentUserId(data.getSender().getUid())) {
             showLiveControls();
         }
 

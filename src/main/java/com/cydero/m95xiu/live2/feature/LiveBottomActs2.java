@@ -141,7 +141,7 @@ public class LiveBottomActs2<T extends ViewDataBinding> extends LiveBaseFeature<
                 if (AppUser.getInstance().isLoggedIn()&& mActivity != null
                         &&viewModel.getAnchor()!=null) {
                     url = WebViewUtil.appendCustomParams(url
-                            , "anchor_id=" + viewModel.getAnchor().getAnchorId());
+                            , "anchor_id=" + viewModel.getAnchor().getAnchorUid());
                 }
                 _95L.info("web_url",("--------url--"+url));
                 webView.loadUrl(url);

@@ -90,7 +90,7 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             LiveViewModel liveViewModel = act.vm();
             if (liveViewModel != null) {
                 rankingFragment = (WeekRankingFragment) Go.weekRankingDialog()
-                        .put("anchor_id", liveViewModel.getAnchor().getAnchorId())
+                        .put("anchor_id", liveViewModel.getAnchor().getAnchorUid())
                         .create();
                 viewModel.addWeekRankingFragment(rankingFragment);
             }

@@ -344,7 +344,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             // 0 means no receiver is selected.
             int chaterId = 0;
             if (null != gift.giftViewModel && null != gift.giftViewModel.getSelectedChater()) {
-                chaterId = gift.giftViewModel.getSelectedChater().getId();
+                chaterId = gift.giftViewModel.getSelectedChater().getUid();
             }
             // A sort-order-7 gift needs at least 99 units. It always goes to the anchor chater,
             // whatever receiver is selected.
@@ -355,7 +355,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
                     return;
                 } else {
-                    chaterId = gift.buildChater().getId();
+                    chaterId = gift.buildChater().getUid();
                 }
 
             }
@@ -576,7 +576,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
                 gift.tv_give_name.setText("所有人");
             } else {
-                gift.tv_give_name.setText(null == gift.giftViewModel || null == gift.giftViewModel.getSelectedChater() ? "" : gift.giftViewModel.getSelectedChater().getName());
+                gift.tv_give_name.setText(null == gift.giftViewModel || null == gift.giftViewModel.getSelectedChater() ? "" : gift.giftViewModel.getSelectedChater().getNickName());
             }
             gift.tv_selected_number.setText(String.format("%d", gift.giftCount));
 
@@ -743,7 +743,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             final List<WSChater> chaters = giftViewModel.getChaters();
             if (chaters != null) {
 
-                holder.tv.setText(chaters.get(position).getName());
+                holder.tv.setText(chaters.get(position).getNickName());
 
                 holder.tv.setOnClickListener(new View.OnClickListener() {
                     @Override

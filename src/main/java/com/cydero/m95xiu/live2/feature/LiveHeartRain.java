@@ -165,7 +165,7 @@ public class LiveHeartRain<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     @Override
     public void showFansGroupNotJoinedDialog(String msg) {
-        LiveAppUtil.showFansGroupNotJoinedDialog((Context) activity, activity.vm().getAnchor().getAnchorId(), msg);
+        LiveAppUtil.showFansGroupNotJoinedDialog((Context) activity, activity.vm().getAnchor().getAnchorUid(), msg);
     }
 
     /**

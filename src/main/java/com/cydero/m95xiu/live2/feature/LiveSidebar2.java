@@ -501,10 +501,10 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
             ApplicationUtil.showDebugToast("短号领取");
             dismissSidebarPanel();
             // The anchor id is stored before the item state and the web view are updated.
-            AppUser.getInstance().addShortNumberAnchor(String.valueOf(liveViewModel.getAnchor().getAnchorId()));
+            AppUser.getInstance().addShortNumberAnchor(String.valueOf(liveViewModel.getAnchor().getAnchorUid()));
             if (sideHeadView != null)
                 sideHeadView.setEffectItemState(FUNCTION_SHORT_NUMBER_BG, true, false);
-            LiveAppUtil.showUserWebView(activity, liveViewModel.getAnchor().getAnchorId());
+            LiveAppUtil.showUserWebView(activity, liveViewModel.getAnchor().getAnchorUid());
         } else if (drawableId == FUNCTION_CENTER_BG) {//个人中心
             dismissSidebarPanel();
             ApplicationUtil.showDebugToast("个人中心");
@@ -571,7 +571,7 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
         // Nothing is requested when the view model is missing or restored; the recommendation area
         // is hidden instead.
         if (liveViewModel != null && !liveViewModel.isRestored()) {
-            liveViewModel.loadSidebar(showLoadingView, liveViewModel.getAnchor().getAnchorId(), new CallBack<JSONObject>() {
+            liveViewModel.loadSidebar(showLoadingView, liveViewModel.getAnchor().getAnchorUid(), new CallBack<JSONObject>() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     super.onSuccess(jsonObject);

@@ -263,7 +263,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             params.width = dialogWidth;
             rlAudienceDialog.setLayoutParams(params);
 
-           final int userId = audience.getUserId();
+           final int userId = audience.getUid();
             // Display type 1 shows the room id with the room-id style. Every other value shows the
             // user id.
             if (audience.getIdDisplayType() == 1){
@@ -281,7 +281,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     // closed quickly sends no request. It reads audience at run time, not at post
                     // time.
                     if (getDialog() != null && getDialog().isShowing() && audience != null) {
-                        requestSignature(audience.getUserId());
+                        requestSignature(audience.getUid());
                     }
                 }
             }, 300);
@@ -309,7 +309,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     LiveActivity activity = getLiveActivity();
                     if (null != activity && null != audience) {
                         // Reporting yourself is refused with a message.
-                        if (activity.vm().isSelf(audience.getUserId(),"这是你自己哦~")) return;
+                        if (activity.vm().isSelf(audience.getUid(),"这是你自己哦~")) return;
                         LiveAppUtil.reportUser(activity, audience);
                     }
                 }
@@ -349,7 +349,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             if ((1 == audience.getUserType()) && isRoomMember) {
                 // 主播
                 showExperienceBars(true);
-            } else if (audience != null && AppUser.isCurrentUserId(audience.getUserId())) {
+            } else if (audience != null && AppUser.isCurrentUserId(audience.getUid())) {
                 // 展示自己的等级、经验值
                 showExperienceBars(false);
             }
@@ -380,7 +380,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                         }
 
                         useAlternateAnimation = true;
-                        Go.fansGroup(fatherActivity).with("fans_group_title",audience.getNickName()).with("anchorId",audience.getUserId()).start();
+                        Go.fansGroup(fatherActivity).with("fans_group_title",audience.getNickName()).with("anchorId",audience.getUid()).start();
                     }
                 });
                 if (audience.getFansClub() != null){
@@ -404,10 +404,10 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
         popMenuItems.clear();
         // 展示菜单项
         // 1、主播
-        if ((1 == audience.getUserType()) && isRoomMember && audience.getUserId() != AppUser.getInstance().getUser().getuId()) {
+        if ((1 == audience.getUserType()) && isRoomMember && audience.getUid() != AppUser.getInstance().getUser().getuId()) {
             // Follow state here is checked against the room's anchor id, not the audience's own
             // user id.
-            if (!AppUser.getInstance().getUser().isAttenId(String.valueOf(mainActivity.getAnchorV2().getAnchorId()))){
+            if (!AppUser.getInstance().getUser().isAttenId(String.valueOf(mainActivity.getAnchorV2().getAnchorUid()))){
                 popMenuItems.add(LanguageUtils.getString(R.string.anchor_info_attention1));
             }else {
                 popMenuItems.add(LanguageUtils.getString(R.string.anchor_info_attentioned));
@@ -417,7 +417,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             popMenuItems.add(LanguageUtils.getString(R.string.audience_detail_page));
         }
         //2、自己
-        else if (audience.getUserId() == AppUser.getInstance().getUser().getuId() && audience.getWealthLevel() <= LevelRes.wealthLevels.size() - 1) {
+        else if (audience.getUid() == AppUser.getInstance().getUser().getuId() && audience.getWealthLevel() <= LevelRes.wealthLevels.size() - 1) {
             // The self menu has no follow, gag or kick items and leaves tvSettingManager as it is.
             popMenuItems.add(LanguageUtils.getString(R.string.audience_detail_mine_data));
             popMenuItems.add(LanguageUtils.getString(R.string.audience_detail_mine_attention));
@@ -427,7 +427,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
         // 3、导播间观众
         else if (LiveAppUtil.isStudioRoom(mainActivity)) {
             // 如果当前用户已关注此用户,在"关注"后面添加'已'
-            if (!AppUser.getInstance().getUser().isAttenId(String.valueOf(audience.getUserId()))) {
+            if (!AppUser.getInstance().getUser().isAttenId(String.valueOf(audience.getUid()))) {
                 // In a studio room the follow item is decided by the audience's own id. The
                 // manager button toggles between set and cancel based on audience.isManager().
                 popMenuItems.add(LanguageUtils.getString(R.string.anchor_info_attention1));
@@ -457,9 +457,9 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     if (activity == null) return;
                     if (activity.vm().checkManagePermission()) {
                         if (audience.isManager()) {
-                            activity.vm().cancelManager(audience.getUserId());
+                            activity.vm().cancelManager(audience.getUid());
                         } else {
-                            activity.vm().setManager(audience.getUserId());
+                            activity.vm().setManager(audience.getUid());
                         }
                     }
                 }
@@ -471,7 +471,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             if (AppUser.getInstance().getUser().getuType() == 1) {
                 // Only a current user of type 1 gets the follow item. Any other type gets the
                 // profile-page item at the end instead.
-                if (!AppUser.getInstance().getUser().isAttenId(String.valueOf(audience.getUserId()))) {
+                if (!AppUser.getInstance().getUser().isAttenId(String.valueOf(audience.getUid()))) {
                     popMenuItems.add(LanguageUtils.getString(R.string.anchor_info_attention1));
                 } else {
                     popMenuItems.add(LanguageUtils.getString(R.string.anchor_info_attentioned));
@@ -499,7 +499,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                         final LiveActivity activity = getLiveActivity();
                         if (activity == null) return;
                         if (activity.vm().checkManagePermission() && audience != null) {
-                            activity.vm().setManager(audience.getUserId());
+                            activity.vm().setManager(audience.getUid());
                         }
                     }
                 });
@@ -658,19 +658,19 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             etv.setGravity(Gravity.CENTER);
             etv.setStart(isStar);
             if (isStar) {
-                if (audience.getStarNextExp() == 0) {
+                if (audience.getStarLevNextExps() == 0) {
                     audience.setStarNextExp(mainActivity.vm().getAnchorInfo().getNextStarExp());
                 }
 
-                if (audience.getStarCurExp() == 0) {
+                if (audience.getCurStarExps() == 0) {
                     audience.setStarCurExp(mainActivity.vm().getAnchorInfo().getCurStarExp());
                 }
             } else {
-                if (audience.getWealthNextExp() == 0) {
-                    audience.setWealthNextExp(AppUser.getInstance().getUser().getuWealthLevNextExps());
+                if (audience.getWealthLevNextExps() == 0) {
+                    audience.setWealthLevNextExps(AppUser.getInstance().getUser().getuWealthLevNextExps());
                 }
-                if (audience.getWealthCurExp() == 0) {
-                    audience.setWealthCurExp(AppUser.getInstance().getUser().getuCurWealthExps());
+                if (audience.getCurWealthExps() == 0) {
+                    audience.setCurWealthExps(AppUser.getInstance().getUser().getuCurWealthExps());
                 }
             }
             // setCurLevel and setWSChater run after the exp fallbacks above, so the view sees the
@@ -712,7 +712,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
 
                 // Remaining exp is next minus current. For example, next 1500 and current 1200
                 // show 300.
-                long diff = (isStar ? audience.getStarNextExp() : audience.getWealthNextExp()) - (isStar ? audience.getStarCurExp() : audience.getWealthCurExp());
+                long diff = (isStar ? audience.getStarLevNextExps() : audience.getWealthLevNextExps()) - (isStar ? audience.getCurStarExps() : audience.getCurWealthExps());
 
                 if (isStar) {
                     etv.setText(LanguageUtils.getString(R.string.audience_detail_need_star, diff));
@@ -741,7 +741,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 params.windowAnimations = 0;
                 window.setAttributes(params);
             }
-            LiveAppUtil.showUserCard(activity, audience.getUserId(), audience.getUserType());
+            LiveAppUtil.showUserCard(activity, audience.getUid(), audience.getUserType());
             activity.setDisplayEnum(35);
             useAlternateAnimation = true;
         } else if (id == R.id.tv_id) {
@@ -1012,7 +1012,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
         if (event==null)return;
         if (getDialog()!=null && getDialog().isShowing()){
             if (audience!=null){
-                requestSignature(audience.getUserId());
+                requestSignature(audience.getUid());
             }
         }
     }

@@ -126,13 +126,13 @@ public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
                 entity.setType(mlinkmicListBean.getType());
                 entity.setWealthLevel(mlinkmicListBean.getWealth_level());
                 entity.setStarLevel(mlinkmicListBean.getStar_level());
-                entity.setHeadImage(mlinkmicListBean.getHeadimg());
-                entity.setNickname(mlinkmicListBean.getNickname());
+                entity.setAvatarUrl(mlinkmicListBean.getHeadimg());
+                entity.setNickName(mlinkmicListBean.getNickname());
                 // Any positive sid gives flag 1; zero or a negative value gives 0.
-                entity.setSidFlag(mlinkmicListBean.getSid() > 0 ? 1 : 0);
+                entity.setLiangFlag(mlinkmicListBean.getSid() > 0 ? 1 : 0);
                 entity.setSid(mlinkmicListBean.getSid());
-                entity.setVip(mlinkmicListBean.getVip());
-                entity.setBadge(mlinkmicListBean.getBadge());
+                entity.setVipType(mlinkmicListBean.getVip());
+                entity.setBadges(mlinkmicListBean.getBadge());
 
                 // Experience progress is filled in only when the tapped row is the logged-in user.
                 // Other rows leave those fields unset.

@@ -144,7 +144,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
                 wsChater.setNickName(roomItems.get(position).getNickName());
                 wsChater.setHeadUrl(roomItems.get(position).getHeadUrl());
                 wsChater.setWealthLev(roomItems.get(position).getWealthLev());
-                wsChater.setStarLev(roomItems.get(position).getStarLev());
+                wsChater.setStarLevel(roomItems.get(position).getStarLev());
                 wsChater.setSource(1);
                 // For the current user, the local profile supplies experience values and overrides
                 // the wealth level taken from the row.
@@ -153,7 +153,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
                     wsChater.setStarLevNextExps(AppUser.getInstance().getUser().getuStarLevNextExps());
                     wsChater.setCurWealthExps(AppUser.getInstance().getUser().getuCurWealthExps());
                     wsChater.setWealthLevNextExps(AppUser.getInstance().getUser().getuWealthLevNextExps());
-                    wsChater.setWealthLev(AppUser.getInstance().getUser().getuWealthLev());
+                    wsChater.setWealthLevel(AppUser.getInstance().getUser().getuWealthLev());
                 }
 
                 liveActivity.setClickWSChater(wsChater);

@@ -87,23 +87,23 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 直播房间
  */
-public class LivePlayingActivity extends LiveActivity implements ILivePlayingRoom, LivePlayingPagerLayout.OnLivingPagerListener {
+public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding, LivePlayingViewModel> implements ILivePlayingRoom, LivePlayingPagerLayout.OnLivingPagerListener {
     public static final String TAG = LivePlayingActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.fl_playingpager)
     LivePlayingPagerLayout mPagerLayout;
-    @BindView
+    @BindView(R.id.smart_refreshlayout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView
+    @BindView(R.id.tv_connecting)
     ConnectingTextview tvConnecting;
-    @BindView
+    @BindView(R.id.vs_menu)
     ViewStub vsMenu;
-    @BindView
+    @BindView(R.id.vs_chair)
     ViewStub vsChair;
-    @BindView
+    @BindView(R.id.vs_combo)
     ViewStub vsCombo;
-    @BindView
+    @BindView(R.id.vs_heart_rain)
     ViewStub vsHeartRain;
-    @BindView
+    @BindView(R.id.vs_split_pk)
     ViewStub vsSplitPk;
 
     private LivePlayingPkScreen<ActivityLivePlayingBinding> pkScreen2;
@@ -122,7 +122,7 @@ public class LivePlayingActivity extends LiveActivity implements ILivePlayingRoo
      * creat LiveActivity ViewModel
      */
     @Override
-    protected BaseViewModel createViewModel() {
+    protected LivePlayingViewModel createViewModel() {
         // Only constructs the view model; the body does nothing else.
         return requestPhonePermission();
 
@@ -132,7 +132,7 @@ public class LivePlayingActivity extends LiveActivity implements ILivePlayingRoo
      * inflat ContentView and bind DataBinding
      */
     @Override
-    protected ViewDataBinding createBinding() {
+    protected ActivityLivePlayingBinding createBinding() {
         return refreshTheme();
     }
 

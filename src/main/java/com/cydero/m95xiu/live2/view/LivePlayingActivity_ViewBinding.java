@@ -22,16 +22,32 @@ public class LivePlayingActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The vs* fields hold ViewStubs, so the activity must inflate a stub before it can reach
         // the views inside it.
-        target.vsSplitPk = Utils.b(source, R.id.vs_split_pk, "field 'vsSplitPk'", ViewStub.class);
-        target.vsChair = Utils.b(source, R.id.vs_chair, "field 'vsChair'", ViewStub.class);
+        target.vsSplitPk = Utils.findRequiredViewAsType(source, R.id.vs_split_pk, "field 'vsSplitPk'", ViewStub.class);
+        target.vsChair = Utils.findRequiredViewAsType(source, R.id.vs_chair, "field 'vsChair'", ViewStub.class);
 
-        target.vsMenu = Utils.b(source, R.id.vs_menu, "field 'vsMenu'", ViewStub.class);
-        target.vsHeartRain = Utils.b(source, R.id.vs_heart_rain, "field 'vsHeartRain'", ViewStub.class);
-        target.vsCombo = Utils.b(source, R.id.vs_combo, "field 'vsCombo'", ViewStub.class);
+        target.vsMenu = Utils.findRequiredViewAsType(source, R.id.vs_menu, "field 'vsMenu'", ViewStub.class);
+        target.vsHeartRain = Utils.findRequiredViewAsType(source, R.id.vs_heart_rain, "field 'vsHeartRain'", ViewStub.class);
+        target.vsCombo = Utils.findRequiredViewAsType(source, R.id.vs_combo, "field 'vsCombo'", ViewStub.class);
 
-        target.mPagerLayout = Utils.b(source, R.id.fl_playingpager, "field 'mPagerLayout'", LivePlayingPagerLayout.class);
-        target.mSmartRefreshLayout = Utils.b(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mPagerLayout = Utils.findRequiredViewAsType(source, R.id.fl_playingpager, "field 'mPagerLayout'", LivePlayingPagerLayout.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refreshlayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
         // tvConnecting is bound through a different helper from the fields above.
-        target.tvConnecting = Utils.a(source, R.id.tv_connecting, "field 'tvConnecting'", ConnectingTextview.class);
+        target.tvConnecting = Utils.findOptionalViewAsType(source, R.id.tv_connecting, "field 'tvConnecting'", ConnectingTextview.class);
+    }
+
+    @Override
+    public void unbind() {
+        LivePlayingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vsSplitPk = null;
+        target.vsChair = null;
+        target.vsMenu = null;
+        target.vsHeartRain = null;
+        target.vsCombo = null;
+        target.mPagerLayout = null;
+        target.mSmartRefreshLayout = null;
+        target.tvConnecting = null;
     }
 }

@@ -72,7 +72,7 @@ public class AnchorExpTextView2 extends AppCompatTextView {
             paint.setShader(linearGradient);
             // At the top level the bar always fills the whole view. Below it, the bar is drawn
             // only for a fraction strictly between 0 and 1, using the rect set by the animator.
-            if (chater.getLevel() >= LevelRes.starLevels.size() - 1) {
+            if (chater.getStarLevel() >= LevelRes.starLevels.size() - 1) {
                 progressRect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
                 canvas.drawRoundRect(progressRect, ScreenUtils.a(6.5f), ScreenUtils.a(6.5f), paint);
             } else if (0 < progress && progress < 1) {
@@ -91,12 +91,12 @@ public class AnchorExpTextView2 extends AppCompatTextView {
     public void setWSChater(WSChater chater) {
         this.chater = chater;
         setGravity(Gravity.CENTER_VERTICAL);
-        if (chater.getLevel() >= LevelRes.starLevels.size() - 1) {
+        if (chater.getStarLevel() >= LevelRes.starLevels.size() - 1) {
             setText(R.string.audience_detail_experience_tip4);
         } else {
             // This shows the remaining experience, for example 500 needed minus 320 held gives
             // 180.
-            setText(getResources().getString(R.string.audience_detail_need, chater.getNextLevelExperience() - chater.getExperience()));
+            setText(getResources().getString(R.string.audience_detail_need, chater.getStarLevNextExps() - chater.getCurStarExps()));
         }
         animateProgress(chater);
         invalidate();
@@ -115,7 +115,7 @@ public class AnchorExpTextView2 extends AppCompatTextView {
         // gives 900ms, and the first call, at 0, runs instantly.
         long animTime = (long) (progress * 1500);
         if (animTime < 0) animTime = 0;
-        progress = (float) chater.getExperience() / chater.getNextLevelExperience();
+        progress = (float) chater.getCurStarExps() / chater.getStarLevNextExps();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "progressRectF", lastProgress, progress);
         animator.setDuration(animTime);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -125,7 +125,7 @@ public class AnchorExpTextView2 extends AppCompatTextView {
                 super.onAnimationEnd(animation);
                 // This is recomputed from the chater so the next animation starts where this one
                 // ended.
-                lastProgress = (float) chater.getExperience() / chater.getNextLevelExperience();
+                lastProgress = (float) chater.getCurStarExps() / chater.getStarLevNextExps();
                 isAnimating = false;
             }
 

@@ -97,7 +97,7 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
             // Only a follow-type row inside a LiveActivity changes its text. The prefix 已 is added
             // when the user already follows the anchor.
             if (viewType == 1 && followView!=null && getContext() instanceof LiveActivity) {
-                boolean isFollowed = AppUser.getInstance().getUser().isAttenId(((LiveActivity) getContext()).vm().getAnchor().getAnchorId());
+                boolean isFollowed = AppUser.getInstance().getUser().isAttenId(((LiveActivity) getContext()).vm().getAnchor().getAnchorUid());
                 String text = (isFollowed ? "已" : "") + ChatConfigManager.getInstance().getFollowToastLinkText();
                 _95L.info(TAG+"_viewType","setText="+text);
                 followView.setText(text);

@@ -131,10 +131,10 @@ public class ExpTextView2 extends AppCompatTextView {
         long curLevelTotal;
 
         if (start) {
-            curTotal = chater.getCurStarValue();
+            curTotal = chater.getCurStarExps();
             curLevelTotal = chater.getCurStarLevelValue();
         } else {
-            curTotal = chater.getCurWealthValue();
+            curTotal = chater.getCurWealthExps();
             curLevelTotal = LevelRes.wealthLevels.valueAt(curLevel).needCoin;
         }
 
@@ -144,10 +144,10 @@ public class ExpTextView2 extends AppCompatTextView {
         long nextLevelTotal;
 
         if (start) {
-            nextTotal = chater.getNextStarLevelValue();
+            nextTotal = chater.getStarLevNextExps();
             nextLevelTotal = chater.getCurStarLevelValue();
         } else {
-            nextTotal = chater.getNextWealthLevelValue();
+            nextTotal = chater.getWealthLevNextExps();
             nextLevelTotal = LevelRes.wealthLevels.valueAt(curLevel).needCoin;
         }
         // Float division: a zero span gives NaN or infinity rather than throwing.

@@ -129,7 +129,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         // 骑士广播：当前直播间主播的不显示
         if (broadcastInfo.getBroadcastType() == 8) {
             if (activity instanceof LiveActivity && broadcastInfo.getAnchor() != null && ((LiveActivity) activity).getAnchorV2() != null &&
-                    ((LiveActivity) activity).getAnchorV2().getAnchorId() == broadcastInfo.getAnchor().getId()) {
+                    ((LiveActivity) activity).getAnchorV2().getAnchorUid() == broadcastInfo.getAnchor().getId()) {
                 playNext();
                 return;
             }

@@ -77,8 +77,8 @@ public class NewBadgeView2 extends RelativeLayout {
                 if (user != null) {
                     Go.badgeActivity(getContext())
                             .withExtra("badge_activity_is_self",
-                                    user.getUserId() == AppUser.getInstance().getUser().getuId())
-                            .withExtra("badge_activity_badge_ids", user.getBadgeIds())
+                                    user.getUid() == AppUser.getInstance().getUser().getuId())
+                            .withExtra("badge_activity_badge_ids", user.getBadges())
                             .withExtra("badge_activity_user_type", user.getUserType()).navigate();
                 }
             }
@@ -104,7 +104,7 @@ public class NewBadgeView2 extends RelativeLayout {
                 if (currentUser != null) {
                     contentWidth = ll_badge_content.getWidth();
                     // 循环加载识别图
-                    String badgeIds = currentUser.getBadgeIds();
+                    String badgeIds = currentUser.getBadges();
                     if (!TextUtils.isEmpty(badgeIds)) {
                         String[] badgeIdArray = badgeIds.split(",");
                         for (int i = 0; i < badgeIdArray.length; i++) {

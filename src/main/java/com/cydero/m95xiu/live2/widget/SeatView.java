@@ -62,9 +62,9 @@ public class SeatView {
             if (wsSeatBean != null) {
                 // 座位状态发生变化,被踢下座位的人获取到的提示
                 if (null != this.seatBean && null != this.seatBean.getUser() && AppUser.isCurrentUserId(this.seatBean
-                        .getUser().getUserId()) && null != wsSeatBean.getUser()
+                        .getUser().getUid()) && null != wsSeatBean.getUser()
                                                                      && !AppUser.isCurrentUserId(wsSeatBean.getUser()
-                                                                                                           .getUserId())) {
+                                                                                                           .getUid())) {
                     // The new occupant's nickname is placed between the two tip strings. This
                     // shows only when the previous occupant was the current user and the new one
                     // is someone else.
@@ -78,9 +78,9 @@ public class SeatView {
                 }
 
                 // A user id of 0 never counts as the same user, so such seats always refresh.
-                if (null != this.seatBean && null != this.seatBean.getUser() && 0 != this.seatBean.getUser().getUserId() &&
+                if (null != this.seatBean && null != this.seatBean.getUser() && 0 != this.seatBean.getUser().getUid() &&
                         null != wsSeatBean.getUser() &&
-                        this.seatBean.getUser().getUserId() == wsSeatBean.getUser().getUserId()) {//当前椅子同一用户不更新数据
+                        this.seatBean.getUser().getUid() == wsSeatBean.getUser().getUid()) {//当前椅子同一用户不更新数据
                     return;
                 }
 

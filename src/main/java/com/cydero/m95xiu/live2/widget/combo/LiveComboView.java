@@ -417,7 +417,7 @@ public class LiveComboView extends RecyclerView {
             return false;
         }
         AppUser.getInstance();
-        return AppUser.isCurrentUserId(gift.getSender().getUserId());
+        return AppUser.isCurrentUserId(gift.getSender().getUid());
     }
 
     /**
