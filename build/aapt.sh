@@ -49,6 +49,14 @@ done
 for d in "$OUT"/aar-test/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unjar "$j" "$OUT/test-classes"; done
 done
+# an AAR built against the old support library, moved onto androidx as Android's build does (build/Jetify.java)
+if [ -d "$OUT/classes/fr/castorflex" ]; then
+  mkdir -p "$OUT/jetify"
+  javac --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
+    --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED -d "$OUT/jetify" "$BASE/build/Jetify.java"
+  java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
+    --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED -cp "$OUT/jetify" Jetify "$OUT/classes/fr/castorflex"
+fi
 rm -rf "$OUT/classes/META-INF" "$OUT/test-classes/META-INF"   # the AARs' jar manifests, *.kotlin_module etc.
 
 rm -rf "$RDIR" && mkdir -p "$RDIR" "$ROBO/com/android/tools"

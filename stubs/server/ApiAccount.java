@@ -124,6 +124,14 @@ final class ApiAccount {
         // game switches (GameSetBean) stay absent: the games are off unless configured
         for (String k : new String[]{"fruitgame_switch", "guess_switch", "pumpkin_switch", "seek_switch", "gopher_switch", "dragon_switch"}) {
             Object v = cfg.get(k);
+            if (v instanceof Map) { // the game page (game_add) on this server
+                @SuppressWarnings("unchecked")
+                Map<String, Object> g = new LinkedHashMap<>((Map<String, Object>) v);
+                if (S(g, "game_add").startsWith("/")) {
+                    g.put("game_add", r.url(S(g, "game_add")));
+                }
+                v = g;
+            }
             if (v != null) {
                 m.put(k, v);
             }

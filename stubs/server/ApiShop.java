@@ -29,7 +29,8 @@ final class ApiShop {
         r.put("/app/liang/liangnum_index.php", ApiShop::liangIndex);
         r.put("/app/liang/liangnum_search.php", ApiShop::liangSearch);
         r.put("/user2/diamond_exchange.php", ApiShop::diamondExchange);
-        r.put("/recreation/guess_exchange_list.php", q -> gameScores(q, "guess", "guess_score"));
+        r.put("/recreation/guess_exchange_list.php", q -> gameScores(q, q.i("game_type") == 3 ? "pumpkin"
+                : q.i("game_type") == 5 ? "hideandseek" : "guess", "guess_score"));
         r.put("/app/fruit/fruit_exchange_list.php", q -> gameScores(q, "fruit", "fruit_score"));
         r.put("/recreation/guess_exchange.php", q -> gameExchange(q, "guess"));
         r.put("/recreation/pumpkin_exchange.php", q -> gameExchange(q, "pumpkin"));
@@ -308,7 +309,7 @@ final class ApiShop {
         long n = r.l("exchange");
         Map<String, Object> scores = M(u, "game_scores");
         if (n <= 0 || L(scores, game) < n) {
-            return fail(2, "积分不足", "gold_now", L(u, "gold"), "score_now", L(scores, game));
+            return fail(3, "积分不足", "gold_now", L(u, "gold"), "score_now", L(scores, game));
         }
         scores.put(game, L(scores, game) - n);
         r.store.earn(u, "gold", n);

@@ -241,7 +241,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
         switch (msg.what) {
             case 1:
                 if (chatMessage != null) {
-                    if (chatMessage.isOnParsing() || chatMessage.isBusy()) {
+                    if (chatMessage.isOnParsing() || chatMessage.isLayoutComputing()) {
                         sendMessage(obtainParseMessage((ParseResult2) msg.obj));
                     } else {
                         handleParseResult((ParseResult2) msg.obj);
@@ -1497,7 +1497,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 return;
             } else if (actionUrl.equals("95xiu_follow")) {
                 // 关注操作
-                if (UserUtils.checkLogin(this)) {
+                if (UserUtils.isLoggedIn(this)) {
                     String anchorIds = "" + vm().getAnchor().getUid();
                     boolean isAttentioned = AppUser.getInstance().getUser().isAttenId(anchorIds);
                     if (!isAttentioned) {
@@ -1508,7 +1508,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                     }
                 }
             } else if (actionUrl.equals("95xiu_private_chat")) {
-                if (UserUtils.checkLogin(this)) {
+                if (UserUtils.isLoggedIn(this)) {
                     whisperAnchor();
                 }
             } else if (actionUrl.equals("95xiu_jum_to_gopher")) {
@@ -1547,7 +1547,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 (CarStoreDialog) Go.carStoreDialog()
                         .navigate();
         // carId is applied only once the dialog's views exist, which is in onFinishInitView.
-        carDialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
+        carDialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
             @Override
             public void onFinishInitView() {
                 carDialog.showCarById(carId);
@@ -1571,7 +1571,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 (KickDialogFragment) Go.kickDialog().with("content", contentTemp)
                         .with("content_type", bufferType)
                         .navigate();
-        dialogFragment.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
+        dialogFragment.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
             @Override
             public void onCancelClick(View view) {
                 super.onCancelClick(view);
@@ -1626,8 +1626,8 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 // position indexes VipManager's svip list directly, so the dialog's items must be
                 // in the same order as that list.
                 PayUtil.buySvip(LiveActivity.this, ((VipBena) VipManager.getInstance().getSvipList()
-                        .get(position)).getType(), ((VipBena) VipManager.getInstance().getSvipList().get(position))
-                        .getValue(), new CallBack<JSONObject>() {
+                        .get(position)).getFinalPrice(), ((VipBena) VipManager.getInstance().getSvipList().get(position))
+                        .getMonths(), new CallBack<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject object) {
                         super.onSuccess(object);
@@ -1647,7 +1647,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
                 });
             }
         });
-        buyVipDialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
+        buyVipDialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
             @Override
             public void onCancelClick(View view) {
                 super.onCancelClick(view);
@@ -2446,7 +2446,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     public void sendMsg(String msg, boolean isPublic) {
         if (input != null) {
-            input.sendMessage(msg, isPublic);
+            input.sendInputText(msg, isPublic);
         }
     }
 
@@ -2822,7 +2822,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     @Override
     public void login() {
-        UserUtils.checkLogin(this);
+        UserUtils.isLoggedIn(this);
     }
 
     @Override

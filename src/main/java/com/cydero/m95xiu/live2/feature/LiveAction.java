@@ -388,7 +388,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     private void slideTo(int l, int t) {
         if (slideContentLayout != null) {
-            slideContentLayout.moveTo(l, t);
+            slideContentLayout.layoutFlytView(l, t);
         }
     }
 

@@ -301,7 +301,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
         // Only status 1 is forwarded, and only to a headlines dialog that already exists.
         if (data.getStatus() == 1 && headlinesView != null) {
-            headlinesView.setGiftInfo(data);
+            headlinesView.updateGift(data);
         }
 
     }

@@ -541,7 +541,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
 
     private void refreshAudience() {
         if (liveActivity.getLiveAudien() != null && liveActivity.getLiveAudien().getAudienceView() != null) {
-            liveActivity.getLiveAudien().getAudienceView().onUiChanged();
+            liveActivity.getLiveAudien().getAudienceView().notifyDataSetChanged();
         }
     }
 
@@ -685,8 +685,8 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
                             @Override public void run() {
                                 boolean isAttended = AppUser.getInstance().getUser().isAttenId(anchorId);
                                 updateAttentionButtons(isAttended);
-                                if (activity.getLiveAudienceDetails() != null && activity.getLiveAudienceDetails().getDetailsDialog() != null && activity.getLiveAudienceDetails().getDetailsDialog().isAdded()) {
-                                    activity.getLiveAudienceDetails().getDetailsDialog().refresh();
+                                if (activity.getLiveAudienceDetails() != null && activity.getLiveAudienceDetails().getDialogFragment() != null && activity.getLiveAudienceDetails().getDialogFragment().isAdded()) {
+                                    activity.getLiveAudienceDetails().getDialogFragment().refresh();
                                 }
                             }
                         });

@@ -251,7 +251,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             List<Fragment> fragments = viewModel.getFragments();
 
             navigatorAdapter = new AudienceCommonNavigatorAdapter(audienceTitles);
-            navigatorAdapter.setAudienceFeature(this);
+            navigatorAdapter.setFeatureRef(this);
             // The tab strip is shown only when there is more than one tab. The same rule is
             // reapplied when the anchor changes.
             if (audienceTitles != null && audienceTitles.size() > 1) {
@@ -287,7 +287,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         if (fragmentAdapter != null)
             fragmentAdapter.notifyDataSetChanged();
         if (navigatorAdapter != null)
-            navigatorAdapter.refreshTitles();
+            navigatorAdapter.notifyDataSetChanged();
     }
 
     public void selectPage(int currentPage) {
@@ -381,7 +381,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                             }
                         }
                         if (navigatorAdapter != null)
-                            navigatorAdapter.refreshTitles();
+                            navigatorAdapter.notifyDataSetChanged();
                     }
                 } else {
                     LiveActivity activity = activityRef.get();
@@ -394,7 +394,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                             mTitleContentTv.setText(activity.vm().isRestored() ? viewModel.getTitle() : viewModel.getTitle() + "(" + bean.getCount() + ")");
                         }
                         if (navigatorAdapter != null)
-                            navigatorAdapter.refreshTitles();
+                            navigatorAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -429,7 +429,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         if (audienceTitles != null && audienceTitles.size() > 1 && LiveShareData.getInstance().isLinkMicOpen()) {
             audienceTitles.get(1).setLevel(linkMicListBean.getMlinkmicCount());
             if (navigatorAdapter != null)
-                navigatorAdapter.refreshTitles();
+                navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -516,7 +516,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             if (position > -1) {
                 audienceTitles.get(position).setLevel(0);
             }
-            navigatorAdapter.refreshTitles();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -576,6 +576,10 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
 
     public MicrophoneOrderFragment2 getMicrophoneOrderFragment() {
         return microphoneOrderFragment;
+    }
+
+    public LiveAudienceFragment2 getAudienceView() {
+        return audienceFragment;
     }
 
 

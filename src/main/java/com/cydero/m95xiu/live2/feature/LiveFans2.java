@@ -223,7 +223,7 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                     ((ILiveFansContribution) fansFragment).onEvent(fansList);
                 }
                 if (navigatorAdapter != null){
-                    navigatorAdapter.refresh();
+                    navigatorAdapter.notifyDataSetChanged();
                 }
             }
         }, 300);

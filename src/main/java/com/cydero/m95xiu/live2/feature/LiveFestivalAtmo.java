@@ -127,10 +127,10 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFestival(LiveEvent.Festival festival) {
         // Only lucky gifts drive this feature. postFestival applies the same check before posting.
-        if (festival == null || !LiveGiftManager2.getInstance().isLuckGift(festival.giftId)) {
+        if (festival == null || !LiveGiftManager2.getInstance().isLuckGift(festival.festivalId)) {
             return;
         }
-        int giftId = festival.giftId;
+        int giftId = festival.festivalId;
 
         if (!prepareViews()){
             return;
@@ -145,7 +145,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
         // that is not queued is ignored.
         if (mFestivalQueueList.containsKey(giftId)) {
             int count;
-            if (festival.isStart) {
+            if (festival.festivalActive) {
                 count = mFestivalQueueList.get(giftId) + 1;
             } else {
                 count = mFestivalQueueList.get(giftId) - 1;
@@ -156,7 +156,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
                 mFestivalQueueList.put(giftId, count);
             }
         } else {
-            if (festival.isStart) {
+            if (festival.festivalActive) {
                 mFestivalQueueList.put(giftId, 1);
             }
         }
@@ -316,7 +316,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAnchorChanged(LiveEvent.AnchorChanged event) {
         // Switching anchor without keepState drops all pending festival animations.
-        if (!event.keepState) {
+        if (event.fromSwitch) {
             clearQueue(false);
         }
     }

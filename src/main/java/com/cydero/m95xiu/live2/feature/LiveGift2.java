@@ -993,20 +993,20 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             return;
         }
 
-        if (!LiveAppUtil.isStudioRoom(activity) && AppUser.isCurrentUserId(event.userId)) {
+        if (!LiveAppUtil.isStudioRoom(activity) && AppUser.isCurrentUserId(event.totalValue)) {
             return;
         }
-        if (activity.getLiveAnchorInfo() != null && activity.getLiveAnchorInfo().getCoinTextView() != null && activity.getLiveAnchorInfo().getCoinTextView().getText() != null) {
+        if (activity.getLiveAnchorInfo() != null && activity.getLiveAnchorInfo().mReceiveCionTv != null && activity.getLiveAnchorInfo().mReceiveCionTv.getText() != null) {
             // Types 6 and 7 are not added. Otherwise, a label of "120" plus amount 30 becomes
             // "150", and an empty label counts as 0. If parsing fails, the label is left
             // unchanged.
-            if (event.type != 7 && event.type != 6) {
+            if (event.selectedIndex != 7 && event.selectedIndex != 6) {
                 try {
-                    String coinStr = activity.getLiveAnchorInfo().getCoinTextView().getText().toString().trim();
+                    String coinStr = activity.getLiveAnchorInfo().mReceiveCionTv.getText().toString().trim();
                     if (TextUtils.isEmpty(coinStr)) {
                         coinStr = "0";
                     }
-                    activity.getLiveAnchorInfo().getCoinTextView().setText(Integer.parseInt(coinStr) + event.amount + "");
+                    activity.getLiveAnchorInfo().mReceiveCionTv.setText(Integer.parseInt(coinStr) + event.courseRank + "");
 
                 } catch (Exception e) {
                     e.printStackTrace();

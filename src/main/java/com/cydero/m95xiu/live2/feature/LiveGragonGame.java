@@ -233,7 +233,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                     break;
                 case 1:
                     if (ll_priceslist != null)
-                        ll_priceslist.showResult(result);
+                        ll_priceslist.addDragonPrice(result);
             }
 
             if (result.getCoin() > 0) {

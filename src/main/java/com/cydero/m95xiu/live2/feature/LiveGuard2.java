@@ -101,7 +101,7 @@ public class LiveGuard2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         viewModel.addFragment(managerFragment);
 
         navigatorAdapter = new GuardCommonNavigatorAdapter(viewModel.getAudienceTitles());
-        navigatorAdapter.setLiveGuard(this);
+        navigatorAdapter.setFeatureRef(this);
 
         // Must follow inflation of mParent and come before the first use of the bound views below.
         ButterKnife.bind(this, mParent);
@@ -133,7 +133,7 @@ public class LiveGuard2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
         if (viewModel.hasGuards()) {
             viewModel.updateFirstTitle();
-            navigatorAdapter.refresh();
+            navigatorAdapter.notifyDataSetChanged();
         }
 
         // An early return here also skips binding the indicator to the pager at the end.
@@ -307,7 +307,7 @@ public class LiveGuard2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
                 if (viewModel.hasTitles()) {
                     viewModel.updateTitleCounts();
-                    navigatorAdapter.refresh();
+                    navigatorAdapter.notifyDataSetChanged();
                 }
             }
         },300);

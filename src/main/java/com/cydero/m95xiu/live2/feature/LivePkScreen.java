@@ -237,7 +237,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplitPkViewVisibilityChanged(LiveEvent.SplitPkViewVisibilityChanged checkEvent ) {
-        _95L.info("border_unshown", "pkscreen.onEventSplitPkViewVisibilityChanged visibility="+checkEvent.visibility+",changedView="+checkEvent.changedView);
+        _95L.info("border_unshown", "pkscreen.onEventSplitPkViewVisibilityChanged visibility="+checkEvent.visibility+",changedView="+checkEvent.view);
         if (v_split_border != null) {
             if (checkEvent.visibility == View.GONE) {
                 _95L.info("border_unshown", "pkscreen set v_split_border gone");

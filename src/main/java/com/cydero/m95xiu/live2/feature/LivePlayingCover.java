@@ -102,16 +102,16 @@ public class LivePlayingCover<T extends ViewDataBinding> extends LiveCover<T> {
     public void onEventTalentShowStatusChange(LiveEvent.TalentShowStatusChange event) {
         // States 1 and 3 hide the view. State 2 shows it with the bean's nickname (variant 2),
         // photo and time. Any other state is ignored.
-        switch (event.state) {
+        switch (event.talentStatus) {
             case 1:
                 _95L.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_ON: " + event.toString());
                 hideTalentNext();
                 break;
             case 2:
                 _95L.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_PAUSE " + event.toString());
-                if (event != null && null != event.talentShowBean) {
-                    TalentShowBean talent = event.talentShowBean;
-                    showTalentNext(talent.getNickname(2), talent.getPhoto(), talent.getTime());
+                if (event != null && null != event.talentShow) {
+                    TalentShowBean talent = event.talentShow;
+                    showTalentNext(talent.getNicknameOrDefault(2), talent.getHeadImage(), talent.getWaitingTime());
                 }
                 break;
             case 3:

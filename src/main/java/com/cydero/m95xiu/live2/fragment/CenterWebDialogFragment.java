@@ -33,9 +33,9 @@ public class CenterWebDialogFragment extends BaseFullDialogFragment {
     @Override
     protected void onLayoutCreated(LinearLayout pLinearRoot) {
         super.onLayoutCreated(pLinearRoot);
-        if (mContext == null )return;
+        if (context == null )return;
         // The layout is attached directly to pLinearRoot.
-        DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_center_web,pLinearRoot, true);
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_center_web,pLinearRoot, true);
     }
 
     @Override

@@ -57,10 +57,10 @@ public class FansGroupJoinDialogFragment extends BaseFullDialogFragment implemen
 
     @Override
     protected void onLayoutCreated(LinearLayout pLinearRoot) {
-        if (mContext == null) return;
+        if (context == null) return;
         // With a null parent, the root's XML layout params are dropped, so MATCH_PARENT params are
         // supplied on addView.
-        DialogFansGroupJoinBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_fans_group_join, null, true);
+        DialogFansGroupJoinBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_fans_group_join, null, true);
         pLinearRoot.addView(binding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -84,8 +84,8 @@ public class FansGroupJoinDialogFragment extends BaseFullDialogFragment implemen
     public void onFansTaskClick() {
         // The task page opens only with a non-empty room session id and a context; the dialog is
         // dismissed either way.
-        if (!TextUtils.isEmpty(LiveShareData.getInstance().getRoomSessionId()) && mContext != null) {
-            IntentUtils.a(mContext, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(),"anchor_id="+anchor_id), "返回", "粉丝任务");
+        if (!TextUtils.isEmpty(LiveShareData.getInstance().getRoomSessionId()) && context != null) {
+            IntentUtils.a(context, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(),"anchor_id="+anchor_id), "返回", "粉丝任务");
         }
         dismiss();
     }

@@ -98,7 +98,7 @@ public class KnightDialogFragment2 extends BaseDialogFragment implements View.On
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.live_watch_pay2, container, false);
         return rootView;
     }
@@ -124,7 +124,7 @@ public class KnightDialogFragment2 extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void initViews() {
+    public void initFrame() {
         SpannableString spannableString = new SpannableString(LanguageUtils.getString(R.string.knight_privilege_introduce));
         // The whole label is underlined to mark it as a link; tapping it opens the web page in
         // onClick.

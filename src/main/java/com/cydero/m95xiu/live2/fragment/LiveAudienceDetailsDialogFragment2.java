@@ -165,7 +165,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature must run before the window content is set, so the window setup happens
         // here, before the view is returned, and not in onStart.
         if (getDialog() != null) {
@@ -216,7 +216,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
     }
 
     @Override
-    public void setupDialog() {
+    public void initFrame() {
         LiveActivity mainActivity = getLiveActivity();
         // Without a LiveActivity nothing below runs, so there is no back-key handling, no dismiss
         // callbacks and no bound data.
@@ -286,7 +286,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 }
             }, 300);
             //初始化签名TextView
-            signatureView = new AlwaysMarqueeTextView(getAttachedActivity());
+            signatureView = new AlwaysMarqueeTextView(getHostActivity());
             signatureView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             signatureView.setTextColor(Color.parseColor("#9A9A9A"));
             // A repeat limit of -1 makes the marquee repeat without end.
@@ -556,7 +556,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             // badgeList is already rebuilt before this check, so the arrow handlers see the new
             // list even when no adapter is set.
             if (rvBadge==null || ivBadgeLeft==null || ivBadgeRight==null)return;
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachedActivity());
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             rvBadge.setLayoutManager(layoutManager);
             final BadgeAdapter adapter = new BadgeAdapter(badgeList);
@@ -647,7 +647,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 leftDrawable = ContextCompat.getDrawable(DobyApp.app(), LevelRes.getWealthByLevel(curLevel).resId);
                 rightDrawable = ContextCompat.getDrawable(DobyApp.app(),LevelRes.getWealthByLevel(nextLevel).resId);
             }
-            ExpTextView2 etv = new ExpTextView2(getAttachedActivity());
+            ExpTextView2 etv = new ExpTextView2(getHostActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ScreenUtils.a(17));
@@ -783,8 +783,8 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                         dismiss();
                         // The display switch to 22 happens only when dismissToLive is set, and
                         // only after dismiss.
-                        if (dismissToLive && getAttachedActivity() instanceof LiveActivity) {
-                            ((LiveActivity) getAttachedActivity()).setDisplayEnum(22);
+                        if (dismissToLive && getHostActivity() instanceof LiveActivity) {
+                            ((LiveActivity) getHostActivity()).setDisplayEnum(22);
                         }
                     }
 
@@ -800,8 +800,8 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 dismissAnim.start();
             } else {
                 dismiss();
-                if (dismissToLive && getAttachedActivity() instanceof LiveActivity) {
-                    ((LiveActivity) getAttachedActivity()).setDisplayEnum(22);
+                if (dismissToLive && getHostActivity() instanceof LiveActivity) {
+                    ((LiveActivity) getHostActivity()).setDisplayEnum(22);
                 }
             }
         }
@@ -997,7 +997,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
      * when neither is one.
      */
     private LiveActivity getLiveActivity() {
-        final Activity activity = getAttachedActivity();
+        final Activity activity = getHostActivity();
         if (activity instanceof LiveActivity) return (LiveActivity) activity;
         final ILiveRoom currentRoom = LiveShareData.RoomManager.getCurrentRoom();
         if (currentRoom instanceof LiveActivity) return (LiveActivity) currentRoom;

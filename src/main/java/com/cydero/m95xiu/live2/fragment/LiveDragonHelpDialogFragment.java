@@ -36,7 +36,7 @@ public class LiveDragonHelpDialogFragment extends BaseDialogFragment {
      * returns null, only a toast appears and fl_webview stays empty.
      */
     @Override
-    public void setupDialog() {
+    public void initFrame() {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,7 +136,7 @@ public class LiveFansContributionFrgment2 extends BaseMVVMRecyclerViewFragment i
     public void onEventLiveFansRankingRefresh(final LiveEvent.LiveFansRankingRefreshEvent event) {
         // event.rank is used as a page index. Duplicates are harmless because onEvent only tests
         // membership with indexOf.
-        pendingIndexes.add(event.rank);
+        pendingIndexes.add(event.type);
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)

@@ -68,7 +68,7 @@ public class LiveMoreDialogFragment extends BaseBottomFullDialogFragment {
     }
 
     private void loadFunctionItems() {
-        Activity activity = getCurrentActivity();
+        Activity activity = getHostActivity();
         // If the current activity is not a LiveActivity, functionItems keeps its empty list and
         // functionItemManager stays null, so applyItemState does nothing.
         if (activity != null && activity instanceof LiveActivity) {
@@ -102,7 +102,7 @@ public class LiveMoreDialogFragment extends BaseBottomFullDialogFragment {
     }
 
     private void loadGameItems() {
-        Activity activity = getCurrentActivity();
+        Activity activity = getHostActivity();
         // If the activity is not a LiveActivity, gameItems stays empty and gameItemManager stays
         // null.
         if (activity != null && activity instanceof LiveActivity) {
@@ -135,10 +135,10 @@ public class LiveMoreDialogFragment extends BaseBottomFullDialogFragment {
     protected void onFunctionSelected(int itemId) {
         // Items other than LiveSidebar2.l and LiveSidebar2.m close the dialog. Those two keep it
         // open and go to onEffectToggled.
-        if (itemId != LiveSidebar2.l && itemId != LiveSidebar2.m) {
+        if (itemId != LiveSidebar2.EFFECT_CLOSE_BG && itemId != LiveSidebar2.EFFECT_OPEN_BG) {
             dismiss();
         }
-        if (itemId == LiveSidebar2.l || itemId == LiveSidebar2.m) {
+        if (itemId == LiveSidebar2.EFFECT_CLOSE_BG || itemId == LiveSidebar2.EFFECT_OPEN_BG) {
             onEffectToggled(itemId);
         }
     }
@@ -151,16 +151,16 @@ public class LiveMoreDialogFragment extends BaseBottomFullDialogFragment {
     }
 
     protected void onEffectToggled(int itemId) {
-        if (itemId == LiveSidebar2.l) {
+        if (itemId == LiveSidebar2.EFFECT_CLOSE_BG) {
             UmengSDKUtil.onEvent(DobyApp.app(), "u_click__live_sidebar_effect_close");
-            applyItemState(LiveSidebar2.l, false, false);
-        } else if (itemId == LiveSidebar2.m) {
+            applyItemState(LiveSidebar2.EFFECT_CLOSE_BG, false, false);
+        } else if (itemId == LiveSidebar2.EFFECT_OPEN_BG) {
             UmengSDKUtil.onEvent(DobyApp.app(), "u_click__live_sidebar_effect_open");
-            applyItemState(LiveSidebar2.m, false, false);
+            applyItemState(LiveSidebar2.EFFECT_OPEN_BG, false, false);
         }
         // Writes 1 only when itemId is LiveSidebar2.m, otherwise 0. The analytics event above is
         // sent before the setting changes.
-        AppUser.getInstance().getSettings().setSet_gift_anim_switch(itemId == LiveSidebar2.m ? 1 : 0);
+        AppUser.getInstance().getSettings().setSet_gift_anim_switch(itemId == LiveSidebar2.EFFECT_OPEN_BG ? 1 : 0);
     }
 
     /**

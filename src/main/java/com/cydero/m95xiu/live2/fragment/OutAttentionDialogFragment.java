@@ -42,7 +42,7 @@ public class OutAttentionDialogFragment extends BaseDialogFragment {
     private View.OnClickListener clickListener;
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature must run before any content is added to the window, so these window calls
         // come before the layout is inflated.
         if (getDialog() != null && getDialog().getWindow() != null) {
@@ -56,7 +56,7 @@ public class OutAttentionDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initView() {
+    public void initFrame() {
         // clickListener must be set through setClickListener, and the anchor must be injected,
         // before initView. If any of the three is null, the views get no listeners, name or
         // avatar.

@@ -207,10 +207,10 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
     protected void onContentCreated(LinearLayout contentLayout) {
         super.onContentCreated(contentLayout);
         // Without a context nothing is inflated, and the bound views stay unset.
-        if (mContext == null) {
+        if (context == null) {
             return;
         }
-        DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.share_dialog, contentLayout, true);
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.share_dialog, contentLayout, true);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
         // Four columns, so the full four-item list fills exactly one row and the five-item list
         // wraps to two.
         gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        gridView.setLayoutAnimation(AnimUtils.a(getHostContext()));
+        gridView.setLayoutAnimation(AnimUtils.a(requireHostContext()));
         final ShareItemAdapter adapter = new ShareItemAdapter(R.layout.share_item, list);
         gridView.setAdapter(adapter);
 
@@ -258,45 +258,45 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
                         // A caller-supplied title and url take precedence. Only if either is empty
                         // is the content built from the video or the anchor.
                         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
-                            ShareAppUtils.shareTextToPlatform(getHostActivity(), title, url, "Facebook", shareCallback);
+                            ShareAppUtils.shareToPlatform(getHostActivity(), title, "Facebook", url, shareCallback);
                         } else {
                             if (isShortVideoShare) {
-                                ShareAppUtils.shareVideoToPlatform(getHostActivity(), mVideoDetailBean, "Facebook", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mVideoDetailBean, "Facebook", shareCallback);
                             } else {
-                                ShareAppUtils.shareAnchorToPlatform(getHostActivity(), mAnchorBean, "Facebook", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mAnchorBean, "Facebook", shareCallback);
                             }
                         }
                         break;
                     case "Twitter":
                         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
-                            ShareAppUtils.shareTextToPlatform(getHostActivity(), title, url, "Twitter", shareCallback);
+                            ShareAppUtils.shareToPlatform(getHostActivity(), title, "Twitter", url, shareCallback);
                         } else {
                             if (isShortVideoShare) {
-                                ShareAppUtils.shareVideoToPlatform(getHostActivity(), mVideoDetailBean, "Twitter", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mVideoDetailBean, "Twitter", shareCallback);
                             } else {
-                                ShareAppUtils.shareAnchorToPlatform(getHostActivity(), mAnchorBean, "Twitter", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mAnchorBean, "Twitter", shareCallback);
                             }
                         }
                         break;
                     case "Line":
                         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
-                            ShareAppUtils.shareTextToPlatform(getHostActivity(), title, url, "Line", shareCallback);
+                            ShareAppUtils.shareToPlatform(getHostActivity(), title, "Line", url, shareCallback);
                         } else {
                             if (isShortVideoShare) {
-                                ShareAppUtils.shareVideoToPlatform(getHostActivity(), mVideoDetailBean, "Line", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mVideoDetailBean, "Line", shareCallback);
                             } else {
-                                ShareAppUtils.shareAnchorToPlatform(getHostActivity(), mAnchorBean, "Line", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mAnchorBean, "Line", shareCallback);
                             }
                         }
                         break;
                     case "Messenger":
                         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
-                            ShareAppUtils.shareTextToPlatform(getHostActivity(), title, url, "Messenger", shareCallback);
+                            ShareAppUtils.shareToPlatform(getHostActivity(), title, "Messenger", url, shareCallback);
                         } else {
                             if (isShortVideoShare) {
-                                ShareAppUtils.shareVideoToPlatform(getHostActivity(), mVideoDetailBean, "Messenger", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mVideoDetailBean, "Messenger", shareCallback);
                             } else {
-                                ShareAppUtils.shareAnchorToPlatform(getHostActivity(), mAnchorBean, "Messenger", shareCallback);
+                                ShareAppUtils.shareWithCallback(getHostActivity(), mAnchorBean, "Messenger", shareCallback);
                             }
                         }
                         break;
@@ -348,7 +348,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
 
                         String shortUrl;
                         if (isShortVideoShare) {
-                            shortUrl = ShareAppUtils.buildShareUrl(mVideoDetailBean.getVideoId(), "");
+                            shortUrl = ShareAppUtils.buildWeiboShareUrl(mVideoDetailBean.getWeiboId(), "");
                         } else {
                             shortUrl = ShareAppUtils.buildAnchorShareUrl("", mAnchorBean);
                         }
@@ -358,9 +358,9 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
                         // This local shadows the title field, which stays unchanged on this path.
                         String title;
                         if (isShortVideoShare) {
-                            title = ShareAppUtils.buildVideoShareTitle(mVideoDetailBean);
+                            title = ShareAppUtils.getVideoShareMessage(mVideoDetailBean);
                         } else {
-                            title = ShareAppUtils.buildAnchorShareTitle(mAnchorBean);
+                            title = ShareAppUtils.getAnchorShareMessage(mAnchorBean);
                         }
 
                         final String finalTitle = title;
@@ -397,7 +397,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
                                 Activity activity = getHostActivity();
                                 if (activity instanceof LiveActivity) {
                                     LiveActivity liveActivity = (LiveActivity) activity;
-                                    liveActivity.vm().sendClickEvent(-1, ShareAppUtils.getPlatformShareType("copyLink"));
+                                    liveActivity.vm().updateRoomState(-1, ShareAppUtils.getPlatformShareType("copyLink"));
                                 }
                             }
                         });
@@ -431,7 +431,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
                         if (isShortVideoShare) {
                             title = LanguageUtils.getString(R.string.live_share_short_video_msg,
                                     mVideoDetailBean.getTitle(), LanguageUtils.getString(R.string.app_name), mVideoDetailBean.getContent());
-                            url = ShareAppUtils.buildShareUrl(mVideoDetailBean.getVideoId(), type);
+                            url = ShareAppUtils.buildWeiboShareUrl(mVideoDetailBean.getWeiboId(), type);
                         } else {
                             title = LanguageUtils.getString(R.string.live_share_msg1) +
                                     LanguageUtils.getString(R.string.app_name) + LanguageUtils.getString(R.string.live_share_msg3) + mAnchorBean.getNickname() +
@@ -501,7 +501,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
         AnchorBean newBean = null;
         if (activity != null && activity instanceof LiveActivity) {
             LiveActivity liveActivity = (LiveActivity) activity;
-            newBean = liveActivity.vm().getAnchorBean();
+            newBean = liveActivity.vm().getAnchor();
         }
         return newBean == null ? mAnchorBean : newBean;
     }
@@ -534,7 +534,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
         }
 
         @Override
-        protected void a(BaseViewHolder helper, HashMap<String, Object> item) {
+        protected void convert(BaseViewHolder helper, HashMap<String, Object> item) {
             // The cast requires an Integer under "ItemImage"; initContent stores the resource id
             // as one.
             helper.b(R.id.imageView1, (int) item.get("ItemImage"));

@@ -47,7 +47,7 @@ public class ShortChatDialogFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.item_popup_list_view, container, false);
         return this.rootView;
     }
@@ -68,7 +68,7 @@ public class ShortChatDialogFragment extends BaseDialogFragment implements View.
     }
 
     @Override
-    public void initViews() {
+    public void initFrame() {
         // buildChatMessages always returns four entries, so this branch is always taken with the
         // shown code.
         final List<SpannableStringBuilder> items = this.buildChatMessages();
@@ -85,7 +85,7 @@ public class ShortChatDialogFragment extends BaseDialogFragment implements View.
             // two must not diverge.
             List<SpannableStringBuilder> warpItems= new ArrayList<>();
             warpItems.addAll(items);
-            popList.setAdapter(new FastListAdpater(getHostContext(), warpItems));
+            popList.setAdapter(new FastListAdpater(requireHostContext(), warpItems));
             popList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -153,49 +153,49 @@ public class ShortChatDialogFragment extends BaseDialogFragment implements View.
                 if (sTmp.equals("在  边")){
                     SpannableStringBuilder msg = new SpannableStringBuilder("在  ");
                     if(i==0){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "左", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "左", R.color.live_chat_location_color));
                         msg.append("  边");
                     }else if(i==1){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "中", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "中", R.color.live_chat_location_color));
                     }else{
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "右", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "右", R.color.live_chat_location_color));
                         msg.append("  边");
                     }
                     lstMessages.add( msg );
                 }else if(sTmp.equals("我猜  边")){
                     SpannableStringBuilder msg =new SpannableStringBuilder("我猜  ");
                     if(i==0){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "左", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "左", R.color.live_chat_location_color));
                         msg.append("  边");
                     }else if(i==1){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "中", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "中", R.color.live_chat_location_color));
                     }else{
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "右", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "右", R.color.live_chat_location_color));
                         msg.append("  边");
                     }
                     lstMessages.add(msg);
                 }else if(sTmp.equals("买  准没错")){
                     SpannableStringBuilder msg = new SpannableStringBuilder("买  ");
                     if(i==0){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "左", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "左", R.color.live_chat_location_color));
                         msg.append("  准没错");
 
                     }else if(i==1){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "中", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "中", R.color.live_chat_location_color));
                         msg.append("  准没错");
                     }else{
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "右", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "右", R.color.live_chat_location_color));
                         msg.append("  准没错");
                     }
                     lstMessages.add(msg);
                 }else{
                     SpannableStringBuilder msg = new SpannableStringBuilder("这次肯定开  ");
                     if(i==0){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "左", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "左", R.color.live_chat_location_color));
                     }else if(i==1){
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "中", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "中", R.color.live_chat_location_color));
                     }else{
-                        msg.append(SpannableUtil.getColoredText(DobyApp.app(), "右", R.color.live_chat_location_color));
+                        msg.append(SpannableUtil.createColorResSpan(DobyApp.app(), "右", R.color.live_chat_location_color));
                     }
                     lstMessages.add( msg );
                 }

@@ -132,7 +132,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final LiveActivity liveActivity = getLiveActivity();
+                final LiveActivity liveActivity = obtainLiveActivity();
                 if (liveActivity == null) {
                     return;
                 }
@@ -250,7 +250,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
         if(mSmartRefreshLayout!=null) {
             mSmartRefreshLayout.d(1000);
         }
-        LiveActivity liveActivity = getLiveActivity();
+        LiveActivity liveActivity = obtainLiveActivity();
         // getLiveActivity may return null. instanceof is false for null, so no extra check is
         // needed.
         if (liveActivity instanceof ILivePlayingRoom) {
@@ -260,7 +260,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAnchorChanged(LiveEvent.AnchorChanged anchorChanged) {
-        LiveActivity liveActivity = getLiveActivity();
+        LiveActivity liveActivity = obtainLiveActivity();
         if(liveActivity == null){
             return;
         }
@@ -294,7 +294,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAttenListChanged(LiveEvent.AttenListChangedEvent attenListChangedEvent) {
-        LiveActivity liveActivity = getLiveActivity();
+        LiveActivity liveActivity = obtainLiveActivity();
         if (liveActivity == null) {
             return;
         }

@@ -285,7 +285,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAnchorChanged(LiveEvent.AnchorChanged event) {
         // Anchor changes that do not ask for a refresh leave the list as it is.
-        if (event != null && event.needRefresh) {
+        if (event != null && event.fromSwitch) {
             resetRanking();
             requestRanking();
         }

@@ -364,7 +364,7 @@ public class LiveAppUtil {
      * the method returns false. It returns true only once navigation has been issued.
      */
     public static boolean enterLiveRoom(Context context) {
-        if(UserUtils.checkLogin(context)){
+        if(UserUtils.isLoggedIn(context)){
             int limit = LiveShareData.getInstance().getGgbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isGgbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
@@ -394,7 +394,7 @@ public class LiveAppUtil {
      * Same gate as enterLiveRoom, using the Gpb level and visibility.
      */
     public static boolean enterLiveRoomSecond(Context context) {
-        if(UserUtils.checkLogin(context)){
+        if(UserUtils.isLoggedIn(context)){
             int limit = LiveShareData.getInstance().getGpbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isGpbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
@@ -424,7 +424,7 @@ public class LiveAppUtil {
      * Same gate as enterLiveRoom, using the hide-and-seek level and visibility.
      */
     public static boolean enterLiveRoomThird(Context context) {
-        if(UserUtils.checkLogin(context)){
+        if(UserUtils.isLoggedIn(context)){
             int limit = LiveShareData.getInstance().getHideAndSeekLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isHideAndSeekVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
@@ -454,7 +454,7 @@ public class LiveAppUtil {
      * Same gate as enterLiveRoom, using the gopher level and visibility.
      */
     public static boolean enterLiveRoomFourth(Context context) {
-        if(UserUtils.checkLogin(context)){
+        if(UserUtils.isLoggedIn(context)){
             int limit = LiveShareData.getInstance().getGopherLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isGopherVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
@@ -484,7 +484,7 @@ public class LiveAppUtil {
      * Same gate as enterLiveRoom, but it opens the Tgb web page instead of a game room.
      */
     public static boolean enterWebRoom(Context context) {
-        if(UserUtils.checkLogin(context)){
+        if(UserUtils.isLoggedIn(context)){
             int limit = LiveShareData.getInstance().getTgbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isTgbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
@@ -512,7 +512,7 @@ public class LiveAppUtil {
      * replaces it.
      */
     public static boolean enterLiveRoomAndFinish(Context context) {
-        if(UserUtils.checkLogin(context)){
+        if(UserUtils.isLoggedIn(context)){
             int limit = LiveShareData.getInstance().getFgbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isFgbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
@@ -716,7 +716,7 @@ public class LiveAppUtil {
 
     public static ToAnchorRoomDialog2 showToAnchorRoomDialogWithGift(final LiveActivity activity, final int uid, final String name, final BigGiftBean bigGift) {
         ToAnchorRoomDialog2 dialog = (ToAnchorRoomDialog2) Go.toAnchorRoomDialog().navigate();
-        dialog.setDialogCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
+        dialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener(){
             @Override
             public void onSureClick(View dialog) {
                 super.onSureClick(dialog);
@@ -863,7 +863,7 @@ public class LiveAppUtil {
         }
 
         // The event is tracked before the request, whatever its outcome.
-        FlavorsDispatcher.getInstance().trackEvent("account_72h_track");
+        FlavorsDispatcher.getInstance().trackEventMap("account_72h_track", null);
 
         AsyHttpManager.sendRequestWithoutProgress(
                 isMessage ? "/myprofile/edit_follow_chat.php" : "/myprofile/edit_follow.php",

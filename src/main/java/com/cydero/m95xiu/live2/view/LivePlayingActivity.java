@@ -158,7 +158,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         onEventTalentShowChanged(new LiveEvent.TalentShowChange(vm(), ((LivePlayingViewModel) vm()).isRestored()));
 
         //加载视频背景
-        ImageHelper.generatePalette(getContext(), ThemeController.getVideoBgDrawable(getContext(), vm()), new Palette.PaletteAsyncListener() {
+        ImageHelper.generatePalette(getContext(), getResources().getDrawable(ThemeController.getVideoBgDrawable(getContext(), vm())), new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(Palette palette) {
                 Palette.Swatch swatch = palette.getDominantSwatch();
@@ -195,7 +195,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             }
         };
 
-        video.a(vm());
+        video.addStateListener(vm());
     }
 
 
@@ -475,7 +475,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         // binding.
         heartRain = new LiveHeartRain<ActivityLivePlayingBinding>(this, getBinding(), null, vsHeartRain);
 
-        combo = new LiveGiftCombo<ActivityLivePlayingBinding>(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        giftCombo = new LiveGiftCombo<ActivityLivePlayingBinding>(this, (ActivityLivePlayingBinding) getBinding(), null) {
             @Override
             protected void lazyInitView() {
                 super.lazyInitView();
@@ -553,7 +553,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
                                 // getLocation() so it is included in location checks.
                                 mParent.setVisibility(View.INVISIBLE);
                                 splitPkView = (LiveSplitPkView) inflated;
-                                LivePlayingActivity.this.getLocation().addViews(splitPkView);
+                                LivePlayingActivity.this.getLocation().registerViews(splitPkView);
                                 bindViews((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding());
                             }
                         });
@@ -565,7 +565,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
                     super.initViews(binding);
                     splitBorderView = binding.splitBorderView;
                     if (splitBorderView != null) {
-                        LivePlayingActivity.this.getLocation().addViews(splitBorderView);
+                        LivePlayingActivity.this.getLocation().registerViews(splitBorderView);
                         // The border copies the split view's visibility, or is GONE when there is
                         // no parent yet. When called from onInflate it therefore starts INVISIBLE.
                         splitBorderView.setVisibility(mParent == null ? View.GONE : mParent.getVisibility());

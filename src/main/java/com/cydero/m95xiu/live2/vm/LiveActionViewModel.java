@@ -45,7 +45,7 @@ public class LiveActionViewModel extends BaseViewModel<ILiveAction> {
 
     public void handleActionBean(WSActionBean bean) {
         if (bean != null) {
-            mView.updateRank(bean.getActivityId(), bean.getData());
+            view.updateRank(bean.getActivityId(), bean.getData());
         }
     }
 
@@ -171,8 +171,8 @@ public class LiveActionViewModel extends BaseViewModel<ILiveAction> {
         wsBaseBroatcastBean.setContent(LanguageUtils.getString(R.string.live_action_pk_game_msg, name));
         wsBaseBroatcastBean.setType(13);
         bean.setPayload(wsBaseBroatcastBean);
-        if (mView != null)
-            mView.addPKMessage(bean);
+        if (view != null)
+            view.addPKMessage(bean);
 
     }
 

@@ -96,7 +96,7 @@ public class LiveActsViewModel extends BaseViewModel<ILiveActs> {
             }
         }
         if (activity != null && activity.size() > 0) {
-            mView.showActions();
+            view.showActions();
             //开始播放
             playActivite(0);
         }
@@ -104,7 +104,7 @@ public class LiveActsViewModel extends BaseViewModel<ILiveActs> {
 
     public void reloadActivites() {
         // Pending callbacks are removed before the list is rebuilt.
-        removeCallbacks2(null);
+        removeCallbacks(null);
         loadActivites();
     }
 
@@ -121,7 +121,7 @@ public class LiveActsViewModel extends BaseViewModel<ILiveActs> {
     }
 
     private void dispatchActivite(ActiviteJSON.LiveActiviteBean bean) {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
         // Id 4 hides its view and schedules 2003. Ids 1 and 2 do nothing and schedule nothing. All
@@ -131,12 +131,12 @@ public class LiveActsViewModel extends BaseViewModel<ILiveActs> {
             case 2:
                 break;
             case 4:
-                mView.hideActiviteView(bean);
-                sendEmptyMessageDelayed2(2003, lastPlayTime);
+                view.hideActiviteView(bean);
+                sendEmptyMessageDelayed(2003, lastPlayTime);
                 break;
             default:
-                mView.showActiviteView(bean);
-                sendEmptyMessageDelayed2(2002, lastPlayTime);
+                view.showActiviteView(bean);
+                sendEmptyMessageDelayed(2002, lastPlayTime);
                 break;
         }
     }

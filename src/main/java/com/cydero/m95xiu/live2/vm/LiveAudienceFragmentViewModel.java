@@ -66,8 +66,8 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
         // the last two positions.
         getDataList().add(new WSChater());
         getDataList().add(new WSChater());
-        if (mView != null) {
-            mView.onSeatClicked(audienceCount);
+        if (view != null) {
+            view.onSeatClicked(audienceCount);
         }
     }
 
@@ -84,8 +84,8 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
         getDataList().addAll(audienceList.getAudiences());
         getDataList().add(new WSChater());
         getDataList().add(new WSChater());
-        if (mView != null) {
-            mView.onSeatRemoved(audienceCount);
+        if (view != null) {
+            view.onSeatRemoved(audienceCount);
         }
 
     }
@@ -102,8 +102,8 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
             this.seatList = seatList;
         }
 
-        if (mView != null) {
-            mView.setSeats(this.seatList);
+        if (view != null) {
+            view.setSeats(this.seatList);
         }
     }
 
@@ -121,8 +121,8 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
                 break;
             }
         }
-        if (scrollPos > -1 && mView != null) {
-            mView.onSeatAdded(scrollPos);
+        if (scrollPos > -1 && view != null) {
+            view.onSeatAdded(scrollPos);
         }
 
     }
@@ -141,16 +141,16 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
                 break;
             }
         }
-        if (updatePos > -1 && mView != null) {
-            mView.setSeatMuted(uid, isStopSpeak);
+        if (updatePos > -1 && view != null) {
+            view.setSeatMuted(uid, isStopSpeak);
         }
     }
 
     public void onSeatClick(View view, WSSeatBean item, int position) {
-        if (mView == null) {
+        if (view == null) {
             return;
         }
-        LiveActivity liveActivity = mView.getLiveActivity();
+        LiveActivity liveActivity = view.getLiveActivity();
         if (liveActivity == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
         if (isLogin && liveActivity.isCanGrubSeat(item)) {
             LiveAudienceViewModel liveVm = getAudienceModel();
             if (liveVm != null) {
-                mView.onSeatItemClick(view, item, position);
+                view.onSeatItemClick(view, item, position);
                 liveVm.updateLiveState(2, position);
             }
         }

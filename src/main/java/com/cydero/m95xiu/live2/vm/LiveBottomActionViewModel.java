@@ -30,7 +30,7 @@ public class LiveBottomActionViewModel extends BaseViewModel<ILiveBottomActs> {
      * A missing view ignores the change.
      */
     public void onActiviteChanged(ActiviteJSON.LiveActiviteBean bean) {
-        if (mView != null)
-            mView.changeBottomActionVisibleStage(bean);
+        if (view != null)
+            view.changeBottomActionVisibleStage(bean);
     }
 }

@@ -104,11 +104,11 @@ public class LiveHeartRainViewModel extends BaseViewModel<ILiveHeartRain> {
 		// gives 0.
 		long delay = Math.max(0, event.getRemainingTime() + 5000L - System.currentTimeMillis());
 		_95L.debugDefault(new Object[]{"LiveHeartRain ========> postStopTask: " + delay});
-		getChunk2().sendEmptyMessageDelayed(1, delay);
+		getChunk().sendEmptyMessageDelayed(1, delay);
 	}
 
 	private void clearStopTask() {
 		_95L.debugDefault(new Object[]{"LiveHeartRain ========> clearStopTask"});
-		getChunk2().removeMessages(1);
+		getChunk().removeMessages(1);
 	}
 }

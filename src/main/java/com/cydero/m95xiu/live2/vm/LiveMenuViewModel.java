@@ -117,7 +117,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
 
     public void onGiftListClick() {
         UmengSDKUtil.onEvent(DobyApp.app(), "u_click__gift_list");
-        FlavorsDispatcher.getInstance().trackEvent("account_72h_gift");
+        FlavorsDispatcher.getInstance().trackEventMap("account_72h_gift", null);
         if (liveViewModel.checkLogin()) {
             view.onClickGift();
         }
@@ -177,7 +177,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
     }
 
     public void onAppleClick(int flag) {
-        FlavorsDispatcher.getInstance().trackEvent("account_72h_apple");
+        FlavorsDispatcher.getInstance().trackEventMap("account_72h_apple", null);
         if (liveViewModel.checkLogin()) {
             // Only -1 (view) and 1 (free gift manager) are handled; other flags do nothing.
             if (flag == -1) {

@@ -377,7 +377,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
         if (result != null && !TextUtils.isEmpty(result.builder)) {
             if (result.chatBean != null) {
                 // what 1 counts item type 2, what 2 counts all other items for the speed check
-                sendEmptyMessage2(result.chatBean.getItemType() == 2 ? 1 : 2);
+                sendEmptyMessageDelayed(result.chatBean.getItemType() == 2 ? 1 : 2, 0);
             }
             // The official message goes to the head so it is shown before anything queued earlier.
             if (result.chatBean.getItemType() == -4) {

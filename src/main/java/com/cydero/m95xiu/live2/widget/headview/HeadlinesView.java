@@ -88,8 +88,8 @@ public class HeadlinesView extends BaseFullDialogFragment {
         alphaAnimator.setInterpolator(new AccelerateInterpolator());
         alphaAnimator.start();
 
-        if (callback != null) {
-            callback.onFinishInitView();
+        if (dialogListener != null) {
+            dialogListener.onFinishInitView();
         }
     }
 
@@ -110,6 +110,13 @@ public class HeadlinesView extends BaseFullDialogFragment {
         if (handler != null) {
             scheduleTick();
         }
+    }
+
+    /**
+     * Shows the last gift again (its countdown restarts).
+     */
+    public void refresh() {
+        updateGift(gift);
     }
 
     private void scheduleTick() {
