@@ -231,7 +231,7 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean isRecentMessage(ChatAdapterBean chatAdapterBean) {
         if (chatAdapterBean != null && liveActivity != null) {
             // 根据频率对新旧消息进行替换
-            long timeInterval = System.currentTimeMillis() - liveActivity.getLiveChatMessage().getLastMessageTime();
+            long timeInterval = System.currentTimeMillis() - liveActivity.getLiveChatMessage().getLastChatTime();
             return timeInterval < 3000L;
         } else {
             return false;

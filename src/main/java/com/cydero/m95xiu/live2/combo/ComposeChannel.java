@@ -105,7 +105,7 @@ public class ComposeChannel extends Channel {
                 break;
             }
             case 777: {
-                finishAnimation();
+                dispatchNext();
                 break;
             }
             default: {
@@ -217,7 +217,7 @@ public class ComposeChannel extends Channel {
                 _95L.info("combocombocombo", "烟火动画 onAnimationEnd execte");
                 super.onAnimationEnd(animation);
                 // The channel finishes only after the firework, the last visual step.
-                finishAnimation();
+                dispatchNext();
             }
         });
         animatorSet.start();

@@ -9,6 +9,7 @@ public class WSAnchorFansBean extends WSKnightBean {
     private String fansBadgeName;
     private int fansGroupLevel;
     private int fansIntegral;
+    private int anonymous;
 
 
     public WSAnchorFansBean(JSONObject jsonObj) {
@@ -21,6 +22,7 @@ public class WSAnchorFansBean extends WSKnightBean {
             fansBadgeName = jsonObj.optString("fans_badge_name");
             fansGroupLevel = jsonObj.optInt("fans_group_level");
             fansIntegral = jsonObj.optInt("fans_integral");
+            anonymous = jsonObj.optInt("anonymous");
         }
     }
 
@@ -34,5 +36,16 @@ public class WSAnchorFansBean extends WSKnightBean {
 
     public int getFansIntegral() {
         return fansIntegral;
+    }
+
+    public int getAnonymous() {
+        return anonymous;
+    }
+
+    /**
+     * Fans group rows are never padding rows.
+     */
+    public boolean isPlaceholder() {
+        return false;
     }
 }

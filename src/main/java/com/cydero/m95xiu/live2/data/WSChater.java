@@ -62,6 +62,7 @@ public class WSChater {
     protected int type;
     protected int source;
     protected FansClubIntro fansClub;
+    protected boolean anonymous;
 
     // 进场飞机：公告文字和送飞机的人
     protected String planeMsg = "";
@@ -303,6 +304,10 @@ public class WSChater {
         return knightType;
     }
 
+    public void setKnightType(int knightType) {
+        this.knightType = knightType;
+    }
+
     public boolean isGuider() {
         return guider;
     }
@@ -325,6 +330,17 @@ public class WSChater {
 
     public String getFansBadgeName() {
         return fansBadgeName;
+    }
+
+    public void setFansBadgeName(String fansBadgeName) {
+        this.fansBadgeName = fansBadgeName;
+    }
+
+    /**
+     * Shown without name and picture (a list entry of someone who chose to stay anonymous).
+     */
+    public void setAnonymous(boolean anonymous) {
+        this.anonymous = anonymous;
     }
 
     public boolean isFans() {

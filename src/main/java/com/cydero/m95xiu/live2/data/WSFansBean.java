@@ -130,4 +130,35 @@ public class WSFansBean {
     public void setFansBadgeName(String fansBadgeName) {
         this.fansBadgeName = fansBadgeName;
     }
+
+    private int starLevel;
+    private int anonymous;
+    private boolean placeholder;
+    private String title;
+
+    public int getStarLevel() {
+        return starLevel;
+    }
+
+    public int getAnonymous() {
+        return anonymous;
+    }
+
+    /**
+     * An empty row the ranking list pads with; clicks on it do nothing.
+     */
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+
+    public void setPlaceholder(boolean placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    /**
+     * The ranking (this show, 7 days, 30 days) the row belongs to.
+     */
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

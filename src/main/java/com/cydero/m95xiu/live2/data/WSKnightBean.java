@@ -135,4 +135,8 @@ public class WSKnightBean {
     public String getAvatarUrl() {
         return avatarUrl;
     }
+
+    public int getGuardLevel() {
+        return guardLevel;
+    }
 }

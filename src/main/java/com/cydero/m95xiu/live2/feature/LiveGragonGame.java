@@ -219,8 +219,8 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
     @Override
     public void updateResult(FightDragonResultBean result) {
         if (result != null) {
-            sendGameResponse(result.getGameResponse());
-            switch (result.getCode()) {
+            sendGameResponse(result.getExtra());
+            switch (result.getResult()) {
                 case 5:
                     ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_close_game)));
                     break;
@@ -236,12 +236,12 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                         ll_priceslist.addDragonPrice(result);
             }
 
-            if (result.getCoin() > 0) {
-                tv_coin.setText(result.getCoin() + "");
-                AppUser.getInstance().getUser().setuCoin(result.getCoin());
+            if (result.getGoldNow() > 0) {
+                tv_coin.setText(result.getGoldNow() + "");
+                AppUser.getInstance().getUser().setuCoin(result.getGoldNow());
             }
-            if (result.getWealth() > 0) {
-                addWealth(result.getWealth());
+            if (result.getGold() > 0) {
+                addWealth(result.getGold());
                 tv_wealth.setText(getWealthText());
             }
         }

@@ -108,7 +108,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
             //视频的时候显示，其余时候隐藏
             if(activity != null) {
                 if (activity.getLiveVideo() != null) {
-                    activity.getLiveVideo().setOnVideoStateListener(new LiveVideo2.OnVideoStateListener() {
+                    activity.getLiveVideo().addStateListener(new LiveVideo2.OnVideoStateListener() {
                         @Override
                         public void onVideoStateChanged(int state) {
                             switch (state) {

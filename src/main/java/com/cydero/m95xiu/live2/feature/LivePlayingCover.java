@@ -94,7 +94,7 @@ public class LivePlayingCover<T extends ViewDataBinding> extends LiveCover<T> {
         super.clear();
         // Released after the base clear. It is a no-op if the view was never inflated.
         if (tnvNext != null) {
-            tnvNext.release();
+            tnvNext.cancelTimers();
         }
     }
 

@@ -232,7 +232,7 @@ public class LiveSplitPk<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         if(splitPkView != null) {
             // Only started events update the active state; other events leave the panel unchanged.
             if (event.pkStarted) {
-                splitPkView.setActiveState(LiveSplitPkViewModel.isActiveState(event.leftValue));
+                splitPkView.resetIfHidden(LiveSplitPkViewModel.isActiveState(event.leftValue));
             }
         }
     }
@@ -249,7 +249,7 @@ public class LiveSplitPk<T extends ViewDataBinding> extends LiveBaseFeature<T> i
     public void showSplitPkView(boolean visible,boolean withAnim, LivePkBean pkBeanLeft, LivePkBean pkBeanRight) {
         setVisibleAnim(visible?2:3,0, null, 0);
         if (splitPkView != null) {
-            splitPkView.setPanelVisible(visible,withAnim, pkBeanLeft, pkBeanRight);
+            splitPkView.playPkOpenIf(visible,withAnim, pkBeanLeft, pkBeanRight);
         }
     }
 

@@ -242,13 +242,13 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
 
             for (; i < seats.size(); i++) {
                 if (seatViews != null) {
-                    seatViews[i].bind(this, seats.get(i));
+                    seatViews[i].updateSeat(this, seats.get(i));
                 }
             }
         } else {
             for (; i < 4; i++) {
                 if (seatViews != null) {
-                    seatViews[i].bind(this, null);
+                    seatViews[i].updateSeat(this, null);
                 }
             }
         }

@@ -85,14 +85,14 @@ public class LiveFansGroupViewModel extends BaseFrgRecyclerViewModle<WSAnchorFan
             WSAnchorFansBean bean = getDataList().get(position);
             chater.setUid(bean.getUid());
             chater.setFansLevel(bean.getFansLevel());
-            chater.setHeadImage(bean.getHeadImage());
-            chater.setBadgeId(bean.getBadgeId());
+            chater.setAvatarUrl(bean.getAvatarUrl());
+            chater.setBadges(bean.getBadge());
             chater.setWealthLevel(bean.getWealthLevel());
             chater.setNickName(bean.getNickname());
-            chater.setGuardLevel(bean.getGuardLevel());
-            chater.setVipLevel(bean.getVipLevel());
+            chater.setKnightType(bean.getGuardLevel());
+            chater.setVipType(bean.getVip());
             chater.setStarLevel(bean.getStarLevel());
-            chater.setFansTitle(bean.getFansTitle());
+            chater.setFansBadgeName(bean.getFansBadgeName());
             // Experience values come from the local profile, so they are filled only when the row
             // is the current user.
             if (AppUser.isCurrentUserId(bean.getUid())) {

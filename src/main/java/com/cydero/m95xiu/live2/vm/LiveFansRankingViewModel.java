@@ -50,11 +50,11 @@ public class LiveFansRankingViewModel extends BaseFrgRecyclerViewModle<WSFansBea
             WSChater chater = new WSChater();
             chater.setUid(bean.getUid());
             chater.setStarLevel(bean.getStarLevel());
-            chater.setHeadImage(bean.getHeadImage());
+            chater.setAvatarUrl(bean.getAvatarUrl());
             chater.setWealthLevel(bean.getWealthLevel());
             chater.setNickName(bean.getNickname());
-            chater.setVipLevel(bean.getVipLevel());
-            chater.setGuardLevel(bean.getGuardLevel());
+            chater.setVipType(bean.getVip());
+            chater.setKnightType(bean.getGuard());
             if (AppUser.isCurrentUserId(bean.getUid())) {
                 chater.setCurStarExps(AppUser.getInstance().getUser().getuCurStarExps());
                 chater.setStarLevNextExps(AppUser.getInstance().getUser().getuStarLevNextExps());

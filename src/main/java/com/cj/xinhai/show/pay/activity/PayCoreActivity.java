@@ -876,7 +876,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			payitemAcPaycoreBtnBeibaoweb.setContent(R.drawable.ic_paypal,FlavorsDispatcher.getInstance().getBeibaoName());
 			payitemAcPaycoreBtnBeibaoweb.setGoContent(FlavorsDispatcher.getInstance().formatAmount(PayConfig.calcAmountByType(params, 43, 1.0)));
 
-			params.setRate(FlavorsDispatcher.getInstance().getExchangeRate());
+			params.setRate(FlavorsDispatcher.getInstance().getMinAmount());
 		}
 
 		updateUserInfo();

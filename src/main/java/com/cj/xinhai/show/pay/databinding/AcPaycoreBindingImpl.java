@@ -177,7 +177,7 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
                 this.payitemAcPaycoreBtnAli.setPayType(4);
 
-                this.payitemAcPaycoreBtnBeibaoweb.setPayOn(FlavorsDispatcher.getInstance().isPayType43Enabled());
+                this.payitemAcPaycoreBtnBeibaoweb.setPayOn(FlavorsDispatcher.getInstance().isCurrencyConverted());
 
                 this.payitemAcPaycoreBtnBeibaoweb.setPayType(43);
 
@@ -185,7 +185,7 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
                 this.payitemAcPaycoreBtnGlodExchangeXiu.setPayType(49);
 
-                this.payitemAcPaycoreBtnInapp.setPayOn(FlavorsDispatcher.getInstance().isPayType42Enabled());
+                this.payitemAcPaycoreBtnInapp.setPayOn(FlavorsDispatcher.getInstance().isSandboxEnv());
 
                 this.payitemAcPaycoreBtnInapp.setPayType(42);
 

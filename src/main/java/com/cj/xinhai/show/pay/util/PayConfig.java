@@ -89,9 +89,9 @@ public class PayConfig {
 	 */
 	public static double getRateByType(int paytype) {
 		if (paytype != 42) {
-			return FlavorsDispatcher.getInstance().getExchangeRate();
+			return FlavorsDispatcher.getInstance().getMinAmount();
 		}
-		return FlavorsDispatcher.getInstance().getSpecialPayRate();
+		return FlavorsDispatcher.getInstance().getMaxAmount();
 	}
 
 	/**

@@ -614,7 +614,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             iv_draw_split_pk.setVisibility(View.INVISIBLE);
 
             if (liveActivity != null && liveActivity.getmLivePk() != null && !immediately) {
-                liveActivity.getmLivePk().showSplitPkResult(resultBean, false);
+                liveActivity.getmLivePk().playPkOutcome(resultBean, false);
             }
 
             if (resultBean.getSplitPk() != null && resultBean.getSplitPk().isQualifying()) {
@@ -649,7 +649,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             iv_draw_split_pk.setVisibility(View.INVISIBLE);
 
             if (liveActivity != null && liveActivity.getmLivePk() != null && !immediately) {
-                liveActivity.getmLivePk().showSplitPkResult(resultBean, true);
+                liveActivity.getmLivePk().playPkOutcome(resultBean, true);
             }
 
             if (resultBean.getSplitPk() != null && resultBean.getSplitPk().isQualifying()) {
