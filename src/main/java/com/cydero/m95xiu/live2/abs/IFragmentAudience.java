@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Recycler view contract for WSChater items, plus seat operations addressed by index.
  */
-public interface IFragmentAudience extends IBaseFrgRecyclerView<WSChater> {
+public interface IFragmentAudience extends IBaseFrgRecyclerView {
     LiveActivity getLiveActivity();
     void setSeats(List<WSSeatBean> seatList);
     void onSeatItemClick(View view, WSSeatBean seatItemData, int index);

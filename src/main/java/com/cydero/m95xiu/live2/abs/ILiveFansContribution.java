@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Recycler view contract for WSFansBean items, with a refreshing flag setter.
  */
-public interface ILiveFansContribution extends IBaseFrgRecyclerView<WSFansBean> {
+public interface ILiveFansContribution extends IBaseFrgRecyclerView {
     void onEvent(List<WSFansList> dataList);
     void setRefreshing(boolean refreshing);
 }

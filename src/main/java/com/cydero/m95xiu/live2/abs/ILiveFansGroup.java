@@ -6,5 +6,5 @@ import com.cydero.m95xiu.live2.data.WSAnchorFansBean;
 /**
  * Adds nothing; fixes the recycler view item type to WSAnchorFansBean.
  */
-public interface ILiveFansGroup extends IBaseFrgRecyclerView<WSAnchorFansBean> {
+public interface ILiveFansGroup extends IBaseFrgRecyclerView {
 }

@@ -7,6 +7,6 @@ import com.cydero.m95xiu.live2.data.WSFansList;
 /**
  * Recycler view contract for WSFansBean items, fed one WSFansList.
  */
-public interface ILiveFansRanking extends IBaseFrgRecyclerView<WSFansBean> {
+public interface ILiveFansRanking extends IBaseFrgRecyclerView {
     void onEvent(WSFansList bean);
 }

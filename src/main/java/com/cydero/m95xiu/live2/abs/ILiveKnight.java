@@ -7,7 +7,7 @@ import com.cydero.m95xiu.live2.data.WSKnightBean;
 /**
  * Recycler view contract for WSKnightBean items, with GuardBean updates.
  */
-public interface ILiveKnight extends IBaseFrgRecyclerView<WSKnightBean> {
+public interface ILiveKnight extends IBaseFrgRecyclerView {
 
     void onEvent(GuardBean data);
 

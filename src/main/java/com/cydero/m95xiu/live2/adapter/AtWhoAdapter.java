@@ -11,7 +11,7 @@ import com.cydero.m95xiu.live2.data.WSChater;
  */
 public class AtWhoAdapter extends BaseQuickAdapter<WSChater, BaseViewHolder> {
     @Override
-    protected void a(BaseViewHolder item, WSChater wsChater) {
+    protected void convert(BaseViewHolder item, WSChater wsChater) {
         item.a(R.id.item_at_who_name_tv,wsChater.getNickName());
         if(item.getAdapterPosition()==0){
             item.b(R.id.item_at_who_top_line,true);

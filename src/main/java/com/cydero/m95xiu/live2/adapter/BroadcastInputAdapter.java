@@ -20,7 +20,7 @@ public class BroadcastInputAdapter extends BaseQuickAdapter<BroadcastConfigBean.
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final BroadcastConfigBean.ListBean bean) {
+    protected void convert(BaseViewHolder holder, final BroadcastConfigBean.ListBean bean) {
 
         TextView checkBox = (TextView) holder.b(R.id.item_broadcast_input_cb);
         // Selection is set from the bean on every bind, so recycled rows never keep a previous

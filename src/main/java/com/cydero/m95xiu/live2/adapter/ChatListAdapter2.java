@@ -315,7 +315,7 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 4://私信引导
                 GuideChatListHolder holder1 = (GuideChatListHolder) viewHolder;
                 if (holder1.liveActivity != null) {
-                    ImageHelper.loadImage(holder1.liveActivity, holder1.liveActivity.vm().getAnchor().getAvatarUrl(), holder1.iv_follow, R.drawable.img_user_icon);
+                    ImageHelper.loadImage(holder1.liveActivity, holder1.liveActivity.vm().getAnchor().getHeadImage(), holder1.iv_follow, R.drawable.img_user_icon);
                 }
                 break;
             case 1://水果游戏中奖消息
@@ -330,7 +330,7 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (viewHolder.message.chatBean != null) {
                     WSChatBean payload = (WSChatBean) viewHolder.message.chatBean.getPayload();
                     if (payload != null) {
-                        viewHolder.tv_chat.getBackground().setLevel(payload.getChater().getFansLevel());
+                        viewHolder.tv_chat.getBackground().setLevel(payload.getSender().getFansLevel());
                     }
                 }
                 break;

@@ -74,7 +74,7 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
 
     public void bindView(WSChatBean bean, View view) {
         if (bean != null && !TextUtils.isEmpty(bean.getContent()) && bean.isDanmu()) {
-            boolean mKnight = isKnight(bean.getChater());
+            boolean mKnight = isKnight(bean.getSender());
             TextView tv = ((TextView) view);
             tv.setTextColor(mKnight ? ContextCompat.getColor(DobyApp.app(), R.color.live2_chat_knight_msg) : Color.WHITE);
             tv.setText(ExpressionUtil.parseExpression(context, bean.getContent(), AdapterUtil.faceW, AdapterUtil.faceW, AdapterUtil.danmuVipW, AdapterUtil.danmuVipWCopy));

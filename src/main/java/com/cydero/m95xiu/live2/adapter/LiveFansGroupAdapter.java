@@ -32,13 +32,13 @@ public class LiveFansGroupAdapter extends BaseQuickAdapter<WSAnchorFansBean, Bas
         helper.b(R.id.view_line).setVisibility(View.VISIBLE);
         helper.c(R.id.iv_class, LevelRes.getWealthByLevel(item.getWealthLevel()).resId);
         helper.a(R.id.tv_audience_name, item.getNickname());
-        helper.a(R.id.tv_coin, item.getCoin() + "");
+        helper.a(R.id.tv_coin, item.getFansIntegral() + "");
         ImageHelper.loadAvatar(f, item.getAvatarUrl(), (ImageView) helper.b(R.id.iv_audience), R.drawable.img_user_icon);
 
         // The badge text is set even when no span is built, so a reused row shows an empty badge
         // rather than the previous member's.
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        SpannableString tigerString = SpannableUtil2.createFansBadgeSpan(f, Integer.toString(item.getFansLevel()), item.getFansBadgeName(), AdapterUtil.badgeIconSize, 1);
+        SpannableString tigerString = SpannableUtil2.createFansBadgeSpan(f, Integer.toString(item.getFansLevel()), item.getFansBadgeName(), AdapterUtil.iconSize15, 1);
         if (tigerString != null) {
             ssb.append(tigerString);
         }
@@ -46,7 +46,7 @@ public class LiveFansGroupAdapter extends BaseQuickAdapter<WSAnchorFansBean, Bas
 
         // Only VIP types 1 to 3 show an icon. Any other value hides the view, which also clears an
         // icon left on a recycled row.
-        switch (item.getVipType()) {
+        switch (item.getVip()) {
             case 1:
                 helper.b(R.id.iv_vip_type).setVisibility(View.VISIBLE);
                 helper.b(R.id.iv_vip_type, VipManager.getInstance().getVipIcon(1));

@@ -27,7 +27,7 @@ public class LiveWatchAdapter2 extends BaseQuickAdapter<WSKnightBean, BaseViewHo
     protected void convert(BaseViewHolder helper, WSKnightBean item) {
         ImageHelper.loadAvatar(f, item.getAvatarUrl(), (ImageView) helper.b(R.id.iv_head), R.drawable.img_user_icon);
         helper.c(R.id.iv_wealth, LevelRes.getWealthByLevel(item.getWealthLevel()).resId);
-        helper.a(R.id.tv_contribute, "" + item.getContribution());
+        helper.a(R.id.tv_contribute, "" + item.getIntimateValue());
         helper.a(R.id.tv_name, item.getNickname());
 
         // User type 2 rows hide the contribution views and vertically centre the name and wealth
@@ -52,10 +52,10 @@ public class LiveWatchAdapter2 extends BaseQuickAdapter<WSKnightBean, BaseViewHo
             helper.b(R.id.divider).setVisibility(View.VISIBLE);
         } else {
             // Guard types 1 and 2 pick a badge. Any other value hides it but keeps its space.
-            if (item.getGuardType() == 1) {
+            if (item.getGuard() == 1) {
                 helper.b(R.id.iv_guard).setVisibility(View.VISIBLE);
                 helper.c(R.id.iv_guard, R.drawable.love_knight_bage);
-            } else if (item.getGuardType() == 2) {
+            } else if (item.getGuard() == 2) {
                 helper.b(R.id.iv_guard).setVisibility(View.VISIBLE);
                 helper.c(R.id.iv_guard, R.drawable.prince_charming_bage);
             } else {

@@ -223,9 +223,9 @@ public class RecommendAnchorAdapter extends BaseQuickAdapter<RecommendBean, Base
             // In legacy overlay mode the cover loads as a plain image; otherwise it loads with
             // rounded corners.
             if (AppEnviron.isOverlayLegacy()) {
-                ImageHelper.loadImage(f, bean.getCoverUrl(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default);
+                ImageHelper.loadImage(f, bean.getAnchorNewImage(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default);
             } else {
-                ImageHelper.loadRoundImage(f, bean.getCoverUrl(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default, ScreenUtils.a(10f));
+                ImageHelper.loadRoundImage(f, bean.getAnchorNewImage(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default, ScreenUtils.a(10f));
             }
 
             // The listener is rebound on every bind, so the click passes this row's bean. It does

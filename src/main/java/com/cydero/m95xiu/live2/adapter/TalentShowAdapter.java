@@ -100,7 +100,7 @@ public class TalentShowAdapter extends BaseQuickAdapter<WSTalentRoomListItem, Ba
             holder.d(R.id.tv_item_talent_show_time, ContextCompat.getColor(DobyApp.app(), R.color.cb3b3b3));
         }
 
-        if (AppUser.getInstance().getUser().isAttenId(item.getUserId())) {
+        if (AppUser.getInstance().getUser().isAttenId(item.getUid())) {
             holder.c(R.id.btn_item_talent_show_attention, R.drawable.quick_chat_bg_selector);
             holder.d(R.id.btn_item_talent_show_attention, ContextCompat.getColor(DobyApp.app(), R.color.c999999));
             holder.a(R.id.btn_item_talent_show_attention, LanguageUtils.getString(R.string.anchor_info_attentioned));

@@ -53,7 +53,7 @@ public class WeekRankAdapter extends BaseQuickAdapter<WeekGiftRankBean, BaseView
                 ((TextView) baseViewHolder.getView(R.id.tv_current_rank)).setText(rankStr);
                 SpannableStringBuilder ssbuilder = new SpannableStringBuilder();
                 ssbuilder.append("本周收到 ");
-                ssbuilder.append(SpannableUtil.colorText(mContext, weekGiftRankBean.getGiftCount(), R.color.cfffed428));
+                ssbuilder.append(SpannableUtil.createColorResSpan(mContext, weekGiftRankBean.getGiftCount(), R.color.cfffed428));
                 ssbuilder.append(" 个");
                 ((TextView) baseViewHolder.getView(R.id.tv_receive_count)).setText(ssbuilder, TextView.BufferType.SPANNABLE);
             } else {
@@ -62,9 +62,9 @@ public class WeekRankAdapter extends BaseQuickAdapter<WeekGiftRankBean, BaseView
                 ((TextView) baseViewHolder.getView(R.id.tv_current_rank)).setText(rankStr, TextView.BufferType.SPANNABLE);
                 SpannableStringBuilder ssbuilder = new SpannableStringBuilder();
                 ssbuilder.append("本周收到 ");
-                ssbuilder.append(SpannableUtil.colorText(mContext, weekGiftRankBean.getGiftCount(), R.color.cfffed428));
+                ssbuilder.append(SpannableUtil.createColorResSpan(mContext, weekGiftRankBean.getGiftCount(), R.color.cfffed428));
                 ssbuilder.append(" 个，超越第一名还差 ");
-                ssbuilder.append(SpannableUtil.colorText(mContext, weekGiftRankBean.getGiftGap(), R.color.cfffed428));
+                ssbuilder.append(SpannableUtil.createColorResSpan(mContext, weekGiftRankBean.getGiftGap(), R.color.cfffed428));
                 ssbuilder.append(" 个");
                 ((TextView) baseViewHolder.getView(R.id.tv_receive_count)).setText(ssbuilder, TextView.BufferType.SPANNABLE);
 

@@ -149,7 +149,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
             GiftBean bean = LiveGiftManager2.getInstance().getGift(item.giftId);
             String url = "";
             if (bean != null) {
-                url = bean.getImageUrl();
+                url = bean.getImage();
             }
             // The gift icon comes from LiveGiftManager2, loaded at ScreenUtils.a(50f) in both
             // dimensions. An unknown gift passes an empty URL.

@@ -66,7 +66,6 @@ public class LinechatAnchorBean extends AnchorBean {
         }
     }
 
-    @Override
     public boolean isOnlineOrBusy() {
         return liveStatus == 1 || liveStatus == 2;
     }

@@ -211,7 +211,6 @@ public class TalentShowBean extends AnchorBean {
         return super.getAnchorNewImage();
     }
 
-    @Override
     public boolean isRoomAvailable() {
         // Waiting rooms still count as available; only the idle state (3) does not.
         return !isFinished();

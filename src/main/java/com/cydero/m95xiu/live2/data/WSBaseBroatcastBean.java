@@ -144,6 +144,10 @@ public class WSBaseBroatcastBean {
         return receiver;
     }
 
+    public void setReceiver(WSChater receiver) {
+        this.receiver = receiver;
+    }
+
     public int getGiftFlag() {
         return giftFlag;
     }

@@ -67,7 +67,7 @@ public class BuyVipDialog extends BaseFullDialogFragment {
     }
 
     @Override
-    public void setDialogCallBackListener(CommonDialogFragment.SimpleDialogCallBackListener listener) {
+    public void setCallBackListener(CommonDialogFragment.SimpleDialogCallBackListener listener) {
         this.callbackListener = listener;
     }
 

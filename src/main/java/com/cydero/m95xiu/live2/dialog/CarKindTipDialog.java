@@ -29,7 +29,7 @@ public class CarKindTipDialog extends NormalDialogFragment {
         this.carBean = carBean;
         this.callBack = iCallBack;
         // The message is the first tip string, the price, then the second tip string.
-        tvMessage.setText(LanguageUtils.getString(R.string.dialog_car_kind_tip_1) + this.carBean.getPrice() + LanguageUtils.getString(R.string.dialog_car_kind_tip_2));
+        tvContent.setText(LanguageUtils.getString(R.string.dialog_car_kind_tip_1) + this.carBean.getPrice() + LanguageUtils.getString(R.string.dialog_car_kind_tip_2));
     }
 
     @Override

@@ -96,7 +96,7 @@ public class CarStoreDialog extends FullDialogFragment {
     }
 
     @Override
-    public void onFrameReady(LinearLayout contentLayout) {
+    public void setupContent(LinearLayout contentLayout) {
 
     }
 
@@ -115,7 +115,7 @@ public class CarStoreDialog extends FullDialogFragment {
                 } else {
                     if (car.isCanBuy()) {
                         final CarKindTipDialog dialog = ((CarKindTipDialog) Go.carKindTipDialog().a());
-                        dialog.setCallBack(new CommonDialogFragment.SimpleDialogCallBackListener() {
+                        dialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                             @Override
                             public void onFinishInitView() {
                                 // Car data is set only once the tip dialog reports its views are
@@ -146,8 +146,8 @@ public class CarStoreDialog extends FullDialogFragment {
     }
 
     @Override
-    public void setCallBack(CommonDialogFragment.SimpleDialogCallBackListener listener) {
-        this.listener = listener;
+    public void setCallBackListener(CommonDialogFragment.SimpleDialogCallBackListener listener) {
+        this.dialogListener = listener;
     }
 
     public void setCallBack(ICallBack<CarBean> carCallback) {
@@ -171,7 +171,7 @@ public class CarStoreDialog extends FullDialogFragment {
                     // This plain price is replaced at once by the coloured span below.
                     tv_cancel.setText(this.car.getPrice());
                     SpannableStringBuilder builder = new SpannableStringBuilder(this.car.getPrice());
-                    builder.append(SpannableUtil.createColorSpan(DobyApp.app(), LanguageUtils.getString(R.string.dialog_car_store_tip_1), R.color.third_text_999999));
+                    builder.append(SpannableUtil.createColorResSpan(DobyApp.app(), LanguageUtils.getString(R.string.dialog_car_store_tip_1), R.color.third_text_999999));
                     tv_cancel.setText(builder, TextView.BufferType.SPANNABLE);
                     // Posted so it runs after layout, when getLineCount() reflects the real wrap.
                     // If price and tip overflow one line, the double space in the tip becomes a
@@ -182,7 +182,7 @@ public class CarStoreDialog extends FullDialogFragment {
                             if (tv_cancel.getLineCount() > 1) {
                                 SpannableStringBuilder tmpBuilder = new SpannableStringBuilder(CarStoreDialog.this.car.getPrice());
                                 String tip = LanguageUtils.getString(R.string.dialog_car_store_tip_1).replace("  ", "\n");
-                                tmpBuilder.append(SpannableUtil.createColorSpan(DobyApp.app(), tip, R.color.third_text_999999));
+                                tmpBuilder.append(SpannableUtil.createColorResSpan(DobyApp.app(), tip, R.color.third_text_999999));
                                 tv_cancel.setText(tmpBuilder, TextView.BufferType.SPANNABLE);
                             }
                         }
@@ -201,7 +201,7 @@ public class CarStoreDialog extends FullDialogFragment {
 
             if (null != tv_car_price) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(this.car.getPrice());
-                builder.append(SpannableUtil.createColorSpan(DobyApp.app(), LanguageUtils.getString(R.string.dialog_car_store_tip_1), R.color.car_price_textcolor));
+                builder.append(SpannableUtil.createColorResSpan(DobyApp.app(), LanguageUtils.getString(R.string.dialog_car_store_tip_1), R.color.car_price_textcolor));
                 tv_car_price.setText(builder, TextView.BufferType.SPANNABLE);
             }
         } else {

@@ -232,7 +232,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
     }
 
     public ActiviteJSON.LiveActiviteBean getActiveBean() {
-        return viewModel != null ? viewModel.getLiveActiviteBean() : null;
+        return viewModel != null ? viewModel.getActivity3() : null;
     }
 
     public boolean isTouchInside(float x, float y) {

@@ -518,7 +518,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                     @Override
                     public void onSureClick(View v) {
                         super.onSureClick(v);
-                        LiveAppUtil.openMagicActivite(mActivity);
+                        LiveAppUtil.enterLiveRoom(mActivity);
                     }
                 });
                 magicShield.show(mActivity.getSupportFragmentManager(), "ActiviteDialog");
@@ -536,7 +536,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                     @Override
                     public void onSureClick(View v) {
                         super.onSureClick(v);
-                        LiveAppUtil.openFruitActivite(mActivity);
+                        LiveAppUtil.enterLiveRoomAndFinish(mActivity);
                     }
                 });
                 fruitBattle.show(mActivity.getSupportFragmentManager(), "ActiviteDialog");

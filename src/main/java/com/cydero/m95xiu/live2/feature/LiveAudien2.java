@@ -118,10 +118,10 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                     // the game audience list, and other rooms read it from the regular list.
                     if (ThemeController.isGameLive(mActivity)) {
                         if (liveActivity.vm().getGameAudienceList() != null && ObjectUtils.isNotEmpty(audienceTitles))
-                            audienceTitles.get(0).setLevel(liveActivity.vm().getGameAudienceList().getCount());
+                            audienceTitles.get(0).setLevel(liveActivity.vm().getGameAudienceList().getAudienceCount());
                     } else {
                         if (liveActivity.vm().getAudienceList() != null && ObjectUtils.isNotEmpty(audienceTitles))
-                            audienceTitles.get(0).setLevel(liveActivity.vm().getAudienceList().getCount());
+                            audienceTitles.get(0).setLevel(liveActivity.vm().getAudienceList().getAudienceCount());
                         if (audienceFragment != null) {
                             //判断刷新
                             if (liveActivity.vm().isRestored() && !liveActivity.vm().isUserAllowed()) {
@@ -242,7 +242,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             if (liveActivity.vm().getAudienceList() != null) {
                 // Restored rooms show the bare title. Other rooms append the count, for example
                 // "title(12)" with 12 viewers, or "title(0)" before any list has arrived.
-                mTitleContentTv.setText(liveActivity.vm().isRestored() ? viewModel.getTitle() : viewModel.getTitle() + "(" + liveActivity.vm().getAudienceList().getCount() + ")");
+                mTitleContentTv.setText(liveActivity.vm().isRestored() ? viewModel.getTitle() : viewModel.getTitle() + "(" + liveActivity.vm().getAudienceList().getAudienceCount() + ")");
             } else {
                 mTitleContentTv.setText(liveActivity.vm().isRestored() ? viewModel.getTitle() : viewModel.getTitle() + "(0)");
             }
@@ -377,7 +377,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                     if (ObjectUtils.isNotEmpty(audienceTitles) && bean != null) {
                         for(int i = 0; i < audienceTitles.size(); i++){
                             if (audienceTitles.get(i).getTitle().equals(LanguageUtils.getString(R.string.anchor_info_audience))) {
-                                audienceTitles.get(i).setLevel(bean.getCount());
+                                audienceTitles.get(i).setLevel(bean.getAudienceCount());
                             }
                         }
                         if (navigatorAdapter != null)
@@ -391,7 +391,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
                     // update top bar display
                     if (ObjectUtils.isNotEmpty(audienceTitles) && bean != null && viewModel != null) {
                         if (mTitleContentTv != null) {
-                            mTitleContentTv.setText(activity.vm().isRestored() ? viewModel.getTitle() : viewModel.getTitle() + "(" + bean.getCount() + ")");
+                            mTitleContentTv.setText(activity.vm().isRestored() ? viewModel.getTitle() : viewModel.getTitle() + "(" + bean.getAudienceCount() + ")");
                         }
                         if (navigatorAdapter != null)
                             navigatorAdapter.notifyDataSetChanged();

@@ -87,7 +87,7 @@ public class LiveCombo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             inflateComboView();
         if (giftSendData == null || comboView == null)
             return;
-        comboView.addGift(giftSendData.giftBean);
+        comboView.addGift(giftSendData.wsGift);
     }
 
 

@@ -484,7 +484,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         if (giftData == null) {
             return;
         }
-        if (giftData.gift == null) {
+        if (giftData.wsGift == null) {
             return;
         }
         if (null != displayView) {

@@ -193,7 +193,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
             mParent = pkView = (LivePkView) ((ViewStub) vs_pk).inflate();
             if (LiveUtil.isTypeSixteenToNineteen(displayEnum) && pkView != null) {
                 fadeInPkView(0L, false);
-                if (livePkInfo.getOpenState() == 1) {
+                if (livePkInfo.getStatus() == 1) {
                     pkView.setOpen(true);
                 }
                 pkView.setHidden(true);

@@ -166,7 +166,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
         } else if (bapingEnd) {
             showBaping(splitpkBean);
         } else {
-            if (splitpkBean.isBapingOn() && !isOnShowing()) {
+            if (splitpkBean.isBpActive() && !isOnShowing()) {
                 startBaping(splitpkBean);
             }
         }

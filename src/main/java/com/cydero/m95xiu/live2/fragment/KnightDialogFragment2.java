@@ -214,7 +214,7 @@ public class KnightDialogFragment2 extends BaseDialogFragment implements View.On
                     ((LiveActivity) getHostActivity()).rechargeCoins();
                 } else {
                     if (((LiveActivity) getHostActivity()).vm() != null) {
-                        ((LiveActivity) getHostActivity()).vm().getKnightModel().buyKnight(selectedMonths);
+                        ((LiveActivity) getHostActivity()).vm().buyGuard(selectedMonths);
                     }
                 }
             }

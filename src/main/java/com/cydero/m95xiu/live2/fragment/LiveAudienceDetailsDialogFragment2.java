@@ -237,7 +237,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 }
                 if (dismissType == 11 && ObjectUtils.b(dismissListeners)) {
                     for (int i = 0; i < dismissListeners.size(); i++) {
-                        dismissListeners.get(i).onClose();
+                        dismissListeners.get(i).onDismissed();
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             // user id.
             if (audience.getIdDisplayType() == 1){
                 int roomId = audience.getRoomId();
-                SpannableString spannableString = SpannableUtil2.createIdSpan(DobyApp.app(), Integer.toString(roomId), AdapterUtil.ROOM_ID_STYLE, 1);
+                SpannableString spannableString = SpannableUtil2.createGoodNumberSpan(DobyApp.app(), Integer.toString(roomId), AdapterUtil.iconSize15, 1);
                 tvId.setText(spannableString);
             }else {
                 tvId.setText("ID:"+userId);
@@ -309,7 +309,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     LiveActivity activity = getLiveActivity();
                     if (null != activity && null != audience) {
                         // Reporting yourself is refused with a message.
-                        if (activity.vm().isSelf(audience.getUid(),"这是你自己哦~")) return;
+                        if (activity.vm().checkUserBan(audience.getUid(),"这是你自己哦~")) return;
                         LiveAppUtil.reportUser(activity, audience);
                     }
                 }
@@ -455,7 +455,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 public void onClick(View v) {
                     LiveActivity activity = getLiveActivity();
                     if (activity == null) return;
-                    if (activity.vm().checkManagePermission()) {
+                    if (activity.vm().checkLogin()) {
                         if (audience.isManager()) {
                             activity.vm().cancelManager(audience.getUid());
                         } else {
@@ -498,7 +498,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     public void onClick(View v) {
                         final LiveActivity activity = getLiveActivity();
                         if (activity == null) return;
-                        if (activity.vm().checkManagePermission() && audience != null) {
+                        if (activity.vm().checkLogin() && audience != null) {
                             activity.vm().setManager(audience.getUid());
                         }
                     }
@@ -659,11 +659,11 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             etv.setStart(isStar);
             if (isStar) {
                 if (audience.getStarLevNextExps() == 0) {
-                    audience.setStarNextExp(mainActivity.vm().getAnchorInfo().getNextStarExp());
+                    audience.setStarLevNextExps(mainActivity.vm().getAnchor().getStarNextIntegral());
                 }
 
                 if (audience.getCurStarExps() == 0) {
-                    audience.setStarCurExp(mainActivity.vm().getAnchorInfo().getCurStarExp());
+                    audience.setCurStarExps(mainActivity.vm().getAnchor().getStarIntegral());
                 }
             } else {
                 if (audience.getWealthLevNextExps() == 0) {
@@ -956,6 +956,13 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             dismissListeners.clear();
             dismissListeners = null;
         }
+    }
+
+    /**
+     * Rebuilds the menu after a follow or seat change, as an attention list change does.
+     */
+    public void refresh() {
+        onEventAttenListChanged(null);
     }
 
     /**

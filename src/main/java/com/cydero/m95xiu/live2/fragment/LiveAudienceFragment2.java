@@ -126,7 +126,7 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
         }
         // b gets false only when loading is restricted and not allowed. This is the same call
         // setRefreshEnabled makes.
-        if (la.vm().isAudienceLoadRestricted() && !la.vm().isAudienceLoadAllowed()) {
+        if (la.vm().isRestored() && !la.vm().isUserAllowed()) {
             getSmartRefreshLayout().b(false);
         }
         getSmartRefreshLayout().setTimeOut(true);
@@ -238,7 +238,7 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
     public void setSeats(List<WSSeatBean> seats) {
         int i = 0;
         if (seats != null) {
-            XiuDialogUtil.hideLoadingDialog(activity);
+            XiuDialogUtil.dismissLoadingDialog(activity);
 
             for (; i < seats.size(); i++) {
                 if (seatViews != null) {
@@ -319,7 +319,7 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
 
         // This is the inverse of the initViews condition: reload only when loading is unrestricted
         // or allowed.
-        if ((!liveActivity.vm().isAudienceLoadRestricted() || liveActivity.vm().isAudienceLoadAllowed())
+        if ((!liveActivity.vm().isRestored() || liveActivity.vm().isUserAllowed())
                 && getSmartRefreshLayout() != null) {
             if (getSmartRefreshLayout().q()) {
                 getSmartRefreshLayout().o();
@@ -330,7 +330,7 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
         if (adapter != null) {
             // For an offline anchor, n() runs only when h() is above zero. For an online one,
             // initSeats runs only when h() is zero, so it is not repeated.
-            if (event.anchor.isOffline()) {
+            if (event.anchor.getIsPlay() != 1) {
                 if (adapter.h() > 0) {
                     adapter.n();
                 }

@@ -109,7 +109,7 @@ public class LiveFansRankingFragment extends BaseMVVMRecyclerViewFragment implem
             }
             // When both view-model checks hold, the list stays cleared and the refresh-layout
             // calls below are skipped.
-            if (((LiveActivity) getActivity()).vm().n() && !((LiveActivity) getActivity()).vm().o()) {
+            if (((LiveActivity) getActivity()).vm().isRestored() && !((LiveActivity) getActivity()).vm().isUserAllowed()) {
                 return;
             }
             if (getSmartRefreshLayout() != null) {

@@ -44,7 +44,7 @@ public class LivePublicFragment
     private LiveActivity liveActivity;
 
     @Override
-    protected FragmentPublicBinding inflateBinding(LayoutInflater inflater) {
+    protected FragmentPublicBinding createBinding(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_public, null, false);
     }
 
@@ -92,7 +92,7 @@ public class LivePublicFragment
 
     private RecyclerView.ItemAnimator createItemAnimator() {
         // A null animator makes item changes appear without animation.
-        if (liveActivity != null && liveActivity.vm().isItemAnimationDisabled()) {
+        if (liveActivity != null && liveActivity.vm().isMessageReady()) {
             return null;
         }
         DefaultItemAnimator animator = new DefaultItemAnimator();

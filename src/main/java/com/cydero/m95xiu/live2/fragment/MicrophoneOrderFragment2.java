@@ -146,9 +146,9 @@ public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
                 entity.setGuard(mlinkmicListBean.getGuard() == 1);
                 // The display mode changes only when the panel exists, so a missing panel leaves
                 // the mode as it was.
-                if (liveActivity.getLiveAudienceDetails() != null && liveActivity.getLiveAudienceDetails().getUserInfoPanel() != null) {
+                if (liveActivity.getLiveAudienceDetails() != null && liveActivity.getLiveAudienceDetails().getDialogFragment() != null) {
                     liveActivity.setDisplayEnum(9);
-                    liveActivity.getLiveAudienceDetails().getUserInfoPanel().showUser(entity, false);
+                    liveActivity.getLiveAudienceDetails().getDialogFragment().setAudience(entity, false);
                 }
             }
         });
@@ -228,7 +228,7 @@ public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
     private LiveAudienceViewModel getAudienceViewModel() {
         LiveAudienceViewModel liveAudienceViewModel = null;
         if (getCurrentActivity() != null && getCurrentActivity() instanceof LiveActivity) {
-            liveAudienceViewModel = ((LiveActivity) getActivity()).vm().getLiveAudienceViewModel();
+            liveAudienceViewModel = ((LiveActivity) getActivity()).vm().getAudienceViewModel();
         }
         return liveAudienceViewModel;
     }
@@ -239,7 +239,7 @@ public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
     public void applyTheme() {
         LiveActivity activity = obtainLiveActivity();
         if (null != binding && binding.applyButton != null && activity != null && activity.vm() != null) {
-            ThemeController.applyTheme(activity.vm(), new View[]{binding.applyButton});
+            ThemeController.applyThemeToViews(activity.vm(), new View[]{binding.applyButton});
         }
 
     }

@@ -141,9 +141,9 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
                 // Builds the chater from the clicked row. setSource(1) marks the origin for the
                 // activity.
                 wsChater.setUid(roomItems.get(position).getUid());
-                wsChater.setNickName(roomItems.get(position).getNickName());
-                wsChater.setHeadUrl(roomItems.get(position).getHeadUrl());
-                wsChater.setWealthLev(roomItems.get(position).getWealthLev());
+                wsChater.setNickName(roomItems.get(position).getNickname());
+                wsChater.setAvatarUrl(roomItems.get(position).getAvatar());
+                wsChater.setWealthLevel(roomItems.get(position).getWealthLevel());
                 wsChater.setStarLevel(roomItems.get(position).getStarLev());
                 wsChater.setSource(1);
                 // For the current user, the local profile supplies experience values and overrides
@@ -269,7 +269,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
         }
         // When talent show is enabled, this follows the same refresh sequence as onResume.
         // Otherwise the list is emptied.
-        if (liveActivity.vm().isTalentShowEnabled()) {
+        if (liveActivity.vm().isRestored()) {
             if(mSmartRefreshLayout!=null) {
                 if( mSmartRefreshLayout.q()){
                     mSmartRefreshLayout.o();
@@ -298,7 +298,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
         if (liveActivity == null) {
             return;
         }
-        if (liveActivity.vm().isTalentShowEnabled()) {
+        if (liveActivity.vm().isRestored()) {
             if (mSmartRefreshLayout != null) {
                 if (mSmartRefreshLayout.q()) {
                     mSmartRefreshLayout.o();

@@ -78,7 +78,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
     protected BaseFrgRecyclerViewModle<WeekGiftRankBean, IBaseFrgRecyclerView> getAssist() {
         return new BaseFrgRecyclerViewModle<WeekGiftRankBean,IBaseFrgRecyclerView>(this) {
             @Override
-            protected void onRequestPage(boolean requestFirstPage, RecyclerViewModleAssist.Condition.Builder builder) {
+            protected void loadData(boolean requestFirstPage, RecyclerViewModleAssist.Condition.Builder builder) {
                 // Requests for later pages do nothing, so the list never grows past what one
                 // response returns.
                 if (requestFirstPage) {
@@ -294,7 +294,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventTalentShowStatusChange(LiveEvent.TalentShowStatusChange event) {
         // Status 2 or 3 clears the list and status 1 reloads it. Any other status is ignored.
-        switch (event.status) {
+        switch (event.talentStatus) {
             case 2:
             case 3:
                 resetRanking();

@@ -241,12 +241,12 @@ public final class CarAessetManager2 {
             for (int i = 0; i < jsonArray.length(); i++){
                 JSONObject iconJson = (JSONObject) jsonArray.optJSONObject(i);
                 BadgeIconBean badgeBean = new BadgeIconBean(iconJson);
-                badgeIcons.put(badgeBean.getBadgeId(),badgeBean);
-                badgeIds.add(badgeBean.getBadgeId());
+                badgeIcons.put(badgeBean.getId(),badgeBean);
+                badgeIds.add(badgeBean.getId());
                 kanshas.add(badgeBean);
             }
 
-            ThumbnailCacheManager.startSerialDownload(kanshas);
+            ThumbnailCacheManager.startSerialDownload(new LinkedList<>(kanshas));
         }
     }
 
@@ -345,9 +345,9 @@ public final class CarAessetManager2 {
             carList.add(car);
             thumbBeen.add(car);
         }
-        ThumbnailCacheManager.startSerialDownload(thumbBeen);
+        ThumbnailCacheManager.startSerialDownload(new LinkedList<>(thumbBeen));
         if(carList.size() > 0){
-            CarBeanTable.getInstance().clearAll();
+            CarBeanTable.getInstance().deleteAll();
             CarBeanTable.getInstance().insertList(carList);
         }
     }
@@ -404,7 +404,7 @@ public final class CarAessetManager2 {
                     }
 
                     @Override
-                    public void onTotalSize(boolean result, long totalSize) {
+                    public void onFinish(boolean result, long totalSize) {
                         if(result){
                             ZipBean zipBean = getOrCreateZipBean();
                             zipBean.setTotalSize(totalSize);

@@ -212,7 +212,7 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
                     if (advancedUserAnimManager == null) {
                         advancedUserAnimManager = new AdvancedUserAnimManager2(activity, R.id.fl_height_level_anim, "高级用户进场", this);
                     }
-                    advancedUserAnimManager.enqueueUser((AdvancedUser) obj);
+                    advancedUserAnimManager.enqueue((AdvancedUser) obj);
                 } else {
                     return;
                 }

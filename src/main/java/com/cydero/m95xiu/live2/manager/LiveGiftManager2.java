@@ -316,7 +316,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                         // set, or if it is a fans gift (special type 15) and canSendToEnterHide is
                         // set.
                         if (((hideKnightGift || canSendToEnterHide)
-                                && enterFansGifts.indexOfKey(tempBean.getGiftId()) > -1) ||
+                                && enterFansGifts.indexOfKey(tempBean.getGiftIdInt()) > -1) ||
                                 (canSendToEnterHide && isFansGift(tempBean))) {
                             if (blackList == null)
                                 blackList = new ArrayList<>();
@@ -363,7 +363,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     }
 
     public void sendGift(GiftBean bean, GiftSendData sendData, ZipFilesManager.OnZipFileAdapter<CustomZipManager.VoBean> zipFileAdapter) {
-        customZipManager.startDownload(new CustomZipManager.VoBean(bean, sendData, zipFileAdapter));
+        customZipManager.enqueue(new CustomZipManager.VoBean(bean, sendData, zipFileAdapter));
     }
 
     /**
@@ -374,7 +374,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         if (ObjectUtils.b(cusGiftIds)) {
             for (Long giftId : cusGiftIds) {
                 if (giftId == null) continue;
-                customZipManager.startDownload(new CustomZipManager.VoBean(getGift(giftId.intValue()), null, null));
+                customZipManager.enqueue(new CustomZipManager.VoBean(getGift(giftId.intValue()), null, null));
             }
         }
     }
@@ -427,7 +427,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 if (ObjectUtils.b(liveTools) && liveTools.get(bean.getTool_id()) != null) {
                     BackPackGiftBean tempBean = new BackPackGiftBean();
                     tempBean.setUpdatable(true);
-                    tempBean.setId(Long.valueOf(bean.getTool_id()));
+                    tempBean.setGiftId(Long.valueOf(bean.getTool_id()));
                     tempBean.setGiftId(bean.getTool_id());
                     tempBean.setImage(bean.getTool_image());
                     tempBean.setName(bean.getTool_name());
@@ -617,7 +617,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                     giftBean = giftsById.get(activeGiftId);
                     ActiveGiftBean tmpBean = new ActiveGiftBean(giftBean);
                     giftsById.put(activeGiftId, tmpBean);
-                    tmpBean.setImageUrl(imageUrl);
+                    tmpBean.setImage(imageUrl);
                     tmpBean.setActiveType(activeType);
                     //加入活动礼物列表
                     giftList = giftListsByType.get(10000);
@@ -689,7 +689,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
             bean = GiftBean.fromJson(zipManager.getCurrentVersion(), json);
             if (bean == null)
                 continue;
-            giftsById.put(bean.getGiftId(), bean);
+            giftsById.put(bean.getGiftIdInt(), bean);
             giftsByName.put(bean.getName(), bean);
             typeGifts = giftListsByType.get(bean.getGiftType());
             if (typeGifts == null) {
@@ -943,7 +943,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     }
 
     public boolean isSpecialGift(GiftBean gift) {
-        return gift != null && isSpecialGiftId(gift.getGiftId());
+        return gift != null && isSpecialGiftId(gift.getGiftIdInt());
     }
 
     /**
@@ -967,7 +967,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     }
 
     public boolean isPkTzGift(GiftBean gift) {
-        return gift != null && isPkTzGiftId(gift.getGiftId());
+        return gift != null && isPkTzGiftId(gift.getGiftIdInt());
     }
 
     public boolean isPkTzGiftId(int giftId) {
@@ -985,7 +985,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      * 判断是否为进场送礼物
      */
     public boolean isEnterFansGift(GiftBean gift) {
-        return gift != null && ObjectUtils.b(this.enterFansGifts) && this.enterFansGifts.indexOfKey(gift.getGiftId()) > -1;
+        return gift != null && ObjectUtils.b(this.enterFansGifts) && this.enterFansGifts.indexOfKey(gift.getGiftIdInt()) > -1;
     }
 
     /**
@@ -1070,7 +1070,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
             giftBean = giftsById.get(giftId);
             giftBean.setSpecialType(11);
             phoneWeekGiftBean = new PhoneWeekGiftBean(giftBean);
-            phoneWeekGiftBean.imageUrl = imageUrl;
+            phoneWeekGiftBean.setImage(imageUrl);
             giftsById.put(giftId, phoneWeekGiftBean);
         }
     }
@@ -1099,8 +1099,8 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
             return -2;
         }
         if (isTool) {
-            if (MyToolsManager.getInstance().liveToolsMap.get(giftId) != null) {
-                if (MyToolsManager.getInstance().liveToolsMap.get(giftId).datavalue > 0) {
+            if (MyToolsManager.getInstance().liveTools.get(giftId) != null) {
+                if (MyToolsManager.getInstance().liveTools.get(giftId).datavalue > 0) {
                     return 3;
                 }
                 ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_tool_not_enough));

@@ -45,7 +45,7 @@ public class ParseResult2 {
      */
     public void captureTheme(Context context) {
         cachedLiveState = LiveAppUtil.isRoomModelEnabled(context);
-        cachedThemeId = ThemeController.getThemeId();
+        cachedThemeId = ThemeController.getTheme();
     }
 
     /**
@@ -54,6 +54,6 @@ public class ParseResult2 {
      */
     public boolean isThemeUnchanged(Context context) {
         return cachedLiveState == LiveAppUtil.isRoomModelEnabled(context) &&
-                cachedThemeId == ThemeController.getThemeId();
+                cachedThemeId == ThemeController.getTheme();
     }
 }

@@ -193,7 +193,7 @@ public class LivePublicEnterStatus extends EnterStatus {
         if (inputView.getEditText().getReciverChater() == null) {
             inputView.setEditTextHint(LanguageUtils.getString(R.string.public_all_people_hint));
         } else {
-            inputView.setEditTextHint(LanguageUtils.getString(R.string.public_someone_hint, inputView.getEditText().getReciverChater().getNickname()));
+            inputView.setEditTextHint(LanguageUtils.getString(R.string.public_someone_hint, inputView.getEditText().getReciverChater().getNickName()));
         }
     }
 

@@ -742,7 +742,7 @@ public class AppVideoMonitor extends Chunk{
 	
 	public String getDomain() {
 		if (context != null && context instanceof LiveActivity && player != null) {
-			String dns = player.getDnsStringByIndex(((LiveActivity) context).vm().getPullConfig().getCdnIndex(), ((LiveActivity) context).vm().getPullType());
+			String dns = player.getDnsStringByIndex(((LiveActivity) context).vm().getPullConfig().getCdn(), ((LiveActivity) context).vm().getPullType());
 			_95L.info("pullconfig_getDomainByCdn", "domain=" + dns);
 			return dns;
 		}
@@ -912,8 +912,8 @@ public class AppVideoMonitor extends Chunk{
 						if (success) {
 							try {
 								// 取页面中 iframe 的 src 作为 IP/DNS 信息页地址
-								content = Jsoup.a(content).b().f("iframe")
-										.a("src");
+								content = Jsoup.parse(content).body().select("iframe")
+										.attr("src");
 
 								_95L.info(TAG + "_asyIpDnsInfo", "src=" + content);
 								if (!TextUtils.isEmpty(content)) {

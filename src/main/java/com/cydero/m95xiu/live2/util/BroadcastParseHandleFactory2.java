@@ -28,8 +28,8 @@ public class BroadcastParseHandleFactory2 {
         @Override
         public boolean handle(Context context, WSBaseBroatcastBean bean, BroadcastParseResult2 result) {
 
-            result.text = LiveMessageParser.parse(context, bean.getContent());
-            result.chater = LiveUtil.getJumpChater(bean, bean.getReceiver());
+            result.text = LiveMessageParser.buildBoldText(context, bean.getContent());
+            result.sender = LiveUtil.buildChaterForBroadcast(bean, bean.getReceiver());
             return true;
         }
 
@@ -48,13 +48,13 @@ public class BroadcastParseHandleFactory2 {
         public boolean handle(Context context, WSBaseBroatcastBean bean, BroadcastParseResult2 result) {
             if (bean.getGiftFlag() != 1) {
                 // Non-gift broadcasts append the raw content and parse it in the same builder.
-                LiveMessageParser.parse(context, result.text.append(bean.getContent()));
+                LiveMessageParser.applyBoldTags(context, result.text.append(bean.getContent()));
             } else {
                 WSBaseBroatcastBean.GiftInfo info = bean.getGiftInfo();
                 if (info != null) {
-                    GiftBean giftBean = LiveGiftManager2.getInstance().getGiftById(info.giftId);
+                    GiftBean giftBean = LiveGiftManager2.getInstance().getGift(info.giftId);
                     if (giftBean != null) {
-                        ILiveRoom activity = LiveShareData.RoomManager.getLiveRoom();
+                        ILiveRoom activity = LiveShareData.RoomManager.getCurrentRoom();
                         // Stays -1 when no live room or anchor is available, and the badge checks
                         // compare uids against it.
                         int anchorIds = -1;
@@ -65,7 +65,7 @@ public class BroadcastParseHandleFactory2 {
                             result.text.append(SpannableUtil.createDrawableSpan(context, R.drawable.level_chat_anchor, AdapterUtil.chatLevelScaleX, AdapterUtil.chatLevelScaleY));
                         }
                         if (bean.getSender() != null) {
-                            result.text.append(SpannableUtil.createColorResSpan(context, bean.getSender().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.isRoomModelEnabled(context))));
+                            result.text.append(SpannableUtil.createColorResSpan(context, bean.getSender().getNickName(), ThemeController.getBroadcastUsernameColor(context, LiveAppUtil.isRoomModelEnabled(context))));
                         }
 
                         result.text.append(" 送给");
@@ -77,7 +77,7 @@ public class BroadcastParseHandleFactory2 {
                         }
                         // A null receiver still gets an empty name span, so the sentence shape is
                         // kept.
-                        result.text.append(SpannableUtil.createColorResSpan(context, bean.getReceiver() == null ? "" : bean.getReceiver().getNickName(), ThemeController.getNameColor(context, LiveAppUtil.isRoomModelEnabled(context))));
+                        result.text.append(SpannableUtil.createColorResSpan(context, bean.getReceiver() == null ? "" : bean.getReceiver().getNickName(), ThemeController.getBroadcastUsernameColor(context, LiveAppUtil.isRoomModelEnabled(context))));
                         result.text.append(" ");
                         result.text.append(giftBean.getName());
                         result.text.append(" x" + info.count);
@@ -107,7 +107,7 @@ public class BroadcastParseHandleFactory2 {
             try {
                 WSBaseBroatcastBean.GiftInfo info = bean.getGiftInfo();
                 if (info.isValid()) {
-                    GiftBean giftBean = LiveGiftManager2.getInstance().getGiftById(info.giftId);
+                    GiftBean giftBean = LiveGiftManager2.getInstance().getGift(info.giftId);
                     if (giftBean != null) {
                         appendChater(context, builder, bean.getSender());
                         builder.append(" 送给 ");
@@ -134,7 +134,7 @@ public class BroadcastParseHandleFactory2 {
                         if (chater != null && chater.getUid() != 0 && chater.getUid() != 10415094 && chater.getUid() != 7874307 && chater.getUid() != 33221155) {
                             // Uid 0 and the three listed uids never get a room-jump action.
                             chater.setAction("95xiu_jum_to_room");
-                            result.chater = chater;
+                            result.sender = chater;
                         }
                     } else {
                         _95L.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__5));
@@ -168,11 +168,11 @@ public class BroadcastParseHandleFactory2 {
     private static void appendChaterColored(Context context, SpannableStringBuilder builder, WSChater chater, int colorRes) {
         if (chater != null && builder != null) {
             if (colorRes == 0) {
-                colorRes = ThemeController.getNameColor(context, LiveAppUtil.isRoomModelEnabled(context));
+                colorRes = ThemeController.getBroadcastUsernameColor(context, LiveAppUtil.isRoomModelEnabled(context));
             }
             // With VIP colors on, the anchor color beats the VIP type. VIP types 1 to 3 each get
             // their own color, and any other type keeps the base color.
-            if (LiveShareData.getInstance().isShowVipColor()) {
+            if (LiveShareData.getInstance().isDebugMode()) {
                 if (BroadcastParseProxy2.isAnchor(chater)) {
                     colorRes = R.color.live_chat_anchor_color;
                 } else if (chater.getVipType() == 1) {
@@ -205,12 +205,12 @@ public class BroadcastParseHandleFactory2 {
                 builder.append(ExpressionUtil.createExpressionSpannable(context, bean.getContent()));
                 // A jump target is set only for a receiver with a non-zero uid.
                 if (bean.getReceiver() != null && bean.getReceiver().getUid() != 0) {
-                    bean.getReceiver().setJumpAction("95xiu_jum_to_room");
-                    result.chater = bean.getReceiver();
+                    bean.getReceiver().setAction("95xiu_jum_to_room");
+                    result.sender = bean.getReceiver();
                 }
 
             } else {
-                LiveMessageParser.parse(context, result.text.append(bean.getContent()));
+                LiveMessageParser.applyBoldTags(context, result.text.append(bean.getContent()));
             }
             return true;
         }
@@ -232,7 +232,7 @@ public class BroadcastParseHandleFactory2 {
             try {
                 WSBaseBroatcastBean.GiftInfo info = bean.getGiftInfo();
                 if (info.isValid()) {
-                    GiftBean giftBean = LiveGiftManager2.getInstance().getGiftById(info.giftId);
+                    GiftBean giftBean = LiveGiftManager2.getInstance().getGift(info.giftId);
                     if (giftBean != null) {
                         appendChater(context, builder, bean.getSender());
                         builder.append(LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer_1));
@@ -243,8 +243,8 @@ public class BroadcastParseHandleFactory2 {
                         builder.append(LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__7));
 
                         if (bean.getReceiver() != null && bean.getReceiver().getUid() != 0) {
-                            bean.getReceiver().setJumpAction("95xiu_jum_to_room");
-                            result.chater = bean.getReceiver();
+                            bean.getReceiver().setAction("95xiu_jum_to_room");
+                            result.sender = bean.getReceiver();
                         }
                     } else {
                         _95L.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__8));

@@ -250,9 +250,9 @@ public class ExpressionUtil {
             // The code is set only when a matching index exists, so a longer ids array yields
             // beans with no code.
             bean.setType(1);
-            bean.setResId(bigExpressionIds[i]);
+            bean.setId(bigExpressionIds[i]);
             if (i < bigExpressionCodes.length) {
-                bean.setCode(bigExpressionCodes[i]);
+                bean.setName(bigExpressionCodes[i]);
             }
             bigExpressionBeans.add(bean);
         }
@@ -293,8 +293,8 @@ public class ExpressionUtil {
         List<ExpressionBean> expressionBeans = new ArrayList<>();
         for (int i = 0; i < smallExpressionIds.length; i++) {
             ExpressionBean bean = new ExpressionBean();
-            bean.setCode(smallExpressionCodes[i]);
-            bean.setResId(smallExpressionIds[i]);
+            bean.setName(smallExpressionCodes[i]);
+            bean.setId(smallExpressionIds[i]);
             expressionBeans.add(bean);
         }
         return expressionBeans;
@@ -465,7 +465,7 @@ public class ExpressionUtil {
         if (end > 0) {
             String lastText = "";
             // len comes from the bean passed in, not from the code found in the text.
-            int len = expressionBean.getCode().length();
+            int len = expressionBean.getName().length();
             lastText = editText.getText().toString().substring(end - 1, end);
             boolean delete_expression_flag = false;
             if (lastText.equals("]")) {//means that the cursor is about to delete an expression code
@@ -495,8 +495,8 @@ public class ExpressionUtil {
         List<ExpressionBean> expressionBeans = new ArrayList<>();
         for (int i = 0; i < expressionResIds.length; i++) {
             ExpressionBean entity = new ExpressionBean();
-            entity.setCode(expressionCodes[i]);
-            entity.setResId(expressionResIds[i]);
+            entity.setName(expressionCodes[i]);
+            entity.setId(expressionResIds[i]);
             expressionBeans.add(entity);
         }
         return expressionBeans;
@@ -521,8 +521,8 @@ public class ExpressionUtil {
             if (expressionResIds[i] == R.drawable.xemo_54) {
                 continue;
             }
-            entity.setCode(expressionCodes[i]);
-            entity.setResId(expressionResIds[i]);
+            entity.setName(expressionCodes[i]);
+            entity.setId(expressionResIds[i]);
             beans.add(entity);
         }
         return beans;

@@ -138,7 +138,7 @@ public class LiveAppUtil {
         // A null bean does nothing.
         if (null != baseAnchorBean) {
             //正在直播 或者轮播中
-            if (baseAnchorBean.getUserType() == 1 || baseAnchorBean.isLiving()) {
+            if (baseAnchorBean.getUserType() == 1 || baseAnchorBean.isPlaying()) {
                 // The caller's bundle is reused rather than copied, so keys it carries (such as
                 // "key_index") reach the callback, and the keys added below are written into the
                 // caller's object.

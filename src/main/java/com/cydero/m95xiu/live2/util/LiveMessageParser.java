@@ -724,12 +724,12 @@ public class LiveMessageParser {
         // state 7.
         if (bean.getSender().getWealthLevel() >= 26) {
             result.state = 5;
-        } else if (bean.getSender().isFansMember()) {
+        } else if (bean.getSender().isFans()) {
             result.state = 7;
         }
         // The chat's userId goes in as userID for the overseas check. The return value is a color
         // resource id, resolved here for the colon.
-        int userClick = appendUserTag(msgType, bd, bean.getSender(), bean.getUserId());
+        int userClick = appendUserTag(msgType, bd, bean.getSender(), bean.getSender().getUid());
         bd.append(colorText("：", ContextCompat.getColor(DobyApp.app(), userClick)));
         // 对谁说
         if (bean.getReceiver() != null) {
@@ -743,7 +743,7 @@ public class LiveMessageParser {
                 bd.append(colorText(bean.getReceiver().getNickName() + " ", getTopColor()));
             }
         }
-        int type = bean.getSender().getIdentity();
+        int type = bean.getSender().getUserType();
         // Identity 1 or 2 and man-god users get the getGiftColor color; everyone else gets the
         // normal action color.
         if (type == 1 || type == 2
@@ -1045,7 +1045,7 @@ public class LiveMessageParser {
                     bd.append(broadcast.getSender().getNickName());
                 }
                 bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil__16));
-                bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
+                bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
                 bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_01) + broadcast.getReceiver().getNickName()
                         + LanguageUtils.getString(R.string.live_util_livemessageparseutil_02));
                 bd.append("，");
@@ -1102,15 +1102,15 @@ public class LiveMessageParser {
                     result.state = 9;
                 }
                 if (!TextUtils.isEmpty(broadcast.getContent())) {
-                    // setContent overwrites the payload, so parsing the same bean again feeds the
-                    // already formatted content back into formatBroadcastContent.
-                    broadcast.setContent(LiveUtil.formatBroadcastContent(broadcast, broadcast.getReceiver()));
+                    // setReceiver overwrites the payload's target with the chater carrying the
+                    // broadcast's jump action (charge, treasure, web page, room).
+                    broadcast.setReceiver(LiveUtil.buildChaterForBroadcast(broadcast, broadcast.getReceiver()));
                     int subType = broadcast.getSubType();
                     // Subtype 1 adds a charge link and subtype 3 adds a second link. A linkable
                     // target makes the whole content clickable. Anything else is plain system
                     // text.
                     if (subType == 1) {
-                        bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
+                        bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
                         bd.append("，");
                         String source = LanguageUtils.getString(R.string.live_chat_charge);
                         int color = getLinkColor();
@@ -1118,7 +1118,7 @@ public class LiveMessageParser {
                         bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
                         bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (subType == 3) {
-                        bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
+                        bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
                         // The system color is applied before the link is appended. The span is
                         // exclusive at both ends, so the link keeps its own color.
                         bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1126,14 +1126,14 @@ public class LiveMessageParser {
                         int color = getLinkColor();
                         View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
                         bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
-                    } else if (LiveUtil.isLinkable(broadcast.getReceiver())) {
-                        SpannableString content = ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent());
+                    } else if (LiveUtil.isChaterValid(broadcast.getReceiver())) {
+                        SpannableString content = ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent());
                         int color = getSystemColor();
                         View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                        bd.append(SpannableUtil2.createClickSpanFromSpannable(content, color, listener,
+                        bd.append(SpannableUtil2.applyClickSpan(content, color, listener,
                                 broadcast.getReceiver(), false));
                     } else {
-                        bd.append(ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent()));
+                        bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
                         bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -1144,7 +1144,7 @@ public class LiveMessageParser {
                     result.state = 9;
                 }
                 broadcast.getReceiver().setAction("95xiu_jum_to_room");
-                SpannableString content = ExpressionUtil.createExpressionSpan(DobyApp.app(), broadcast.getContent());
+                SpannableString content = ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent());
                 if (broadcast.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid()) {
                     // toString() drops the expression image spans, so in the current room the
                     // content shows as plain colored text.
@@ -1153,7 +1153,7 @@ public class LiveMessageParser {
                 }
                 int color = getSystemColor();
                 View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                bd.append(SpannableUtil2.createClickSpanFromSpannable(content, color, listener, broadcast.getReceiver(),
+                bd.append(SpannableUtil2.applyClickSpan(content, color, listener, broadcast.getReceiver(),
                         false));
                 break;
             }
@@ -1166,7 +1166,7 @@ public class LiveMessageParser {
                     // The prompt text is stripped only in this branch, where a clickable link is
                     // appended after the content instead.
                     String content = broadcast.getContent().replace("速去围观>", "");
-                    bd.append(SpannableUtil2.createColorSpannable(ExpressionUtil.createExpressionSpan(DobyApp.app(), content),
+                    bd.append(SpannableUtil2.applyColorSpan(ExpressionUtil.createExpressionSpannable(DobyApp.app(), content),
                             getSystemColor()));
                     String source = LanguageUtils.getString(R.string.live_chat_look_look);
                     int color = getLinkColor();
@@ -1174,7 +1174,7 @@ public class LiveMessageParser {
                     bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
                     break;
                 }
-                bd.append(SpannableUtil2.createColorSpannable(ExpressionUtil.createExpressionSpan(DobyApp.app(),
+                bd.append(SpannableUtil2.applyColorSpan(ExpressionUtil.createExpressionSpannable(DobyApp.app(),
                         broadcast.getContent()), getSystemColor()));
                 break;
             }
@@ -1688,10 +1688,10 @@ public class LiveMessageParser {
             case 1:
                 // Replaced on every parse, so the payload ends up holding the click target built
                 // here.
-                bean.chater = new WSChater();
+                bean.user = new WSChater();
                 if (AppUser.getInstance().isLoggedIn()) {
-                    bean.chater.setUid(viewModel.getAnchor().getAnchorUid());
-                    bean.chater.setNickName(viewModel.getAnchor().getNickname());
+                    bean.user.setUid(viewModel.getAnchor().getAnchorUid());
+                    bean.user.setNickName(viewModel.getAnchor().getNickname());
                     bd.append(createAnchorBadge());
                     bd.append(" ");
                     // 添加标题
@@ -1714,12 +1714,12 @@ public class LiveMessageParser {
                     bd.append(SpannableUtil2.createColorResSpan(DobyApp
                             .app(), LanguageUtils.getString(R.string.whisper_chat_unlogin_one), R.color.live_chat_app_auto));
                     // 登录注册
-                    bean.chater.setAction("95xiu_login");
+                    bean.user.setAction("95xiu_login");
                     String source = ApplicationUtil.replaceLoginText(
                             LanguageUtils.getString(R.string.live_util_livemessageparseutil_023));
                     int color = getLinkColor();
                     View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
-                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, bean.chater, true));
+                    bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, bean.user, true));
 
                     bd.append(SpannableUtil2.createColorResSpan(DobyApp
                             .app(), LanguageUtils.getString(R.string.whisper_chat_unlogin_two), R.color.live_chat_app_auto));

@@ -55,38 +55,38 @@ public class MoreItemManager {
             return;
         }
 
-        setItemEnabled(LiveSidebar2.ITEM_CLEAR_SCREEN, true);
+        setItemEnabled(LiveSidebar2.GAME_EGG_BG, true);
 
-        if( LiveShareData.getInstance().showPurchase(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_PURCHASE, true );
-            setFlag( LiveSidebar2.ITEM_PURCHASE, true );
+        if( LiveShareData.getInstance().isTgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_BUY_BG, true );
+            setFlag( LiveSidebar2.GAME_BUY_BG, true );
         }
-        if( LiveShareData.getInstance().showAdmin(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_ADMIN, true );
-            setFlag( LiveSidebar2.ITEM_ADMIN, true );
+        if( LiveShareData.getInstance().isGgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_MAGIC_BG, true );
+            setFlag( LiveSidebar2.GAME_MAGIC_BG, true );
         }
-        if( LiveShareData.getInstance().showSelected(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_SELECTED, true );
-            setFlag( LiveSidebar2.ITEM_SELECTED, true );
+        if( LiveShareData.getInstance().isFgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_ANIMAL_BG, true );
+            setFlag( LiveSidebar2.GAME_ANIMAL_BG, true );
         }
-        if( LiveShareData.getInstance().showDailyConsume(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_DAILY_CONSUME, true );
-            setFlag( LiveSidebar2.ITEM_DAILY_CONSUME, true );
-        }
-
-        if( LiveShareData.getInstance().showShare(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_SHARE, true );
-            setFlag( LiveSidebar2.ITEM_SHARE, true );
+        if( LiveShareData.getInstance().isFdgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_DRAGON_BG, true );
+            setFlag( LiveSidebar2.GAME_DRAGON_BG, true );
         }
 
-        if( LiveShareData.getInstance().showQuality(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_QUALITY, true );
-            setFlag( LiveSidebar2.ITEM_QUALITY, true );
+        if( LiveShareData.getInstance().isGpbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_PUMPKIN_BG, true );
+            setFlag( LiveSidebar2.GAME_PUMPKIN_BG, true );
         }
 
-        if( LiveShareData.getInstance().showDefinition(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_DEFINITION, true );
-            setFlag( LiveSidebar2.ITEM_DEFINITION, true );
+        if( LiveShareData.getInstance().isGopherAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_GOPHER_BG, true );
+            setFlag( LiveSidebar2.GAME_GOPHER_BG, true );
+        }
+
+        if( LiveShareData.getInstance().isHideAndSeekAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_HIDE_AND_SEEK_BG, true );
+            setFlag( LiveSidebar2.GAME_HIDE_AND_SEEK_BG, true );
         }
     }
     /**
@@ -98,34 +98,34 @@ public class MoreItemManager {
             return false;
         }
         boolean flag = false;
-        if( LiveShareData.getInstance().showPurchase(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_PURCHASE, true );
-            setFlag( LiveSidebar2.ITEM_PURCHASE, true );
+        if( LiveShareData.getInstance().isTgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_BUY_BG, true );
+            setFlag( LiveSidebar2.GAME_BUY_BG, true );
             flag = true;
         }
-        if( LiveShareData.getInstance().showAdmin(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_ADMIN, true );
-            setFlag( LiveSidebar2.ITEM_ADMIN, true );
+        if( LiveShareData.getInstance().isGgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_MAGIC_BG, true );
+            setFlag( LiveSidebar2.GAME_MAGIC_BG, true );
             flag = true;
         }
-        if( LiveShareData.getInstance().showSelected(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_SELECTED, true );
-            setFlag( LiveSidebar2.ITEM_SELECTED, true );
+        if( LiveShareData.getInstance().isFgbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_ANIMAL_BG, true );
+            setFlag( LiveSidebar2.GAME_ANIMAL_BG, true );
             flag = true;
         }
-        if( LiveShareData.getInstance().showShare(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_SHARE, true );
-            setFlag( LiveSidebar2.ITEM_SHARE, true );
+        if( LiveShareData.getInstance().isGpbAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_PUMPKIN_BG, true );
+            setFlag( LiveSidebar2.GAME_PUMPKIN_BG, true );
             flag = true;
         }
-        if( LiveShareData.getInstance().showQuality(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_QUALITY, true );
-            setFlag( LiveSidebar2.ITEM_QUALITY, true );
+        if( LiveShareData.getInstance().isGopherAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_GOPHER_BG, true );
+            setFlag( LiveSidebar2.GAME_GOPHER_BG, true );
             flag = true;
         }
-        if( LiveShareData.getInstance().showDefinition(liveActivity) ){
-            setItemEnabled( LiveSidebar2.ITEM_DEFINITION, true );
-            setFlag( LiveSidebar2.ITEM_DEFINITION, true );
+        if( LiveShareData.getInstance().isHideAndSeekAvailableIn(liveActivity) ){
+            setItemEnabled( LiveSidebar2.GAME_HIDE_AND_SEEK_BG, true );
+            setFlag( LiveSidebar2.GAME_HIDE_AND_SEEK_BG, true );
             flag = true;
         }
 
@@ -137,53 +137,53 @@ public class MoreItemManager {
         }
         // Under the theme flavor, only these three items are touched. Everything else keeps
         // whatever state it had.
-        if( AppFlavor.getInstance().isThemeFlavor() ){
-            setItemState(LiveSidebar2.ITEM_SETTINGS, true, false);
-            setItemState(LiveSidebar2.ITEM_FRAME_RATE, true, false);
-            setItemState(LiveSidebar2.ITEM_PK_FRAME_RATE, true, false);
+        if( AppFlavor.getInstance().isLele() ){
+            setItemState(LiveSidebar2.FUNCTION_CHARGE_BG, true, false);
+            setItemState(LiveSidebar2.FUNCTION_CENTER_BG, true, false);
+            setItemState(LiveSidebar2.FUNCTION_LIKE_BG, true, false);
         }else{
             // Start-live is offered only in portrait, non-voice mode, and it is the only item here
             // made visible as well as enabled.
             if( viewModel != null && !viewModel.isLandscape() && !viewModel.isVoiceMode() && AppEnviron.isMmshowAnchorBuild() ){
-                setItemState(LiveSidebar2.ITEM_START_LIVE, true, true);
+                setItemState(LiveSidebar2.EFFECT_THEME_BG, true, true);
             }
             // 礼物动画
             if( AppUser.getInstance().getSettings().getSet_gift_anim_switch() == 1){
-                setItemState(LiveSidebar2.ITEM_GIFT_ANIM_ON, true, false);
+                setItemState(LiveSidebar2.EFFECT_OPEN_BG, true, false);
             }else{
-                setItemState(LiveSidebar2.ITEM_GIFT_ANIM_OFF, true, false);
+                setItemState(LiveSidebar2.EFFECT_CLOSE_BG, true, false);
             }
-            setItemState(LiveSidebar2.ITEM_SETTINGS, true, false);
+            setItemState(LiveSidebar2.FUNCTION_CHARGE_BG, true, false);
 
-            setItemState(LiveSidebar2.ITEM_STANDARD, true, false);
-            setItemState(LiveSidebar2.ITEM_STANDARD_EXTRA, true, false);
+            setItemState(LiveSidebar2.FUNCTION_MALL_BG, true, false);
+            setItemState(LiveSidebar2.FUNCTION_SERVICE_BG, true, false);
 
-            setItemState(LiveSidebar2.ITEM_ANCHOR, AnchorDispatcher.getInstance().isRunning(), true);
+            setItemState(LiveSidebar2.FUNCTION_SHORT_NUMBER_BG, AnchorDispatcher.getInstance().isShowing(), true);
 
             if( LiveAppUtil.isStudioRoom( liveActivity ) ){
                 if(AppUser.getInstance().getUser().getuStarLev() >= 6){
-                    setItemState(LiveSidebar2.ITEM_BANDWIDTH, true, false);
+                    setItemState(LiveSidebar2.PK_SELECTOR, true, false);
                 }
                 if(AppUser.getInstance().getUser().getuType() == 1){
                     // The channel item appears for uType 1 users whose star level does not exceed
                     // the channel's. For example, a channel level of 5 admits user levels 0 to 5.
-                    if( LiveShareData.getInstance().getChannelStarLevel() >= AppUser.getInstance().getUser().getuStarLev() ){
-                        setItemState(LiveSidebar2.ITEM_CHANNEL, true, false);
+                    if( LiveShareData.getInstance().getAnchorLevel() >= AppUser.getInstance().getUser().getuStarLev() ){
+                        setItemState(LiveSidebar2.EFFECT_REQUEST_MSG_BG, true, false);
                     }
                 }
             }else{
                 if(AppUser.getInstance().getUser().getuRegisterType() == 6){
                     if(AppUser.getInstance().isGuestBindEnabled()){
-                        setItemState(LiveSidebar2.ITEM_GUEST_BIND, true, false);
+                        setItemState(LiveSidebar2.FUNCTION_ACCOUNT_BG, true, false);
                     }
                 }
             }
 
             if( LiveAppUtil.isStudioRoom(liveActivity) ){
-                setItemState(LiveSidebar2.ITEM_VIEW2_ONLY, true, false);
+                setItemState(LiveSidebar2.FUNCTION_PAUSE_TO_LIVE_BG, true, false);
             }
 
-            setItemState(LiveSidebar2.ITEM_FLAVOR_FEATURE, FlavorsDispatcher.getInstance().isFlavorFeatureEnabled(), false);
+            setItemState(LiveSidebar2.FUNCTION_ROUTE_TEST_BG, FlavorsDispatcher.getInstance().isChatDomainValid(), false);
         }
     }
 
@@ -193,19 +193,19 @@ public class MoreItemManager {
      * returns 0.
      */
     public int getFlag(int itemId) {
-        if( itemId == LiveSidebar2.ITEM_CLEAR_SCREEN  ){
+        if( itemId == LiveSidebar2.GAME_EGG_BG  ){
             return (flagBits & 0x1) >> 0x0;
-        }else if ( itemId == LiveSidebar2.ITEM_PURCHASE  ){
+        }else if ( itemId == LiveSidebar2.GAME_BUY_BG  ){
             return (flagBits & 0x2) >> 0x1;
-        }else if ( itemId == LiveSidebar2.ITEM_ADMIN  ){
+        }else if ( itemId == LiveSidebar2.GAME_MAGIC_BG  ){
             return (flagBits & 0x4) >> 0x2;
-        }else if ( itemId == LiveSidebar2.ITEM_SELECTED  ){
+        }else if ( itemId == LiveSidebar2.GAME_ANIMAL_BG  ){
             return (flagBits & 0x8) >> 0x3;
-        }else if ( itemId == LiveSidebar2.ITEM_DAILY_CONSUME  ){
+        }else if ( itemId == LiveSidebar2.GAME_DRAGON_BG  ){
             return (flagBits & 0x10) >> 0x4;
-        }else if ( itemId == LiveSidebar2.ITEM_SHARE  ){
+        }else if ( itemId == LiveSidebar2.GAME_PUMPKIN_BG  ){
             return (flagBits & 0x20) >> 0x5;
-        }else if ( itemId == LiveSidebar2.ITEM_DEFINITION  ){
+        }else if ( itemId == LiveSidebar2.GAME_HIDE_AND_SEEK_BG  ){
             return (flagBits & 0x40) >> 0x6;
         }
         return 0;
@@ -215,19 +215,19 @@ public class MoreItemManager {
      * Ids without a bit in the list below leave flagBits unchanged.
      */
     public void setFlag(int itemId, boolean enabled) {
-        if( itemId == LiveSidebar2.ITEM_CLEAR_SCREEN  ){
+        if( itemId == LiveSidebar2.GAME_EGG_BG  ){
             flagBits = enabled ? (flagBits | 0x1) : (flagBits & (~0x1));
-        }else if ( itemId == LiveSidebar2.ITEM_PURCHASE  ){
+        }else if ( itemId == LiveSidebar2.GAME_BUY_BG  ){
             flagBits = enabled ? (flagBits | 0x2) : (flagBits & (~0x2));
-        }else if ( itemId == LiveSidebar2.ITEM_ADMIN  ){
+        }else if ( itemId == LiveSidebar2.GAME_MAGIC_BG  ){
             flagBits = enabled ? (flagBits | 0x4) : (flagBits & (~0x4));
-        }else if ( itemId == LiveSidebar2.ITEM_SELECTED  ){
+        }else if ( itemId == LiveSidebar2.GAME_ANIMAL_BG  ){
             flagBits = enabled ? (flagBits | 0x8) : (flagBits & (~0x8));
-        }else if ( itemId == LiveSidebar2.ITEM_DAILY_CONSUME  ){
+        }else if ( itemId == LiveSidebar2.GAME_DRAGON_BG  ){
             flagBits = enabled ? (flagBits | 0x10) : (flagBits & (~0x10));
-        }else if ( itemId == LiveSidebar2.ITEM_SHARE  ){
+        }else if ( itemId == LiveSidebar2.GAME_PUMPKIN_BG  ){
             flagBits = enabled ? (flagBits | 0x20) : (flagBits & (~0x20));
-        }else if ( itemId == LiveSidebar2.ITEM_DEFINITION  ){
+        }else if ( itemId == LiveSidebar2.GAME_HIDE_AND_SEEK_BG  ){
             flagBits = enabled ? (flagBits | 0x40) : (flagBits & (~0x40));
         }
     }
@@ -237,12 +237,12 @@ public class MoreItemManager {
      * For that pair the visible argument is ignored.
      */
     public void setItemState(int itemId, boolean status, boolean visible){
-        if(itemId == LiveSidebar2.ITEM_GIFT_ANIM_ON ){
-            setItemEnabled(LiveSidebar2.ITEM_GIFT_ANIM_ON,status);
-            setItemEnabled(LiveSidebar2.ITEM_GIFT_ANIM_OFF,!status);
-        }else if(itemId == LiveSidebar2.ITEM_GIFT_ANIM_OFF){
-            setItemEnabled(LiveSidebar2.ITEM_GIFT_ANIM_ON,!status);
-            setItemEnabled(LiveSidebar2.ITEM_GIFT_ANIM_OFF,status);
+        if(itemId == LiveSidebar2.EFFECT_OPEN_BG ){
+            setItemEnabled(LiveSidebar2.EFFECT_OPEN_BG,status);
+            setItemEnabled(LiveSidebar2.EFFECT_CLOSE_BG,!status);
+        }else if(itemId == LiveSidebar2.EFFECT_CLOSE_BG){
+            setItemEnabled(LiveSidebar2.EFFECT_OPEN_BG,!status);
+            setItemEnabled(LiveSidebar2.EFFECT_CLOSE_BG,status);
         }else{
             setItemEnabled(itemId,status);
             setItemVisible(itemId,visible);
@@ -259,7 +259,7 @@ public class MoreItemManager {
     }
     public void setItemVisible(int id, boolean visible){
         if( itemsById!=null && itemsById.get(id) != null){
-            itemsById.get(id).setVisible(visible);
+            itemsById.get(id).setChecked(visible);
         }
     }
     /**
@@ -294,7 +294,7 @@ public class MoreItemManager {
         }
         if( ObjectUtils.b((Object) allItems) && itemsById != null ){
             for(SideUiItem item : allItems ){
-                itemsById.put(item.getId(), item);
+                itemsById.put(item.getItemId(), item);
             }
         }
     }

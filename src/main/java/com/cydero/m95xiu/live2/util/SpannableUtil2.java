@@ -232,9 +232,9 @@ public class SpannableUtil2 {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // Pieces are appended in order: themed prefix, app name in the given color, themed suffix,
         // then two spaces.
-        ssb.append(SpannableUtil2.createColorResSpan(DobyApp.app(), ThemeController.getBroadcastDefaultTextColor(LiveAppUtil.isRoomModelEnabled(context), true), AdapterUtil.sizeIcon11));
+        ssb.append(SpannableUtil2.createDrawableSpan(DobyApp.app(), ThemeController.getSystemSymbolDrawable(LiveAppUtil.isRoomModelEnabled(context), true), AdapterUtil.smallIconSize11));
         ssb.append(SpannableUtil2.createColorSpan(DobyApp.app(), LanguageUtils.getString(R.string.app_name), color));
-        ssb.append(SpannableUtil2.createColorResSpan(DobyApp.app(), ThemeController.getBroadcastDefaultTextColor(LiveAppUtil.isRoomModelEnabled(context), false), AdapterUtil.sizeIcon11));
+        ssb.append(SpannableUtil2.createDrawableSpan(DobyApp.app(), ThemeController.getSystemSymbolDrawable(LiveAppUtil.isRoomModelEnabled(context), false), AdapterUtil.smallIconSize11));
         ssb.append(SpannableUtil2.createColorResSpan(DobyApp.app(), "  ", R.color.live_chat_system_info_2));
         return ssb;
     }

@@ -446,9 +446,9 @@ public class ThemeController {
      * 获取action颜色
      */
     public static int getActionNormalColor(Context context, ParseResult2 item, boolean flag) {
-        // When item's h equals 5, this color wins over debug mode, flag and theme. A null item
+        // When item's state equals 5, this color wins over debug mode, flag and theme. A null item
         // skips the check.
-        if (item != null && item.h == 5) {
+        if (item != null && item.state == 5) {
             return R.color.live_action_normal_color_1;
         }
         return LiveShareData.getInstance().isDebugMode() ? (flag ? R.color.live_action_normal_color_1 :

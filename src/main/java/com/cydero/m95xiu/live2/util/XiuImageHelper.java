@@ -26,14 +26,14 @@ public class XiuImageHelper extends ImageHelper {
         // w and h fix the requested size. imageView must be a ShapedImageView, or the cast below
         // throws ClassCastException.
         RequestOptions myOptions = new RequestOptions()
-                .b(loading)
-                .a(fallback)
-                .k()
+                .placeholder(loading)
+                .error(fallback)
+                .dontAnimate()
                 .override(w, h);
         //自定义Target
         GlideApp.with(context)
-                .l()
-                .b(url)
+                .asBitmap()
+                .load(url)
                 .apply(myOptions)
                 .into(new MsgImageTarget((ShapedImageView) imageView));
     }

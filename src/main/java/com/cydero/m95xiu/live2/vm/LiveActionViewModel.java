@@ -156,7 +156,7 @@ public class LiveActionViewModel extends BaseViewModel<ILiveAction> {
         // listed as a string.
         return (bean.getActivity_id() == 1 || bean.getActivity_id() == 2 && liveViewModel != null && !liveViewModel.isRestored())
                 &&
-                (bean.getIs_allroom() == 1 || roomIds != null && !roomIds.isEmpty() && roomIds.contains(Integer.toString(liveViewModel.getAnchor().getRoomId())));
+                (bean.getIs_allroom() == 1 || roomIds != null && !roomIds.isEmpty() && roomIds.contains(String.valueOf(liveViewModel.getAnchor().getRoomId())));
     }
 
     private void sendPkGameMessage(int type) {

@@ -147,10 +147,10 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
     }
 
     public void onSeatClick(View view, WSSeatBean item, int position) {
-        if (view == null) {
+        if (getView2() == null) {
             return;
         }
-        LiveActivity liveActivity = view.getLiveActivity();
+        LiveActivity liveActivity = getView2().getLiveActivity();
         if (liveActivity == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class LiveAudienceFragmentViewModel extends BaseFrgRecyclerViewModle<WSCh
         if (isLogin && liveActivity.isCanGrubSeat(item)) {
             LiveAudienceViewModel liveVm = getAudienceModel();
             if (liveVm != null) {
-                view.onSeatItemClick(view, item, position);
+                getView2().onSeatItemClick(view, item, position);
                 liveVm.updateLiveState(2, position);
             }
         }

@@ -51,6 +51,13 @@ public class LiveAudienceViewModel extends BaseViewModel<ILiveAudien> {
         liveViewModel.disconnectModel();
     }
 
+    /**
+     * Asks the chat server for the link-mic (mic order) list again.
+     */
+    public void loadLinkMicList() {
+        liveViewModel.resetModelState();
+    }
+
     public void updateLiveState(int state, int pos) {
         liveViewModel.sendSeatRequest(state, pos);
     }

@@ -43,7 +43,7 @@ public class LiveBroadcastViewModel extends BaseFragmentViewModel<ILiveBroadcast
         if (toggled) {
             liveActivity.setDisplayEnum(53);
         } else {
-            liveActivity.getLiveInput().getInputView().reset();
+            liveActivity.getLiveInput().getInputView().resetBroadcastSelection();
             liveActivity.setDisplayEnum(16);
         }
     }

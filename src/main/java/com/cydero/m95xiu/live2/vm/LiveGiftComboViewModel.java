@@ -1,5 +1,6 @@
 package com.cydero.m95xiu.live2.vm;
 
+import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.library.user.AppUser;
 import com.cydero.library.user.bean.BackpackItemBean;
@@ -163,7 +164,7 @@ public class LiveGiftComboViewModel extends BaseViewModel<ILiveGiftCombo> implem
 
         // A result of 0 stops here. 1 and 2 pick one of two send calls, and -1 opens the pay
         // dialog. Any other value sends nothing but still reaches the registration below.
-        int ret = LiveGiftManager2.checkGiftSend(liveViewModel.getAnchor(), useBackpack, giftId, giftCount, chater.getUid());
+        int ret = LiveGiftManager2.checkSendGift(liveViewModel.getAnchor(), useBackpack, giftId, giftCount, chater.getUid());
         if (ret == 0) {
             return;
         }
@@ -177,7 +178,7 @@ public class LiveGiftComboViewModel extends BaseViewModel<ILiveGiftCombo> implem
         GiftBean giftBean = LiveGiftManager2.getInstance().getGift(giftId);
         if (giftBean != null && (giftBean.getSortOrder() != 7 || giftBean.getSortOrder() != 6)) {
             giftBean.setExtraInt(giftCount);
-            registerLeiDian(giftBean);
+            FlavorsDispatcher.getInstance().trackEventCount(giftBean.getName(), giftBean.getExtraInt(), giftBean.getPrice());
         }
     }
 }

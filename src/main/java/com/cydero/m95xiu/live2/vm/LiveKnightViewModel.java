@@ -45,7 +45,7 @@ public class LiveKnightViewModel extends BaseFrgRecyclerViewModle<WSKnightBean,I
     public void refreshGuard() {
         LiveGuardViewModel vm = getGuardViewModel();
         if (vm != null) {
-            vm.requestGuardData();
+            vm.refreshLive();
         }
     }
 
@@ -53,7 +53,7 @@ public class LiveKnightViewModel extends BaseFrgRecyclerViewModle<WSKnightBean,I
         if (guardBean != null) {
             // In manager mode the list is always cleared, even when there are no managers. Each
             // manager is cast to WSKnightBean and given rank 2.
-            if (getView2().isManagerList()) {
+            if (getView2().hasGuard()) {
                 getDataList().clear();
                 if (ObjectUtils.b(new Object[]{guardBean.getManagers()})) {
                     for (int i = 0; i < guardBean.getManagers().size(); i++) {
@@ -76,7 +76,7 @@ public class LiveKnightViewModel extends BaseFrgRecyclerViewModle<WSKnightBean,I
             getDataList().clear();
         }
 
-        getView2().onGuardDataLoaded(guardBean);
+        getView2().addGuard(guardBean);
     }
 
     public void onKnightItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -134,7 +134,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
     @Override
     public void onGiftUpdated(int giftId, int sendNumber) {
         // Excluded gifts leave the shortcut gift and count unchanged.
-        if (LiveGiftManager2.getInstance().isShortcutExcluded(LiveGiftManager2.getInstance().getGift(giftId))) {
+        if (LiveGiftManager2.getInstance().isEnterFansGift(LiveGiftManager2.getInstance().getGift(giftId))) {
             return;
         }
         this.giftId = giftId;
@@ -148,7 +148,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
         if (liveViewModel.checkLogin()) {
             // A result of 0 stops before the click throttle is checked. 1 sends a normal gift, 2 a
             // combo gift, and -1 opens the pay dialog.
-            int giftType = LiveGiftManager2.checkGiftSend(liveViewModel.getAnchor(), false, giftId, giftCount, chater.getUid());
+            int giftType = LiveGiftManager2.checkSendGift(liveViewModel.getAnchor(), false, giftId, giftCount, chater.getUid());
             if (giftType == 0) {
                 return;
             }
@@ -167,7 +167,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
                 // carry the sent count in extraInt.
                 if(g!=null&&g.getSortOrder()!=7&&g.getSortOrder()!=6){
                     g.setExtraInt(giftCount);
-                    notifyGiftSent(g);
+                    FlavorsDispatcher.getInstance().trackEventCount(g.getName(), g.getExtraInt(), g.getPrice());
                 }
             } else {
                 // A click blocked by the throttle is only logged; nothing is sent.

@@ -12,6 +12,7 @@ import com.cydero.m95xiu.live2.feature.LiveChatMessage2;
 import com.cydero.m95xiu.live2.message.ParseResult2;
 import com.cydero.m95xiu.live2.status.EnterStatus;
 import com.cydero.m95xiu.live2.status.LivePublicEnterStatus;
+import com.cydero.m95xiu.live2.util.LiveAppUtil;
 import com.cydero.m95xiu.live2.util.LiveEvent;
 import com.cydero.m95xiu.live2.util.ThemeController;
 import com.cydero.m95xiu.live2.view.abs.ILivePublic;
@@ -132,12 +133,12 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
                     if (messages != null && adapter != null) {
                         // The list is rebuilt from the activity's chat messages only while the
                         // input is hidden. Otherwise the adapter is only notified.
-                        if (liveActivity != null && liveActivity.getLiveChatMessage() != null && liveActivity.getLiveChatMessage().getMessages() != null
-                                && !liveActivity.getLiveInput().isShowing()) {
+                        if (liveActivity != null && liveActivity.getLiveChatMessage() != null && liveActivity.getLiveChatMessage().getParseResults() != null
+                                && !liveActivity.getLiveInput().isOnShowing()) {
                             _95L.info("input", "input开始执行清除并添加message列表");
                             setNeedsRefresh(true);
                             messages.clear();
-                            messages.addAll(liveActivity.getLiveChatMessage().getMessages());
+                            messages.addAll(liveActivity.getLiveChatMessage().getParseResults());
                         }
                         // Notified again after the list is replaced, because the earlier notify
                         // ran before the contents changed.
@@ -171,10 +172,10 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
         switch (layoutStatus) {
             case 1:
             case 2:
-                if (ThemeController.isThemeEnabled(liveActivity) && liveActivity.getLocation() != null) {
+                if (LiveAppUtil.isRoomModelEnabled(liveActivity) && liveActivity.getLocation() != null) {
                     // Runs 100 ms later, so the activity and input are checked again inside
                     // instead of relying on the outer check.
-                    postToUi(new Runnable() {
+                    postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (liveActivity == null || liveActivity.getLiveInput() == null
@@ -184,7 +185,7 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
 
                             // 输入框上方可用的高度，不小于公聊消息高度
                             int top2 = liveActivity.getLiveInput().getInputView().getInputTop()
-                                    - liveActivity.getLocation().getBottom()
+                                    - liveActivity.getLocation().getChairBottom()
                                     - ScreenUtils.d(liveActivity);
                             // A negative height means there is no room above the input, and the
                             // tab index is left unchanged.

@@ -97,7 +97,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
     private LiveActivity activity;
 
     @Override
-    public void onGiftSelected(WSGiftBean gift) {
+    public void onComboStarted(WSGiftBean gift) {
     }
 
     @Override
@@ -156,7 +156,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             public void bindHolder(Live2GiftBaseViewHolder holder, GiftBean item, Grid.Tab tab, int rowIndex,
                                    int columnIndex) {
                 super.bindHolder(holder, item, tab, rowIndex, columnIndex);
-                String url = item.getIconUrl();
+                String url = item.getImage();
                 GiftBean selectedGift = null;
                 if (GiftsDisplayView2.this.listener != null) {
                     selectedGift = GiftsDisplayView2.this.listener.getSelectedGift();
@@ -166,19 +166,19 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                 // that currently shows it.
                 if (selectedGift != null && selectedGift.equals(item)) {
                     if (item.isBackpackGift()) {
-                        holder.setChecked(true, false);
+                        holder.updateSelectBackground(true, false);
                     } else {
-                        holder.setChecked(true);
+                        holder.setSelected(true);
                     }
                     GiftsDisplayView2.this.selectedHolder = holder;
                 } else {
-                    holder.setChecked(false);
+                    holder.setSelected(false);
                 }
 
-                switch (holder.getViewType()) {
+                switch (getItemType(item, tab, rowIndex, columnIndex)) {
                     case 1:
                         Live2GiftItemViewHolder viewItem = (Live2GiftItemViewHolder) holder;
-                        viewItem.bindGift(item);
+                        viewItem.showGift(item);
                         viewItem.tv_gift_name.setTextColor(GiftsDisplayView2.this.context.getResources().getColor(R.color.live_chat_normal_user_color));
                         viewItem.priceTv.setVisibility(View.GONE);
                         viewItem.tv_gift_moneys.setVisibility(View.VISIBLE);
@@ -201,12 +201,12 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                             viewItem.tv_gift_moneys.setVisibility(View.VISIBLE);
                             viewItem.tv_gift_moneys.setText(countString + "个");
                         } else {
-                            SpannableStringBuilder builder = new SpannableStringBuilder(SpannableUtil2.getImageSpan(GiftsDisplayView2.this.activity, R.drawable
+                            SpannableStringBuilder builder = new SpannableStringBuilder(SpannableUtil2.createIconSpan(GiftsDisplayView2.this.activity, R.drawable
                                     .icon_live2_gift_coin));
                             builder.append("  " + item.getPrice());
                             viewItem.tv_gift_moneys.setText(builder);
                         }
-                        viewItem.bindGiftMark(item);
+                        viewItem.updateCorners(item);
                         String envStr = "";
                         if (AppEnviron.isDebugBuild()) {
                             // In debug builds the name is prefixed with the gift id, e.g. "123-"
@@ -229,7 +229,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             }
 
             @Override
-            public int getItemViewType(GiftBean item, Grid.Tab tab, int rowIndex, int columnIndex) {
+            public int getItemType(GiftBean item, Grid.Tab tab, int rowIndex, int columnIndex) {
                 // Split PK gifts use view type 2 and every other gift uses type 1; createHolder
                 // and bindHolder use the same numbers to pick the holder class.
                 if (item.isSplitPkGift()) {
@@ -240,8 +240,8 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             }
 
             @Override
-            public void onListBound(List<GiftBean> list, ViewGroup container, int tabIndex, Object payload) {
-                super.onListBound(list, container, tabIndex, payload);
+            public void recycleHolders(List<GiftBean> list, ViewGroup container, int tabIndex, Object payload) {
+                super.recycleHolders(list, container, tabIndex, payload);
             }
         };
         // activity and liveCombo are only set when the context is a LiveActivity; with any other
@@ -249,7 +249,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         if (context instanceof LiveActivity) {
             activity = (LiveActivity) context;
             liveCombo = activity.getLiveCombo();
-            liveCombo.addOnComboListener(this);
+            liveCombo.setComboListener(this);
         }
         initView(context);
     }
@@ -275,7 +275,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             // with the category bar: a backpack category checks the backpack button, any other
             // checks the gift button.
             LiveGiftManager2.GiftTypeBean type = giftTypes.get(index);
-            if (type.isBackpack()) {
+            if (type.getTypeId() == 10001) {
                 mBackpackRadioBtn.setChecked(true);
             } else {
                 mGiftRadioBtn.setChecked(true);
@@ -292,10 +292,10 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             // The selection animation runs only while this view is visible and is stopped when it
             // is hidden.
             if (selectedHolder != null)
-                selectedHolder.startSelectedAnimation();
+                selectedHolder.onBindView();
         } else {
             if (selectedHolder != null)
-                selectedHolder.stopSelectedAnimation();
+                selectedHolder.refreshView();
         }
     }
 
@@ -484,7 +484,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         int index = 0;
         for (LiveGiftManager2.GiftTypeBean itemType : giftType) {
             ArrayList<GiftBean> dataList = null;
-            switch (itemType.getType()) {
+            switch (itemType.getTypeId()) {
                 case 0:
                     break;
                 case 10001://背包
@@ -496,13 +496,13 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                     break;
                 case 10002://PK道具
                     splitPkIndex = index;
-                    dataList = LiveGiftManager2.getInstance().getSplitPkGifts();
+                    dataList = LiveGiftManager2.getInstance().getToolGifts();
                     // Sticky, so subscribers that register after this rebuild still receive the PK
                     // tab's index.
                     EventBus.getDefault().postSticky(new LiveEvent.GiftSplitPkIndex(splitPkIndex));
                     break;
                 default:
-                    dataList = LiveGiftManager2.getInstance().getGifts(itemType.getType(), (listener != null && listener.isBackpackEnabled()),
+                    dataList = LiveGiftManager2.getInstance().getGiftsByType(itemType.getTypeId(), (listener != null && listener.isBackpackEnabled()),
                             (listener != null && listener.isStudioEnabled()),
                             (getContext() instanceof LiveActivity && ((LiveActivity) getContext()).isStudio()));
                     break;
@@ -517,9 +517,9 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         }
 
         gridPager.setList(giftLists);
-        gridPager.setEmptyTip("( ⊙ o ⊙ )啊！背包里什么都没有~", backpackIndex);
-        gridPager.setEmptyTip("( ⊙ o ⊙ )啊！列表里什么都没有~", -1);
-        gridPager.setEmptyTip("( ⊙ o ⊙ )啊！PK道具里什么都没有~点此查看PK道具的具体使用说明", splitPkIndex);
+        gridPager.setEmptyTipsForTabs("( ⊙ o ⊙ )啊！背包里什么都没有~", backpackIndex);
+        gridPager.setEmptyTipsForTabs("( ⊙ o ⊙ )啊！列表里什么都没有~", -1);
+        gridPager.setEmptyTipsForTabs("( ⊙ o ⊙ )啊！PK道具里什么都没有~点此查看PK道具的具体使用说明", splitPkIndex);
     }
 
     @Override
@@ -543,13 +543,13 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         // once a gift was found.
         Live2GiftBaseViewHolder holder = (Live2GiftBaseViewHolder) v.getTag();
         if (holder != null) {
-            if (selectedHolder != null) selectedHolder.setChecked(false);
+            if (selectedHolder != null) selectedHolder.setSelected(false);
             // Backpack gifts use the two-argument setChecked with false here and in bindHolder, so
             // clicking and rebinding treat them the same way.
             if (item != null && item.isBackpackGift()) {
-                holder.setChecked(true, false);
+                holder.updateSelectBackground(true, false);
             } else {
-                holder.setChecked(true);
+                holder.setSelected(true);
             }
             selectedHolder = holder;
         } else
@@ -609,13 +609,13 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
 
         // Shows the selected gift's tip only while that gift is on the visible page; otherwise the
         // tip text is cleared. isSelectedOnPage returns false when there is no listener.
-        if (isSelectedOnPage(tab.getIndex(), page)) {
+        if (isSelectedOnPage(tab.getTabIndex(), page)) {
             showGiftTip(listener.getSelectedGift());
         } else {
             setTipText("");
         }
 
-        categoryScrollView.selectCategory(tab.getIndex());
+        categoryScrollView.selectCategory(tab.getTabIndex());
 
         // Dots are rebuilt only when the tab changes, which also resets currentDot to 0; paging
         // within a tab just moves the selected dot.
@@ -689,7 +689,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
     private Live2GiftBaseViewHolder findHolder(final WSGiftBean gift) {
         return gridPager.findValidHolder(new TabGridViewPager.OnValidHolderFilter<GiftBean>() {
             @Override
-            public boolean matches(GiftBean item, Live2GiftBaseViewHolder holder) {
+            public boolean accept(GiftBean item, Live2GiftBaseViewHolder holder) {
                 // Matches on gift id alone, so the first valid holder showing a gift with that id
                 // is returned.
                 return item != null && gift != null && item.getGiftId() == gift.getGiftId();
@@ -703,11 +703,11 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
      */
     private void recycleHolder(Live2GiftBaseViewHolder h) {
         if (h != null) {
-            h.resetCombo();
+            h.resetState();
             // After a combo is reset, the selected cell's selection animation is restarted so it
             // keeps showing as selected.
             if (selectedHolder == h)
-                h.startSelectedAnimation();
+                h.onBindView();
         }
     }
 
@@ -726,7 +726,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         // one's combo.
         gridPager.findValidHolder(new TabGridViewPager.OnValidHolderFilter<GiftBean>() {
             @Override
-            public boolean matches(GiftBean item, Live2GiftBaseViewHolder page) {
+            public boolean accept(GiftBean item, Live2GiftBaseViewHolder page) {
                 recycleHolder(page);
                 return false;
             }
@@ -778,7 +778,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             try {
                 // If fetching the types fails, giftList stays null and setGiftTypes leaves the
                 // current view unchanged.
-                giftList = liveActivity.vm().getGiftModule().getGiftTypes(activity);
+                giftList = LiveGiftManager2.getInstance().getGiftTypes();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -791,7 +791,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         // released.
         gridPager.findValidHolder(new TabGridViewPager.OnValidHolderFilter<GiftBean>() {
             @Override
-            public boolean matches(GiftBean item, Live2GiftBaseViewHolder page) {
+            public boolean accept(GiftBean item, Live2GiftBaseViewHolder page) {
                 if (page != null)
                     page.release();
                 return false;

@@ -225,7 +225,7 @@ public class HitEggView extends RelativeLayout{
         tv_gift.setText(this.eggInfo.getGiftText());
 
         tv_values.setText(this.eggInfo.getValuesText());
-        iv_egg.setImageResource(this.eggInfo.getEggImageRes());
+        iv_egg.setImageResource(this.eggInfo.getHitEggImageRes());
     }
 
     private OnHitListener hitListener;
@@ -246,7 +246,7 @@ public class HitEggView extends RelativeLayout{
     }
 
     public void showEggImage(){
-        iv_egg.setImageResource(eggInfo.getEggImageRes());
+        iv_egg.setImageResource(eggInfo.getHitEggImageRes());
     }
 
     private AnimatorSet showAnimator;

@@ -246,7 +246,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                         return true;
                     }
                 } else {
-                    if (event.getAction() == MotionEvent.ACTION_DOWN && UserUtils.checkLogin(getContext())) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN && UserUtils.isLoggedIn(getContext())) {
                         if (listener != null) {
                             listener.onEditTextTouched(v, event);
                         }
@@ -706,7 +706,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 return;
             }
             if (Go.libsDispatcher().isValid(getContext())) {
-                FlavorsDispatcher.getInstance().onEvent("account_72h_speak");
+                FlavorsDispatcher.getInstance().trackEventMap("account_72h_speak", null);
             }
             sendMessage(msg, true);
         } else if (id == R.id.iv_send_img) {
@@ -718,7 +718,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             extras.putString("SAVE_IMG_NAME", EncryptUtils.a().concat(".png"));
             ImageSelectCropActivity.startImageSelectCropActivity(getContext(), extras, imageCropListener);
         } else if (id == R.id.iv_show_broadcast) {
-            if (!UserUtils.checkLogin(getContext())) {
+            if (!UserUtils.isLoggedIn(getContext())) {
                 return;
             }
             mEditText.setText("");

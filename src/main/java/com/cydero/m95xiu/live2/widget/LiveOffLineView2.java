@@ -104,7 +104,7 @@ public class LiveOffLineView2 {
             mAnchorHotTv1, mAnchorHotTv2, tv_anchor_recommend1, tv_anchor_recommend2);
     // Top padding is 125 in a carousel room and 117 otherwise. onEventAnchorChanged repeats this
     // rule, so keep the two in step.
-    if (activity.vm().isCarouselRoom()) {
+    if (activity.vm().getAnchor().isCarouselRoom()) {
       mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.a(125.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
     } else {
       mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.a(117.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());

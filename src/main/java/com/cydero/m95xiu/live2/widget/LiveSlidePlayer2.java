@@ -127,9 +127,9 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             return;
         }
         // 骑士广播：当前直播间主播的不显示
-        if (broadcastInfo.getBroadcastType() == 8) {
-            if (activity instanceof LiveActivity && broadcastInfo.getAnchor() != null && ((LiveActivity) activity).getAnchorV2() != null &&
-                    ((LiveActivity) activity).getAnchorV2().getAnchorUid() == broadcastInfo.getAnchor().getId()) {
+        if (broadcastInfo.getType() == 8) {
+            if (activity instanceof LiveActivity && broadcastInfo.getReceiver() != null && ((LiveActivity) activity).getAnchorV2() != null &&
+                    ((LiveActivity) activity).getAnchorV2().getAnchorUid() == broadcastInfo.getReceiver().getUid()) {
                 playNext();
                 return;
             }
@@ -140,14 +140,14 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         if (viewsByType == null) {
             return;
         }
-        _95L.info("marqueeview", "-------------------> broatcastType:" + broadcastInfo.getBroadcastType());
+        _95L.info("marqueeview", "-------------------> broatcastType:" + broadcastInfo.getType());
         // Views are created lazily, one per broadcast type, and are added to the container only
         // once. Later broadcasts of the same type reuse that view.
-        View itemView = viewsByType.get(broadcastInfo.getBroadcastType());
+        View itemView = viewsByType.get(broadcastInfo.getType());
         if (itemView == null) {
-            itemView = createItemView(broadcastInfo.getBroadcastType(), broadcastInfo);
-            _95L.info("marqueeview", "-------------------> put type:" + broadcastInfo.getBroadcastType());
-            viewsByType.put(broadcastInfo.getBroadcastType(), itemView);
+            itemView = createItemView(broadcastInfo.getType(), broadcastInfo);
+            _95L.info("marqueeview", "-------------------> put type:" + broadcastInfo.getType());
+            viewsByType.put(broadcastInfo.getType(), itemView);
         }
         _95L.info("marqueeview", "-------------------> layouts size:" + viewsByType.size());
         final View target = itemView;
@@ -190,19 +190,19 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
      * always pass.
      */
     private boolean isValid(WSBaseBroatcastBean broadcastInfo) {
-        switch (broadcastInfo.getBroadcastType()) {
+        switch (broadcastInfo.getType()) {
             case 10:    // 用户升级
-                if (broadcastInfo.getUser() == null) {
+                if (broadcastInfo.getSender() == null) {
                     return false;
                 }
                 break;
             case 2:    // 主播升级
-                if (broadcastInfo.getAnchor() == null) {
+                if (broadcastInfo.getReceiver() == null) {
                     return false;
                 }
                 break;
             case 8:    // 购买骑士
-                if (broadcastInfo.getUser() == null || broadcastInfo.getAnchor() == null) {
+                if (broadcastInfo.getSender() == null || broadcastInfo.getReceiver() == null) {
                     return false;
                 }
                 break;
@@ -381,15 +381,15 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         // Only anchor and user upgrades get a level icon. For other types resId stays 0 and no
         // icon is added.
         int resId = 0;
-        switch (broadcastInfo.getBroadcastType()) {
+        switch (broadcastInfo.getType()) {
             case 2: // 主播升级
-                if (broadcastInfo.getAnchor() != null) {
-                    resId = LevelRes.getStarByLevel(broadcastInfo.getAnchor().getAnchorLevel()).resId;
+                if (broadcastInfo.getReceiver() != null) {
+                    resId = LevelRes.getStarByLevel(broadcastInfo.getReceiver().getStarLevel()).resId;
                 }
                 break;
             case 10: // 用户升级 显示级别标签
-                if (broadcastInfo.getUser() != null) {
-                    resId = LevelRes.getWealthByLevel(broadcastInfo.getUser().getWealthLevel()).resId;
+                if (broadcastInfo.getSender() != null) {
+                    resId = LevelRes.getWealthByLevel(broadcastInfo.getSender().getWealthLevel()).resId;
                 }
                 break;
             default:
@@ -421,24 +421,24 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         // Unknown types, or upgrade types missing their user or anchor, produce an empty message.
         // Type 9 shows the raw content as sent.
         String msg = "";
-        switch (broadcastInfo.getBroadcastType()) {
+        switch (broadcastInfo.getType()) {
             case 10: // 用户升级
-                if (broadcastInfo.getUser() != null) {
+                if (broadcastInfo.getSender() != null) {
                     msg = LanguageUtils.getString(R.string.live_slide_tip1) +
-                            broadcastInfo.getUser().getNickName()
+                            broadcastInfo.getSender().getNickName()
                             + LanguageUtils.getString(R.string.live_slide_tip2);
                 }
                 break;
             case 2:
-                if (broadcastInfo.getAnchor() != null) {
+                if (broadcastInfo.getReceiver() != null) {
                     msg = LanguageUtils.getString(R.string.live_slide_tip1) +
-                            broadcastInfo.getAnchor().getNickName() + LanguageUtils.getString(R.string.live_slide_tip2);
+                            broadcastInfo.getReceiver().getNickName() + LanguageUtils.getString(R.string.live_slide_tip2);
                 }
                 break;
             case 8:
-                if (broadcastInfo.getUser() != null && broadcastInfo.getAnchor() != null) {
-                    msg = LanguageUtils.getString(R.string.live_slide_tip1) + broadcastInfo.getUser().getNickName()
-                            + LanguageUtils.getString(R.string.live_slide_tip3) + broadcastInfo.getAnchor().getNickName()
+                if (broadcastInfo.getSender() != null && broadcastInfo.getReceiver() != null) {
+                    msg = LanguageUtils.getString(R.string.live_slide_tip1) + broadcastInfo.getSender().getNickName()
+                            + LanguageUtils.getString(R.string.live_slide_tip3) + broadcastInfo.getReceiver().getNickName()
                             + LanguageUtils.getString(R.string.live_slide_knight);
                 }
                 break;

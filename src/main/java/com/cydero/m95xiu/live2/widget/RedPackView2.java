@@ -320,7 +320,7 @@ public class RedPackView2 extends RelativeLayout implements View.OnClickListener
             tv_rod.setVisibility(View.GONE);
             tv_fail.setVisibility(View.GONE);
             SpannableStringBuilder spBuilder = new SpannableStringBuilder("获得");
-            spBuilder.append(SpannableUtil.buildColorText(activity, coin, R.color.white));
+            spBuilder.append(SpannableUtil.createColorResSpan(activity, coin, R.color.white));
             spBuilder.append(LanguageUtils.getString(R.string.common_coin));
             tv_get_coin.setText(spBuilder, TextView.BufferType.SPANNABLE);
 

@@ -488,7 +488,7 @@ public class ShareConstraintLayout extends ConstraintLayout {
         @Override
         public boolean matches(ShareConstraintLayout layout, View view) {
             // Returns false whenever the context is not a LiveActivity, whatever mode is expected.
-            return layout.getContext() instanceof LiveActivity && mode == ((LiveActivity) layout.getContext()).vm().getLiveMode();
+            return layout.getContext() instanceof LiveActivity && mode == ((LiveActivity) layout.getContext()).vm().getUiMode();
         }
     }
 

@@ -92,8 +92,8 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
         ObjectAnimator objectAnimator = createAlphaAnimator(rootView, true, 100);
         objectAnimator.setInterpolator(new AccelerateInterpolator());
         objectAnimator.start();
-        if (listener != null) {
-            listener.onFinishInitView();
+        if (dialogListener != null) {
+            dialogListener.onFinishInitView();
         }
 
         // timeLimit may have been set before the views were bound, so it is applied here as well

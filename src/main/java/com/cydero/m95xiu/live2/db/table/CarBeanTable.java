@@ -72,8 +72,8 @@ public class CarBeanTable extends BaseTable {
                         insert(bean);
                     } catch (SQLiteConstraintException e) {
                         e.printStackTrace();
-                        UmengSDKUtil.reportError(DobyApp.app(), "SQLiteConstraintException in CarBeanTable"
-                                + " as id=" + bean.getCarIdInt() + " carName=" + bean.getCarName());
+                        UmengSDKUtil.reportErrorMessage(DobyApp.app(), "SQLiteConstraintException in CarBeanTable"
+                                + " as id=" + bean.getCarIdInt() + " carName=" + bean.getTitle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -98,7 +98,7 @@ public class LiveTitleTable extends BaseTable {
                                 bean.setIndex(oldBean.getIndex());
                             } else {
                                 //非强制重置(非版本更新，非index刷新)，有老数据，新Type,权重为0，强制重置
-                                if (count() > 0 && bean.getWeight() == 0) {
+                                if (getDao().count() > 0 && bean.getWeight() == 0) {
                                     // Once this turns true, later items skip the lookup. The reset
                                     // below also clears count and index already copied into
                                     // earlier items.
@@ -127,7 +127,7 @@ public class LiveTitleTable extends BaseTable {
                 // Old rows are replaced only when at least one item was read. Types missing from
                 // the response are then dropped.
                 deleteAll();
-                saveAll(repo);
+                getDao().insertOrReplaceInTx(repo);
             }
             // The force flag is cleared even when nothing was saved.
             SharePreUtils.putBoolean("key_living_title_force_reset", false);
@@ -295,7 +295,7 @@ public class LiveTitleTable extends BaseTable {
                 // The timestamp is written before the rows are updated, so a failed update still
                 // waits for the next interval.
                 SharePreUtils.putLong("key_living_title_order_date", System.currentTimeMillis());
-                List<TitleBean> list = loadAll();
+                List<TitleBean> list = getDao().loadAll();
                 if (ObjectUtils.isNotEmpty(list)) {
                     for (int i = 0; i < list.size(); i++) {
                         TitleBean bean = list.get(i);
@@ -304,7 +304,7 @@ public class LiveTitleTable extends BaseTable {
                         }
                     }
                 }
-                updateAll(list);
+                getDao().updateInTx(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

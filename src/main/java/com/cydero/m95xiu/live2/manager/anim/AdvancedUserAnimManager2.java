@@ -495,7 +495,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
                     particles.emit(levelText, 12, particleDelay);
                     break;
                 case 3:
-                    startView.start();
+                    startView.startAnim();
                     particles.emit(levelText, 12, particleDelay);
                     break;
                 default:
@@ -568,7 +568,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
         }
 
         if (startView != null) {
-            startView.stop();
+            startView.stopAnim();
         }
 
         playNext();
@@ -609,7 +609,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
         }
 
         if (startView != null) {
-            startView.stop();
+            startView.stopAnim();
         }
 
         // carAnim is stopped only if it is visible and carAnim.isAnimating() is true; otherwise it is left
@@ -663,7 +663,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
         }
 
         if (startView != null) {
-            startView.stop();
+            startView.stopAnim();
         }
 
         if (carAnim != null && carAnim.getVisibility() == View.VISIBLE && carAnim.isAnimating()) {

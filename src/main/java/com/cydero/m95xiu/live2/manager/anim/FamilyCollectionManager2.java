@@ -46,7 +46,7 @@ public class FamilyCollectionManager2 extends BaseAnimManager<CollectionAnimaBea
     }
 
     @Override
-    protected void show(Activity activity, CollectionAnimaBean animaBean, ViewGroup container) {
+    protected void showAnim(Activity activity, CollectionAnimaBean animaBean, ViewGroup container) {
         // The container is made visible only while the keyboard is hidden, but the view is added
         // either way.
         if (this.activity instanceof LiveActivity && !((LiveActivity) this.activity).isKeyboardShowing()) {

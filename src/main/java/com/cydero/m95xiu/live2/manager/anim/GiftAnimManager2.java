@@ -48,12 +48,12 @@ public class GiftAnimManager2 extends BaseAnimManager {
     private AnimationPlayer.AnimationLister animationListener;
 
     @Override
-    protected void show(Activity activity, Object obj, ViewGroup container) {
+    protected void showAnim(Activity activity, Object obj, ViewGroup container) {
         runGift(activity, (GiftSendData) obj, container);
     }
 
     @Override
-    protected void startPlay(Object o) {
+    protected void playItem(Object o) {
         playGift((GiftSendData) o);
     }
 

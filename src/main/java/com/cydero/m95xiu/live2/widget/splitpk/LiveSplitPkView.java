@@ -240,7 +240,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                            final boolean immediately, LiveSplitPkViewModel.SplitPkCountDownTimer downTimer) {
         // Binds only when the own-side bean is the anchor of this room. Otherwise the view keeps
         // its previous state. liveActivity is null-checked before vm() is called.
-        if (myselfBean == null || otherBean == null || liveActivity == null || liveActivity.vm().getAnchorInfo().getAnchorId() != myselfBean.getUid()) {
+        if (myselfBean == null || otherBean == null || liveActivity == null || liveActivity.vm().getAnchor().getAnchorUid() != myselfBean.getUid()) {
             return;
         }
 
@@ -705,7 +705,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
 
                 // An item belongs to the own (left) side when its anchor id is this room's anchor;
                 // any other id goes to the right side.
-                if (item.getAnchorId() == liveActivity.vm().getAnchorInfo().getAnchorId()) {
+                if (item.getAnchorId() == liveActivity.vm().getAnchor().getAnchorUid()) {
                     toolForMyself = true;
                 } else {
                     toolForOther = true;
@@ -737,7 +737,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
     }
 
     private void showToolItem(WSUserPkToolItemBean item) {
-        if (item.getAnchorId() == liveActivity.vm().getAnchorInfo().getAnchorId()) {
+        if (item.getAnchorId() == liveActivity.vm().getAnchor().getAnchorUid()) {
             if (mLeftSplitPkAnimLayout != null) {
                 // The second argument is false only when endTimeSec equals endTime minus
                 // startTime. Example: start 100, end 160, endTimeSec 60 gives false, and
@@ -1067,7 +1067,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             }
         } else if (vId == R.id.ll_time_split_pk) {
 
-            Object object = AnchorDispatcher.getInstance().attach(liveActivity);
+            Object object = AnchorDispatcher.getInstance().create(liveActivity);
             if (object instanceof WSSplitPkPunishBean) {
                 WSSplitPkPunishBean bean = (WSSplitPkPunishBean) object;
                 // 惩罚
@@ -1119,7 +1119,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                 punishPopWindow.dismiss();
             }
             if (skipDialog != null && !skipDialog.isAdded()) {
-                Object object = AnchorDispatcher.getInstance().attach(liveActivity);
+                Object object = AnchorDispatcher.getInstance().create(liveActivity);
                 if (object instanceof WSSplitPkPunishBean) {
                     WSSplitPkPunishBean bean = (WSSplitPkPunishBean) object;
                     if (bean.getJumpMaxNum() > 0) {
