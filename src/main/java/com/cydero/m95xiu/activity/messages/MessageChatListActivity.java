@@ -466,7 +466,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
         } else if (resid == R.drawable.icon_black_report_selector) {
             WSChater chater = new WSChater();
             chater.setUid((int)mRelevUid);
-            chater.setName(mTitle);
+            chater.setNickName(mTitle);
             LiveAppUtil.reportUser(this, chater);
         }
     }

@@ -122,7 +122,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     private void checkGuideDialog() {
         // By Java precedence the && chain is grouped first, so a debug build on a rooted device
         // passes on its own and skips every other check.
-        if (ShareData.getInstance().isGuideEnabled() && !GuideUtils.isGuideShowing()
+        if (ShareData.getInstance().isGuideEnabled() && !GuideUtils.isHomeGuideEnabled()
                 && !ShareData.getInstance().isGuideShown(ShareData.getInstance().getAppVersion())
                 && view.getLiveTabIndex() <= 0
                 && AppUser.getInstance().getSettings().isGuideEnabled()

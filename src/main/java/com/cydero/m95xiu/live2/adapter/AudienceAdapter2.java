@@ -100,7 +100,7 @@ public class AudienceAdapter2 extends BaseQuickAdapter<WSChater, BaseViewHolder>
            if(wsChater.getLiangFlag() == 1)
            {
                item.b(R.id.iv_liang).setVisibility(View.VISIBLE);
-               SpannableString spannableString = SpannableUtil2.createGoodNumberSpan(f, Integer.toString(wsChater.getShortNum()), AdapterUtil.iconSize15, 1);
+               SpannableString spannableString = SpannableUtil2.createGoodNumberSpan(f, Integer.toString(wsChater.getSid()), AdapterUtil.iconSize15, 1);
                item.a(R.id.iv_liang,spannableString);
            } else {
                item.b(R.id.iv_liang).setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         // The dark-theme flag is read only when context is a LiveActivity; otherwise false is
         // passed.
-        textView.setTextColor(ContextCompat.getColor(DobyApp.app(), ThemeController.getTextColorRes(context, context instanceof LiveActivity && ((LiveActivity) context).vm().isDarkTheme())));
+        textView.setTextColor(ContextCompat.getColor(DobyApp.app(), ThemeController.getTextColorRes(context, context instanceof LiveActivity && ThemeController.isBlackTheme())));
         textView.setSingleLine(true);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setVisibility(View.GONE);

@@ -2828,16 +2828,16 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     @Override
     public void onSocketOpen() {
         if (menu != null) {
-            menu.onSocketOpen();
+            menu.scheduleInit();
         }
         if (anchorInfo != null) {
-            anchorInfo.onSocketOpen();
+            anchorInfo.delayInit();
         }
         if (liveActs != null) {
-            liveActs.onSocketOpen();
+            liveActs.syncActiviteState();
         }
         if (video != null) {
-            video.onSocketOpen();
+            video.onResumeVideo();
         }
     }
 
@@ -2847,14 +2847,11 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     @Override
     public void onAnchorChanged(AnchorBean anchorBean, boolean changed) {
-        if (chatMessage != null) {
-            chatMessage.onAnchorChanged(anchorBean, changed);
-        }
         if (menu != null) {
-            menu.onAnchorChanged(anchorBean);
+            menu.hidePrivateChatView(anchorBean);
         }
         if (action != null) {
-            action.onAnchorChanged(anchorBean, changed);
+            action.handleAnchorChange(anchorBean, !changed);
         }
     }
 

@@ -599,7 +599,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             // one.
             mReceiveCionTv.setText("0");
         }
-        attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(event.anchor.getAnchorUid()));
+        attended = AppUser.getInstance().getUser().isAttenId(String.valueOf(event.anchor.getUid()));
         updateAttentionButtons(attended);
         // Everything after this line needs the activity, so it is skipped once the activity has
         // been collected.

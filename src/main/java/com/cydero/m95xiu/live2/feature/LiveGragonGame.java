@@ -448,7 +448,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
             if (!ObjectUtils.a(val)) {
                 FightDragonBetBean fightDragonBetBean = new FightDragonBetBean(val);
                 if (activity != null)
-                    activity.vm().placeDragonBet(fightDragonBetBean);
+                    activity.vm().onFightDragonBet(fightDragonBetBean);
             }
         }
 

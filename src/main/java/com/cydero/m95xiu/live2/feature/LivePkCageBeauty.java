@@ -192,7 +192,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
                 if (LiveAppUtil.isStudioRoom(mActivity)) {
                     mParent.setVisibility(View.VISIBLE);
                 } else {
-                    mParent.setVisibility((activity.vm().getRoomInfo().isVideoPlaying())
+                    mParent.setVisibility((activity.vm().getAnchor().isPlaying())
                             ? View.VISIBLE : View.INVISIBLE);
                 }
                 counting = true;

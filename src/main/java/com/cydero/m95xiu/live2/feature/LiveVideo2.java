@@ -117,7 +117,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     public LiveVideo2(LiveActivity activity, T viewDataBinding, View parent, OnVideoStateListener stateListener){
         super(activity,viewDataBinding,parent);
         liveActivity = activity;
-        roomId = activity.vm().getLiveInfo().getRoomId();
+        roomId = activity.vm().getAnchor().getAnchorUid();
         NetReceiver.addCallback(this);
         addStateListener(stateListener);
         initViews(viewDataBinding);
@@ -153,7 +153,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         switch (msg.what) {
             case 13:
                 if (videoPlaying) {
-                    boolean isFans = AppUser.getInstance().getUser().isLoveFans(liveActivity.vm().getLiveInfo().getRoomId() + "");
+                    boolean isFans = AppUser.getInstance().getUser().isLoveFans(liveActivity.vm().getAnchor().getAnchorUid() + "");
                     liveActivity.vm().updateFansState(isFans, AppUser.getInstance().getUser().isFans());
                     sendEmptyMessageDelayed(13, 60 * 1000L);
                 }
@@ -327,7 +327,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 speedText = speedKbps + "";
                 fpsText = parm1 + " fps";
                 if (videoMonitor != null) {
-                    videoMonitor.recordSample(liveActivity.vm().getLiveInfo().getRoomId(), speedKbps, parm1);
+                    videoMonitor.recordSample(liveActivity.vm().getAnchor().getAnchorUid(), speedKbps, parm1);
                 }
                 reportSpeed();
                 break;
@@ -452,8 +452,8 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         }
         setLoadingVisibleDelayed(true, 2000);
 
-        if (liveActivity.vm().isVideoEnabled()) {
-            initVideo(liveActivity.vm().getLiveInfo().getDomainIndex(), liveActivity.vm().getVideoUrl());
+        if (liveActivity.vm().isVideoAllowed()) {
+            initVideo(liveActivity.vm().getAnchor().getCdn(), liveActivity.vm().getStreamUrl());
         }
     }
 
@@ -482,7 +482,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplitPkStateChanged(LiveEvent.SplitPkStateChanged pk) {
-        if (liveActivity.vm().getLiveInfo().getLiveMode() == 2 && player != null) {
+        if (liveActivity.vm().getAnchor().getLiveMode() == 2 && player != null) {
             if (pk.pkStarted) {
                 player.setPkSmartPhonePcMode(LiveSplitPkViewModel.isActiveState(pk.leftValue) ? 1 : 0);
             }
@@ -517,7 +517,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         _95L.info(VIDEO_STATE_TAG, "initVideo call");
         domainIndex = idx;
         this.url = url;
-        if (isNotDestroyed() && liveActivity.vm().isVideoEnabled() && (!videoInited || force) && (force || player == null)) {
+        if (isNotDestroyed() && liveActivity.vm().isVideoAllowed() && (!videoInited || force) && (force || player == null)) {
             if (force && player != null) {
                 _95L.info(VIDEO_STATE_TAG, "stopVideo");
                 stopVideo();
@@ -549,12 +549,12 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                     throw new IllegalStateException("initPlayer fail");
                 }
                 setCacheSize(cacheMs);
-                player.setConnectProtocol(liveActivity.vm().getConnectProtocol());
-                _95L.info("pullconfig_setConnectProtocol_startPlay", "pull_type="+liveActivity.vm().getConnectProtocol());
+                player.setConnectProtocol(liveActivity.vm().getPullType());
+                _95L.info("pullconfig_setConnectProtocol_startPlay", "pull_type="+liveActivity.vm().getPullType());
                 //pc连麦模式
                 player.setPkSmartPhonePcMode(liveActivity.vm().isPcPkMode() ? 1 : 0);
 
-                player.startPlay(liveActivity.vm().getVideoUrl(), liveActivity.vm().getLiveInfo().getDomainIndex(), renderView);
+                player.startPlay(liveActivity.vm().getStreamUrl(), liveActivity.vm().getAnchor().getCdn(), renderView);
                 //打开定时获取
                 player.enableDownloadSpeedCallback(1);
                 createMonitor();
@@ -571,7 +571,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             videoMonitor.clearMonitor();
             videoMonitor = null;
         }
-        videoMonitor = new AppVideoMonitor(mActivity, player, liveActivity.vm().getLiveInfo().getRoomId(), liveActivity.vm().getLiveInfo().getDomainIndex());
+        videoMonitor = new AppVideoMonitor(mActivity, player, liveActivity.vm().getAnchor().getAnchorUid(), liveActivity.vm().getAnchor().getCdn());
         startTime = System.currentTimeMillis();
         firstDrawTime = 0;
         canReportEmptyData = false;
@@ -776,10 +776,10 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     public void onEventLiveCDNchanged(LiveEvent.LiveCDNchangedEvent cdnchangedEvent){
         if (cdnchangedEvent != null){
             if (cdnchangedEvent.cdnStatus != domainIndex) {
-                if (cdnchangedEvent.cdnStatus == liveActivity.vm().getLiveInfo().getDomainIndex()) {
+                if (cdnchangedEvent.cdnStatus == liveActivity.vm().getAnchor().getCdn()) {
                     domainIndex = cdnchangedEvent.cdnStatus;
                     if (videoInited) {
-                        resetPlayer(domainIndex, liveActivity.vm().getVideoUrl());
+                        resetPlayer(domainIndex, liveActivity.vm().getStreamUrl());
                     }
                 }
             }
@@ -979,7 +979,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         if (resourceReleased) {
             _95L.info("resourceRelease", "i am livevideo notified onResume");
             setLoadingVisible(true);
-            openVideo(liveActivity.vm().getLiveInfo().getDomainIndex(), liveActivity.vm().getVideoUrl(), true);
+            openVideo(liveActivity.vm().getAnchor().getCdn(), liveActivity.vm().getStreamUrl(), true);
             resourceReleased = false;
         }
     }
@@ -990,7 +990,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             return;
         }
 
-        boolean isCollect = user.isLoveFans(liveActivity.vm().getLiveInfo().getRoomId() + "") || user.isFans();
+        boolean isCollect = user.isLoveFans(liveActivity.vm().getAnchor().getAnchorUid() + "") || user.isFans();
         if (isCollect && !getChunk().hasMessages(13)) {
             getChunk().sendEmptyMessageDelayed(13, 60 * 1000L);
         } else if (!isCollect && getChunk().hasMessages(13)) {
@@ -1077,7 +1077,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     public void onMonitorSpeedReset() {
         if (videoMonitor != null) {
-            videoMonitor.onAnchorLivingEnd(liveActivity.vm().getLiveInfo().getLiveMode(), 0);
+            videoMonitor.onAnchorLivingEnd(liveActivity.vm().getAnchor().getLiveMode(), 0);
         }
     }
 

@@ -359,7 +359,7 @@ public class AppVideoMonitor extends Chunk{
 		try {
 			if (context instanceof LiveActivity) {
 				LiveActivity activity = (LiveActivity) context;
-				activity.vm().getPullConfig().onFirstDrawReported();
+				activity.vm().getVideoViewModel().reportLivingVideo();
 			}
 
 			// The consistency check applies only to real draws. The error is reported, but the log
@@ -686,8 +686,7 @@ public class AppVideoMonitor extends Chunk{
 		release();
 	}
 
-	@Override
-	public void release2() {
+	public void onDisconnected() {
 	}
 
 	/**

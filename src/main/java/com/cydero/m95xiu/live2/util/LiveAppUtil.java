@@ -735,7 +735,7 @@ public class LiveAppUtil {
                 super.onCancelClick(dialog);
             }
         });
-        dialog.setAnchorName(name);
+        dialog.updateContent(name);
         dialog.show(activity.getSupportFragmentManager(), "ToAnchorRoomDialog2");
         return dialog;
     }

@@ -150,7 +150,7 @@ public class ShareAppUtils {
         // 标题的超链接
         oks.setTitleUrl(herfUrl);
         //分享截图和微视频链接
-        oks.setImageUrl(data.getImageUrl());
+        oks.setImageUrl(data.getPathImage());
         oks.setComment("分享");// 评论
         oks.setSilent(true);
         oks.addHiddenPlatform(SinaWeibo.NAME);
@@ -175,7 +175,7 @@ public class ShareAppUtils {
     public static void shareWithCallback(Activity activity, Object data, String platformName, IShareCallback callback) {
         // Goes through the flavor's share implementation rather than OnekeyShare, so no ShareSDK
         // init check is made here.
-        FlavorsDispatcher.getShareFlavor().shareContent(activity, data, platformName, callback);
+        FlavorsDispatcher.getInstance().shareContent(activity, data, platformName, callback);
     }
 
     /**
@@ -186,7 +186,7 @@ public class ShareAppUtils {
      * @param herfUrl
      */
     public static void shareToPlatform(Activity activity, String shareMsg, String platformName, String herfUrl, IShareCallback callback) {
-        FlavorsDispatcher.getShareFlavor().shareLink(activity, shareMsg, platformName, herfUrl, callback);
+        FlavorsDispatcher.getInstance().shareLink(activity, shareMsg, platformName, herfUrl, callback);
     }
 
 

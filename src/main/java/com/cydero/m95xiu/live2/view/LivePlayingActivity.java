@@ -921,8 +921,8 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             anchorInfo.updateSplitPkCage(splitPkPunishBean);
         }
 
-        if (pkPunish != null) {
-            pkPunish.updatePunish(splitPkPunishBean);
+        if (getLiveCombo() != null) {
+            getLiveCombo().onSplitPkPunish(splitPkPunishBean);
         }
     }
 }

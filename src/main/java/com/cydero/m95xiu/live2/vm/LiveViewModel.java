@@ -1652,6 +1652,85 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
         }
     }
 
+    /**
+     * Asks the chat server for anchors to recommend (the offline view); they come back as
+     * msgType 41.
+     */
+    public void requestRecommendList() {
+        if (liveModel != null) {
+            liveModel.onPause();
+        }
+    }
+
+    /**
+     * The sidebar's PK button: asks the chat server for the anchor PK state (msgType 43).
+     */
+    public void togglePk() {
+        if (liveModel != null) {
+            liveModel.onAnchorPk();
+        }
+    }
+
+    /**
+     * After the dragon game the user's coins have changed.
+     */
+    public void onDragonGameClosed() {
+        refreshUserCoin();
+    }
+
+    public boolean isPcPkMode() {
+        return isSplitPkActive();
+    }
+
+    public boolean isDebugMode() {
+        return LiveShareData.getInstance().isDebugMode();
+    }
+
+    public boolean isAnchorOffline() {
+        return !getAnchor().isPlaying();
+    }
+
+    /**
+     * Restored (carousel) rooms switch anchors themselves and show no offline view.
+     */
+    public boolean isOfflineViewDisabled() {
+        return isRestored();
+    }
+
+    public boolean isReconnecting() {
+        return liveModel != null && !liveModel.isReady();
+    }
+
+    public boolean canFollow() {
+        return AppUser.getInstance().isLoggedIn();
+    }
+
+    public boolean canGrabRedPack() {
+        return AppUser.getInstance().isLoggedIn() && isRoomAlive();
+    }
+
+    public boolean isOperable() {
+        return AppUser.getInstance().isLoggedIn();
+    }
+
+    /**
+     * A phone room (live mode 1) shows the chat in the portrait layout.
+     */
+    public boolean isVerticalRoom() {
+        return getAnchor().getLiveMode() == 1;
+    }
+
+    /**
+     * In a studio room only its anchor may broadcast.
+     */
+    public boolean isBroadcastRestricted() {
+        return getRoom().isStudio();
+    }
+
+    public boolean hasBroadcastPermission() {
+        return AppUser.isCurrentUserId(getAnchor().getUid());
+    }
+
     public
 
     boolean isUserStateReady(){

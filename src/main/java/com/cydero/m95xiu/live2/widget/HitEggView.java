@@ -225,7 +225,7 @@ public class HitEggView extends RelativeLayout{
         tv_gift.setText(this.eggInfo.getGiftText());
 
         tv_values.setText(this.eggInfo.getValuesText());
-        iv_egg.setImageResource(this.eggInfo.getHitEggImageRes());
+        iv_egg.setImageResource(this.eggInfo.getSelectorResId());
     }
 
     private OnHitListener hitListener;
@@ -246,7 +246,7 @@ public class HitEggView extends RelativeLayout{
     }
 
     public void showEggImage(){
-        iv_egg.setImageResource(eggInfo.getHitEggImageRes());
+        iv_egg.setImageResource(eggInfo.getSelectorResId());
     }
 
     private AnimatorSet showAnimator;
