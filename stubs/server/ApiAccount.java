@@ -697,13 +697,16 @@ final class ApiAccount {
         if (u == null || L(u, "id") != r.l("uid")) {
             return needLogin();
         }
-        String phone = r.s("phone");
-        if (!phone.equals(S(u, "phone")) || !checkSms(st, phone, r.s("code"))) {
+        String phone = r.s("phone").replace(" ", "");
+        if (phone.isEmpty() || !phone.equals(S(u, "phone"))) {
+            return fail(0, "手机号与账号不符");
+        }
+        if (!checkSms(st, phone, r.s("code"))) {
             return fail(0, "验证码错误");
         }
         st.smsCodes.remove(phone);
         u.put("destroyed", 1);
-        return ok("账号已进入注销期");
+        return ok("注销申请已提交");
     }
 
     static Object nationCodes(Req r) {

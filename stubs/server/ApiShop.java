@@ -49,6 +49,7 @@ final class ApiShop {
         r.put("/app/transa/wx_wft/user_wft_ord_android.php", q -> order(q, "wechat_wap"));
         r.put("/app/transa/wx_wft/user_wft_ord_android_mp.php", q -> order(q, "wechat_mp"));
         r.put("/active/play_active.php", ApiShop::payActivities);
+        r.put("/myprofile/myprivilege.php", ApiShop::myPrivileges);
     }
 
     // ---------------------------------------------------------------- what the user owns
@@ -67,6 +68,54 @@ final class ApiShop {
             out.put(tier, list);
         }
         return out;
+    }
+
+    /**
+     * 我的特权 (MyPrivilegeActivity): "privilege" the privileges the user holds now (his VIP tier's, and car,
+     * good number, guard, family, fan club when he has them), "vip" {type: his tier 1 VIP / 2 SVIP / 3 DVIP
+     * or 0, vip_privilege: the tier's privileges he has}, "vipinfo" the tiers and "all_vip" every tier
+     * privilege name with its icon (config vip_privileges: tiers, icons, and the names by tier "1".."3").
+     */
+    static Object myPrivileges(Req r) {
+        Map<String, Object> u = r.user();
+        if (u == null) {
+            return needLogin();
+        }
+        Store st = r.store;
+        long id = L(u, "id");
+        Map<String, Object> cfg = M(st.config(), "vip_privileges");
+        int tier = Api.vip(u);
+        List<Object> tierNames = tier == 0 ? new ArrayList<>() : new ArrayList<>(A(cfg, String.valueOf(tier)));
+        List<Object> held = new ArrayList<>(tierNames);
+        if (I(u, "car") > 0) {
+            held.add("专属座驾");
+        }
+        if (L(u, "liang") > 0) {
+            held.add("靓号");
+        }
+        for (Map<String, Object> g : st.all("guards", "uid", id)) {
+            if (L(g, "expire") > Store.now() && !held.contains("守护")) {
+                held.add("守护");
+            }
+        }
+        if (ApiFamily.familyOf(st, id) != null) {
+            held.add("家族");
+        }
+        if (!ApiFamily.clubsJoined(st, id).isEmpty()) {
+            held.add("粉丝团");
+        }
+        List<Object> tiers = new ArrayList<>();
+        for (Object o : A(cfg, "tiers")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> t = (Map<String, Object>) o;
+            tiers.add(Json.obj("type", I(t, "type"), "name", S(t, "name"), "url", r.url(S(t, "url"))));
+        }
+        Map<String, Object> icons = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : M(cfg, "icons").entrySet()) {
+            icons.put(e.getKey(), r.url(String.valueOf(e.getValue())));
+        }
+        return ok("", "privilege", held, "vip", Json.obj("type", tier, "vip_privilege", tierNames), "vipinfo", tiers,
+                "all_vip", Json.arr(icons));
     }
 
     /** myvip_list (MineToolBean): the VIP tier and the days left. */

@@ -5,7 +5,8 @@
 //  - fruit machine (route game.gameHandler.*): reqInit -> msgType -13 (lottery codes, the user's bets this round,
 //    score limit, coins), reqBet / reqRepeat -> -15 / -14 (coins taken, the user's bets as "target,score|..."),
 //    reqSocreGoldExchage -> -19 (fruit points to coins, one for one), reqAudienceList -> -17, reqTop5 -> -18.
-//    Replies carry their data under "content" (as the app's fruit handler reads them). A round takes bets for
+//    Replies carry their data under "content", sent with msgType at the top of the reply object (the app's fruit
+//    handler reads root.msgType and root.content). A round takes bets for
 //    config fruit_bet_seconds, then the room gets -11 (onGameStatus, gameStatus 2: locked), the draw -12
 //    (onResultInChat: game_result 1..10, phase, winners), each winner -16 (onWinScore), and after
 //    fruit_draw_seconds -11 with gameStatus 1 (betting again). Codes: 2k-1 small / 2k big of target k

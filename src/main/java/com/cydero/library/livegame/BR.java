@@ -8,9 +8,13 @@ package com.cydero.library.livegame;
 public class BR {
   public static final int _all = 0;
 
+  public static final int activity = 4;
+
   public static final int anchorInfo = 2;
 
   public static final int ctx = 4;
+
+  public static final int menu = 6;
 
   public static final int viewModel = 7;
 

@@ -278,7 +278,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
                 // The holder is cached on the bean before parsing fills it. Later binds of the
                 // same bean then take the cached branch above.
                 bean.setSpanStrBuilder(dynamicContentBean);
-                GiftOrWealthUtil.parseDynamicContent(activity, true, tv_dynamic_content, content, ivAvatar1, ivSendHeart, ivAvatar2, dynamicContentBean, bean);
+                GiftOrWealthUtil.appendChatContent(activity, true, tv_dynamic_content, content, ivAvatar1, ivSendHeart, ivAvatar2, dynamicContentBean, bean);
             }
         } else {
             tv_dynamic_content.setVisibility(GONE);

@@ -151,7 +151,7 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
 
                 if (viewModelAnchor != null) {
                     // read viewModel.anchor.anchorIdText
-                    viewModelAnchorIdText = viewModelAnchor.getAnchorIdText();
+                    viewModelAnchorIdText = viewModelAnchor.getRoomIdText();
                 }
         }
         // 0xa is 0x2 | 0x8 (activity, invalidate). A null activity leaves the listener null, so

@@ -276,7 +276,7 @@ public class LivingAnchorInfomation2BindingImpl extends LivingAnchorInfomation2B
             // A null view model or a null anchor counts as not a talent show.
             boolean talentShow = false;
             if (viewModelAnchor != null) {
-                talentShow = viewModelAnchor.isTalentShow();
+                talentShow = viewModelAnchor.isCarouselRoom();
             }
             if (talentShow) {
                     dirtyFlags |= 0x40L;

@@ -77,7 +77,7 @@ public class DanmuLinearAdapter extends MultiLinearLayout.Adapter {
             boolean mKnight = isKnight(bean.getSender());
             TextView tv = ((TextView) view);
             tv.setTextColor(mKnight ? ContextCompat.getColor(DobyApp.app(), R.color.live2_chat_knight_msg) : Color.WHITE);
-            tv.setText(ExpressionUtil.parseExpression(context, bean.getContent(), AdapterUtil.faceW, AdapterUtil.faceW, AdapterUtil.danmuVipW, AdapterUtil.danmuVipWCopy));
+            tv.setText(ExpressionUtil.createExpressionSpannable(context, bean.getContent(), AdapterUtil.faceW, AdapterUtil.faceW, AdapterUtil.danmuVipW, AdapterUtil.danmuVipWCopy));
             tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());

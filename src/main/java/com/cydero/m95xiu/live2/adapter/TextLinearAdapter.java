@@ -23,6 +23,7 @@ import com.cydero.m95xiu.live2.message.BroadcastParseResult2;
 import com.cydero.m95xiu.live2.util.BroadcastParseAccept2;
 import com.cydero.m95xiu.live2.util.BroadcastParseHandleFactory2;
 import com.cydero.m95xiu.live2.util.BroadcastParseProxy2;
+import com.cydero.m95xiu.live2.util.LiveAppUtil;
 import com.cydero.m95xiu.live2.util.ThemeController;
 import com.cydero.m95xiu.live2.widget.MultiLinearLayout;
 
@@ -45,11 +46,11 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
         acceptor = new BroadcastParseAccept2();
         // The handle order is fixed here, with fallbackHandle added last.
         acceptor = new BroadcastParseAccept2()
-                .addHandle(BroadcastParseHandleFactory2.baseHandle())
-                .addHandle(BroadcastParseHandleFactory2.userHandle())
-                .addHandle(BroadcastParseHandleFactory2.giftHandle())
-                .addHandle(BroadcastParseHandleFactory2.noticeHandle())
-                .addHandle(BroadcastParseHandleFactory2.fallbackHandle()
+                .addHandle(BroadcastParseHandleFactory2.getSystemHandle())
+                .addHandle(BroadcastParseHandleFactory2.getChaterJoinHandle())
+                .addHandle(BroadcastParseHandleFactory2.getGiftChaterHandle())
+                .addHandle(BroadcastParseHandleFactory2.getGiftNoticeHandle())
+                .addHandle(BroadcastParseHandleFactory2.getGiftSendHandle()
                 );
     }
 
@@ -105,7 +106,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize());
         // The dark-theme flag is read only when context is a LiveActivity; otherwise false is
         // passed.
-        textView.setTextColor(ContextCompat.getColor(DobyApp.app(), ThemeController.getTextColorRes(context, context instanceof LiveActivity && ThemeController.isBlackTheme())));
+        textView.setTextColor(ContextCompat.getColor(DobyApp.app(), ThemeController.getBroadcastDefaultTextColor(context, LiveAppUtil.isRoomModelEnabled(context))));
         textView.setSingleLine(true);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
         listener = lister;
         String json = "";
         if (item.fromFile) {
-            json = LiveFileManager2.getInstance().getGiftJsonPath(item.giftId);
+            json = LiveFileManager2.getInstance().getCustomGiftJsonPath(item.giftId);
         } else {
             json = LiveGiftManager2.giftsDir.concat(String.valueOf(item.giftId)).concat(File.separator).concat(String.valueOf(item.giftId)).concat(".json");
         }
@@ -96,7 +96,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
 
         // Must be the JSON's own folder, because loadImage resolves relative image paths against
         // it.
-        item.directory = item.fromFile ? LiveFileManager2.getInstance().getGiftDir(item.giftId) : LiveGiftManager2.giftsDir.concat(String.valueOf(item.giftId)).concat(File.separator);
+        item.directory = item.fromFile ? LiveFileManager2.getInstance().getCustomGiftDir(item.giftId) : LiveGiftManager2.giftsDir.concat(String.valueOf(item.giftId)).concat(File.separator);
         item.jsonPath = json;
         item.repeatCount = times;
         enqueue(item);

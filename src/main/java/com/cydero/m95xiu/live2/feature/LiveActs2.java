@@ -89,7 +89,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     public void setVisibleAnim(int enterOrExit, int change, Object clicked, long delayMills) {
         // This is read from the previous state, before visibleState is overwritten below; the case
         // 2 check depends on that old value.
-        boolean isMagicShow = LiveUtil.isMagicShow(visibleState);
+        boolean isMagicShow = LiveUtil.isTypeSixteenToNineteen(visibleState);
 
         if (enterOrExit == 2 && isOnShowing() || enterOrExit == 3 && !isOnShowing()) {
             visibleState = change;
@@ -121,7 +121,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     }
 
     private boolean isShowingOrBlocked(int i) {
-        return isOnShowing() || LiveUtil.isMagicShow(i);
+        return isOnShowing() || LiveUtil.isTypeSixteenToNineteen(i);
     }
 
     /**
@@ -224,7 +224,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             rlytHeadline.setOnClickListener(this);
             imgvAction.setOnClickListener(this);
             // A magic-show state recorded before inflation is applied here by hiding the panel.
-            if (LiveUtil.isMagicShow(visibleState)) {
+            if (LiveUtil.isTypeSixteenToNineteen(visibleState)) {
                 if (rlytActions != null) {
                     rlytActions.setVisibility(View.GONE);
                 }
@@ -237,14 +237,14 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
      * call. updateActsState(0) runs on every call where needsStateUpdate is true.
      */
     public void syncActiviteState() {
-        if (liveViewModel != null && actsViewModel != null && !actsViewModel.isInitialized()) {
+        if (liveViewModel != null && actsViewModel != null && !actsViewModel.isDisplayed()) {
             //没设置过才设置
-            actsViewModel.setInitialized(true);
-            liveViewModel.initActs();
+            actsViewModel.setDisplayed(true);
+            liveViewModel.startActs();
         }
 
-        if (liveViewModel != null && actsViewModel != null && actsViewModel.needsStateUpdate()) {
-            liveViewModel.updateActsState(0);
+        if (liveViewModel != null && actsViewModel != null && actsViewModel.isMoreVisible()) {
+            liveViewModel.stopActs();
         }
     }
     @Override
@@ -347,7 +347,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         public void onFinishInitView() {
             super.onFinishInitView();
             if (liveViewModel != null) {
-                liveViewModel.updateActsState(1);
+                liveViewModel.stopActs();
             }
         }
     };
@@ -355,7 +355,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     @Override
     public void showActiviteView(final ActiviteJSON.LiveActiviteBean liveActiviteBean) {
         if (actsViewModel != null) {
-            actsViewModel.setActiviteHidden(false);
+            actsViewModel.setMoreVisible(false);
             actsViewModel.setCurrentActivite(liveActiviteBean);
         }
 
@@ -433,7 +433,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     @Override
     public void hideActiviteView(final ActiviteJSON.LiveActiviteBean liveActiviteBean) {
         if (actsViewModel != null) {
-            actsViewModel.setActiviteHidden(true);
+            actsViewModel.setMoreVisible(true);
             actsViewModel.setCurrentActivite(liveActiviteBean);
         }
 
@@ -476,9 +476,9 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                     rlytHeadline.setVisibility(View.VISIBLE);
                     // updateActsState(0) runs only the first time the headline finishes appearing,
                     // guarded by the stateUpdated flag.
-                    if (liveViewModel != null && actsViewModel != null && !actsViewModel.isStateUpdated()) {
-                        liveViewModel.updateActsState(0);
-                        actsViewModel.setStateUpdated(true);
+                    if (liveViewModel != null && actsViewModel != null && !actsViewModel.isAutoPlay()) {
+                        liveViewModel.stopActs();
+                        actsViewModel.setAutoPlay(true);
                     }
                 }
             });
@@ -530,7 +530,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 }
                 // The dialog text depends on isAnimalGame.
                 ActiviteDialog fruitBattle = (ActiviteDialog) Go.activiteDialog()
-                        .withString("content", LanguageUtils.getString(LiveShareData.getInstance().isAnimalGame() ? R.string.dialog_active_animal : R.string.dialog_active_fruit))
+                        .withString("content", LanguageUtils.getString(LiveShareData.getInstance().hasFgbCount() ? R.string.dialog_active_animal : R.string.dialog_active_fruit))
                         .navigation();
                 fruitBattle.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                     @Override
@@ -550,7 +550,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                     @Override
                     public void onSureClick(View v) {
                         super.onSureClick(v);
-                        LiveAppUtil.openLuckActivite(mActivity);
+                        LiveAppUtil.enterWebRoom(mActivity);
                     }
                 });
                 activiteDialog.show(mActivity.getSupportFragmentManager(), "ActiviteDialog");
@@ -570,7 +570,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 break;
             case 9:
                 if (liveViewModel != null) {
-                    liveViewModel.launchActivite(currentActivite);
+                    liveViewModel.setActivity(currentActivite);
                 }
                 break;
             case 11:
@@ -619,7 +619,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             return;
         }
         if (liveViewModel != null) {
-            liveViewModel.onTalentShowChanged();
+            liveViewModel.checkVideoUrlChange();
         }
     }
 

@@ -426,7 +426,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         List<AudienceTitle> audienceTitles = viewModel.getAudienceTitles();
         // Position 1 is taken as the microphone tab when there is more than one tab and link mic
         // is open.
-        if (audienceTitles != null && audienceTitles.size() > 1 && LiveShareData.getInstance().isLinkMicOpen()) {
+        if (audienceTitles != null && audienceTitles.size() > 1 && LiveShareData.getInstance().isLinkmicEnabled()) {
             audienceTitles.get(1).setLevel(linkMicListBean.getMlinkmicCount());
             if (navigatorAdapter != null)
                 navigatorAdapter.notifyDataSetChanged();
@@ -463,7 +463,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
 				    // The lookup uses a new AudienceTitle built with the same arguments as the
 				    // inserted one, so a match depends on AudienceTitle's equals.
 				    int talentShowPosition = audienceTitles.indexOf(new AudienceTitle(LanguageUtils.getString(R.string.anchor_info_talent_show), 0, true));
-				    if (event.anchor.isTalentShow()) {
+				    if (event.anchor.isCarouselRoom()) {
 					    if (talentShowPosition < 0) {
 						    if (talentShowFragment == null) {
 							    talentShowFragment = (TalentShowFragment) Go.talentShowDialog().navigation();
@@ -488,7 +488,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
 
 		    if (viewModel != null) {
 			    // After an anchor change the header holds the plain title with no count.
-			    viewModel.setTitle(event.anchor.isTalentShow() ? LanguageUtils.getString(R.string.anchor_info_audience_title2) : LanguageUtils.getString(R.string.anchor_info_audience_title));
+			    viewModel.setTitle(event.anchor.isCarouselRoom() ? LanguageUtils.getString(R.string.anchor_info_audience_title2) : LanguageUtils.getString(R.string.anchor_info_audience_title));
 			    if (mTitleContentTv != null) {
 				    mTitleContentTv.setText(viewModel.getTitle());
 			    }
@@ -547,7 +547,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             }
             // The mic tab is appended only while link mic is open and the panel and adapters
             // exist. The fragment is created on demand if lazy init had none.
-            if (LiveShareData.getInstance().isLinkMicOpen() && audienceTitles != null && navigatorAdapter != null && fragments != null && mParent != null) {
+            if (LiveShareData.getInstance().isLinkmicEnabled() && audienceTitles != null && navigatorAdapter != null && fragments != null && mParent != null) {
                 if (microphoneOrderFragment == null)
                     microphoneOrderFragment = (MicrophoneOrderFragment2) Go.microphoneOrderDialog().navigation();
                 audienceTitles.add(new AudienceTitle(LanguageUtils.getString(R.string.anchor_info_mic), viewModel.getTabIndex()));

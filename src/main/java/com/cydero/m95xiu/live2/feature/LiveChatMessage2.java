@@ -96,7 +96,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
                 case 2:
                     mParent.setVisibility(View.VISIBLE);
                     if (activity.getLiveEffectAnim2() != null) {
-                        activity.getLiveEffectAnim2().setEffectEnabled(true);
+                        activity.getLiveEffectAnim2().setSlideEnabled(true);
                     }
                     if (chatAdapter != null) {
                         if (parseResults != null) {
@@ -133,7 +133,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
                         case 54:
                             mParent.setVisibility(View.INVISIBLE);
                             if (activity.getLiveEffectAnim2() != null) {
-                                activity.getLiveEffectAnim2().setEffectEnabled(false);
+                                activity.getLiveEffectAnim2().setSlideEnabled(false);
                             }
                             break;
                         // After falling through, effects are also enabled again, unlike the other
@@ -150,7 +150,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
                             ThemeController.applyThemeToViews(viewModel,
                                     new View[]{rvPublicChat});
                             if (activity.getLiveEffectAnim2() != null) {
-                                activity.getLiveEffectAnim2().setEffectEnabled(true);
+                                activity.getLiveEffectAnim2().setSlideEnabled(true);
                             }
                             break;
                     }
@@ -343,7 +343,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideoLocationChanged(LiveEvent.VideoLocationChanged event) {
-        event.videoLocation.applyLocation(parent, mParent);
+        event.videoLocation.registerViews(parent, mParent);
     }
 
     @Override

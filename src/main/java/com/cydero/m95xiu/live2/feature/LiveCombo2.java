@@ -134,7 +134,7 @@ public class LiveCombo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     public void refreshLocation() {
         if (activity != null && activity.getLocation() != null) {
-            activity.getLocation().relayout(new View[]{comboView});
+            activity.getLocation().registerViews(new View[]{comboView});
         }
     }
 
@@ -169,14 +169,14 @@ public class LiveCombo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     public void onEventVideoLocationChanged(LiveEvent.VideoLocationChanged videoLocationChanged) {
         if (mActivity != null && mActivity instanceof LiveActivity && mParent != null) {
             // 更新布局参数
-            videoLocationChanged.videoLocation.relayout(new View[]{});
+            videoLocationChanged.videoLocation.registerViews(new View[]{});
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLiveChatListSizeChanged(LiveEvent.LiveChatListSizeChanged liveChatListSizeChanged) {
         if (mActivity != null && mActivity instanceof LiveActivity && mParent != null) {
-            liveChatListSizeChanged.location.relayout(new View[]{});
+            liveChatListSizeChanged.location.registerViews(new View[]{});
         }
     }
 

@@ -137,7 +137,7 @@ public class LiveGiftCombo<T extends ViewDataBinding> extends LiveBaseFeature<T>
             // Only the combo button sends.
             if (view.getId() == R.id.btn_combo) {
                 if (vModel != null) {
-                    vModel.getGiftComboViewModel().sendCombo();
+                    vModel.getGiftComboViewModel().sendGiftCombo();
                 }
             }
             return;

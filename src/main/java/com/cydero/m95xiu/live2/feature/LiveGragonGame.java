@@ -398,7 +398,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideoLocationChanged(LiveEvent.VideoLocationChanged videoLocation) {
-        videoLocation.videoLocation.relocate();
+        videoLocation.videoLocation.refresh();
     }
 
     @Override

@@ -448,7 +448,7 @@ public class LiveInput2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         }
         // Readiness is signalled last, after the fragments, enterStatus and the dismiss listener
         // are all set up.
-        liveActivity.vm().onLiveInputReady();
+        liveActivity.vm().whisperToChater();
     }
 
     private void setupFastChat() {
@@ -634,7 +634,7 @@ public class LiveInput2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
         if (liveActivity != null) {
             if (liveActivity.getLiveEffectAnim2() != null) {
-                liveActivity.getLiveEffectAnim2().setEnabled(false);
+                liveActivity.getLiveEffectAnim2().setSlideEnabled(false);
             }
 
             // This runs after the switch so it overrides any earlier VISIBLE. A restricted user

@@ -325,7 +325,7 @@ public class LiveMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             }
         }
         if (liveMenuViewModel != null) {
-            showGiftShortCut(liveMenuViewModel.getShortcutGift(), liveMenuViewModel.getShortcutGiftCount());
+            showGiftShortCut(liveMenuViewModel.getGiftBean(), liveMenuViewModel.getGiftCount());
         }
 
         ThemeController.applyThemeToViews(liveActivity.vm(), publicChatText, privateChatIcon, giftIcon, giftShortcutImage,

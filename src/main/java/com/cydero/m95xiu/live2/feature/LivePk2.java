@@ -264,8 +264,8 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
 
         String filePath =  LiveGiftManager2.pkDir + File.separator +  (win ? "win_streak" + File.separator+"win_streak.json" : "fail" + File.separator+"fail.json");
          String imgPath = LiveGiftManager2.pkDir + File.separator + (win ? "win_streak" : "fail" );
-        if(win && outcome !=null&&outcome.getSplitPk().isWinStreak() && outcome.getSplitPk().getWinStreak() >= 3) {
-            cacheKey = "winStreak" + outcome.getSplitPk().getWinStreak();
+        if(win && outcome !=null&&outcome.getSplitPk().getWinNum() >= 3) {
+            cacheKey = "winStreak" + outcome.getSplitPk().getWinNum();
         }
 
         File filePath_t = new File(filePath);
@@ -278,13 +278,13 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                     @Override
                     public Bitmap fetchBitmap(LottieImageAsset asset) {
                         if (asset.getFileName().endsWith("winstreak.png")){
-                            if (win && outcome != null && outcome.getSplitPk() != null && outcome.getSplitPk().isWinStreak() && outcome.getSplitPk().getWinStreak() >= 3) {
+                            if (win && outcome != null && outcome.getSplitPk() != null && outcome.getSplitPk().getWinNum() >= 3) {
                                 String[] splits = asset.getFileName().split("_");
                                 String colorStr = "#" + splits[0];
                                 int stroke = Integer.valueOf(splits[1]);
                                 int size = Integer.valueOf(splits[2]);
                                 int angle = Integer.valueOf(splits[3]);
-                                return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinStreak() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.a(1.0F));
+                                return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinNum() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.a(1.0F));
                             } else {
                                 return null;
                             }
@@ -349,13 +349,13 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                 @Override
                 public Bitmap fetchBitmap(LottieImageAsset asset) {
                     if (asset.getFileName().endsWith("winstreak.png")) {
-                        if (win && outcome != null && outcome.getSplitPk() != null && outcome.getSplitPk().isWinStreak() && outcome.getSplitPk().getWinStreak() >= 3) {
+                        if (win && outcome != null && outcome.getSplitPk() != null && outcome.getSplitPk().getWinNum() >= 3) {
                             String[] splits = asset.getFileName().split("_");
                             String colorStr = "#" + splits[0];
                             int stroke = Integer.valueOf(splits[1]);
                             int size = Integer.valueOf(splits[2]);
                             int angle = Integer.valueOf(splits[3]);
-                            return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinStreak() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.a(1.0F));
+                            return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinNum() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.a(1.0F));
                         } else {
                             return null;
                         }

@@ -103,7 +103,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
                 }
             });
             if(activity != null && activity.getLocation() != null){
-                activity.getLocation().attachViews(new View[]{mParent});
+                activity.getLocation().registerViews(new View[]{mParent});
             }
             //视频的时候显示，其余时候隐藏
             if(activity != null) {
@@ -122,7 +122,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
                                 case 6:
                                     if (counting) {
                                         if (activity != null && activity.getLocation() != null) {
-                                            activity.getLocation().attachViews(new View[]{mParent});
+                                            activity.getLocation().registerViews(new View[]{mParent});
                                         }
                                         mParent.setVisibility(View.VISIBLE);
                                     }
@@ -163,7 +163,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
             //倒计时开启
             if (splitPkPunishBean.getStatus() == 1) {
                 if (activity.getLocation() != null) {
-                    activity.getLocation().attachViews(new View[]{mParent});
+                    activity.getLocation().registerViews(new View[]{mParent});
                 }
                 if (countDownTimer != null) {
                     countDownTimer.setCallback(null);
@@ -226,7 +226,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideoLocationChanged(LiveEvent.VideoLocationChanged event) {
         if(mActivity instanceof LiveActivity && mParent != null){
-            event.videoLocation.attachViews(new View[]{});
+            event.videoLocation.registerViews(new View[]{});
         }
     }
 

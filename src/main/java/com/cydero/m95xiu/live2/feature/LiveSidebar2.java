@@ -373,10 +373,10 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        if (sidebarViewModel.hasFirstFullSpanItem() && position == sidebarViewModel.getFirstFullSpanPosition()) {
+                        if ((sidebarViewModel.headerPosition() >= 0) && position == sidebarViewModel.headerPosition()) {
                             return 2;
                         }
-                        if (sidebarViewModel.hasSecondFullSpanItem() && position == sidebarViewModel.getSecondFullSpanPosition()) {
+                        if ((sidebarViewModel.footerPosition() >= 0) && position == sidebarViewModel.footerPosition()) {
                             return 2;
                         }
                         return 1;

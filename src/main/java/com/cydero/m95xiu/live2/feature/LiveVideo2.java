@@ -154,7 +154,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             case 13:
                 if (videoPlaying) {
                     boolean isFans = AppUser.getInstance().getUser().isLoveFans(liveActivity.vm().getAnchor().getAnchorUid() + "");
-                    liveActivity.vm().updateFansState(isFans, AppUser.getInstance().getUser().isFans());
+                    liveActivity.vm().setFansStatus(isFans, AppUser.getInstance().getUser().isFans());
                     sendEmptyMessageDelayed(13, 60 * 1000L);
                 }
                 break;
@@ -164,7 +164,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     private void notifyVmIdle() {
         if (isIdleCalled()) {
-            liveActivity.vm().notifyVideoIdle();
+            liveActivity.vm().checkSocket();
         }
     }
 
@@ -768,7 +768,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideoLocationChanged(LiveEvent.VideoLocationChanged videoLocation) {
-        videoLocation.videoLocation.applyTo(new View[]{});
+        videoLocation.videoLocation.registerViews(new View[]{});
         checkRenderCrop();
     }
 
@@ -839,7 +839,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             renderView = DobyViEAndroidGLES20.create(mActivity, true, null);
             if (renderView != null) {
                 renderView.setId(R.id.studio_push_surface_id);
-                Rect rect = liveActivity.getLocation().getRect();
+                Rect rect = liveActivity.getLocation().getVideoRect();
                 ShareConstraintLayout.LayoutParams llp = new ShareConstraintLayout.LayoutParams(rect.width(), rect.height());
                 llp.inflateDependencies(mActivity, null, R.array.StudioPushSurfaceDependencies);
                 ((ViewGroup) mParent).addView(renderView, 0, llp);
@@ -895,7 +895,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     private void checkRenderCrop() {
         try {
             if (liveActivity != null) {
-                Rect rect = liveActivity.getLocation().getRect();
+                Rect rect = liveActivity.getLocation().getVideoRect();
                 if (rect != null && player != null) {
                     player.setDstRenderCrop(rect.width(), ScreenUtils.c(DobyApp.app()));
                     _95L.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.c(DobyApp.app()));

@@ -395,6 +395,11 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
         if (splitPkViewModel != null) splitPkViewModel.dispatchFunGameEffect(effect);
     }
 
+    /** The PK game page says the game runs: a game event it hands on goes where the socket's do. */
+    public void playPkGame(Object event) {
+        if (event instanceof WSFunGameEvent) onFunGameEvent((WSFunGameEvent) event);
+    }
+
     public void onFunGameEvent(WSFunGameEvent event) {
         if (splitPkViewModel != null) splitPkViewModel.setFunGameEvent(event);
         if (pkGameViewModel != null) pkGameViewModel.onFunGameEvent(event);

@@ -165,7 +165,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                 // checked only if it shows the selected gift, and selectedHolder follows the cell
                 // that currently shows it.
                 if (selectedGift != null && selectedGift.equals(item)) {
-                    if (item.isBackpackGift()) {
+                    if (item instanceof LiveGiftManager2.BackPackGiftBean) {
                         holder.updateSelectBackground(true, false);
                     } else {
                         holder.setSelected(true);
@@ -182,7 +182,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                         viewItem.tv_gift_name.setTextColor(GiftsDisplayView2.this.context.getResources().getColor(R.color.live_chat_normal_user_color));
                         viewItem.priceTv.setVisibility(View.GONE);
                         viewItem.tv_gift_moneys.setVisibility(View.VISIBLE);
-                        if (item.isBackpackGift()) {
+                        if (item instanceof LiveGiftManager2.BackPackGiftBean) {
                             // Backpack gifts are cast to BackPackGiftBean here, and split PK gifts
                             // are cast the same way below.
                             int count = ((LiveGiftManager2.BackPackGiftBean) item).getCount();
@@ -232,7 +232,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             public int getItemType(GiftBean item, Grid.Tab tab, int rowIndex, int columnIndex) {
                 // Split PK gifts use view type 2 and every other gift uses type 1; createHolder
                 // and bindHolder use the same numbers to pick the holder class.
-                if (item.isSplitPkGift()) {
+                if (item.isUpdatable()) {
                     return 2;
                 } else {
                     return 1;
@@ -546,7 +546,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             if (selectedHolder != null) selectedHolder.setSelected(false);
             // Backpack gifts use the two-argument setChecked with false here and in bindHolder, so
             // clicking and rebinding treat them the same way.
-            if (item != null && item.isBackpackGift()) {
+            if (item != null && item instanceof LiveGiftManager2.BackPackGiftBean) {
                 holder.updateSelectBackground(true, false);
             } else {
                 holder.setSelected(true);
@@ -571,7 +571,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         if (gift == null || tipView == null || tipMessages == null) {
             return;
         }
-        tipView.setText(gift.getTip(tipMessages));
+        tipView.setText(gift.resolveLabel(tipMessages));
     }
 
     private boolean isSelectedOnPage(int tab, int page) {
@@ -582,7 +582,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
             return current;
         }
         List<GiftBean> list = giftLists.get(tab);
-        boolean inAll = selectedGift.isContainedIn(list);
+        boolean inAll = selectedGift.containsGift(list);
         // Gifts of type 8 or 10 count as on the current page whenever they are anywhere in the
         // tab's list, whatever their position.
         if (selectedGift.getGiftType() == 8 || selectedGift.getGiftType() == 10) {

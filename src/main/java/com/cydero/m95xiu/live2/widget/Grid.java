@@ -582,7 +582,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
                 if (!touchMoved && ev.getX() >= emptyTipsX && ev.getY() >= emptyTipsY - emptyTipsBounds.height()
                         && ev.getX() <= emptyTipsX + emptyTipsBounds.width() && ev.getY() <= emptyTipsY + emptyTipsBounds.height() + ScreenUtils.a(7))
                 {
-                    LiveAppUtil.handleEmptyTipsClick();
+                    LiveAppUtil.showPropsWebPage();
                     return true;
                 }
                 else touchMoved = false;

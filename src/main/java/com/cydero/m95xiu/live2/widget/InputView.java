@@ -186,7 +186,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
 
         int max = 50;
         if (getContext() instanceof LiveActivity) {
-            max = InputUtil.getMaxInputLength();
+            max = InputUtil.getInputLengthLimit();
         }
         if (mWordCountTv != null) {
             mWordCountTv.setText("0/" + max);
@@ -208,7 +208,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 }
 
                 // 按表情序列重新计算最大输入长度
-                maxInputLength = ExpressionUtil.calculateMaxLength(mEditText, 50);
+                maxInputLength = ExpressionUtil.limitTextLength(mEditText, 50);
                 if (remaining <= 0) {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_input_num_limit, limitTextWatcher.getMaxLength()));
                 }
@@ -427,7 +427,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                         adapter.notifyDataSetChanged();
                         mBroadcastSendTv.setEnabled(true);
 
-                        mEditText.setText(ExpressionUtil.toSpannable(getContext(), broadcastItems.get(position).getContent(),
+                        mEditText.setText(ExpressionUtil.createExpressionSpannable(getContext(), broadcastItems.get(position).getContent(),
                                 (int) getResources().getDimension(R.dimen.input_view_em_w_h),
                                 (int) getResources().getDimension(R.dimen.input_view_em_w_h)));
                     }
@@ -562,13 +562,13 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 // Without a listener, or when it returns false, the expression is inserted into
                 // the field.
                 if (listener == null || !listener.onExpressionIntercepted(item)) {
-                    insertText(item.getFormat());
+                    insertText(item.getName());
                 }
             }
 
             @Override
             public void onDeleteClicked(ExpressionBean item) {
-                ExpressionUtil.applyExpression(mEditText, item);
+                ExpressionUtil.deleteExpression(mEditText, item);
             }
         });
         mExpressionView.setOnPageItemListener(new OnPageItemListener() {
@@ -608,7 +608,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         // example, with 48 characters, a 6-character format and a sequence length of 2: 54 is over
         // 50, but 50 is not. So the limit grows to 56 and the filter is reapplied with it.
         int textLen = mEditText.length() + format.length();
-        int sequenceNum = ExpressionUtil.getSequenceLength(format);
+        int sequenceNum = ExpressionUtil.countExpressions(format);
         if (textLen > maxInputLength) {
             int sequenceTextLen = mEditText.length() + sequenceNum;
             if (sequenceTextLen > maxInputLength) {
@@ -624,7 +624,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         }
         int curPosition = mEditText.getSelectionStart();
         Editable edit = mEditText.getEditableText();
-        SpannableString spannableString = ExpressionUtil.toSpannable(getContext(), format,
+        SpannableString spannableString = ExpressionUtil.createExpressionSpannable(getContext(), format,
                 (int) getResources().getDimension(R.dimen.input_view_em_w_h),
                 (int) getResources().getDimension(R.dimen.input_view_em_w_h));
         // A cursor at or past the end, or none at all, appends; otherwise the span goes in at the

@@ -1,0 +1,378 @@
+// Part of the server stand-in (stubs/server): the app's back end replaced by one small JDK-only program.
+// The live room's requests besides chat, gifts and room management (Chat answers those), each answered from
+// the store as the msg of the msgType the app's WebSocketFactory parses:
+//  - 23 fans ranking (getTopThree, threeList): mAudienceBean.mBeanList1/2/3 = the anchor's givers this show
+//    (since the room's live_start, else today) / 7 days / 30 days, from the gift log;
+//  - 58 coins of this show (onlineGoldPhone), 50 the anchor's line (getAnchorCdnMix), 49 the user's guard
+//    (getGuardinfo), 53 the user's tools (getUsertoolValue), 91 the fixed broadcast texts and the
+//    broadcast-ticket uses left today (getBroadcastList);
+//  - 27 free gifts (freeGiftTime): one more every free_gift_seconds of watching, free_gift_num a day;
+//  - 38 / 37 the daily egg (gameSwitch, smashingEggs): one free egg a day, a random gift into the backpack;
+//  - 43 PK (anchorPk) from the "pks" rows {anchor1, anchor2, start, seconds, goal}: totals are the gift coins
+//    each anchor got since start; 42 headlines (headlinesTop, and after each headline gift): the anchors
+//    ranked by headline-gift coins this hour;
+//  - 59 link-mic queue (linkmicList) from the "linkmics" rows {anchor, uid, ask_time, status};
+//  - 41 other anchors live now (getRandomAnchorsMix).
+package server;
+
+import static server.Store.A;
+import static server.Store.I;
+import static server.Store.L;
+import static server.Store.M;
+import static server.Store.S;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ChatExtras {
+
+    private final Chat chat;
+    private final Store store;
+
+    ChatExtras(Chat chat, Store store) {
+        this.chat = chat;
+        this.store = store;
+    }
+
+    private Map<String, Object> room(long rid) {
+        return store.find("rooms", "rid", rid);
+    }
+
+    private long anchorId(long rid) {
+        Map<String, Object> room = room(rid);
+        return room == null ? 0 : L(room, "uid");
+    }
+
+    private static long today() {
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** When the room's show began: its live_start, else the start of today. */
+    private long showStart(long rid) {
+        Map<String, Object> room = room(rid);
+        return room != null && L(room, "live_start") > 0 ? L(room, "live_start") : today();
+    }
+
+    private String url(String path) {
+        return path.startsWith("/") ? chat.base + path : path;
+    }
+
+    /** Coins each user gave an anchor since a time, most first. */
+    private List<Map.Entry<Long, Long>> givers(long anchor, long since) {
+        Map<Long, Long> sums = new LinkedHashMap<>();
+        for (Map<String, Object> g : store.t("gift_log")) {
+            if (L(g, "to") == anchor && L(g, "time") >= since && L(g, "coins") > 0) {
+                sums.merge(L(g, "from"), L(g, "coins"), Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> out = new ArrayList<>(sums.entrySet());
+        out.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- rankings, coins
+
+    Map<String, Object> fansRanking(long rid) {
+        long anchor = anchorId(rid);
+        long now = Store.now();
+        Map<String, Object> club = ApiFamily.clubOf(store, anchor);
+        Map<String, Object> lists = new LinkedHashMap<>();
+        long[] since = {showStart(rid), now - 7 * 86400L, now - 30 * 86400L};
+        for (int i = 0; i < since.length; i++) {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Long, Long> e : givers(anchor, since[i])) {
+                Map<String, Object> u = store.user(e.getKey());
+                if (u == null || list.size() >= 20) {
+                    continue;
+                }
+                Map<String, Object> member = club == null ? null : ApiFamily.clubMember(club, e.getKey());
+                list.add(Json.obj("uid", e.getKey(), "nickname", S(u, "nickname"), "contribution_val", String.valueOf(e.getValue()),
+                        "avatar_url", url(S(u, "head_image")), "wealth_lev", Api.wealthLevel(u), "vip", Api.vip(u),
+                        "liang", L(u, "liang") > 0 ? 1 : 0, "sid", L(u, "liang"), "guard", guarded(anchor, e.getKey()) ? 1 : 0,
+                        "fans_level", member == null ? 0 : ApiFamily.clubLevel(member),
+                        "fans_group_level", member == null ? 0 : ApiFamily.clubLevel(member),
+                        "fans_badge_name", member == null ? "" : S(club, "badge")));
+            }
+            lists.put("mBeanList" + (i + 1), list);
+        }
+        return Json.obj("mAudienceBean", lists);
+    }
+
+    private boolean guarded(long anchor, long uid) {
+        for (Map<String, Object> g : store.all("guards", "anchor", anchor)) {
+            if (L(g, "uid") == uid && L(g, "expire") > Store.now()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The coins the room's anchor got from gifts this show. */
+    long showCoins(long rid) {
+        long sum = 0;
+        for (Map.Entry<Long, Long> e : givers(anchorId(rid), showStart(rid))) {
+            sum += e.getValue();
+        }
+        return sum;
+    }
+
+    Map<String, Object> anchorCdn(long rid) {
+        Map<String, Object> room = room(rid);
+        return Json.obj("cdn", room == null ? 0 : I(room, "cdn"), "live_mode", room == null ? 1 : Math.max(1, I(room, "live_mode")));
+    }
+
+    /** The user's guard of the room's anchor: from the first of his running guard rows to their last expiry. */
+    Map<String, Object> guardInfo(long rid, long uid) {
+        long start = 0;
+        long end = 0;
+        int level = 0;
+        for (Map<String, Object> g : store.all("guards", "anchor", anchorId(rid))) {
+            if (uid != 0 && L(g, "uid") == uid && L(g, "expire") > Store.now()) {
+                start = start == 0 ? L(g, "time") : Math.min(start, L(g, "time"));
+                end = Math.max(end, L(g, "expire"));
+                level = Math.max(level, Math.max(1, I(g, "level")));
+            }
+        }
+        return Json.obj("stime", start, "etime", end, "knight", level, "mStatus", end > 0 ? 1 : 0);
+    }
+
+    Map<String, Object> userTools(Map<String, Object> me) {
+        List<Object> list = new ArrayList<>();
+        if (me != null) {
+            for (Map.Entry<String, Object> e : M(me, "tools").entrySet()) {
+                long n = e.getValue() instanceof Number ? ((Number) e.getValue()).longValue() : 0;
+                Map<String, Object> tool = store.find("tools", "id", e.getKey());
+                if (n > 0 && tool != null) {
+                    list.add(Json.obj("uid", L(me, "id"), "tool_id", L(tool, "id"), "tool_type", I(tool, "type"), "datavalue", n));
+                }
+            }
+        }
+        return Json.obj("usertool", list);
+    }
+
+    // ---------------------------------------------------------------- broadcasts
+
+    private List<Object> broadcastTexts() {
+        return A(store.config(), "broadcast_texts");
+    }
+
+    /** The fixed broadcast text of an id of the msgType-91 list (ids count from 1), or "". */
+    String broadcastText(int id) {
+        List<Object> texts = broadcastTexts();
+        return id >= 1 && id <= texts.size() ? String.valueOf(texts.get(id - 1)) : "";
+    }
+
+    private long ticketMax() {
+        return L(store.config(), "broadcast_ticket_max") > 0 ? L(store.config(), "broadcast_ticket_max") : 3;
+    }
+
+    /** Broadcast-ticket uses left today. */
+    int ticketUsesLeft(Map<String, Object> me) {
+        long used = L(me, "ticket_day") == today() ? L(me, "ticket_uses") : 0;
+        return (int) Math.max(0, ticketMax() - used);
+    }
+
+    void useTicket(Map<String, Object> me) {
+        if (L(me, "ticket_day") != today()) {
+            me.put("ticket_day", today());
+            me.put("ticket_uses", 0);
+        }
+        me.put("ticket_uses", L(me, "ticket_uses") + 1);
+    }
+
+    Map<String, Object> broadcastList(Map<String, Object> me) {
+        List<Object> list = new ArrayList<>();
+        List<Object> texts = broadcastTexts();
+        for (int i = 0; i < texts.size(); i++) {
+            list.add(Json.obj("id", i + 1, "content", String.valueOf(texts.get(i))));
+        }
+        return Json.obj("list", list, "can_use", me == null ? 0 : ticketUsesLeft(me), "max_use", ticketMax());
+    }
+
+    // ---------------------------------------------------------------- free gifts, eggs
+
+    /**
+     * The free-gift heartbeat: a free gift more when free_gift_seconds passed since the last one, up to
+     * free_gift_num a day. result 1 still collecting today, 0 today's gifts all collected.
+     */
+    Map<String, Object> freeGiftBeat(Map<String, Object> me, long heart) {
+        if (me == null) {
+            return Json.obj("result", 0, "mUserAddSunLight", 0, "sunlight", 0, "heartbit_time", 0);
+        }
+        long max = L(store.config(), "free_gift_num") > 0 ? L(store.config(), "free_gift_num") : 10;
+        long every = L(store.config(), "free_gift_seconds") > 0 ? L(store.config(), "free_gift_seconds") : 120;
+        if (L(me, "free_gift_day") != today()) {
+            me.put("free_gift_day", today());
+            me.put("free_gift_today", 0);
+            me.put("free_gift_last", Store.now());
+        }
+        long added = 0;
+        if (heart > 0 && L(me, "free_gift_today") < max && Store.now() - L(me, "free_gift_last") >= every) {
+            added = 1;
+            me.put("free_gift", L(me, "free_gift") + 1);
+            me.put("free_gift_today", L(me, "free_gift_today") + 1);
+            me.put("free_gift_last", Store.now());
+        }
+        boolean more = L(me, "free_gift_today") < max;
+        return Json.obj("result", more ? 1 : 0, "mUserAddSunLight", added, "sunlight", L(me, "free_gift"),
+                "heartbit_time", more ? Math.max(0, L(me, "free_gift_last") + every - Store.now()) : 0);
+    }
+
+    private boolean eggPlayedToday(Map<String, Object> me) {
+        return L(me, "egg_day") == today();
+    }
+
+    /** The egg offer: config egg_switch {switch, seconds}, off for guests and after today's egg. */
+    Map<String, Object> eggSwitch(Map<String, Object> me) {
+        Map<String, Object> cfg = M(store.config(), "egg_switch");
+        boolean on = me != null && I(cfg, "switch") == 1 && !eggPlayedToday(me);
+        return Json.obj("switch", on ? 1 : 0, "seconds", on ? L(cfg, "seconds") : 0);
+    }
+
+    /** Today's egg: mStatus 1 with the gifts put into the backpack, 5 already smashed today (or not offered). */
+    Map<String, Object> smashEgg(Chat.Conn c, Map<String, Object> me, int eggType, List<Object[]> pushes) {
+        Map<String, Object> msg = Json.obj("mSender", chat.chater(c), "tool_id", 301, "mTool", 0);
+        if (me == null || I(M(store.config(), "egg_switch"), "switch") != 1 || eggPlayedToday(me)) {
+            msg.put("mStatus", 5);
+            return Json.obj("msgType", 37, "msg", msg);
+        }
+        List<Map<String, Object>> prizes = new ArrayList<>();
+        long maxPrice = L(store.config(), "egg_max_price") > 0 ? L(store.config(), "egg_max_price") : 100;
+        for (Map<String, Object> g : store.t("gifts")) {
+            if (L(g, "price") > 0 && L(g, "price") <= maxPrice && A(g, "kinds").isEmpty()) {
+                prizes.add(g);
+            }
+        }
+        me.put("egg_day", today());
+        List<Object> gifts = new ArrayList<>();
+        if (!prizes.isEmpty()) {
+            Map<String, Object> g = prizes.get(store.randomInt(prizes.size()));
+            long n = 1 + store.randomInt(Math.max(1, eggType));
+            ApiRoom.addBackpack(me, L(g, "id"), n);
+            gifts.add(Json.obj("gift_id", L(g, "id"), "acount", n));
+        }
+        msg.put("mStatus", 1);
+        msg.put("mSender", chat.chater(c));
+        msg.put("gifts", gifts);
+        msg.put("u_integral", L(me, "wealth_integral"));
+        msg.put("tool_acount", L(M(me, "tools"), "301"));
+        return Json.obj("msgType", 37, "msg", msg);
+    }
+
+    // ---------------------------------------------------------------- PK, headlines
+
+    /** The room's anchor's PK (msgType 43), {} when he has none. */
+    Map<String, Object> pkInfo(long rid) {
+        long anchor = anchorId(rid);
+        for (Map<String, Object> pk : store.t("pks")) {
+            if (L(pk, "anchor1") != anchor && L(pk, "anchor2") != anchor) {
+                continue;
+            }
+            long start = L(pk, "start");
+            long end = start + L(pk, "seconds");
+            Map<String, Object> a1 = pkSide(L(pk, "anchor1"), start, end);
+            Map<String, Object> a2 = pkSide(L(pk, "anchor2"), start, end);
+            boolean running = Store.now() < end;
+            long winner = running || L(a1, "totals") == L(a2, "totals") ? 0
+                    : L(a1, "totals") > L(a2, "totals") ? L(pk, "anchor1") : L(pk, "anchor2");
+            return Json.obj("anchor1", a1, "anchor2", a2, "goal", Math.max(1, L(pk, "goal")),
+                    "remain_time", Math.max(0, end - Store.now()), "status", running ? 1 : 2, "winner", winner);
+        }
+        return Json.obj();
+    }
+
+    private Map<String, Object> pkSide(long anchor, long start, long end) {
+        Map<String, Object> u = store.user(anchor);
+        long totals = 0;
+        List<Object> top = new ArrayList<>();
+        Map<Long, Long> by = new LinkedHashMap<>();
+        for (Map<String, Object> g : store.t("gift_log")) {
+            if (L(g, "to") == anchor && L(g, "time") >= start && L(g, "time") <= end) {
+                totals += L(g, "coins");
+                by.merge(L(g, "from"), L(g, "coins"), Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(by.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        for (Map.Entry<Long, Long> e : sorted.subList(0, Math.min(4, sorted.size()))) {
+            Map<String, Object> fan = store.user(e.getKey());
+            top.add(Json.obj("agold", e.getValue(), "uid", e.getKey(), "nickname", fan == null ? "" : S(fan, "nickname"),
+                    "avatar_url", fan == null ? "" : url(S(fan, "head_image"))));
+        }
+        Map<String, Object> room = store.find("rooms", "uid", anchor);
+        return Json.obj("uid", anchor, "totals", totals, "avatar_url", u == null ? "" : url(S(u, "head_image")),
+                "nickname", u == null ? "" : S(u, "nickname"), "live_mode", room == null ? 1 : Math.max(1, I(room, "live_mode")),
+                "gold", totals, "segment_name", "", "segment", 0, "mlists", top);
+    }
+
+    /**
+     * Headlines (msgType 42): the anchors ranked by the coins of headline gifts (config headline_gift_id)
+     * this hour; rank of the room's anchor (0 off the list), first = the top sum, previous = the sum just
+     * above him, hot = his own, countdown = seconds left in the hour.
+     */
+    Map<String, Object> headlines(long rid, int status) {
+        long anchor = anchorId(rid);
+        long hour = Store.now() - Store.now() % 3600;
+        long giftId = L(store.config(), "headline_gift_id");
+        Map<Long, Long> sums = new LinkedHashMap<>();
+        for (Map<String, Object> g : store.t("gift_log")) {
+            if (L(g, "gift_id") == giftId && L(g, "time") >= hour) {
+                sums.merge(L(g, "to"), L(g, "coins"), Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(sums.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        int rank = 0;
+        long previous = 0;
+        for (int i = 0; i < sorted.size(); i++) {
+            if (sorted.get(i).getKey() == anchor) {
+                rank = i + 1;
+                previous = i == 0 ? 0 : sorted.get(i - 1).getValue();
+            }
+        }
+        return Json.obj("status", status, "rank", rank, "countdown", hour + 3600 - Store.now(),
+                "first", sorted.isEmpty() ? 0 : sorted.get(0).getValue(), "previous", previous,
+                "hot", sums.getOrDefault(anchor, 0L), "web_url", chat.base + "/web/headlines.html");
+    }
+
+    // ---------------------------------------------------------------- link mic, other anchors
+
+    Map<String, Object> linkMicList(long rid) {
+        long anchor = anchorId(rid);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : store.all("linkmics", "anchor", anchor)) {
+            Map<String, Object> u = store.user(L(m, "uid"));
+            if (u == null) {
+                continue;
+            }
+            list.add(Json.obj("uid", L(u, "id"), "sid", L(u, "liang"), "headimg", url(S(u, "head_image")),
+                    "wealth_level", Api.wealthLevel(u), "vip", Api.vip(u), "nickname", S(u, "nickname"),
+                    "ask_time", L(m, "ask_time"), "stime", L(m, "stime"), "duration", L(m, "duration"), "anchor_id", anchor,
+                    "type", I(m, "type"), "status", I(m, "status"), "isonline", chat.audience(rid).contains(L(u, "id")) ? 1 : 0,
+                    "talk_status", 0, "guard", guarded(anchor, L(u, "id")) ? 1 : 0, "badge", S(u, "badges"),
+                    "signature", S(u, "signature"), "star_level", Api.starLevel(u)));
+        }
+        return Json.obj("mlinkmicBean", Json.obj("mlinkmicCount", list.size(), "mlinkmicList", list));
+    }
+
+    /** Up to six other anchors live now, and the room's anchor (mReciever). */
+    Map<String, Object> recommendAnchors(long rid) {
+        long anchor = anchorId(rid);
+        Req r = new Req("GET", "/chat", new LinkedHashMap<>(), null, chat.base, store);
+        List<Object> anchors = new ArrayList<>();
+        for (Map<String, Object> u : Api.anchors(store)) {
+            Map<String, Object> room = store.find("rooms", "uid", L(u, "id"));
+            if (L(u, "id") != anchor && room != null && I(room, "is_play") == 1 && S(room, "game").isEmpty()
+                    && anchors.size() < 6) {
+                anchors.add(Api.anchor(r, u, null));
+            }
+        }
+        Map<String, Object> room = room(rid);
+        return Json.obj("anchors", anchors, "mReciever", Json.obj("uid", String.valueOf(anchor),
+                "last_start_time", room == null ? "" : Api.date(showStart(rid)), "is_play", room == null ? 0 : I(room, "is_play")));
+    }
+}
