@@ -325,7 +325,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 eventId = "u_pay_inapp";
                 break;
             case 43:
-                strTitle = FlavorsDispatcher.getInstance().getBeibaoName();
+                strTitle = FlavorsDispatcher.getInstance().getPurchaseToken();
                 eventId = "u_pay_beibao_web";
                 break;
             case 45:

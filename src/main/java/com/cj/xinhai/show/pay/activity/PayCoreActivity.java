@@ -870,10 +870,10 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 		// google 支付的初始化
 		if(AppEnviron.isTestEnvironment()) {
-			payitemAcPaycoreBtnInapp.setContent(FlavorsDispatcher.getInstance().getInappIcon(), FlavorsDispatcher.getInstance().getInappName());
+			payitemAcPaycoreBtnInapp.setContent(FlavorsDispatcher.getInstance().getConnectionState(), FlavorsDispatcher.getInstance().getProductId());
 			payitemAcPaycoreBtnInapp.setGoContent(FlavorsDispatcher.getInstance().formatAmount(PayConfig.calcAmountByType(params, 42, 1.0)));
 
-			payitemAcPaycoreBtnBeibaoweb.setContent(R.drawable.ic_paypal,FlavorsDispatcher.getInstance().getBeibaoName());
+			payitemAcPaycoreBtnBeibaoweb.setContent(R.drawable.ic_paypal,FlavorsDispatcher.getInstance().getPurchaseToken());
 			payitemAcPaycoreBtnBeibaoweb.setGoContent(FlavorsDispatcher.getInstance().formatAmount(PayConfig.calcAmountByType(params, 43, 1.0)));
 
 			params.setRate(FlavorsDispatcher.getInstance().getMinAmount());

@@ -297,7 +297,7 @@ public class PayWebLoadActivity extends CommonActivity {
         if (activity != null && payParams != null && !TextUtils.isEmpty(oid) && !TextUtils.isEmpty(url)) {
             Bundle bundle = new Bundle();
             bundle.putString("web_url", url);
-            bundle.putString("web_title", FlavorsDispatcher.getInstance().getBeibaoName());
+            bundle.putString("web_title", FlavorsDispatcher.getInstance().getPurchaseToken());
             bundle.putSerializable("payparams", payParams);
             bundle.putString("oid", oid);
             Go.payWebLoadActivity(activity).putExtras(bundle).startForResult(0);

@@ -144,7 +144,7 @@ public class AcPayToPayBindingImpl extends AcPayToPayBinding  {
             TextViewBindingAdapter.setText(this.mboundView2, LanguageUtils.convert(this.mboundView2.getResources().getString(R.string.charge_get_other_coins)));
 
             // GONE rather than INVISIBLE, so a hidden service link takes no space.
-            this.mboundView4.setVisibility(FlavorsDispatcher.getInstance().isFbServiceHidden() ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.mboundView4.setVisibility(FlavorsDispatcher.getInstance().isAmountLimited() ? android.view.View.GONE : android.view.View.VISIBLE);
 
             TextViewBindingAdapter.setText(this.tvCoinDesc, LanguageUtils.convert(this.tvCoinDesc.getResources().getString(R.string.charge_coin_desc)));
             TextViewBindingAdapter.setText(this.tvCoinExample, LanguageUtils.convert(this.tvCoinExample.getResources().getString(R.string.charge_coin_example)));

@@ -211,7 +211,7 @@ public class AcPaycoreBindingImpl extends AcPaycoreBinding  {
 
                 this.payitemAliWap.setPayType(46);
             // GONE rather than INVISIBLE, so a hidden service link takes no space.
-            this.mboundView15.setVisibility(FlavorsDispatcher.getInstance().isFbServiceHidden() ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.mboundView15.setVisibility(FlavorsDispatcher.getInstance().isAmountLimited() ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag

@@ -39,7 +39,7 @@ public class AliWapPayHandler extends PayHandler {
             hideLoading();
             switch (msg.what) {
                 case 1: {
-                    FlavorsDispatcher.getStatistics().reportPay("pay_type_aliwap", payParams == null ? 0 : payParams.getPayMoney(), "confirmPay");
+                    FlavorsDispatcher.getInstance().reportEvent("pay_type_aliwap", payParams == null ? 0 : payParams.getPayMoney(), "confirmPay");
                     UmengPayUtil.reportPayEvent(activity, "u_pay_anchor_alipay_wap", payParams, ApplicationUtil.getString2(R.string.common_s_pay_success));
                     if (PayCoreActivity.getOnPayCallback() != null) {
                         PayCoreActivity.getOnPayCallback().onPayResult(PayStatusType.PayStatusEnum.PSE_SUCCESSED, CheckType.CheckTypeEnum.CTE_POSSESS, 46, "");

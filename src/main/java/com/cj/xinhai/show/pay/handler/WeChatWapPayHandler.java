@@ -48,7 +48,7 @@ public class WeChatWapPayHandler extends PayHandler {
             hideLoading();
             switch (msg.what) {
                 case 1: {
-                    FlavorsDispatcher.getStatistics().reportPay("pay_type_wechatwap", payParams == null ? 0 : payParams.getPayMoney(), "confirmPay");
+                    FlavorsDispatcher.getInstance().reportEvent("pay_type_wechatwap", payParams == null ? 0 : payParams.getPayMoney(), "confirmPay");
                     UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_anchor_wechat_wap", payParams, ApplicationUtil.getString2(R.string.common_s_pay_success));
                     if (PayCoreActivity.getOnPayCallback() != null) {
                         // Success is reported with CTE_HTTP and orderId, the oid from the order
