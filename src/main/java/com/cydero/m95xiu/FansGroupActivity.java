@@ -572,7 +572,7 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
                     // the join result shown above stands.
                     try {
                         AppUser.getInstance().getUser().setFans(true);
-                        LiveShareData.RoomManager.getCurrentLiveActivity().vm().refreshUserInfo(false, true, false);
+                        LiveShareData.RoomManager.getCurrentLiveActivity().vm().refreshUserCoin();
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -308,4 +308,13 @@ public class ClassicsHeader extends RelativeLayout implements RefreshHeader {
     }
 
     //</editor-fold>
+
+    /** The spinning drawable shown while refreshing. */
+    public ClassicsHeader setProgressDrawable(Drawable drawable) {
+        if (drawable instanceof ProgressDrawable) {
+            progressDrawable = (ProgressDrawable) drawable;
+        }
+        progressView.setImageDrawable(drawable);
+        return this;
+    }
 }

@@ -177,7 +177,7 @@ public class FansGroupNotJoinedDialogFragment extends BaseFullDialogFragment imp
                     // only printed, so the dialog is still dismissed.
                     try {
                         AppUser.getInstance().getUser().setFans(true);
-                        LiveShareData.RoomManager.getCurrentLiveActivity().vm().refresh(false,true,false);
+                        LiveShareData.RoomManager.getCurrentLiveActivity().vm().refreshUserCoin();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -38,7 +38,7 @@ public abstract class BaseMVVMFragment<T extends ViewDataBinding, VM extends Bas
     }
     
     @Override
-    public BaseViewModel vm() {
+    public VM vm() {
         return getViewModel2();
     }
     

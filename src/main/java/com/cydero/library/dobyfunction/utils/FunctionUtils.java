@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.PopupWindow;
+import com.welraro.android.sdk.widget.HideNavgationBarPopWindow;
 
 import com.fenretia.android.mmshow.router.Go;
 
@@ -50,8 +50,9 @@ public class FunctionUtils {
     /**
      * A focusable popup that a touch outside closes.
      */
-    public static PopupWindow createPopupWindow(View contentView, int width, int height) {
-        PopupWindow popupWindow = new PopupWindow(contentView, width, height, true);
+    public static HideNavgationBarPopWindow createPopupWindow(View contentView, int width, int height) {
+        HideNavgationBarPopWindow popupWindow = new HideNavgationBarPopWindow(contentView, width, height);
+        popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         return popupWindow;

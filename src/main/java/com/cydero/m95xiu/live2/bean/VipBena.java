@@ -9,6 +9,7 @@ public class VipBena implements Serializable{
     public int discount;
     public int months;
     public int finalPrice;
+    public int status;
 
     public int getDiscount() {
         return discount;

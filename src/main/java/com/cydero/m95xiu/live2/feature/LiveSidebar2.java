@@ -55,6 +55,7 @@ import com.cydero.m95xiu.live2.widget.RequestMsgDialogFragment;
 import com.cydero.m95xiu.live2.widget.SideHeadView;
 import com.cydero.m95xiu.live2.zgame.view.abs.ILiveGame;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -422,7 +423,7 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
         refreshHeader.setBgColor(ContextCompat.getColor(DobyApp.app(), R.color.transparent));
         ProgressDrawable circleProgress = new ProgressDrawable();
         circleProgress.setColor(Color.WHITE);
-        refreshHeader.setProgressDrawable(circleProgress);
+        ((ClassicsHeader) refreshHeader).setProgressDrawable(circleProgress);
         refreshHeader.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.c999999));
     }
 
