@@ -11,11 +11,17 @@ import jdk.internal.org.objectweb.asm.commons.Remapper;
 /**
  * Build step (build/aapt.sh): moves the classes of an AAR built against the old support library onto
  * androidx, as Android's build does for the app (castorflex verticalviewpager: its pager adapter and
- * listeners are handed androidx ones). Rewrites the .class files under the given folder in place.
+ * listeners are handed androidx ones; arouter-api: the fragments it creates are androidx ones).
+ * Rewrites the .class files under the given folders in place.
  */
 public class Jetify {
     public static void main(String[] args) throws Exception {
-        Path dir = Paths.get(args[0]);
+        for (String arg : args) {
+            jetify(Paths.get(arg));
+        }
+    }
+
+    private static void jetify(Path dir) throws Exception {
         Remapper remapper = new Remapper() {
             @Override
             public String map(String name) {
@@ -24,6 +30,10 @@ public class Jetify {
                     {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
                     {"android/support/v4/view/", "androidx/core/view/"},
                     {"android/support/v4/widget/", "androidx/core/widget/"},
+                    {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+                    {"android/support/v4/app/", "androidx/core/app/"},
+                    {"android/support/v4/content/", "androidx/core/content/"},
+                    {"android/support/annotation/", "androidx/annotation/"},
                 };
                 for (String[] m : moves) {
                     if (name.startsWith(m[0])) {

@@ -55,7 +55,8 @@ if [ -d "$OUT/classes/fr/castorflex" ]; then
   javac --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
     --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED -d "$OUT/jetify" "$BASE/build/Jetify.java"
   java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
-    --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED -cp "$OUT/jetify" Jetify "$OUT/classes/fr/castorflex"
+    --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED -cp "$OUT/jetify" Jetify \
+    "$OUT/classes/fr/castorflex" "$OUT/classes/com/alibaba/android/arouter"
 fi
 rm -rf "$OUT/classes/META-INF" "$OUT/test-classes/META-INF"   # the AARs' jar manifests, *.kotlin_module etc.
 

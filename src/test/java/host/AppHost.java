@@ -37,6 +37,22 @@ public final class AppHost {
         server.Server.start(8443);
     }
 
+    /** What the installer gives the package on a device: a signing certificate. */
+    public static void install() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("3082")};
+        // and the user answers the permission requests with yes
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper for about the given time, letting background replies arrive. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -54,6 +70,13 @@ public final class AppHost {
     /** Brings up the activity of the intent, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || !RuntimeEnvironment.getApplication().getPackageName().equals(ri.activityInfo.packageName)) {
+                return null;
+            }
+            intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         run(300);

@@ -24,11 +24,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.startServer();
+        AppHost.install();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         int screens = Integer.getInteger("screens", 6);
         for (int i = 0; i < screens && intent != null; i++) {
             Activity a = AppHost.launch(intent);
+            if (a == null) {
+                System.out.println("== outside the app: " + intent);
+                intent = AppHost.nextStarted();
+                continue;
+            }
             AppHost.run(Long.getLong("wait", 3000));
             String name = String.format("%02d-%s", i, a.getClass().getSimpleName());
             System.out.println("== screen " + name + (a.isFinishing() ? " (finishing)" : ""));

@@ -157,10 +157,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return mode;
     }
 
+    /** Any mode other than MATCH_EDGE and WRAP_CONTENT draws lineWidth centred (the app also passes 3). */
     public void setMode(int mode) {
-        if (mode != MODE_EXACTLY && mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) {
-            throw new IllegalArgumentException("mode " + mode + " not supported.");
-        }
         this.mode = mode;
     }
 
