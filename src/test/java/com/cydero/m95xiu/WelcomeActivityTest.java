@@ -1,0 +1,46 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cydero.m95xiu.amain.view.MainActivity;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A1: the start, from the launcher to the main screen; a guest also gets the login choice. */
+public class WelcomeActivityTest extends AppTest {
+
+    @Test
+    public void guestStartReachesMainScreenWithLoginChoice() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity welcome = AppHost.launch(launch);
+        assertEquals(WelcomeActivity.class, welcome.getClass());
+        AppHost.run(3000);
+        List<String> started = new ArrayList<>();
+        Activity main = null;
+        for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
+            started.add(next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                main = AppHost.launch(next);
+            }
+        }
+        assertTrue(started.toString(), started.contains("com.cydero.m95xiu.login.LoginTypeActivity")
+                || started.toString().contains("LoginTypeActivity"));
+        assertNotNull(started.toString(), main);
+        AppHost.run(1500);
+        // the live tab shows the halls the session's config names
+        assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains("大厅"));
+    }
+}
