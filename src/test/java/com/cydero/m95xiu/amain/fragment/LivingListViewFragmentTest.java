@@ -1,0 +1,116 @@
+package com.cydero.m95xiu.amain.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.cydero.m95xiu.amain.view.MainActivity;
+import com.cydero.m95xiu.amain.vm.LivingListViewModle;
+import com.cydero.m95xiu.live2.bean.AnchorBean;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** D1: the live tab's hot list shows the store's anchors, live and crowded first, and pages on. */
+public class LivingListViewFragmentTest extends AppTest {
+
+    private static LivingListViewFragment find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof LivingListViewFragment
+                    && ((LivingListViewModle) ((LivingListViewFragment) f).getViewModel()).getTitleId() == 9) {
+                return (LivingListViewFragment) f;
+            }
+            LivingListViewFragment in = f.isAdded() ? find(f.getChildFragmentManager()) : null;
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    private static String tree(FragmentManager fm) {
+        StringBuilder sb = new StringBuilder("[");
+        for (Fragment f : fm.getFragments()) {
+            sb.append(f.getClass().getSimpleName()).append(f.getArguments()).append(f.isAdded() ? tree(f.getChildFragmentManager()) : "-").append(' ');
+        }
+        return sb.append(']').toString();
+    }
+
+    private static LivingListViewFragment hotList() throws Exception {
+        // the start as the launcher does it: the session's config names the halls' tabs
+        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        AppHost.run(3000);
+        FragmentActivity main = null;
+        for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                main = (FragmentActivity) AppHost.launch(next);
+            }
+        }
+        assertNotNull(main);
+        AppHost.run(3000);
+        LivingListViewFragment f = find(main.getSupportFragmentManager());
+        assertNotNull(tree(main.getSupportFragmentManager()), f);
+        return f;
+    }
+
+    private static List<String> names(LivingListViewFragment f) {
+        List<String> out = new ArrayList<>();
+        for (Object o : f.getDatas()) {
+            out.add(((AnchorBean) o).getNickname());
+        }
+        return out;
+    }
+
+    @Test
+    public void hotListShowsStoreAnchors() throws Exception {
+        List<String> names = names(hotList());
+        // every anchor with a room; the live room with the largest audience first, the offline one last
+        assertEquals(names.toString(), 5, names.size());
+        assertEquals("莉莉", names.get(0));
+        assertEquals("小雨", names.get(4));
+    }
+
+    @Test
+    public void nextPageAddsAnchorsAndEmptyPageEndsList() throws Exception {
+        // 20 more anchors in the store: 25 in all, pages of 20
+        for (int i = 0; i < 20; i++) {
+            long id = 200000 + i;
+            Map<String, Object> u = new LinkedHashMap<>(server.Server.store().find("users", "id", 100002));
+            u.put("id", id);
+            u.put("username", "more_" + i);
+            u.put("nickname", "新主播" + i);
+            server.Server.store().insert("users", u);
+            Map<String, Object> room = new LinkedHashMap<>(server.Server.store().find("rooms", "uid", 100004));
+            room.put("uid", id);
+            room.put("rid", id);
+            server.Server.store().insert("rooms", room);
+        }
+        LivingListViewFragment f = hotList();
+        LivingListViewModle vm = (LivingListViewModle) f.getViewModel();
+        assertEquals(20, f.getDatas().size());
+        vm.loadMore();
+        AppHost.run(3000);
+        assertEquals(25, f.getDatas().size());
+        assertTrue(names(f).contains("新主播19"));
+        vm.loadMore();
+        AppHost.run(3000);
+        // the empty third page adds nothing and the next load asks for it again
+        assertEquals(25, f.getDatas().size());
+        assertEquals(2, vm.getPageIndex());
+    }
+}
