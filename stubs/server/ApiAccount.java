@@ -515,7 +515,8 @@ final class ApiAccount {
             String nick = r.s("nickname").trim();
             for (Map<String, Object> x : st.t("users")) {
                 if (x != u && nick.equals(S(x, "nickname"))) {
-                    return fail(2, "昵称重复");
+                    // 0: both callers (ModifyInfoActivity, ModifyNameViewModel) take any result > 0 as saved
+                    return fail(0, "昵称重复");
                 }
             }
             u.put("nickname", nick);

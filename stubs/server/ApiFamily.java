@@ -246,7 +246,7 @@ final class ApiFamily {
         // the creator hears of it in the message centre (family join approvals)
         st.insert("messages", Json.obj("id", st.nextId("messages"), "conv", "s_" + L(f, "creator"), "kind", 1, "from", uid,
                 "to", L(f, "creator"), "content", S(u, "nickname") + " 申请加入家族", "family_id", S(f, "id"),
-                "processing", "", "activate", 1, "ctime", Store.now()));
+                "news_type", 3, "processing", "", "activate", 1, "ctime", Store.now()));
         return ok("申请已提交，请等待审核", "family_info", familyJson(r, f, uid));
     }
 
@@ -490,7 +490,21 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "没有权限");
         }
-        return decide(r, u, f, r.l("fm_uid"), r.i("status") == 1);
+        boolean accept = r.i("status") == 1;
+        Object res = decide(r, u, f, r.l("fm_uid"), accept);
+        if (res instanceof Map && I(castMap(res), "result") == 1) {
+            // the message's join request now shows as handled: activate 2 accepted, 3 refused, by whom
+            int state = accept ? 2 : 3;
+            for (Map<String, Object> m : r.store.t("messages")) {
+                if (L(m, "from") == r.l("fm_uid") && I(m, "news_type") == 3 && I(m, "activate") == 1) {
+                    m.put("activate", state);
+                    m.put("processing", S(u, "nickname"));
+                }
+            }
+            castMap(res).put("activate", state);
+            castMap(res).put("f_processing", S(u, "nickname"));
+        }
+        return res;
     }
 
     static Object clearApplications(Req r) {
@@ -931,7 +945,7 @@ final class ApiFamily {
         return ok("", "list", Api.page(r, out));
     }
 
-    /** action 1 name, 2 avatar, 3 badge name; only the club's anchor. result 2: name taken, 3: bad length. */
+    /** action 1 name, 2 avatar, 3 badge name; only the club's anchor. The app reads result 2 as "log in", 3 as "recharge". */
     static Object updateClub(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
@@ -947,11 +961,11 @@ final class ApiFamily {
             case 1: {
                 String name = r.s("name").trim();
                 if (name.isEmpty() || name.length() > 8) {
-                    return fail(3, "名称长度不正确");
+                    return fail(0, "名称长度不正确");
                 }
                 for (Map<String, Object> o : st.t("fan_clubs")) {
                     if (o != c && name.equals(S(o, "name"))) {
-                        return fail(2, "名称已被使用");
+                        return fail(0, "名称已被使用");
                     }
                 }
                 c.put("name", name);
@@ -968,7 +982,7 @@ final class ApiFamily {
             case 3: {
                 String badge = r.s("badge_name").trim();
                 if (badge.isEmpty() || badge.length() > 3) {
-                    return fail(3, "徽章名称长度不正确");
+                    return fail(0, "徽章名称长度不正确");
                 }
                 c.put("badge", badge);
                 break;

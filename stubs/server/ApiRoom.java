@@ -174,7 +174,7 @@ final class ApiRoom {
         }
         List<Object> badges = new ArrayList<>();
         for (Map<String, Object> b : st.t("badges")) {
-            badges.add(Json.obj("id", L(b, "id"), "name", S(b, "name"), "desc", S(b, "desc"), "date_end", "",
+            badges.add(Json.obj("id", L(b, "id"), "name", S(b, "name"), "desc", S(b, "desc"), "date_end", "", "category_id", I(b, "category"),
                     "a_type", I(b, "category"), "islimit", 0, "needhide", 0, "is_expires", 0,
                     "illume_image", r.url(S(b, "image")), "image", r.url(S(b, "image"))));
         }

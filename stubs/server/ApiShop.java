@@ -381,7 +381,9 @@ final class ApiShop {
         Map<String, Object> p = progress(u, t);
         return Json.obj("id", L(t, "id"), "task_id", L(t, "task_id"), "task_name", S(t, "name"),
                 "type", "daily".equals(S(t, "kind")) ? 1 : 2, "min_level", 0, "max_level", 100, "reward_type", 1,
-                "status", I(p, "status"), "gold", L(t, "gold"), "reward_status", I(p, "reward_status"),
+                "status", I(p, "status"), "gold", L(t, "gold"),
+                // the app's reward_status: 0 to do, 1 done and unclaimed, 2 claimed
+                "reward_status", I(p, "reward_status") == 1 ? 2 : I(p, "status") == 1 ? 1 : 0,
                 "task_image", r.url(S(t, "image")), "sendcount", 0, "acount", 1);
     }
 

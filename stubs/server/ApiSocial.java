@@ -414,6 +414,9 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
+        if (S(u, "phone").isEmpty()) { // a video comment needs a bound phone (the app then opens binding)
+            return fail(-1, "请先绑定手机");
+        }
         String text = r.s("comment").trim();
         if (text.isEmpty()) {
             return fail(0, "评论不能为空");
@@ -523,15 +526,17 @@ final class ApiSocial {
             String conv = S(m, "conv");
             int kind = I(m, "kind") == 0 ? 4 : I(m, "kind");
             long other = L(m, "from") == me ? L(m, "to") : L(m, "from");
-            if (friendsOnly && (kind != 4 || !st.follows(me, other) || !st.follows(other, me))) {
+            // friends' chats (mutual follows) go to the friends page only, as its type 3 rows
+            boolean friend = kind == 4 && st.follows(me, other) && st.follows(other, me);
+            if (friendsOnly != friend) {
                 continue;
             }
             Map<String, Object> row = rows.computeIfAbsent(conv, k -> new LinkedHashMap<>());
             Map<String, Object> ou = st.user(other);
             row.put("_id", conv);
-            row.put("type", kind);
+            row.put("type", friendsOnly ? 3 : kind);
             if (kind == 4) {
-                row.put("uid", String.valueOf(other));
+                row.put("uid", String.valueOf(me));
                 row.put("relev_uid", other);
                 row.put("nickname", S(ou, "nickname"));
                 row.put("head_image", ou == null ? "" : r.url(S(ou, "head_image")));
@@ -571,7 +576,7 @@ final class ApiSocial {
         j.put("_id", S(m, "id"));
         j.put("_id_phone", S(m, "phone_id"));
         j.put("type", I(m, "kind") == 0 ? 4 : I(m, "kind"));
-        j.put("news_type", I(m, "kind") == 0 ? 4 : I(m, "kind"));
+        j.put("news_type", m.containsKey("news_type") ? I(m, "news_type") : I(m, "kind") == 0 ? 4 : I(m, "kind"));
         j.put("send_uid", L(m, "from"));
         j.put("send_nickname", S(from, "nickname"));
         j.put("send_headimage", from == null ? "" : r.url(S(from, "head_image")));

@@ -166,7 +166,8 @@ public final class Tls {
         trust.setCertificateEntry("95xiu-server-localhost", cert);
         File f = trustStoreFile();
         f.getAbsoluteFile().getParentFile().mkdirs();
-        File tmp = new File(f.getPath() + ".tmp");
+        // a name of its own: test JVMs side by side write this store at the same time
+        File tmp = File.createTempFile(f.getName(), ".tmp", f.getAbsoluteFile().getParentFile());
         try (OutputStream out = new FileOutputStream(tmp)) {
             trust.store(out, PASSWORD.toCharArray());
         }

@@ -1,8 +1,8 @@
 /*
  * Plain stand-in written for this project (stubs/) for the Shanyan one-key login SDK
  * (com.chuanglan.shanyan_sdk), which no registry serves. There is no operator to ask for the phone
- * number: init and every request report failure (code 1023) to their listener on the main thread, so
- * the app keeps to its other login ways.
+ * number: init succeeds (code 1022, the SDK is ready), every request reports failure (code 1023) to its
+ * listener on the main thread, so the app keeps to its other login ways.
  */
 package com.chuanglan.shanyan_sdk;
 
@@ -25,6 +25,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 public class OneKeyLoginManager {
 
     public static final int CODE_FAILED = 1023;
+    public static final int CODE_INIT_OK = 1022;
     static final String UNAVAILABLE = "one-key login is not available (stand-in)";
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
@@ -43,7 +44,7 @@ public class OneKeyLoginManager {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a(CODE_FAILED, UNAVAILABLE);
+                    listener.a(CODE_INIT_OK, "init ok (stand-in)");
                 }
             });
         }

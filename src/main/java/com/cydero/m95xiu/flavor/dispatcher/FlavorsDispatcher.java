@@ -203,7 +203,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
             // agreement dialog exists at a time. When the method returns early, callBack is never
             // invoked.
             if (fragmentManager.findFragmentByTag("AgreementDialogFragment") != null) return;
-            AgreementDialogFragmentV2 agreementDialogFragment = new AgreementDialogFragmentV2();
+            AgreementDialogFragmentV2 agreementDialogFragment = (AgreementDialogFragmentV2) Go.createPostcard(null, "/95xiu/fragment/agreementDialogFragmentV2").navigation();
             agreementDialogFragment.setCallBack(callBack);
             agreementDialogFragment.show(fragmentManager, "AgreementDialogFragment");
         }

@@ -238,7 +238,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 }
                 if (overlayView != null && ("from anchor changed".equals(overlayView.getTag()) || "from check show".equals(overlayView.getTag()))) {
                     overlayView = LiveAppUtil.updateVideoCoverView(liveActivity, false, this.renderView, "from check show".equals(overlayView.getTag()));
-                    overlayView.setTag(null);
+                    if (overlayView != null) overlayView.setTag(null);
                 }
                 checkShowSurface();
                 updateOfflineView(false);

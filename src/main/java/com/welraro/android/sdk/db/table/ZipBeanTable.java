@@ -160,6 +160,7 @@ public class ZipBeanTable extends BaseTable {
         if (zipBean != null) {
             deleteByZipName(zipBean.getZipName());
         }
-        super.update(zipBean);
+        // the row was just deleted: write it back (an update would find no row)
+        super.save(zipBean);
     }
 }

@@ -1,0 +1,82 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cydero.m95xiu.avclip.bean.CommentDetailBean;
+import com.cydero.m95xiu.live2.widget.InputView;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** F6: a post's detail with its comments, as a comment notice opens it (entry 5), and commenting on it. */
+public class DynamicDetailActivityTest extends AppTest {
+
+    private DynamicDetailActivity open(int weiboId) throws Exception {
+        DynamicActivityV2Test.logIn("testuser1", "123456");
+        DynamicDetailActivity screen = (DynamicDetailActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(),
+                DynamicDetailActivity.class).putExtra("entry", 5).putExtra("weibo_id", weiboId));
+        AppHost.run(3000);
+        return screen;
+    }
+
+    private static List<String> comments(DynamicDetailActivity screen) {
+        List<String> out = new ArrayList<>();
+        for (Object o : screen.getDatas()) {
+            String c = ((CommentDetailBean) o).getContent();
+            if (c != null && !c.isEmpty()) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private static void send(DynamicDetailActivity screen, String text) {
+        InputView input = screen.getInputView();
+        input.getEditText().setText(text);
+        input.findViewById(R.id.btn_send_chat).performClick();
+        AppHost.run(3000);
+    }
+
+    @Test
+    public void postShowsItsCommentsAndTakesANewOne() throws Exception {
+        DynamicDetailActivity screen = open(1);
+        List<String> shown = comments(screen);
+        assertEquals(shown.toString(), 2, shown.size());
+        assertTrue(shown.contains("一定来"));
+        assertTrue(shown.toString(), shown.get(0).contains("谢谢支持") || shown.get(1).contains("谢谢支持"));
+
+        send(screen, "我也来");
+        for (int i = 0; i < 50 && server.Server.store().all("comments", "weibo_id", 1L).size() < 3; i++) {
+            AppHost.run(200);
+        }
+        AppHost.run(1000);
+        List<java.util.Map<String, Object>> stored = server.Server.store().all("comments", "weibo_id", 1L);
+        assertEquals(3, stored.size());
+        assertEquals("我也来", stored.get(2).get("content"));
+        assertEquals(100010L, stored.get(2).get("uid"));
+        assertEquals("", screen.getInputView().getEditText().getText().toString());
+    }
+
+    @Test
+    public void blankCommentIsNotSent() throws Exception {
+        DynamicDetailActivity screen = open(1);
+        send(screen, "   ");
+        assertEquals(2, server.Server.store().all("comments", "weibo_id", 1L).size());
+    }
+
+    @Test
+    public void deletedPostShowsNoComments() throws Exception {
+        server.Server.store().t("posts").remove(server.Server.store().find("posts", "id", 1L));
+        assertTrue(comments(open(1)).isEmpty());
+    }
+}

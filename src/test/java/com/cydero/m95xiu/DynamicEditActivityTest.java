@@ -1,0 +1,172 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.cydero.m95xiu.img.SelectPhotoActivity;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** F7: an anchor picks photos from the gallery for a post, publishes a post; an empty one is refused. */
+public class DynamicEditActivityTest extends AppTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    static File[] photos = new File[0];
+
+    /** The device's photo gallery (MediaStore's images): the files of `photos`. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+                for (File f : photos) {
+                    c.addRow(new Object[] {f.getAbsolutePath()});
+                }
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.MediaColumns.DISPLAY_NAME});
+            try {
+                c.addRow(new Object[] {photo(uri).getName()});
+            } catch (FileNotFoundException e) {
+                return null;
+            }
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        /** The app names a photo by its path appended to the images' uri. */
+        private static File photo(Uri uri) throws FileNotFoundException {
+            for (File f : photos) {
+                if (uri.getPath().endsWith(f.getAbsolutePath())) {
+                    return f;
+                }
+            }
+            throw new FileNotFoundException(uri.toString());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void gallery() throws Exception {
+        photos = new File[] {dir.newFile("beach.png"), dir.newFile("hill.png")};
+        for (File f : photos) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", f);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    private static List<Map<String, Object>> postsOf(long uid) {
+        return server.Server.store().all("posts", "uid", uid);
+    }
+
+    @Test
+    public void anchorPicksTwoPhotosFromTheGallery() throws Exception {
+        DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
+        DynamicEditActivity edit = (DynamicEditActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
+        edit.findViewById(R.id.iv_picture1).performClick();
+        AppHost.run(1000);
+        Intent pick = AppHost.nextStarted();
+        assertNotNull(pick);
+        SelectPhotoActivity select = (SelectPhotoActivity) AppHost.launch(pick);
+        AppHost.run(1000);
+        GridView grid = select.findViewById(R.id.gv_imgs);
+        // cell 0 is the camera; the gallery's photos follow
+        assertEquals(3, grid.getAdapter().getCount());
+        for (int i = 1; i <= 2; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_dis).performClick();
+        }
+        FansGroupSettingActivityTest.tap(select, R.string.common_complete);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(List.of(photos[0].getAbsolutePath(), photos[1].getAbsolutePath()),
+                shadowOf(select).getResultIntent().getStringArrayListExtra("return_img_urls"));
+        assertEquals(100, shadowOf(edit).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void anchorPublishesAPost() throws Exception {
+        DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
+        Activity edit = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("海边和山顶");
+        FansGroupSettingActivityTest.tap(edit, R.string.release);
+        AppHost.run(4000);
+        List<Map<String, Object>> mine = postsOf(100001);
+        assertEquals(3, mine.size());
+        assertEquals("海边和山顶", mine.get(2).get("content"));
+        // the caller (my posts) is told to refresh
+        assertEquals(2, shadowOf(edit).getResultCode());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void emptyPostIsNotSent() throws Exception {
+        DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
+        Activity edit = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("   ");
+        FansGroupSettingActivityTest.tap(edit, R.string.release);
+        AppHost.run(2000);
+        assertEquals(2, postsOf(100001).size());
+    }
+}

@@ -1,0 +1,115 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** I2: creating a family: pay its price in the dialog, fill in its details, wait for review. */
+public class FamilyCreateActivityTest extends AppTest {
+
+    private static DialogFragment dialog(FragmentActivity screen, String tag) {
+        DialogFragment d = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, d);
+        return d;
+    }
+
+    /** The join page's "create" link, as a logged-in rich user clicks it, and the price dialog's confirm. */
+    private static FragmentActivity payForFamily() throws Exception {
+        FragmentActivity join = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), FamilyJoinActivity.class));
+        AppHost.run(2000);
+        join.findViewById(R.id.tv_type).performClick();
+        AppHost.run(1000);
+        dialog(join, "NormalDialogFragment").getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.run(3000);
+        return join;
+    }
+
+    private static void fill(FragmentActivity screen, int row, String text) {
+        screen.findViewById(row).performClick();
+        AppHost.run(1000);
+        DialogFragment d = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if ("EditableDialogFragment".equals(f.getTag()) && f.isAdded() && !f.isRemoving()) {
+                d = (DialogFragment) f;
+            }
+        }
+        assertNotNull(d);
+        ((EditText) d.getDialog().findViewById(R.id.et_content)).setText(text);
+        d.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.run(500);
+    }
+
+    private static Map<String, Object> familyOf(long creator) {
+        return server.Server.store().find("families", "creator", creator);
+    }
+
+    @Test
+    public void richUserPaysFillsInAndWaitsForReview() throws Exception {
+        DynamicActivityV2Test.logIn("testuser1", "123456");
+        while (AppHost.nextStarted() != null) {
+            // the login's own screens
+        }
+        payForFamily();
+        // family_create_price 50000
+        assertEquals(450000L, server.Server.store().user(100010).get("gold"));
+        assertEquals(0L, ((Number) familyOf(100010).get("create_status")).longValue());
+        Intent next = AppHost.nextStarted();
+        assertEquals(FamilyCreateActivity.class.getName(), next.getComponent().getClassName());
+
+        FragmentActivity create = (FragmentActivity) AppHost.launch(next);
+        fill(create, R.id.rl_family_name, "新星家族");
+        assertEquals("新星家族", ((android.widget.TextView) create.findViewById(R.id.tv_family_name)).getText().toString());
+        fill(create, R.id.rl_family_badge, "新星");
+        assertEquals("新星", ((com.cydero.m95xiu.live2.widget.FamilyMarkView) create.findViewById(R.id.tv_family_badge)).getMarkName());
+        // the commit button's own button (LoadingButtonView) takes the tap
+        create.findViewById(R.id.btn_commit).findViewById(R.id.btn_loading).performClick();
+        AppHost.run(3000);
+        Map<String, Object> f = familyOf(100010);
+        assertEquals("新星家族", f.get("name"));
+        assertEquals("新星", f.get("badge"));
+        assertEquals(1L, ((Number) f.get("create_status")).longValue());
+        Intent audit = AppHost.nextStarted();
+        assertEquals(FamilyAuditActivity.class.getName(), audit.getComponent().getClassName());
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void tooFewCoinsCreatesNothing() throws Exception {
+        server.Server.store().user(100010).put("gold", 100L);
+        DynamicActivityV2Test.logIn("testuser1", "123456");
+        payForFamily();
+        assertNull(familyOf(100010));
+        assertEquals(100L, server.Server.store().user(100010).get("gold"));
+    }
+
+    @Test
+    public void detailsWithoutBadgeAreNotSent() throws Exception {
+        DynamicActivityV2Test.logIn("testuser1", "123456");
+        payForFamily();
+        Activity create = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilyCreateActivity.class));
+        fill((FragmentActivity) create, R.id.rl_family_name, "新星家族");
+        create.findViewById(R.id.btn_commit).findViewById(R.id.btn_loading).performClick();
+        AppHost.run(2000);
+        assertEquals("", familyOf(100010).get("name"));
+        assertEquals(0L, ((Number) familyOf(100010).get("create_status")).longValue());
+    }
+}

@@ -1,0 +1,100 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** H2: the anchor renames her fan club and its badge from the club's settings. */
+public class FansGroupSettingActivityTest extends AppTest {
+
+    static void tap(Activity screen, int titleBarEntry) {
+        screen.getWindow().getDecorView().findViewWithTag(titleBarEntry).performClick();
+        AppHost.run(2000);
+    }
+
+    static Activity next() throws Exception {
+        AppHost.run(1000);
+        Intent i = AppHost.nextStarted();
+        assertNotNull(i);
+        Activity a = AppHost.launch(i);
+        AppHost.run(1000);
+        return a;
+    }
+
+    private static Map<String, Object> club() {
+        return server.Server.store().find("fan_clubs", "anchor", 100001L);
+    }
+
+    private static Activity clubPage(String name, String password) throws Exception {
+        DynamicActivityV2Test.logIn(name, password);
+        Activity page = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FansGroupActivity.class)
+                .putExtra("anchorId", 100001));
+        AppHost.run(3000);
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        return page;
+    }
+
+    private static Activity settings() throws Exception {
+        Activity page = clubPage("anchor_lily", "lily1234");
+        tap(page, R.drawable.icon_fans_group_setting_selector);
+        return next();
+    }
+
+    @Test
+    public void anchorRenamesClubAndBadge() throws Exception {
+        Activity settings = settings();
+        TextView name = settings.findViewById(R.id.tv_fans_group_name);
+        assertEquals("莉莉团", name.getText().toString());
+
+        settings.findViewById(R.id.rlyt_modify_fans_group_name).performClick();
+        Activity rename = next();
+        ((EditText) rename.findViewById(R.id.edtv_fans_group_name)).setText("莉莉的家人");
+        tap(rename, R.string.common_complete);
+        assertEquals("莉莉的家人", club().get("name"));
+        assertTrue(rename.isFinishing());
+        assertEquals("莉莉的家人", name.getText().toString());
+
+        settings.findViewById(R.id.rlyt_fans_group_badge).performClick();
+        Activity badge = next();
+        ((EditText) badge.findViewById(R.id.edtv_fans_group_name)).setText("家人");
+        tap(badge, R.string.common_complete);
+        assertEquals("家人", club().get("badge"));
+        assertTrue(badge.isFinishing());
+    }
+
+    @Test
+    public void nameOfAnotherClubIsRefused() throws Exception {
+        Activity settings = settings();
+        settings.findViewById(R.id.rlyt_modify_fans_group_name).performClick();
+        Activity rename = next();
+        ((EditText) rename.findViewById(R.id.edtv_fans_group_name)).setText("默默团");
+        tap(rename, R.string.common_complete);
+        assertEquals("莉莉团", club().get("name"));
+        assertFalse(rename.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAnchorHasTheSettings() throws Exception {
+        Activity page = clubPage("testuser1", "123456");
+        assertNull(page.getWindow().getDecorView().findViewWithTag(R.drawable.icon_fans_group_setting_selector));
+    }
+}

@@ -1,0 +1,101 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydero.m95xiu.fragment.UpdateDialogFragment;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** A3: the update check: the main screen's check at start and the manual check on the about page. */
+public class OemInfoActivityTest extends AppTest {
+
+    private static void serverHasVersion(int code) {
+        Map<String, Object> update = (Map<String, Object>) server.Server.store().config().get("update");
+        update.put("version_code", code);
+    }
+
+    private static UpdateDialogFragment dialog(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UpdateDialogFragment) {
+                return (UpdateDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The device on Wi-Fi with its storage mounted: the app checks for updates only then. */
+    private static void onWifi() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static Activity start() throws Exception {
+        onWifi();
+        Activity main = AppHost.launch(MainFlow.mainIntent());
+        AppHost.run(3000);
+        return main;
+    }
+
+    /** The about page (the settings page's about item), and a click on its update button. */
+    private static FragmentActivity about() throws Exception {
+        Activity main = start();
+        while (AppHost.nextStarted() != null) {
+            // what the main screen opened on its own
+        }
+        FragmentActivity a = (FragmentActivity) AppHost.launch(new Intent(main, OemInfoActivity.class));
+        a.findViewById(R.id.tv_update).performClick();
+        AppHost.run(3000);
+        return a;
+    }
+
+    @Test
+    public void mainScreenShowsNewerVersionAtStart() throws Exception {
+        serverHasVersion(2);
+        UpdateDialogFragment d = dialog((FragmentActivity) start());
+        assertNotNull(d);
+        assertTrue(((TextView) d.getView().findViewById(R.id.tv_content)).getText().toString().contains("修复已知问题"));
+    }
+
+    @Test
+    public void manualCheckShowsDialogForNewerVersion() throws Exception {
+        serverHasVersion(3);
+        UpdateDialogFragment d = dialog(about());
+        assertNotNull(d);
+        assertTrue(((TextView) d.getView().findViewById(R.id.tv_content)).getText().toString().contains("1.0.0"));
+    }
+
+    @Test
+    public void manualCheckOnLatestVersionOnlyTells() throws Exception {
+        // the installed version code is 1, as the server's
+        Activity a = about();
+        assertNull(dialog((FragmentActivity) a));
+        assertEquals(a.getString(R.string.xiu_new_version), MainFlow.toast());
+    }
+}

@@ -1,0 +1,86 @@
+package com.cydero.m95xiu;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cydero.library.user.AppUser;
+import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
+import com.cydero.m95xiu.amvvm.login.LoginViewModle;
+import com.cydero.m95xiu.amain.view.MainActivity;
+import com.fenretia.android.mmshow.router.XPostcard;
+
+import host.AppHost;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Steps the store, task, settings and service screens' tests share: the start, a login, a screen opened by its route. */
+public final class StoreFlow {
+
+    private static int starts;
+
+    private StoreFlow() {
+    }
+
+    /** The start (the welcome page), then a login through the login screen's view model. */
+    public static void startAndLogIn(String user, String pass) throws Exception {
+        startAndLogIn(user, pass, false);
+    }
+
+    /** The same, with the main screen the welcome page opens brought up too when withMain. */
+    public static void startAndLogIn(String user, String pass, boolean withMain) throws Exception {
+        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        AppHost.run(3000);
+        for (Intent next = AppHost.nextStarted(); withMain && next != null; next = AppHost.nextStarted()) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                AppHost.launch(next);
+                AppHost.run(1000);
+            }
+        }
+        drain();
+        Activity login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount(user, pass);
+        AppHost.run(4000);
+        assertTrue(AppUser.getInstance().isLoggedIn());
+        drain();
+        // the router drops a second start of one path within a second of its clock, which stands still here
+        // and starts again at the same time in each test (the router's memory of the last start does not)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5L * ++starts));
+    }
+
+    /** Follows the app's route to its screen, as the system would start it. */
+    public static Activity open(XPostcard route) throws Exception {
+        route.navigate();
+        return started();
+    }
+
+    /** Brings up the screen the app asked for (waiting for the router's background step). */
+    public static Activity started() throws Exception {
+        Activity a = AppHost.launch(asked());
+        AppHost.run(2000);
+        return a;
+    }
+
+    /** The start the app asked for, waited for up to 10 s (the router's interceptors run in the background). */
+    public static Intent asked() {
+        long end = System.currentTimeMillis() + 10000;
+        Intent next = AppHost.nextStarted();
+        while (next == null && System.currentTimeMillis() < end) {
+            AppHost.run(100);
+            next = AppHost.nextStarted();
+        }
+        assertTrue("no screen started", next != null);
+        return next;
+    }
+
+    public static void drain() {
+        while (AppHost.nextStarted() != null) {
+            // screens not under test
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cydero.m95xiu.flavor.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+
+import com.cydero.app.messagelibs.db.bean.MessageChatListBean;
+import com.cydero.m95xiu.MainFlow;
+import com.cydero.m95xiu.activity.messages.MessageChatListActivity;
+import com.cydero.m95xiu.activity.messages.MessageChatListActivityTest;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import host.AppHost;
+import host.AppTest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** A5: a pass-through push of a private message reaches the open chat and the message store. */
+public class MiPushMessageReceiverTest extends AppTest {
+
+    /** What the push service hands the receiver: a pass-through message of type 1 carrying a chat message. */
+    private static void push(JSONObject data) throws Exception {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent(new JSONObject().put("type", 1).put("data", data).toString());
+        Intent intent = new Intent().putExtra(PushMessageReceiver.KEY_MESSAGE, message);
+        new MiPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        AppHost.run(1000);
+    }
+
+    private static JSONObject chatMessage(String id, long to, String text) throws Exception {
+        JSONObject m = new JSONObject().put("_id", id).put("type", 4).put("news_type", 4).put("send_uid", 100001)
+                .put("send_nickname", "莉莉").put("receiver_uid", to).put("content", text)
+                .put("ctime", System.currentTimeMillis() / 1000);
+        return new JSONObject().put("message", m).put("objId", "p_100001_100010").put("calculate", 1);
+    }
+
+    @Test
+    public void pushedMessageShowsInOpenChat() throws Exception {
+        MessageChatListActivity chat = MessageChatListActivityTest.chatWithLily();
+        push(chatMessage("900", 100010, "在吗"));
+        assertEquals("在吗", ((MessageChatListBean) chat.getDatas().get(0)).getContent());
+        assertEquals(3, chat.getDatas().size());
+        // the same message pushed again is shown once
+        push(chatMessage("900", 100010, "在吗"));
+        assertEquals(3, chat.getDatas().size());
+    }
+
+    @Test
+    public void messageForAnotherUserIsNotShown() throws Exception {
+        MessageChatListActivity chat = MessageChatListActivityTest.chatWithLily();
+        push(chatMessage("901", 100011, "别人的消息"));
+        // only the two messages of the history
+        assertEquals(2, chat.getDatas().size());
+        for (Object o : chat.getDatas()) {
+            assertNotEquals("别人的消息", ((MessageChatListBean) o).getContent());
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.cydero.m95xiu.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cydero.library.dobyfunction.utils.LanguageUtils;
+import com.cydero.m95xiu.amain.view.MainActivity;
+import com.cydero.m95xiu.amain.vm.FindMainPageViewModle;
+import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
+import com.cydero.m95xiu.amvvm.login.LoginViewModle;
+import com.cydero.m95xiu.bean.NormalMenuBean;
+import com.cydero.m95xiu.live2.util.LiveAppUtil;
+import com.cydero.m95xiu.live2.zgame.view.Live2GameFruitActivity;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** E2: the Find tab's game tiles open the game rooms; the tiles and the rooms are gated by login and wealth level. */
+public class FindGameFragmentTest extends AppTest {
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T in = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app, logs the user in and opens the main screen's Find tab. */
+    private static FragmentActivity findTab(String user, String pass) throws Exception {
+        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        AppHost.run(3000);
+        Intent mainIntent = null;
+        for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                mainIntent = next;
+            }
+        }
+        assertNotNull(mainIntent);
+        Activity login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount(user, pass);
+        AppHost.run(4000);
+        while (AppHost.nextStarted() != null) {
+            // the login's next screens are not needed here
+        }
+        FragmentActivity main = (FragmentActivity) AppHost.launch(mainIntent);
+        AppHost.run(2000);
+        // the tab animations' json files are not in the tree's assets: mark the Find tab's as loaded
+        ((LottieAnimationView) main.findViewById(R.id.lav_find)).setImageAssetsFolder("json_anim/main_tab_json/images/");
+        main.findViewById(R.id.layout_find).performClick();
+        AppHost.run(3000);
+        return main;
+    }
+
+    @Test
+    public void fruitTileOpensTheFruitRoom() throws Exception {
+        FragmentActivity main = findTab("testuser1", "123456");
+        FindGameFragment games = find(main.getSupportFragmentManager(), FindGameFragment.class);
+        assertNotNull(games);
+        List<String> names = new ArrayList<>();
+        int fruit = -1;
+        List<NormalMenuBean> menus = ((FindMainPageViewModle) games.getViewModel()).getGameMenus();
+        for (int i = 0; i < menus.size(); i++) {
+            names.add(menus.get(i).getMenuName());
+            if (menus.get(i).getMenuResId() == R.drawable.box_animals_game_selector) {
+                fruit = i;
+            }
+        }
+        // the session's five game switches, each at level 3, which the user has
+        assertEquals("[水果机, 魔法水晶球, 南瓜马车, 捉迷藏, 打地鼠]", names.toString());
+        assertEquals(5, games.gvFindGame.getAdapter().getCount());
+        games.gvFindGame.getAdapter().getView(fruit, null, games.gvFindGame).findViewById(R.id.iv_menu).performClick();
+        AppHost.run(500);
+        Intent room = AppHost.nextStarted();
+        assertNotNull(room);
+        assertEquals(Live2GameFruitActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(7874307, ((com.cydero.m95xiu.live2.bean.AnchorBean) room.getExtras().getSerializable("anchor_msg")).getUid());
+    }
+
+    @Test
+    public void guestAndLowLevelUserAreTurnedBackAtTheRoomGate() throws Exception {
+        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        AppHost.run(3000);
+        while (AppHost.nextStarted() != null) {
+            // the start's next screens are not needed here
+        }
+        Activity login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
+        // a guest: the gate (the tile's, also the main page banner's and the settings page's) asks for a login first
+        assertFalse(LiveAppUtil.enterLiveRoomAndFinish(login));
+        AppHost.run(500);
+        assertEquals(LoginTypeActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        // testuser2 is at wealth level 1, the games ask for 3: no tile, and the gate names the level needed
+        ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount("testuser2", "123456");
+        AppHost.run(4000);
+        while (AppHost.nextStarted() != null) {
+            // the login's next screens are not needed here
+        }
+        assertFalse(com.cydero.m95xiu.live2.util.LiveShareData.getInstance().isFgbEnabled());
+        assertFalse(LiveAppUtil.enterLiveRoomAndFinish(login));
+        AppHost.run(500);
+        assertNull(AppHost.nextStarted());
+        String toast = ShadowToast.getLatestToast().getView() instanceof TextView
+                ? ((TextView) ShadowToast.getLatestToast().getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.endsWith(LanguageUtils.getString(R.string.live_can_come_in)));
+    }
+}

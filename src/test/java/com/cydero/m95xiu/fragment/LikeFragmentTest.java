@@ -1,0 +1,67 @@
+package com.cydero.m95xiu.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydero.m95xiu.MainFlow;
+import com.cydero.m95xiu.live2.bean.AnchorBean;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** D3: the Like tab's first page, my follows; with none, the recommended anchors; a guest gets the blank page. */
+public class LikeFragmentTest extends AppTest {
+
+    private static MyAttendFragment follows(FragmentActivity main) {
+        main.findViewById(R.id.rlyt_like).performClick();
+        AppHost.run(4000);
+        return MainFlow.find(main.getSupportFragmentManager(), MyAttendFragment.class);
+    }
+
+    private static List<String> names(List<?> rows) {
+        List<String> out = new ArrayList<>();
+        for (Object o : rows) {
+            if (((AnchorBean) o).getNickname() != null) {
+                out.add(((AnchorBean) o).getNickname());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void myFollowsPageListsWhomIFollow() throws Exception {
+        MyAttendFragment f = follows(MainFlow.loggedInMain("testuser1", "123456"));
+        assertNotNull(f);
+        assertTrue(names(f.getDatas()).containsAll(List.of("莉莉", "阿豪")));
+    }
+
+    @Test
+    public void noFollowsShowsRecommendedAnchors() throws Exception {
+        server.Server.store().t("follows").removeIf(r -> ((Number) r.get("uid")).longValue() == 100011L);
+        MyAttendFragment f = follows(MainFlow.loggedInMain("testuser2", "123456"));
+        assertNotNull(f);
+        List<String> shown = new ArrayList<>();
+        for (Object o : f.getDatas()) {
+            shown.add(String.valueOf(((AnchorBean) o).getItemType()));
+        }
+        assertTrue(shown.toString(), shown.contains("225"));
+        assertTrue(((com.cydero.m95xiu.vm.MyAttendViewModel) f.getViewModel()).getInterestAnchors().size() > 0);
+    }
+
+    @Test
+    public void guestGetsBlankPage() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch(MainFlow.mainIntent());
+        AppHost.run(3000);
+        assertNull(follows(main));
+        assertNotNull(MainFlow.find(main.getSupportFragmentManager(), LogoutBlankFragment.class));
+    }
+}

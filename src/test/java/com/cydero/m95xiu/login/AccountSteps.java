@@ -1,0 +1,146 @@
+package com.cydero.m95xiu.login;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydero.library.dobyfunction.utils.LanguageUtils;
+import com.welraro.android.sdk.view.TitleBarView;
+
+import host.AppHost;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/** What a user does on the account screens: tap a view or the title bar, open the screen the app asked for, read a toast. */
+public final class AccountSteps {
+
+    private AccountSteps() {
+    }
+
+    /** The server's row of the account. */
+    public static Map<String, Object> row(String username) {
+        return server.Server.store().userByName(username);
+    }
+
+    public static String s(int resId) {
+        return LanguageUtils.getString(resId);
+    }
+
+    /** The text of the last toast (the app's toasts show a TextView of their own). */
+    public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() instanceof TextView ? String.valueOf(((TextView) t.getView()).getText())
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the title bar's right entry of this string. */
+    public static void tapTitle(Activity a, int resId) {
+        TitleBarView bar = findBar(a.getWindow().getDecorView());
+        assertNotNull("no title bar", bar);
+        for (View v : bar.getTvRights()) {
+            if (Integer.valueOf(resId).equals(v.getTag())) {
+                v.performClick();
+                AppHost.run(2500);
+                return;
+            }
+        }
+        throw new AssertionError("no title bar entry " + s(resId));
+    }
+
+    private static TitleBarView findBar(View v) {
+        if (v instanceof TitleBarView) {
+            return (TitleBarView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TitleBarView f = findBar(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view of this id and lets replies come back. */
+    public static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        AppHost.run(2500);
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.getWindow().getDecorView(), id);
+    }
+
+    /** The shown dialog's window. */
+    public static View dialog(FragmentActivity a, String tag) {
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no dialog " + tag, d);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    private static long clockShift;
+
+    /** The app's start: the welcome page and its session check (no one logged in). */
+    public static void start() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        AppHost.run(3000);
+        while (AppHost.nextStarted() != null) {
+            // the start page's next screens are not needed here
+        }
+        moveClockOn();
+    }
+
+    /** The app's start, then a login through its login screen's view model. */
+    public static androidx.fragment.app.FragmentActivity startAndLogIn(String name, String pass) throws Exception {
+        start();
+        androidx.fragment.app.FragmentActivity login = com.cydero.m95xiu.amvvm.login.LoginViewModleTest.logInByAccount(name, pass);
+        moveClockOn();
+        return login;
+    }
+
+    /**
+     * The router drops a second start of one path within a second of the clock, which stands still under
+     * the test and starts over in each one: move it on past every earlier start, as a device's would.
+     */
+    private static void moveClockOn() {
+        clockShift += 3_600_000L;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clockShift));
+        AppHost.run(200);
+    }
+
+    /** Lets the app's delayed steps come due (e.g. a dialog that closes half a second after its toast). */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        AppHost.run(500);
+    }
+
+    /** Brings up the next screen the app starts (of this class, skipping others; routes may go through a background thread). */
+    public static Activity next(Class<? extends Activity> cls) throws Exception {
+        for (int n = 0; n < 50; n++) {
+            for (Intent i = AppHost.nextStarted(); i != null; i = AppHost.nextStarted()) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    return AppHost.launch(i);
+                }
+            }
+            AppHost.run(200);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+}

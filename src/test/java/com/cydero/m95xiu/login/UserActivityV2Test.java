@@ -1,0 +1,79 @@
+package com.cydero.m95xiu.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydero.m95xiu.avclip.AvClipFlow;
+import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
+import com.cydero.m95xiu.avclip.fragment.UserInfoVideoFragment;
+import com.cydero.m95xiu.bean.DynamicBean;
+import com.cydero.m95xiu.fragment.UserDynamicFragment;
+import com.cydero.m95xiu.live2.bean.VideoMainBean;
+import com.cydero.m95xiu.live2.util.LiveAppUtil;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** C4: a user's page opened from a user card: header, follow/unfollow, the info, video and posts tabs. */
+public class UserActivityV2Test extends AppTest {
+
+    private static List<Object> tab(Activity page, Class<?> type) {
+        Fragment info = ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : info.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return new ArrayList<Object>(((BaseMVVMRecyclerViewFragment) f).getDatas());
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void anchorsPageShowsHisVideosAndPostsAndFollowsBothWays() throws Exception {
+        Activity page = AvClipFlow.userPage(AvClipFlow.logInToMain("testuser1"), 100001);
+        List<String> texts = AppHost.texts(page);
+        assertTrue(texts.toString(), texts.contains("莉莉"));
+        assertTrue(texts.toString(), texts.contains("每晚八点不见不散"));
+        // the video tab: his one video; the posts tab: his two posts, newest first
+        List<Object> videos = tab(page, UserInfoVideoFragment.class);
+        assertEquals(1, videos.size());
+        assertEquals(3, ((VideoMainBean) videos.get(0)).getWeiboId());
+        List<Object> posts = tab(page, UserDynamicFragment.class);
+        assertEquals(2, posts.size());
+        assertEquals("今晚八点准时开播，等你们哦", ((DynamicBean) posts.get(0)).getContent());
+
+        // testuser1 follows 莉莉 in the seed: the button undoes it, then follows again
+        TextView attend = page.findViewById(R.id.tv_attend);
+        assertEquals("已关注", attend.getText().toString());
+        attend.performClick();
+        AppHost.run(2000);
+        assertFalse(server.Server.store().follows(100010, 100001));
+        assertEquals("+ 关注", attend.getText().toString());
+        attend.performClick();
+        AppHost.run(2000);
+        assertTrue(server.Server.store().follows(100010, 100001));
+        assertEquals("已关注", attend.getText().toString());
+    }
+
+    @Test
+    public void ownCardOpensNoPage() throws Exception {
+        Activity main = AvClipFlow.logInToMain("testuser1");
+        LiveAppUtil.showUserCard(main, 100010, 0);
+        AppHost.run(1000);
+        assertNull(AppHost.nextStarted());
+        assertEquals(main.getString(R.string.live_is_yourself), AvClipFlow.toast());
+    }
+}

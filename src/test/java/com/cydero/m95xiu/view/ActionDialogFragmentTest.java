@@ -1,0 +1,53 @@
+package com.cydero.m95xiu.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydero.m95xiu.MainFlow;
+import com.fenretia.android.xiu.R;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** D6: the promotional popup on the main screen's first start, and the live tab's headline gift. */
+public class ActionDialogFragmentTest extends AppTest {
+
+    @Test
+    public void popupShowsAtStartAndOpensItsPage() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch(MainFlow.mainIntent());
+        AppHost.run(3000);
+        ActionDialogFragment popup = MainFlow.find(main.getSupportFragmentManager(), ActionDialogFragment.class);
+        assertNotNull(popup);
+        while (AppHost.nextStarted() != null) {
+            // what the main screen opened on its own
+        }
+        popup.getDialog().findViewById(R.id.imgv_action).performClick();
+        Intent web = MainFlow.started();
+        assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/web/weekstar.html"));
+    }
+
+    @Test
+    public void headlineGiftGoesToBackpackOncePerDay() throws Exception {
+        Activity main = MainFlow.loggedInMain("testuser1", "123456");
+        main.findViewById(R.id.iv_headlines_gift).performClick();
+        AppHost.run(3000);
+        Map<String, Object> user = server.Server.store().user(100010);
+        // the seed backpack holds 3 of the headline gift (105)
+        assertEquals(4L, ((Number) ((Map<?, ?>) user.get("backpack")).get("105")).longValue());
+        assertEquals(main.getString(R.string.xiu_package_look), MainFlow.toast());
+        main.findViewById(R.id.iv_headlines_gift).performClick();
+        AppHost.run(3000);
+        assertEquals("今天已经领取过了", MainFlow.toast());
+        assertEquals(4L, ((Number) ((Map<?, ?>) user.get("backpack")).get("105")).longValue());
+    }
+}
