@@ -142,6 +142,7 @@ public class LiveInput2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                         mInputView.setReciverChater(null);
                         break;
                     case 53:
+                        liveActivity.vm().requestBroadcastList();
                         mInputView.toggleBroadcast();
                         if (enterStatus != null) {
                             enterStatus.updateHint();

@@ -720,6 +720,15 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
     }
 
 
+    /**
+     * Asks the chat server for the broadcast texts and the ticket uses left (msgType 91).
+     */
+    public void requestBroadcastList() {
+        if (liveModel != null) {
+            liveModel.onExit();
+        }
+    }
+
     public void sendBroadcastByIndex(int _value) {
         if (liveModel != null) {
             liveModel.onCountChanged(_value);
