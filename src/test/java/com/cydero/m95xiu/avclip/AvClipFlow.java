@@ -7,9 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cydero.library.user.AppUser;
-import com.cydero.m95xiu.amain.view.MainActivity;
 import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
 import com.cydero.m95xiu.amvvm.login.LoginViewModle;
+
+import com.cydero.m95xiu.MainFlow;
 
 import host.AppHost;
 
@@ -23,18 +24,7 @@ public final class AvClipFlow {
 
     /** Starts the app, logs in through the login screen's view model and brings up the main screen. */
     public static Activity logInToMain(String name) throws Exception {
-        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        Intent main = null;
-        for (int i = 0; i < 100 && main == null; i++) {
-            AppHost.run(100);
-            for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
-                if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    main = next;
-                }
-            }
-        }
-        assertNotNull(main);
+        Intent main = MainFlow.mainIntent();
         Activity login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
         ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount(name, "123456");
         AppHost.run(4000);

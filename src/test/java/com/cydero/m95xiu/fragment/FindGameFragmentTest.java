@@ -25,6 +25,8 @@ import com.cydero.m95xiu.live2.util.LiveAppUtil;
 import com.cydero.m95xiu.live2.zgame.view.Live2GameFruitActivity;
 import com.fenretia.android.xiu.R;
 
+import com.cydero.m95xiu.MainFlow;
+
 import host.AppHost;
 import host.AppTest;
 
@@ -37,20 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** E2: the Find tab's game tiles open the game rooms; the tiles and the rooms are gated by login and wealth level. */
 public class FindGameFragmentTest extends AppTest {
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T in = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
-    }
 
     /** Starts the app, logs the user in and opens the main screen's Find tab. */
     private static FragmentActivity findTab(String user, String pass) throws Exception {
@@ -82,7 +70,7 @@ public class FindGameFragmentTest extends AppTest {
     @Test
     public void fruitTileOpensTheFruitRoom() throws Exception {
         FragmentActivity main = findTab("testuser1", "123456");
-        FindGameFragment games = find(main.getSupportFragmentManager(), FindGameFragment.class);
+        FindGameFragment games = MainFlow.find(main.getSupportFragmentManager(), FindGameFragment.class);
         assertNotNull(games);
         List<String> names = new ArrayList<>();
         int fruit = -1;
