@@ -264,6 +264,7 @@ final class Api {
         m.put("is_special", 0);
         m.put("rank", 0);
         m.put("pull_id", room == null ? "" : S(room, "rid"));
+        m.put("is_carousel_room", room == null ? 0 : I(room, "carousel"));
         m.put("cr_uid", id);
         return m;
     }

@@ -96,6 +96,7 @@ final class ApiAccount {
         m.put("gold_ratio", cfg.containsKey("coins_per_yuan") ? L(cfg, "coins_per_yuan") : 100);
         m.put("chat_server_list", new ArrayList<>());
         m.put("pull_stream_info", new ArrayList<>());
+        m.put("linkmic_videoaudio_level_limit", Json.obj("linkmic_switch", I(cfg, "linkmic_switch"))); // viewers' link mic
         m.put("filter_version", I(cfg, "filter_version"));
         m.put("newmessage_room", 30);
         m.put("newmessage_index", 30);
@@ -106,6 +107,12 @@ final class ApiAccount {
         m.put("yun_pass", S(cfg, "share_content"));
         m.put("yun_namespace", r.url("/share/index.html"));
         m.put("update_active_version", 1);
+        Map<String, Object> update = Store.M(cfg, "update");
+        if (I(update, "force") == 1 && L(update, "version_code") > r.l("version_code")) { // a forced update
+            m.put("is_force_update", 1);
+            m.put("force_update_file", r.url(S(update, "apk")));
+            m.put("force_update_des", S(update, "content"));
+        }
         Map<String, Object> common = Json.obj("show_youth_model", I(cfg, "show_youth_model"),
                 "show_youth_model_url", r.url("/web/youth.html"),
                 "fans_club_task_url", r.url("/web/fans_club_task.html"),

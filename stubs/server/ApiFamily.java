@@ -372,7 +372,7 @@ final class ApiFamily {
                 "box_own", st.all("family_boxes", "family_id", f.get("id")).size(),
                 "sys_gang_forbidjoin", I(f, "forbid_join"), "etime", 0);
         return ok("", "family_info", familyJson(r, f, uid), "elite", elite, "reputation", anchors,
-                "intelligent", new ArrayList<>(), "mass", new ArrayList<>(), "others", others);
+                "intelligent", new ArrayList<>(), "mass", A(f, "mass"), "others", others);
     }
 
     static Object sign(Req r) {

@@ -213,13 +213,14 @@ final class ApiRoom {
 
     // ---------------------------------------------------------------- room extras
 
+    /** The room's activity banners (ActionBean): each a small page (url), opened whole on a tap (type 8, webview_url). */
     static Object activityGeneral(Req r) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> a : r.store.t("activities")) {
-            list.add(Json.obj("activity_id", L(a, "id"), "name", S(a, "name"), "pic_url", r.url(S(a, "image")),
-                    "webview_url", r.url(S(a, "link"))));
+            list.add(Json.obj("id", L(a, "id"), "name", S(a, "name"), "url", r.url(S(a, "link")),
+                    "webview_url", r.url(S(a, "link")), "type", 8));
         }
-        return ok("", "data", list);
+        return ok("", "activity_list", list);
     }
 
     static Object activityIcons(Req r) {

@@ -8,9 +8,13 @@
 //    broadcast-ticket uses left today (getBroadcastList);
 //  - 27 free gifts (freeGiftTime): one more every free_gift_seconds of watching, free_gift_num a day;
 //  - 38 / 37 the daily egg (gameSwitch, smashingEggs): one free egg a day, a random gift into the backpack;
+//  - 83 fun games (type 4: heart rain) pushed to the anchor's room as the "fun_games" rows {anchor, type, start,
+//    seconds} start (status 1) and end (status 2);
 //  - 43 PK (anchorPk) from the "pks" rows {anchor1, anchor2, start, seconds, goal}: totals are the gift coins
 //    each anchor got since start; 42 headlines (headlinesTop, and after each headline gift): the anchors
 //    ranked by headline-gift coins this hour;
+//  - 72 split-screen PK (getSplitScreenPkData; pushed on each stage and each gift to one of them) from the
+//    "pks" rows with split 1 {id, anchor1, anchor2, start, seconds, punish_seconds, punish};
 //  - 59 link-mic queue (linkmicList) from the "linkmics" rows {anchor, uid, ask_time, status};
 //  - 41 other anchors live now (getRandomAnchorsMix).
 package server;
@@ -263,13 +267,28 @@ final class ChatExtras {
         return Json.obj("msgType", 37, "msg", msg);
     }
 
+    /** Each "fun_games" row that started or ended since the last tick: its event (83) to the anchor's room. */
+    void funGameTick(List<Object[]> pushes) {
+        for (Map<String, Object> g : store.t("fun_games")) {
+            long end = L(g, "start") + L(g, "seconds");
+            int status = Store.now() < L(g, "start") ? 0 : Store.now() < end ? 1 : 2;
+            Map<String, Object> room = store.find("rooms", "uid", L(g, "anchor"));
+            if (status != 0 && status != I(g, "pushed") && room != null) {
+                g.put("pushed", status);
+                pushes.add(new Object[]{new ArrayList<>(chat.room(L(room, "rid"))), "onAnchorSplitScreenPkGame",
+                        Json.obj("msgType", 83, "msg", Json.obj("type", I(g, "type"), "status", status,
+                                "anchor_id", L(g, "anchor"), "stime", L(g, "start"), "etime", end, "severtime", Store.now()))});
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- PK, headlines
 
     /** The room's anchor's PK (msgType 43), {} when he has none. */
     Map<String, Object> pkInfo(long rid) {
         long anchor = anchorId(rid);
         for (Map<String, Object> pk : store.t("pks")) {
-            if (L(pk, "anchor1") != anchor && L(pk, "anchor2") != anchor) {
+            if (L(pk, "anchor1") != anchor && L(pk, "anchor2") != anchor || I(pk, "split") == 1) {
                 continue;
             }
             long start = L(pk, "start");
@@ -307,6 +326,71 @@ final class ChatExtras {
         return Json.obj("uid", anchor, "totals", totals, "avatar_url", u == null ? "" : url(S(u, "head_image")),
                 "nickname", u == null ? "" : S(u, "nickname"), "live_mode", room == null ? 1 : Math.max(1, I(room, "live_mode")),
                 "gold", totals, "segment_name", "", "segment", 0, "mlists", top);
+    }
+
+    /** A split-screen PK row's stage now: 0 before its start, 1 running, 3 punishment, 4 over. */
+    private static int splitPkStatus(Map<String, Object> pk) {
+        long end = L(pk, "start") + L(pk, "seconds");
+        long now = Store.now();
+        return now < L(pk, "start") ? 0 : now < end ? 1 : now < end + L(pk, "punish_seconds") ? 3 : 4;
+    }
+
+    /** The split-screen PK as the room of anchor sees it (msgType 72); begun: it has just started. */
+    private Map<String, Object> splitPkMsg(Map<String, Object> pk, int status, long anchor, boolean begun) {
+        long start = L(pk, "start");
+        long end = start + L(pk, "seconds");
+        Map<String, Object> a1 = pkSide(L(pk, "anchor1"), start, end);
+        Map<String, Object> a2 = pkSide(L(pk, "anchor2"), start, end);
+        long winner = status < 3 || L(a1, "totals") == L(a2, "totals") ? 0
+                : L(a1, "totals") > L(a2, "totals") ? L(pk, "anchor1") : L(pk, "anchor2");
+        return Json.obj("pk", L(pk, "id"), "start", begun ? 1 : 0, "status", status, "mAnchor1", a1, "mAnchor2", a2,
+                "stime", start, "etime", end, "endtime", Math.max(0, end - Store.now()), "win_anchor_id", winner,
+                "punish_etime", end + L(pk, "punish_seconds"),
+                "punish_endtime", Math.max(0, end + L(pk, "punish_seconds") - Store.now()),
+                "punish_name", S(pk, "punish"), "pull_id", "p" + anchor);
+    }
+
+    /** The room's anchor's split-screen PK while it runs or punishes (getSplitScreenPkData), {} else. */
+    Map<String, Object> splitPk(long rid) {
+        long anchor = anchorId(rid);
+        for (Map<String, Object> pk : store.t("pks")) {
+            int status = splitPkStatus(pk);
+            if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && (status == 1 || status == 3)) {
+                return splitPkMsg(pk, status, anchor, false);
+            }
+        }
+        return Json.obj();
+    }
+
+    /** The PK to both anchors' rooms (onAnchorSplitScreenPk). */
+    private void splitPkToRooms(Map<String, Object> pk, int status, boolean begun, List<Object[]> pushes) {
+        for (String side : new String[]{"anchor1", "anchor2"}) {
+            Map<String, Object> room = store.find("rooms", "uid", L(pk, side));
+            if (room != null) {
+                pushes.add(new Object[]{new ArrayList<>(chat.room(L(room, "rid"))), "onAnchorSplitScreenPk",
+                        Json.obj("msgType", 72, "msg", splitPkMsg(pk, status, L(pk, side), begun))});
+            }
+        }
+    }
+
+    /** Each split-screen PK that reached a new stage (start, punishment with the winner, end) is pushed. */
+    void splitPkTick(List<Object[]> pushes) {
+        for (Map<String, Object> pk : store.t("pks")) {
+            int status = splitPkStatus(pk);
+            if (I(pk, "split") == 1 && status != 0 && status != I(pk, "pushed")) {
+                pk.put("pushed", status);
+                splitPkToRooms(pk, status, status == 1, pushes);
+            }
+        }
+    }
+
+    /** A gift to an anchor in a running split-screen PK: the new score to both rooms. */
+    void splitPkScore(long anchor, List<Object[]> pushes) {
+        for (Map<String, Object> pk : store.t("pks")) {
+            if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && splitPkStatus(pk) == 1) {
+                splitPkToRooms(pk, 1, false, pushes);
+            }
+        }
     }
 
     /**

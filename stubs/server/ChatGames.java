@@ -264,6 +264,7 @@ final class ChatGames {
                         tick(L(room, "rid"), pushes);
                     }
                 }
+                chat.tick(pushes);
             }
             chat.deliver(pushes);
         }

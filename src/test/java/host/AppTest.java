@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
  * the package signed and its permissions granted, ARouter's route classes listed).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RouteClassesShadow.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {RouteClassesShadow.class, DeviceSleepShadow.class}, instrumentedPackages = "com.alibaba.android.arouter.utils")
 public abstract class AppTest {
 
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Run by `mvn -Pstart test`; left out of the ordinary test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RouteClassesShadow.class, instrumentedPackages = "com.alibaba.android.arouter.utils")
+@Config(shadows = {RouteClassesShadow.class, DeviceSleepShadow.class}, instrumentedPackages = "com.alibaba.android.arouter.utils")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

@@ -20,6 +20,9 @@ public class livestream {
 
     static final int FRAME_WIDTH = 720;
     static final int FRAME_HEIGHT = 1280;
+    /** The size of the streams' frames: a phone's portrait picture unless set (a PC anchor's is landscape). */
+    private static int frameWidth = FRAME_WIDTH;
+    private static int frameHeight = FRAME_HEIGHT;
     private static final int STEP_MS = 50;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -68,13 +71,19 @@ public class livestream {
             return;
         }
         firstFrameInfo[6] = 1;
-        firstFrameInfo[13] = FRAME_WIDTH;
-        firstFrameInfo[14] = FRAME_HEIGHT;
+        firstFrameInfo[13] = frameWidth;
+        firstFrameInfo[14] = frameHeight;
         post(0, 1, 0, 0);
         post(1, 2, 0, 0);
         post(2, 3, 0, 0);
-        post(3, 13, FRAME_WIDTH, FRAME_HEIGHT);
-        post(4, 6, FRAME_WIDTH, FRAME_HEIGHT);
+        post(3, 13, frameWidth, frameHeight);
+        post(4, 6, frameWidth, frameHeight);
+    }
+
+    /** The frame size of the streams played from now on. */
+    public static void setFrameSize(int width, int height) {
+        frameWidth = width;
+        frameHeight = height;
     }
 
     private void post(int step, final int state, final int parm1, final int parm2) {

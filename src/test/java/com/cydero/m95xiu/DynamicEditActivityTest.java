@@ -2,6 +2,7 @@ package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cydero.m95xiu.img.SelectPhotoActivity;
 import com.fenretia.android.xiu.R;
@@ -38,7 +42,10 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** F7: an anchor picks photos from the gallery for a post, publishes a post; an empty one is refused. */
+/**
+ * F7: an anchor publishes a post with photos picked from the gallery; the 144-character limit; an empty post is
+ * refused.
+ */
 public class DynamicEditActivityTest extends AppTest {
 
     @Rule
@@ -116,12 +123,24 @@ public class DynamicEditActivityTest extends AppTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
+    /** An intent as Android hands it from one activity to another: through a Parcel (its extras copied). */
+    private static Intent delivered(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
     private static List<Map<String, Object>> postsOf(long uid) {
         return server.Server.store().all("posts", "uid", uid);
     }
 
     @Test
-    public void anchorPicksTwoPhotosFromTheGallery() throws Exception {
+    public void anchorPostsTwoPhotosFromTheGallery() throws Exception {
         DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
         DynamicEditActivity edit = (DynamicEditActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
@@ -129,7 +148,7 @@ public class DynamicEditActivityTest extends AppTest {
         AppHost.run(1000);
         Intent pick = AppHost.nextStarted();
         assertNotNull(pick);
-        SelectPhotoActivity select = (SelectPhotoActivity) AppHost.launch(pick);
+        SelectPhotoActivity select = (SelectPhotoActivity) AppHost.launch(delivered(pick));
         AppHost.run(1000);
         GridView grid = select.findViewById(R.id.gv_imgs);
         // cell 0 is the camera; the gallery's photos follow
@@ -143,21 +162,38 @@ public class DynamicEditActivityTest extends AppTest {
         assertEquals(List.of(photos[0].getAbsolutePath(), photos[1].getAbsolutePath()),
                 shadowOf(select).getResultIntent().getStringArrayListExtra("return_img_urls"));
         assertEquals(100, shadowOf(edit).getNextStartedActivityForResult().requestCode);
-    }
 
-    @Test
-    public void anchorPublishesAPost() throws Exception {
-        DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
-        Activity edit = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
+        // back on the edit page: both photos in their slots, the third slot is the add button
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, delivered(shadowOf(select).getResultIntent()));
+        AppHost.run(1000);
+        assertEquals(photos[0].getAbsolutePath(), edit.findViewById(R.id.iv_picture1).getTag());
+        assertEquals(photos[1].getAbsolutePath(), edit.findViewById(R.id.iv_picture2).getTag());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_picture_delected2).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_picture3).getVisibility());
+        assertNull(edit.findViewById(R.id.iv_picture3).getTag());
+
         ((EditText) edit.findViewById(R.id.edit_content)).setText("海边和山顶");
         FansGroupSettingActivityTest.tap(edit, R.string.release);
         AppHost.run(4000);
         List<Map<String, Object>> mine = postsOf(100001);
         assertEquals(3, mine.size());
+        assertEquals(2, ((List<?>) mine.get(2).get("images")).size());
         assertEquals("海边和山顶", mine.get(2).get("content"));
         // the caller (my posts) is told to refresh
         assertEquals(2, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void textStopsAt144Characters() throws Exception {
+        DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
+        Activity edit = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
+        EditText text = edit.findViewById(R.id.edit_content);
+        text.setText("好".repeat(150));
+        AppHost.run(300);
+        assertEquals("好".repeat(144), text.getText().toString());
+        assertEquals(edit.getString(R.string.line_chat_dynamic_publish_text_length_tips, "0"),
+                ((TextView) edit.findViewById(R.id.tv_limit)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -78,6 +80,45 @@ public class FamilyDetailActivityTest extends AppTest {
         }
         // the members' gifts in data.json: 默默 20600, 莉莉 1700, 阿豪 300
         assertEquals(List.of("默默", "莉莉", "阿豪"), names);
+    }
+
+    @Test
+    public void allRallyRecordsOpenFromTheFamilyPage() throws Exception {
+        Activity page = open("fan_wang", "wang1234");
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        // the page lists three of the family's four records; "all" opens the rest
+        page.findViewById(R.id.tv_record_all).performClick();
+        AppHost.run(1000);
+        MassActivity all = (MassActivity) AppHost.launch(AppHost.nextStarted());
+        assertEquals(4, all.getDatas().size());
+        assertEquals("05-04 22:00 老王在 阿豪 的直播间\n集结成功", ((TextView) DynamicActivityV2Test.itemView(
+                all.getRecyclerView(), 3, R.id.tv_mass_item)).getText().toString());
+    }
+
+    @Test
+    public void creatorKicksAMemberFromTheMembersList() throws Exception {
+        Activity page = open("fan_wang", "wang1234");
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        page.findViewById(R.id.tv_elite_all).performClick();
+        AppHost.run(1000);
+        FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(AppHost.nextStarted());
+        AppHost.run(3000);
+        // row 0: the creator and the deputy; then the members 莉莉 (100001) and 100003
+        DynamicActivityV2Test.itemView(members.getRecyclerView(), 1, R.id.rl_content).performLongClick();
+        AppHost.run(1000);
+        DialogFragment menu = (DialogFragment) members.getSupportFragmentManager().findFragmentByTag("ModifyHeadDialogFragment");
+        menu.getDialog().findViewById(R.id.tv_bottom).performClick();
+        AppHost.run(1000);
+        DialogFragment sure = (DialogFragment) members.getSupportFragmentManager().findFragmentByTag("NormalDialogFragment");
+        sure.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.run(3000);
+        List<?> left = (List<?>) server.Server.store().find("families", "id", 1L).get("members");
+        assertEquals(List.of(100003L), left);
+        assertEquals(2, members.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test

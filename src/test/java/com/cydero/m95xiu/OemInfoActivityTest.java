@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydero.m95xiu.fragment.UpdateDialogFragment;
+import com.fenretia.android.mmshow.forceupdate.ForceUpdateIntentService;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -27,6 +30,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -81,6 +85,29 @@ public class OemInfoActivityTest extends AppTest {
         UpdateDialogFragment d = dialog((FragmentActivity) start());
         assertNotNull(d);
         assertTrue(((TextView) d.getView().findViewById(R.id.tv_content)).getText().toString().contains("修复已知问题"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void forcedUpdateAtStartCannotBeWavedAway() throws Exception {
+        serverHasVersion(2);
+        ((Map<String, Object>) server.Server.store().config().get("update")).put("force", 1);
+        start();
+        AlertDialog forced = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            forced = d instanceof AlertDialog ? (AlertDialog) d : forced;
+        }
+        assertNotNull(forced);
+        assertEquals("修复已知问题", ((TextView) forced.findViewById(android.R.id.message)).getText().toString());
+        // back does not close it
+        forced.onBackPressed();
+        assertTrue(forced.isShowing());
+        // "upgrade now" on Wi-Fi hands the server's package to the download service
+        forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(500);
+        Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ForceUpdateIntentService.class.getName(), download.getComponent().getClassName());
+        assertEquals("https://localhost:8443/apk/mmshow.apk", download.getStringExtra("params_url"));
     }
 
     @Test

@@ -62,6 +62,14 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
+    public void searchingAnEarlierKeywordAgainBringsItToTheFront() throws Exception {
+        search("莉莉");
+        search("默默");
+        search("莉莉");
+        assertEquals(List.of("莉莉", "默默"), history());
+    }
+
+    @Test
     public void noMatchShowsNothingButIsRemembered() throws Exception {
         assertTrue(search("没有这个人").isEmpty());
         assertEquals(List.of("没有这个人"), history());

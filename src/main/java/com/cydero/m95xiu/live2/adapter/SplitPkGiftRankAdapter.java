@@ -25,6 +25,12 @@ public class SplitPkGiftRankAdapter extends BaseQuickAdapter<LivePkBean.Top4, Ba
         this.isMyself = isMyself;
     }
 
+    /** The panel turns stable ids on: each of the four seats is its own item. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, LivePkBean.Top4 item) {
         // The rank shown is the 1-based adapter position, so position 0 reads "1" and list order

@@ -1311,18 +1311,18 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
 
     @Override
     public void onVideoStateChanged(int state) {
-        // State 6 marks the anchor as chatting and states 7 to 9 clear it. The anchor is never
+        // State 6 (video playing) marks the anchor as playing, states 7 to 9 clear it. The anchor is never
         // null here, so the null check always passes.
         AnchorBean anchor = getAnchor();
         if(anchor != null) {
             switch (state) {
                 case 6:
-                    anchor.setChatAnchor(true);
+                    anchor.setPlaying(true);
                     break;
                 case 7:
                 case 8:
                 case 9:
-                    anchor.setChatAnchor(false);
+                    anchor.setPlaying(false);
                     break;
                 default:
                     break;

@@ -19,10 +19,10 @@ public abstract class BaseTable {
     }
 
     /**
-     * Inserts the entity and returns its row id.
+     * Inserts the entity (replacing the row with its key, if any) and returns its row id.
      */
     public long insert(Object object) {
-        return getDao().insert(object);
+        return getDao().insertOrReplace(object);
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
+import com.cydero.m95xiu.avclip.widget.AvClipVerticalViewPager;
+import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
@@ -22,5 +24,22 @@ public class AvClipWatchQueActivityTest extends AppTest {
         Activity watch = AvClipFlow.watchFromUserPage("testuser1", 100001);
         List<String> texts = AppHost.texts(watch);
         assertTrue(texts.toString(), texts.contains("新歌试唱"));
+    }
+
+    @Test
+    public void playerLoadsTheNextPageNearTheEndOfItsList() throws Exception {
+        // 默默 has 23 videos (older ones added here): her grid's first page holds 20
+        for (int i = 0; i < 22; i++) {
+            server.Server.store().insert("posts", server.Json.obj("id", 100 + i, "uid", 100002L, "type", 3, "from", 2,
+                    "content", "旧视频" + i, "video", "/video/4.mp4", "cover", "/img/video/4.png", "size", "720x1280",
+                    "likes", new java.util.ArrayList<>(), "time", server.Store.now() - 86400 - i));
+        }
+        Activity watch = AvClipFlow.watchFromUserPage("testuser1", 100002);
+        AvClipVerticalViewPager pager = watch.findViewById(R.id.vp_viewPager);
+        assertEquals(20, pager.getAdapter().getCount());
+        // swiped on to the 16th: five from the end, the next page comes
+        pager.setCurrentItem(15, false);
+        AppHost.run(3000);
+        assertEquals(23, pager.getAdapter().getCount());
     }
 }

@@ -197,4 +197,25 @@ public final class LiveRoomHost {
         }
         return true;
     }
+
+    /**
+     * Runs the main looper one task at a time until the condition holds (or the time is up), so a
+     * view the room shows only for a few seconds (a red packet, the heart rain) is caught before the
+     * timer that hides it runs.
+     */
+    public static boolean stepUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
+        return true;
+    }
 }

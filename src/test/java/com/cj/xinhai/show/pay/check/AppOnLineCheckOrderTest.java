@@ -25,6 +25,7 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** J1: the order check (/api/check_order.php) after a billing answer "paid" — pending, then paid; unknown order. */
@@ -43,11 +44,8 @@ public class AppOnLineCheckOrderTest extends AppTest {
         return told;
     }
 
-    @Test
-    public void pendingOrderLeavesCoinsUntilTheServerHasItPaid() throws Exception {
-        Activity main = PayFlow.startLoggedIn("testuser1", "123456");
-        long before = PayFlow.serverCoins("testuser1");
-        // the server's order of an Alipay attempt, as the recharge screen makes it (the stand-in answers cancelled)
+    /** The server's order of an Alipay attempt, as the recharge screen makes it (the stand-in answers cancelled). */
+    private static Map<String, Object> unpaidOrder(Activity main) {
         PayParams params = new PayParams();
         params.setConsumeType(1);
         params.setPayType(4);
@@ -57,6 +55,14 @@ public class AppOnLineCheckOrderTest extends AppTest {
         List<Map<String, Object>> orders = server.Server.store().t("orders");
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals("unpaid", server.Store.S(order, "status"));
+        return order;
+    }
+
+    @Test
+    public void pendingOrderLeavesCoinsUntilTheServerHasItPaid() throws Exception {
+        Activity main = PayFlow.startLoggedIn("testuser1", "123456");
+        long before = PayFlow.serverCoins("testuser1");
+        Map<String, Object> order = unpaidOrder(main);
 
         List<Object[]> told = paidAnswer(main, server.Store.S(order, "oid"));
         AppHost.run(3000);
@@ -71,6 +77,21 @@ public class AppOnLineCheckOrderTest extends AppTest {
         AppHost.run(3000);
         assertEquals(1, told.size());
         assertEquals(Boolean.TRUE, told.get(0)[0]);
+    }
+
+    @Test
+    // the check's own clock (System.currentTimeMillis) runs on the device's clock, as SystemClock does
+    @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.cj.xinhai.show.pay.check"})
+    public void orderStillPendingAfter20MinutesIsReportedTimedOut() throws Exception {
+        Activity main = PayFlow.startLoggedIn("testuser1", "123456");
+        List<Object[]> told = paidAnswer(main, server.Store.S(unpaidOrder(main), "oid"));
+        AppHost.run(3000);
+        assertTrue(told.isEmpty());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(21));
+        AppHost.run(3000);
+        assertEquals(1, told.size());
+        assertEquals(Boolean.FALSE, told.get(0)[0]);
+        assertEquals("购买超时，请联系客服", told.get(0)[1]);
     }
 
     @Test

@@ -1,0 +1,50 @@
+package com.cydero.m95xiu.live2.feature;
+
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.find;
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.tap;
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.cydero.library.baselive.R;
+import com.cydero.library.dobyfunction.utils.LanguageUtils;
+import com.cydero.m95xiu.live2.view.ChatPeer;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
+
+import host.AppTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
+
+import server.Server;
+import server.Store;
+
+/**
+ * L10/L11: the room's audience list shows who is in the room; tapping one opens the user card, and a
+ * manager of the room (fan_zhao manages 莉莉's room) mutes that user from it.
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LiveAudien2Test extends AppTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+    }
+
+    @Test
+    public void managerMutesAViewerFromTheAudienceList() throws Exception {
+        ChatPeer viewer = ChatPeer.enter(100001, 100010);
+        LivePlayingActivity room = LiveRoomHost.open("fan_zhao", "zhao1234", "莉莉");
+        tap(room.findViewById(R.id.btn_audience));
+        assertTrue(waitFor(() -> find(room, "测试土豪") != null, 8000));
+        tap(find(room, "测试土豪"));
+        String gag = LanguageUtils.getString(R.string.audience_detail_gag);
+        assertTrue(waitFor(() -> find(room, gag) != null, 8000));
+        tap(find(room, gag));
+        // the muted viewer hears it, and the room holds the mute
+        assertTrue(waitFor(() -> viewer.heard(6, "\"mUid\":100010"), 8000));
+        assertTrue(Store.A(Server.store().find("rooms", "rid", 100001L), "gagged").contains(100010L));
+        viewer.leave();
+    }
+}

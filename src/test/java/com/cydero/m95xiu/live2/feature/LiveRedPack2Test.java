@@ -1,0 +1,48 @@
+package com.cydero.m95xiu.live2.feature;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.live2.view.ChatPeer;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
+
+import host.AppTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * L13: another viewer sends a red-packet gift; the room pops the packet up (msgType 44, type 2) and the
+ * user's grab (rodRed) gets a share of it added to his coins.
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LiveRedPack2Test extends AppTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+    }
+
+    private static long coins() {
+        return ((Number) server.Server.store().user(100010).get("gold")).longValue();
+    }
+
+    @Test
+    public void redPackPoppedUpAndGrabbed() throws Exception {
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        long before = coins();
+        ChatPeer wang = ChatPeer.enter(100001, 100012);
+        wang.request("sendGiftMixV2", new JSONObject().put("gift_id", 108).put("acount", 1).put("touid", 0));
+
+        ViewGroup popup = room.findViewById(R.id.fl_redpack_parent);
+        assertTrue(LiveRoomHost.stepUntil(() -> popup.getChildCount() > 0, 8000));
+        popup.getChildAt(0).findViewById(R.id.imgv_loot).performClick();
+        assertTrue(LiveRoomHost.waitFor(() -> coins() > before, 8000));
+        wang.leave();
+    }
+}

@@ -1,0 +1,48 @@
+package com.cydero.m95xiu.live2.feature;
+
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
+
+import host.AppHost;
+import host.AppTest;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
+
+/** L12: the audience panel's seats row (GrabSeatV2 list); an empty seat tapped is taken for seat_price coins. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LiveSeat2Test extends AppTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+    }
+
+    private static long coins() {
+        return ((Number) server.Server.store().user(100010).get("gold")).longValue();
+    }
+
+    @Test
+    public void emptySeatTakenShowsUserAndCostsSeatPrice() throws Exception {
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        long before = coins();
+        LiveRoomHost.tap(room.findViewById(R.id.btn_audience));
+        // the seats row of the list: four empty seats
+        assertTrue(waitFor(() -> LiveRoomHost.find(room, "Live fans ranking item empty") != null, 8000));
+        LiveRoomHost.tap(LiveRoomHost.find(room, "Live fans ranking item empty"));
+
+        assertTrue(waitFor(() -> LiveRoomHost.find(room, "测试土豪") != null && LiveRoomHost.find(room, "200金币") != null, 8000));
+        assertEquals(before - 100, coins());
+        List<?> seats = (List<?>) server.Server.store().find("rooms", "rid", 100001L).get("seats");
+        assertEquals(100010L, ((Number) ((Map<?, ?>) seats.get(0)).get("uid")).longValue());
+    }
+}

@@ -1,0 +1,81 @@
+package com.cydero.m95xiu.live2.feature;
+
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.live2.view.ChatPeer;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
+import com.example.liveview.livestream;
+
+import host.AppTest;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * L14: the user watches 莉莉 (a PC anchor: her picture is landscape) when her split-screen PK with 默默 begins
+ * (a "pks" row of the store, pushed by the chat server's clock); a fan in 默默's room gives 默默 a lollipop (10
+ * coins), which both rooms see as her score; the PK time is over (its length cut to the time gone by) and
+ * the room shows 默默 the winner with the punishment stage.
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LiveSplitPkTest extends AppTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+        livestream.setFrameSize(720, 1280);
+    }
+
+    private static String text(LivePlayingActivity room, int id) {
+        View v = room.findViewById(id);
+        return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+    }
+
+    @Test
+    public void pkShowsBothSidesTheScoreAndTheOutcome() throws Exception {
+        livestream.setFrameSize(800, 600);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        long start = System.currentTimeMillis() / 1000;
+        Map<String, Object> pk = new LinkedHashMap<>();
+        pk.put("id", 1);
+        pk.put("split", 1);
+        pk.put("anchor1", 100001);
+        pk.put("anchor2", 100002);
+        pk.put("start", start);
+        pk.put("seconds", 3600);
+        pk.put("punish_seconds", 3600);
+        pk.put("punish", "唱一首歌");
+        synchronized (server.Server.store()) {
+            server.Server.store().insert("pks", pk);
+        }
+        assertTrue(waitFor(() -> room.findViewById(R.id.tv_competitor_name) != null
+                && room.findViewById(R.id.tv_competitor_name).isShown()
+                && "默默".equals(text(room, R.id.tv_competitor_name)) && "我方 0".equals(text(room, R.id.tv_myself_split_pk)), 8000));
+
+        ChatPeer fan = ChatPeer.enter(100002, 100011);
+        fan.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100002"));
+        assertTrue(waitFor(() -> "10 对方".equals(text(room, R.id.tv_other_split_pk)), 8000));
+        fan.leave();
+
+        synchronized (server.Server.store()) {
+            pk.put("seconds", System.currentTimeMillis() / 1000 - start);
+        }
+        ImageView other = room.findViewById(R.id.iv_other_split_pk);
+        assertTrue(waitFor(() -> other.isShown() && room.findViewById(R.id.iv_myself_split_pk).isShown(), 15000));
+        assertEquals(R.drawable.split_pk_win, shadowOf(other.getDrawable()).getCreatedFromResId());
+    }
+}

@@ -1,0 +1,58 @@
+package com.cydero.m95xiu.live2.vm;
+
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.live2.view.ChatPeer;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
+
+import host.AppTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * L5: whispers in the room. 小白 (testuser2, another phone) whispers to testuser1; he opens the room's
+ * private chat, taps the conversation and answers. Each whisper reaches only its two parties: 老王,
+ * in the same room, hears neither.
+ */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class LiveWhisperViewModelTest extends AppTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+    }
+
+    @Test
+    public void whisperReachesOnlyTheOtherParty() throws Exception {
+        ChatPeer xiaobai = ChatPeer.enter(100001, 100011);
+        ChatPeer laowang = ChatPeer.enter(100001, 100012);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+
+        xiaobai.request("send", new JSONObject().put("content", "悄悄问一句").put("uid", 100010).put("target", "@"));
+        LiveRoomHost.tap(room.findViewById(R.id.imgv_private_chat));
+        assertTrue(waitFor(() -> LiveRoomHost.find(room, "小白") != null, 8000));
+        LiveRoomHost.tap(LiveRoomHost.find(room, "小白"));
+        // the conversation opens with his line
+        RecyclerView lines = room.findViewById(R.id.fragment_whisper_chat_content_rv);
+        assertTrue(waitFor(() -> lines.isShown() && lines.getAdapter().getItemCount() == 1, 5000));
+
+        ((EditText) room.findViewById(R.id.et_chat_edit)).setText("悄悄回一句");
+        LiveRoomHost.tap(room.findViewById(R.id.btn_send_chat));
+        assertTrue(waitFor(() -> xiaobai.heard(4, "悄悄回一句"), 8000));
+        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2, 5000));
+        assertFalse(laowang.heard(4, "悄悄"));
+        xiaobai.leave();
+        laowang.leave();
+    }
+}
