@@ -22,18 +22,14 @@ public class LiveGift2Test extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static long coins() {
-        return ((Number) server.Server.store().user(100010).get("gold")).longValue();
-    }
-
     @Test
     public void roseFromPanelCostsItsPrice() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        long before = coins();
+        long before = LiveRoomHost.coins(100010);
         room.findViewById(R.id.imgv_gift).performClick();
         assertTrue(waitFor(() -> LiveRoomHost.find(room, "玫瑰") != null, 8000));
         LiveRoomHost.tap(LiveRoomHost.find(room, "玫瑰"));
         LiveRoomHost.tap(room.findViewById(R.id.btn_sned_gift));
-        assertTrue(waitFor(() -> coins() == before - 100, 8000));
+        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 100, 8000));
     }
 }

@@ -26,10 +26,6 @@ public class LiveGiftRechargeTest extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static long coins() {
-        return ((Number) server.Server.store().user(100011).get("gold")).longValue();
-    }
-
     @Test
     public void roseWithFiftyCoinsOpensRecharge() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
@@ -41,6 +37,6 @@ public class LiveGiftRechargeTest extends AppTest {
         assertTrue(waitFor(() -> (next[0] = AppHost.nextStarted()) != null
                 && next[0].getComponent().getClassName().endsWith("PayCoreActivity"), 20000));
         AppHost.run(1000);
-        assertEquals(50, coins());
+        assertEquals(50, LiveRoomHost.coins(100011));
     }
 }

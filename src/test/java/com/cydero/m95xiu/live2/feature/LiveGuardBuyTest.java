@@ -35,10 +35,6 @@ public class LiveGuardBuyTest extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static long coins() {
-        return ((Number) server.Server.store().user(100010).get("gold")).longValue();
-    }
-
     /** The guard purchase sheet the room shows, or null. */
     private static View guardSheet(LivePlayingActivity room) {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
@@ -53,7 +49,7 @@ public class LiveGuardBuyTest extends AppTest {
     @Test
     public void tooFewCoinsForAYearOpensRechargeAndOneMonthIsBought() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        long before = coins();
+        long before = LiveRoomHost.coins(100010);
         long price = ((Number) server.Server.store().config().get("guard_price")).longValue();
         LiveRoomHost.tap(room.findViewById(R.id.btn_attention));
         assertTrue(waitFor(() -> guardSheet(room) != null, 8000));
@@ -62,13 +58,13 @@ public class LiveGuardBuyTest extends AppTest {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = AppHost.nextStarted()) != null
                 && next[0].getComponent().getClassName().endsWith("PayCoreActivity"), 20000));
-        assertEquals(before, coins());
+        assertEquals(before, LiveRoomHost.coins(100010));
         // one month
         LiveRoomHost.tap(room.findViewById(R.id.btn_attention));
         assertTrue(waitFor(() -> guardSheet(room) != null, 8000));
         LiveRoomHost.tap(guardSheet(room).findViewById(R.id.tv_time_1));
         LiveRoomHost.tap(guardSheet(room).findViewById(R.id.tv_buy));
-        assertTrue(waitFor(() -> coins() == before - price, 8000));
+        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - price, 8000));
         // he is the anchor's guard now: the sheet offers to renew
         String renew = room.getString(R.string.knight_recharge);
         LiveRoomHost.tap(room.findViewById(R.id.btn_attention));

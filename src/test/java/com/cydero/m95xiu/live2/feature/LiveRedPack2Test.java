@@ -28,21 +28,17 @@ public class LiveRedPack2Test extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static long coins() {
-        return ((Number) server.Server.store().user(100010).get("gold")).longValue();
-    }
-
     @Test
     public void redPackPoppedUpAndGrabbed() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        long before = coins();
+        long before = LiveRoomHost.coins(100010);
         ChatPeer wang = ChatPeer.enter(100001, 100012);
         wang.request("sendGiftMixV2", new JSONObject().put("gift_id", 108).put("acount", 1).put("touid", 0));
 
         ViewGroup popup = room.findViewById(R.id.fl_redpack_parent);
         assertTrue(LiveRoomHost.stepUntil(() -> popup.getChildCount() > 0, 8000));
         popup.getChildAt(0).findViewById(R.id.imgv_loot).performClick();
-        assertTrue(LiveRoomHost.waitFor(() -> coins() > before, 8000));
+        assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.coins(100010) > before, 8000));
         wang.leave();
     }
 }

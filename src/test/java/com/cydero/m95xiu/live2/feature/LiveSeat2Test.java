@@ -27,21 +27,17 @@ public class LiveSeat2Test extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static long coins() {
-        return ((Number) server.Server.store().user(100010).get("gold")).longValue();
-    }
-
     @Test
     public void emptySeatTakenShowsUserAndCostsSeatPrice() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        long before = coins();
+        long before = LiveRoomHost.coins(100010);
         LiveRoomHost.tap(room.findViewById(R.id.btn_audience));
         // the seats row of the list: four empty seats
         assertTrue(waitFor(() -> LiveRoomHost.find(room, "Live fans ranking item empty") != null, 8000));
         LiveRoomHost.tap(LiveRoomHost.find(room, "Live fans ranking item empty"));
 
         assertTrue(waitFor(() -> LiveRoomHost.find(room, "测试土豪") != null && LiveRoomHost.find(room, "200金币") != null, 8000));
-        assertEquals(before - 100, coins());
+        assertEquals(before - 100, LiveRoomHost.coins(100010));
         List<?> seats = (List<?>) server.Server.store().find("rooms", "rid", 100001L).get("seats");
         assertEquals(100010L, ((Number) ((Map<?, ?>) seats.get(0)).get("uid")).longValue());
     }

@@ -130,6 +130,11 @@ public final class LiveRoomHost {
         return tapAnchor(start(user, password), anchorName);
     }
 
+    /** The user's coins in the server's store. */
+    public static long coins(long uid) {
+        return ((Number) server.Server.store().user(uid).get("gold")).longValue();
+    }
+
     /** The lines of the room's public chat list (its rows' texts, laid out or not shown). */
     public static List<String> chatLines(Activity room) {
         List<String> out = new java.util.ArrayList<>();
