@@ -43,6 +43,8 @@ public final class AppHost {
         android.content.pm.PackageInfo info = shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("3082")};
+        // a phone's storage: the shared storage mounted (its free space is this machine's)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // and the user answers the permission requests with yes
         try {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -89,27 +91,92 @@ public final class AppHost {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The texts of the shown TextViews (buttons included) of the activity, in tree order. */
+    /** The texts a user reads on the activity's window (see {@link #texts(View)}), in tree order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The texts a user reads under root: of TextViews (buttons included) that are shown, drawn larger than
+     * 0 px and inside the window (or inside a scrolling parent that brings them in).
+     */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, false, out, null);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
+    /** The drawn view under root that shows the text (or one of its tappable parents' child), or null. */
+    public static TextView shown(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, false, new ArrayList<>(), found);
+        for (TextView v : found) {
+            if (v.getText().toString().equals(text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user sees the view: shown, larger than 0 px, inside the window or a scrolling parent. */
+    public static boolean drawn(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (scrolls((View) p)) {
+                return true;
+            }
+        }
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Taps the view as a finger would: only a drawn view can be tapped; the tap reaches its clickable parent. */
+    public static void tap(View v) {
+        if (!drawn(v)) {
+            throw new AssertionError("not drawn, can't be tapped: " + v);
+        }
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        run(300);
+    }
+
+    /** Taps the drawn text on the activity's window. */
+    public static void tap(Activity activity, String text) {
+        TextView v = shown(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("\"" + text + "\" not drawn; drawn: " + texts(activity));
+        }
+        tap(v);
+    }
+
+    private static boolean scrolls(View v) {
+        String n = v.getClass().getName();
+        return v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+                || v instanceof android.widget.AbsListView || n.contains("RecyclerView") || n.contains("ViewPager")
+                || n.contains("NestedScrollView");
+    }
+
+    private static void collect(View v, boolean inScroller, List<String> out, List<TextView> views) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && (inScroller || v.getGlobalVisibleRect(new android.graphics.Rect()))) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
                 out.add(t.toString());
+                if (views != null) {
+                    views.add((TextView) v);
+                }
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), inScroller || scrolls(v), out, views);
             }
         }
     }
