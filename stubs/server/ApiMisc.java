@@ -247,7 +247,7 @@ final class ApiMisc {
         m.put("sys_setting_ding", u.containsKey("praise_open") ? I(u, "praise_open") : 1);
         m.put("sys_setting_talk", u.containsKey("comment_open") ? I(u, "comment_open") : 1);
         m.put("exchange_switch", 1);
-        m.put("edit_pwd_type", S(u, "phone").isEmpty() ? 0 : 1);
+        m.put("edit_pwd_type", S(u, "password").isEmpty() ? 1 : 0); // 1: no password yet, set by SMS code
         m.put("task_switch", 1);
         m.put("nickname_ticket", I(u, "nick_changes") == 0 ? 1 : 0);
         m.put("hastools", M(u, "tools").isEmpty() ? 0 : 1);

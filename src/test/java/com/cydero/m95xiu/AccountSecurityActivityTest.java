@@ -9,7 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,13 +34,14 @@ public class AccountSecurityActivityTest extends AppTest {
         AppUser.getInstance().logoutQuietly(RuntimeEnvironment.getApplication());
     }
 
-    /** testuser1 goes from account security to the destroy page and opens its tips dialog. */
+    /** testuser1 goes from the settings' account security row to the destroy page and opens its tips dialog. */
     private static FragmentActivity destroyPage() throws Exception {
-        AccountSteps.startAndLogIn("testuser1", "123456");
-        assertTrue(AppUser.getInstance().isLoggedIn());
-        Activity security = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class));
-        tap(security, R.id.tv_account_destroy);
+        Activity settings = AccountSteps.openSettings("testuser1", "123456");
+        AppHost.tap(settings, AccountSteps.s(R.string.account_security));
+        Activity security = AccountSteps.next(AccountSecurityActivity.class);
+        AppHost.tap(security, AccountSteps.s(R.string.account_destroy));
         FragmentActivity destroy = (FragmentActivity) AccountSteps.next(AccountDestroyActivity.class);
+        assertTrue(AppHost.texts(destroy).toString(), AppHost.texts(destroy).contains(AccountSteps.s(R.string.account_destroy_give_up)));
         tap(destroy, R.id.tv_continue_destroy);
         return destroy;
     }
@@ -81,7 +82,9 @@ public class AccountSecurityActivityTest extends AppTest {
         assertTrue(AppUser.getInstance().isLoggedIn());
 
         FragmentActivity destroy = destroyPage();
-        tap(AccountSteps.dialog(destroy, "AccountDestroyTipsDialogFragment"), R.id.tv_think_again);
+        View tips = AccountSteps.dialog(destroy, "AccountDestroyTipsDialogFragment");
+        assertTrue(AppHost.texts(tips).toString(), AppHost.texts(tips).contains(AccountSteps.s(R.string.account_destroy_tips)));
+        tap(tips, R.id.tv_think_again);
         assertTrue(destroy.isFinishing());
     }
 

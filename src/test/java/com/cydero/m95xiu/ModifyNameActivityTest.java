@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,15 +18,17 @@ import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.amvvm.phonelogin.PhoneLoginActivity;
 import com.cydero.m95xiu.login.AccountSteps;
 import com.cydero.m95xiu.view.ActionEditText;
-import com.cydero.m95xiu.view.CustomEditText;
 import com.cydero.m95xiu.view.LoadingButtonView;
 import com.fenretia.android.xiu.R;
-import com.welraro.android.sdk.Properties;
 
 import host.AppHost;
 import host.AppTest;
 
 import java.util.Map;
+
+import com.cydero.m95xiu.amvvm.login.LoginActivityV2Test;
+import com.cydero.m95xiu.amvvm.login.LoginTypeActivityTest;
+import com.cydero.m95xiu.amvvm.phonelogin.PhoneLoginActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,23 +66,15 @@ public class ModifyNameActivityTest extends AppTest {
         return null;
     }
 
-    /** Phone login with a number no account has (picture code, SMS code): the app registers it and asks for a name. */
+    /** Phone login (the login page's "SMS login") with a number no account has: the app registers it and asks for a name. */
     private static FragmentActivity firstPhoneLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AccountSteps.start();
-        FragmentActivity login = (FragmentActivity) AppHost.launch(new Intent(app, PhoneLoginActivity.class));
+        LoginTypeActivityTest.tap(LoginActivityV2Test.openAccountLogin().findViewById(R.id.btn_login_sms));
+        FragmentActivity login = (FragmentActivity) AppHost.launch(LoginTypeActivityTest.awaitStarted(PhoneLoginActivity.class));
         ((ActionEditText) login.findViewById(R.id.et_message_phone)).getEditText().setText(PHONE);
         tap(login, R.id.tv_message_get_repeat);
-        View yzm = AccountSteps.dialog(login, "YzmDialogFragment");
-        ((CustomEditText) yzm.findViewById(R.id.et_yzm_pic)).getEditText()
-                .setText(server.Server.store().captchaCodes.get(Properties.getUuid(app)));
-        tap(yzm, R.id.tv_sure);
+        PhoneLoginActivityTest.confirmPictureCode(login, PhoneLoginActivityTest.pictureCode());
         ((ActionEditText) login.findViewById(R.id.et_message_check)).getEditText().setText(server.Server.store().smsCodes.get(PHONE));
-        View button = find(login.getWindow().getDecorView(), LoadingButtonView.class);
-        while (!button.hasOnClickListeners() && button instanceof ViewGroup) {
-            button = ((ViewGroup) button).getChildAt(0);
-        }
-        button.performClick();
+        LoginTypeActivityTest.tap(find(login.getWindow().getDecorView(), LoadingButtonView.class));
         AppHost.run(3000);
         assertTrue(AppUser.getInstance().isLoggedIn());
         assertNotNull(newUser());
@@ -93,7 +85,7 @@ public class ModifyNameActivityTest extends AppTest {
     public void nameAndGenderChosenAfterSignUp() throws Exception {
         FragmentActivity a = firstPhoneLogin();
         ((EditText) a.findViewById(R.id.bltv_name)).setText("小鱼儿");
-        ((RadioButton) a.findViewById(R.id.rb_female)).setChecked(true);
+        AppHost.tap(a.findViewById(R.id.rb_female));
         tap(a, R.id.tv_complete);
         AccountSteps.later(1000);
         assertEquals("小鱼儿", newUser().get("nickname"));

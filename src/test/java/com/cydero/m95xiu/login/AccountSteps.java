@@ -52,7 +52,7 @@ public final class AccountSteps {
         assertNotNull("no title bar", bar);
         for (View v : bar.getTvRights()) {
             if (Integer.valueOf(resId).equals(v.getTag())) {
-                v.performClick();
+                AppHost.tap(v);
                 AppHost.run(2500);
                 return;
             }
@@ -75,11 +75,11 @@ public final class AccountSteps {
         return null;
     }
 
-    /** Taps the view of this id and lets replies come back. */
+    /** Taps the drawn view of this id (as a finger: only a view the user sees) and lets replies come back. */
     public static void tap(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull("no view " + id, v);
-        v.performClick();
+        AppHost.tap(v);
         AppHost.run(2500);
     }
 
@@ -113,6 +113,29 @@ public final class AccountSteps {
         androidx.fragment.app.FragmentActivity login = com.cydero.m95xiu.amvvm.login.LoginViewModleTest.logInByAccount(name, pass);
         moveClockOn();
         return login;
+    }
+
+    /**
+     * The user logged in (after the logins before, if any) and the main screen on its Mine tab. The Mine tab and its
+     * buttons are the main screen's (their drawing is that screen's job): they are pressed, the screens they open are
+     * tapped where drawn.
+     */
+    public static com.cydero.m95xiu.amain.fragment.MineFragment mineTab(String name, String pass) throws Exception {
+        moveClockOn();
+        FragmentActivity main = com.cydero.m95xiu.MainFlow.loggedInMain(name, pass);
+        moveClockOn();
+        main.findViewById(com.fenretia.android.xiu.R.id.rl_mine).performClick();
+        AppHost.run(2000);
+        com.cydero.m95xiu.amain.fragment.MineFragment mine = com.cydero.m95xiu.MainFlow.find(main.getSupportFragmentManager(),
+                com.cydero.m95xiu.amain.fragment.MineFragment.class);
+        assertNotNull("no Mine tab", mine);
+        return mine;
+    }
+
+    /** Settings as the Mine tab's settings button opens it. */
+    public static FragmentActivity openSettings(String name, String pass) throws Exception {
+        mineTab(name, pass).getView().findViewById(com.fenretia.android.xiu.R.id.btn_setting).performClick();
+        return (FragmentActivity) next(com.cydero.m95xiu.amvvm.setting.SettingActivity.class);
     }
 
     /**

@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cydero.library.user.AppUser;
-import com.welraro.android.sdk.core.CallBack;
+import com.cydero.m95xiu.avclip.AvClipFlow;
+import com.cydero.m95xiu.avclip.widget.AvClipCommentListView;
 import com.cydero.m95xiu.CheckBindPhoneActivity;
-import com.cydero.m95xiu.util.AppUtil;
 import com.cydero.m95xiu.view.RegisterCodeEditText;
 import com.cydero.m95xiu.view.RegisterEditText;
 import com.fenretia.android.xiu.R;
@@ -27,10 +30,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** B12 bind a phone: AppUtil.checkBindPhone → CheckBindPhoneActivity → BindActivity (/user/binding.php) → the caller's callback. */
+/** B12 bind a phone, as a video comment of a user without one asks: CheckBindPhoneActivity → BindActivity (/user/binding.php) → back to the check. */
 public class BindActivityTest extends AppTest {
 
-    private final String[] bound = new String[1];
     private Intent toBind;
 
     @After
@@ -38,26 +40,40 @@ public class BindActivityTest extends AppTest {
         AppUser.getInstance().logoutQuietly(RuntimeEnvironment.getApplication());
     }
 
-    /** testuser2 (no phone) is asked to bind one, as the video comment box asks; returns the bind screen. */
+    /**
+     * testuser2 (no phone) writes a comment under a short video: the server asks for a bound phone and the app
+     * opens the phone check, which opens the bind screen; returns both.
+     */
     private Activity[] openBind() throws Exception {
-        Activity host = AccountSteps.startAndLogIn("testuser2", "123456");
-        assertTrue(AppUser.getInstance().isLoggedIn());
-        AppUtil.checkBindPhone(host, 1, false, null, new CallBack<String>() {
-            @Override
-            public void onSuccess(String phone) {
-                bound[0] = phone;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                bound[0] = "error " + code;
-            }
-        });
-        AppHost.run(300);
+        Activity watch = AvClipFlow.watchFromUserPage("testuser2", 100001);
+        watch.findViewById(R.id.tv_comment).performClick();
+        AppHost.run(2000);
+        View comments = find(watch.getWindow().getDecorView(), AvClipCommentListView.class);
+        comments.findViewById(R.id.ll_input).performClick();
+        AppHost.run(1000);
+        View input = watch.findViewById(R.id.iv_input);
+        ((TextView) input.findViewById(R.id.et_chat_edit)).setText("沙发");
+        input.findViewById(R.id.btn_send_chat).performClick();
+        AppHost.run(2000);
         Activity check = AccountSteps.next(CheckBindPhoneActivity.class);
         toBind = shadowOf(check).getNextStartedActivityForResult().intent;
         assertEquals(BindActivity.class.getName(), toBind.getComponent().getClassName());
-        return new Activity[] {check, AppHost.launch(toBind)};
+        Activity bind = AppHost.launch(toBind);
+        assertTrue(AppHost.texts(bind).toString(), AppHost.texts(bind).contains(AccountSteps.s(R.string.bind_phone_commit)));
+        return new Activity[] {check, bind};
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     private static void typePhone(Activity bind, String phone) {
@@ -77,10 +93,9 @@ public class BindActivityTest extends AppTest {
         assertEquals("13700000011", row("testuser2").get("phone"));
         assertTrue(AppUser.getInstance().getUser().getuIsBindPhone());
         assertTrue(bind.isFinishing());
-        // the bind screen's result goes back to CheckBindPhoneActivity, which tells the caller
+        // the bind screen's result goes back to the phone check, which tells the comment box and closes
         shadowOf(screens[0]).receiveResult(toBind, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         AppHost.run(300);
-        assertEquals("13700000011", bound[0]);
         assertTrue(screens[0].isFinishing());
     }
 

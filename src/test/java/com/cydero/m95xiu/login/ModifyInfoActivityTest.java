@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,10 +31,13 @@ public class ModifyInfoActivityTest extends AppTest {
         AppUser.getInstance().logoutQuietly(RuntimeEnvironment.getApplication());
     }
 
+    /** The profile editor as the Mine tab's profile header opens it; its rows drawn. */
     private static ModifyInfoActivity openProfile(String name, String pass) throws Exception {
-        AccountSteps.startAndLogIn(name, pass);
-        assertTrue(AppUser.getInstance().isLoggedIn());
-        return (ModifyInfoActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyInfoActivity.class));
+        AccountSteps.mineTab(name, pass).getView().findViewById(R.id.rl_profile).performClick();
+        ModifyInfoActivity a = (ModifyInfoActivity) AccountSteps.next(ModifyInfoActivity.class);
+        java.util.List<String> texts = AppHost.texts(a);
+        assertTrue(texts.toString(), texts.contains(name) && texts.contains(s(R.string.user_info_female)));
+        return a;
     }
 
     private static EditText qq(Activity a) {

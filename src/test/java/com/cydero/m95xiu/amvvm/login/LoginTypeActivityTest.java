@@ -76,10 +76,10 @@ public class LoginTypeActivityTest extends AppTest {
         }
     }
 
-    /** A user's tap on the view (on a loading button, on the button inside it). */
+    /** A user's tap on the drawn view (on a loading button, on the button inside it). */
     public static void tap(View v) {
         View inner = v.findViewById(R.id.btn_loading);
-        (inner != null ? inner : v).performClick();
+        AppHost.tap(inner != null ? inner : v);
     }
 
     /** The text of the latest toast. */
@@ -98,14 +98,14 @@ public class LoginTypeActivityTest extends AppTest {
     public void moreOpensAccountLogin() throws Exception {
         LoginTypeActivity a = startAsGuest();
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("login phone"));
-        a.findViewById(R.id.btn_login_more).performClick();
+        tap(a.findViewById(R.id.btn_login_more));
         assertNotNull(awaitStarted(LoginActivityV2.class));
     }
 
     @Test
     public void oneKeyLoginFailsOverToPhoneLogin() throws Exception {
         LoginTypeActivity a = startAsGuest();
-        a.findViewById(R.id.btn_login_phone).performClick();
+        tap(a.findViewById(R.id.btn_login_phone));
         // the one-key stand-in has no operator to ask: the app says so and opens the phone login
         assertNotNull(awaitStarted(PhoneLoginActivity.class));
         assertEquals(LanguageUtils.getString(R.string.xiu_net_not_support), toast());
@@ -116,14 +116,14 @@ public class LoginTypeActivityTest extends AppTest {
         LoginTypeActivity a = startAsGuest();
         AgreementView agv = a.findViewById(R.id.agv_view);
         agv.setChecked(false);
-        a.findViewById(R.id.btn_login_phone).performClick();
+        tap(a.findViewById(R.id.btn_login_phone));
         AppHost.run(1000);
         Dialog d = agreementDialog(a);
         assertNotNull(d);
         assertTrue(((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentByTag("AgreementDialogFragment") instanceof AgreementDialogFragmentV2);
         assertNull("held back until agreed", started(PhoneLoginActivity.class));
-        d.findViewById(R.id.btn_agree).performClick();
+        tap(d.findViewById(R.id.btn_agree));
         assertNotNull("the held click goes on", awaitStarted(PhoneLoginActivity.class));
         assertTrue(agv.isAgreed());
         assertNull(agreementDialog(a));
@@ -134,9 +134,9 @@ public class LoginTypeActivityTest extends AppTest {
         LoginTypeActivity a = startAsGuest();
         AgreementView agv = a.findViewById(R.id.agv_view);
         agv.setChecked(false);
-        a.findViewById(R.id.btn_login_more).performClick();
+        tap(a.findViewById(R.id.btn_login_more));
         AppHost.run(1000);
-        agreementDialog(a).findViewById(R.id.btn_not).performClick();
+        tap(agreementDialog(a).findViewById(R.id.btn_not));
         AppHost.run(2000);
         assertNull(agreementDialog(a));
         assertFalse(agv.isAgreed());

@@ -42,7 +42,7 @@ public class PhoneLoginActivityTest extends AppTest {
 
     /** The phone login as the account login page's "SMS login" opens it. */
     private static Activity openPhoneLogin() throws Exception {
-        LoginActivityV2Test.openAccountLogin().findViewById(R.id.btn_login_sms).performClick();
+        LoginTypeActivityTest.tap(LoginActivityV2Test.openAccountLogin().findViewById(R.id.btn_login_sms));
         return AppHost.launch(LoginTypeActivityTest.awaitStarted(PhoneLoginActivity.class));
     }
 
@@ -56,14 +56,14 @@ public class PhoneLoginActivityTest extends AppTest {
         Dialog d = ((DialogFragment) ((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentByTag("YzmDialogFragment")).getDialog();
         ((CustomEditText) d.findViewById(R.id.et_yzm_pic)).getEditText().setText(code);
-        d.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(d.findViewById(R.id.tv_sure));
         LoginTypeActivityTest.await(() -> !d.isShowing() || d.findViewById(R.id.tv_explain).getVisibility() == View.VISIBLE);
         return d;
     }
 
     private static void askSmsCode(Activity a, String phone) {
         ((ActionEditText) a.findViewById(R.id.et_message_phone)).getEditText().setText(phone);
-        a.findViewById(R.id.tv_message_get_repeat).performClick();
+        LoginTypeActivityTest.tap(a.findViewById(R.id.tv_message_get_repeat));
         LoginTypeActivityTest.await(() -> pictureCode() != null);
         AppHost.run(1500);
     }
