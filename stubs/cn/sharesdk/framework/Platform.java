@@ -1,16 +1,18 @@
 /*
  * Plain stand-in written for this project (stubs/) for ShareSDK / MobSDK (cn.sharesdk, com.mob), which no
- * registry serves. Nothing is shared and nobody signs in: every share or sign-in is reported to its
- * listener as cancelled (on the main thread).
+ * registry serves. Nobody signs in: a sign-in is reported to its listener as cancelled. A share is handed
+ * on: it is reported to its listener as completed (on the main thread).
  */
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
+
 /**
- * A share/sign-in platform, known by its name (QQ.NAME, Wechat.NAME...). showUser (sign in) and share
- * report onCancel to the listener.
+ * A share/sign-in platform, known by its name (QQ.NAME, Wechat.NAME...). showUser (sign in) reports
+ * onCancel to the listener, share reports onComplete.
  */
 public class Platform {
 
@@ -48,9 +50,17 @@ public class Platform {
         cancel(listener, ACTION_USER_INFOR);
     }
 
-    /** Shares: reported as cancelled to the given listener. */
-    public void share(PlatformActionListener l) {
-        cancel(l, SHARE);
+    /** Shares: reported as completed to the given listener. */
+    public void share(final PlatformActionListener l) {
+        if (l == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                l.onComplete(Platform.this, SHARE, new HashMap<String, Object>());
+            }
+        });
     }
 
     /** Forgets the signed-in account. */

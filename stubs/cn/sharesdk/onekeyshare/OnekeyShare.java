@@ -1,7 +1,7 @@
 /*
  * Plain stand-in written for this project (stubs/) for ShareSDK / MobSDK (cn.sharesdk, com.mob), which no
- * registry serves. Nothing is shared and nobody signs in: every share or sign-in is reported to its
- * listener as cancelled (on the main thread).
+ * registry serves. Nobody signs in: a sign-in is reported to its listener as cancelled. A share is handed
+ * on: it is reported to its listener as completed (on the main thread).
  */
 package cn.sharesdk.onekeyshare;
 
@@ -11,14 +11,21 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
- * The one-key share: collects what to share; show() reports the share as cancelled (on the platform
- * set, else on a platform without name).
+ * The one-key share: collects what to share; show() hands the share on (kept in SHARED) and reports it
+ * as completed (on the platform set, else on a platform without name).
  */
 public class OnekeyShare {
+
+    /** What was shared, in order: platform, title, text, url, imageUrl of each share. */
+    public static final List<Map<String, String>> SHARED = new ArrayList<>();
 
     private String title;
     private String titleUrl;
@@ -84,6 +91,13 @@ public class OnekeyShare {
     public void show(Context context) {
         Platform p = ShareSDK.getPlatform(platform != null ? platform : "");
         if (p != null) {
+            Map<String, String> shared = new HashMap<>();
+            shared.put("platform", p.getName());
+            shared.put("title", title);
+            shared.put("text", text);
+            shared.put("url", url);
+            shared.put("imageUrl", imageUrl);
+            SHARED.add(shared);
             p.setPlatformActionListener(callback);
             p.share(callback);
         }

@@ -1,7 +1,7 @@
 /*
  * Plain stand-in written for this project (stubs/) for ShareSDK / MobSDK (cn.sharesdk, com.mob), which no
- * registry serves. Nothing is shared and nobody signs in: every share or sign-in is reported to its
- * listener as cancelled (on the main thread).
+ * registry serves. Nobody signs in: a sign-in is reported to its listener as cancelled. A share is handed
+ * on: it is reported to its listener as completed (on the main thread).
  */
 package cn.sharesdk.twitter;
 

@@ -1,5 +1,6 @@
 package com.cydero.m95xiu.avclip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.cydero.m95xiu.live2.fragment.ShareDialogFragment;
+import com.cydero.m95xiu.MainFlow;
 import com.fenretia.android.xiu.R;
+
+import java.util.Map;
 
 import host.AppHost;
 import host.AppTest;
@@ -30,19 +32,20 @@ public class ShareVideoTest extends AppTest {
     public void shareMomosVideoToWechat() throws Exception {
         Activity watch = AvClipFlow.watchFromUserPage("testuser1", 100002);
 
-        watch.findViewById(R.id.tv_share).performClick();
+        AppHost.tap(watch.findViewById(R.id.tv_share));
         AppHost.run(1000);
         DialogFragment share = shareDialog(((FragmentActivity) watch).getSupportFragmentManager());
         assertNotNull(share);
-        RecyclerView targets = share.getDialog().findViewById(R.id.share_gridView);
-        // QQ, QQ空间, 微信好友, 微信朋友圈: WeChat friends is the third target
-        AvClipFlow.tapItem(targets, 2);
+        AppHost.tap(AppHost.shown(share.getDialog().getWindow().getDecorView(), "微信好友"));
         AppHost.run(1500);
 
-        // the one-key share went to the WeChat platform with the dialog's listener, and the dialog closed
-        assertTrue(ShareSDK.getPlatform(Wechat.NAME).getPlatformActionListener().getClass().getName()
-                .startsWith(ShareDialogFragment.class.getName()));
+        // the share went out to WeChat with the video's link; the app tells the user it is shared
         assertFalse(share.isAdded());
+        assertEquals(1, OnekeyShare.SHARED.size());
+        Map<String, String> shared = OnekeyShare.SHARED.get(0);
+        assertEquals(Wechat.NAME, shared.get("platform"));
+        assertTrue(shared.get("url"), shared.get("url").contains("weibo_id="));
+        assertEquals(watch.getString(R.string.xiu_share_sucess), MainFlow.toast());
     }
 
     private static DialogFragment shareDialog(FragmentManager fm) {
