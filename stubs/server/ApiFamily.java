@@ -699,6 +699,7 @@ final class ApiFamily {
                 "status", b == null ? 0 : 1, "lastdays", b == null ? 0 : I(b, "days")));
     }
 
+    /** The box's rewards (its "gifts": svip_7, dvip_7, wealexp_N), each with the members who got one. */
     static Object boxGifts(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
@@ -709,17 +710,33 @@ final class ApiFamily {
         if (f == null) {
             return Json.obj("code", 0, "msg", "你还没有加入家族");
         }
-        List<Object> users = new ArrayList<>();
-        for (Object o : A(f, "deputies")) {
-            Map<String, Object> m = st.user(Long.parseLong(o.toString()));
-            if (m != null) {
+        Map<String, Object> b = boxOf(st, f);
+        List<Object> out = new ArrayList<>();
+        for (Object o : b == null ? List.of() : A(b, "gifts")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> g = (Map<String, Object>) o;
+            List<Object> users = new ArrayList<>();
+            for (Object id : A(g, "users")) {
+                Map<String, Object> m = st.user(Long.parseLong(id.toString()));
                 users.add(Json.obj("uid", L(m, "id"), "nickname", S(m, "nickname"), "head_image", r.url(S(m, "head_image"))));
             }
+            out.add(Json.obj("id", S(g, "id"), "name", S(f, "name"), "total", I(g, "total"),
+                    "num", I(g, "total") - users.size(), "limitNum", 1, "users", users));
         }
-        return Json.obj("code", 1, "msg", "", "data", List.of(Json.obj("id", S(f, "id"), "name", S(f, "name"),
-                "total", 3, "num", users.size(), "limitNum", 3, "users", users)));
+        return Json.obj("code", 1, "msg", "", "data", out);
     }
 
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> boxGift(Map<String, Object> b, String id) {
+        for (Object o : b == null ? List.of() : A(b, "gifts")) {
+            if (id.equals(S((Map<String, Object>) o, "id"))) {
+                return (Map<String, Object>) o;
+            }
+        }
+        return null;
+    }
+
+    /** Every member for one reward (id): status 0 for those who already got it, -1 the creator, 1 the others. */
     static Object boxMembers(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
@@ -730,23 +747,25 @@ final class ApiFamily {
         if (f == null) {
             return Json.obj("code", 0, "msg", "你还没有加入家族");
         }
-        Map<String, Object> b = boxOf(st, f);
-        List<Object> members = new ArrayList<>();
-        Map<String, Object> creator = st.user(L(f, "creator"));
-        members.add(Json.obj("id", L(creator, "id"), "nickname", S(creator, "nickname"), "head_image", r.url(S(creator, "head_image")),
-                "positions", "族长", "tips", "族长", "wealth_level", Api.wealthLevel(creator), "vip", Api.vip(creator), "status", -1));
-        for (Object o : A(f, "deputies")) {
-            Map<String, Object> m = st.user(Long.parseLong(o.toString()));
-            if (m != null) {
-                members.add(Json.obj("id", L(m, "id"), "nickname", S(m, "nickname"), "head_image", r.url(S(m, "head_image")),
-                        "positions", "管家", "tips", "管家", "wealth_level", Api.wealthLevel(m), "vip", Api.vip(m), "status", 0));
-            }
+        Map<String, Object> g = boxGift(boxOf(st, f), r.s("id"));
+        if (g == null) {
+            return Json.obj("code", 0, "msg", "没有这个奖励");
         }
-        return Json.obj("code", 1, "msg", "", "data", Json.obj("sendNum", b == null ? 0 : I(b, "sends_left"),
-                "num", members.size(), "members", members));
+        List<Object> given = A(g, "users");
+        List<Object> members = new ArrayList<>();
+        for (Long id : allMembers(f)) {
+            Map<String, Object> m = st.user(id);
+            int type = memberType(f, id);
+            String pos = type == 1 ? "族长" : type == 2 ? "管家" : "成员";
+            int status = Store.contains(given, id) ? 0 : type == 1 ? -1 : 1;
+            members.add(Json.obj("id", id, "nickname", S(m, "nickname"), "head_image", r.url(S(m, "head_image")),
+                    "positions", pos, "tips", pos, "wealth_level", Api.wealthLevel(m), "vip", Api.vip(m), "status", status));
+        }
+        return Json.obj("code", 1, "msg", "", "data", Json.obj("sendNum", given.size(),
+                "num", I(g, "total") - given.size(), "members", members));
     }
 
-    /** The creator hands the box's reward (coins) out to the chosen uids. */
+    /** The creator hands one of the box's rewards (id) to the chosen members: VIP days or wealth exp. */
     static Object boxSend(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
@@ -757,26 +776,33 @@ final class ApiFamily {
         if (f == null || memberType(f, L(u, "id")) != 1) {
             return Json.obj("code", 0, "msg", "只有族长可以发放");
         }
-        Map<String, Object> b = boxOf(st, f);
-        if (b == null || I(b, "sends_left") <= 0) {
-            return Json.obj("code", 0, "msg", "没有可发放的宝盒");
+        Map<String, Object> g = boxGift(boxOf(st, f), r.s("id"));
+        if (g == null) {
+            return Json.obj("code", 0, "msg", "没有这个奖励");
         }
+        List<Object> given = A(g, "users");
         List<Long> ids = new ArrayList<>();
         for (String s : r.s("uids").split(",")) {
-            if (!s.trim().isEmpty() && allMembers(f).contains(Long.parseLong(s.trim()))) {
+            if (!s.trim().isEmpty() && allMembers(f).contains(Long.parseLong(s.trim())) && !Store.contains(given, Long.parseLong(s.trim()))) {
                 ids.add(Long.parseLong(s.trim()));
             }
         }
-        if (ids.isEmpty()) {
-            return Json.obj("code", 0, "msg", "请选择成员");
+        if (ids.isEmpty() || given.size() + ids.size() > I(g, "total")) {
+            return Json.obj("code", 0, "msg", ids.isEmpty() ? "请选择成员" : "奖励不够分");
         }
-        long each = L(b, "coins") / ids.size();
+        String gift = S(g, "id");
         for (Long id : ids) {
-            st.earn(st.user(id), "gold", each);
-        }
-        b.put("sends_left", I(b, "sends_left") - 1);
-        if (I(b, "sends_left") <= 0) {
-            b.put("status", 2);
+            Map<String, Object> m = st.user(id);
+            if (gift.startsWith("wealexp_")) {
+                st.earn(m, "wealth_integral", Long.parseLong(gift.substring("wealexp_".length())));
+            } else {
+                int level = gift.startsWith("dvip") ? 3 : 2;
+                long days = Long.parseLong(gift.substring(gift.indexOf('_') + 1));
+                long base = Api.vip(m) == level ? L(m, "viptime") : Store.now();
+                m.put("vip", Math.max(level, Api.vip(m)));
+                m.put("viptime", base + days * 86400);
+            }
+            given.add(id);
         }
         return Json.obj("code", 1, "msg", "发放成功");
     }
