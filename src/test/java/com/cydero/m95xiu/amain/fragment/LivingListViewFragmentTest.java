@@ -78,11 +78,16 @@ public class LivingListViewFragmentTest extends AppTest {
 
     @Test
     public void hotListShowsStoreAnchors() throws Exception {
-        List<String> names = names(hotList());
+        LivingListViewFragment f = hotList();
+        List<String> names = names(f);
         // every anchor with a room; the live room with the largest audience first, the offline one last
         assertEquals(names.toString(), 5, names.size());
         assertEquals("莉莉", names.get(0));
         assertEquals("小雨", names.get(4));
+        // the rows as drawn: each card's name and audience count, the first card first
+        List<String> drawn = AppHost.texts(f.getRecyclerView());
+        assertEquals(drawn.toString(), "莉莉", drawn.get(0));
+        assertEquals(drawn.toString(), "1200", drawn.get(1));
     }
 
     @Test
