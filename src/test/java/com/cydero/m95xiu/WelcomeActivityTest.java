@@ -40,7 +40,10 @@ public class WelcomeActivityTest extends AppTest {
                 || started.toString().contains("LoginTypeActivity"));
         assertNotNull(started.toString(), main);
         AppHost.run(1500);
-        // the live tab shows the halls the session's config names
-        assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains("大厅"));
+        // the five tabs, the live tab's halls (as the session's config names them) and its hot list, as drawn
+        List<String> drawn = AppHost.texts(main);
+        for (String shown : new String[] {"直播", "关注", "发现", "视频", "我的", "大厅", "热门", "莉莉"}) {
+            assertTrue(shown + " not in " + drawn, drawn.contains(shown));
+        }
     }
 }
