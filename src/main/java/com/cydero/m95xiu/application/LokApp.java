@@ -212,7 +212,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
 
         // Both holders are updated together; passing null clears them.
         this.xiuMainActivity = mainActivity;
-        mainActivity = this.xiuMainActivity;
+        super.mainActivity = this.xiuMainActivity;
         _95L.info("setXiuMainActivity", "cur mainactivity is " + xiuMainActivity);
     }
 

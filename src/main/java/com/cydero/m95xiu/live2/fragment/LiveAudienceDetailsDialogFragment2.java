@@ -492,6 +492,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             }
             if (AppUser.getInstance().getUser().getKnightType() == 2) {
                 // Knight type 2 gets a button that can only set a manager, never cancel one.
+                tvSettingManager.setText(LanguageUtils.getString(R.string.audience_detail_set_manager));
                 tvSettingManager.setVisibility(View.VISIBLE);
                 tvSettingManager.setOnClickListener(new View.OnClickListener() {
                     @Override
