@@ -171,7 +171,7 @@ final class ApiMisc {
 
     static Object pushToken(Req r) {
         Map<String, Object> u = r.user();
-        String token = r.any("token", "push_token", "regid", "reg_id");
+        String token = r.s("dev_token");
         if (u == null) {
             return needLogin();
         }

@@ -2,6 +2,7 @@ package com.cydero.m95xiu.flavor.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -9,6 +10,8 @@ import com.cydero.app.messagelibs.db.bean.MessageChatListBean;
 import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.activity.messages.MessageChatListActivity;
 import com.cydero.m95xiu.activity.messages.MessageChatListActivityTest;
+import com.cydero.library.user.AppUser;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -19,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5: a pass-through push of a private message reaches the open chat and the message store. */
+/** A5: the push service's registration uploads the token for the logged-in user; a pass-through push of a private message reaches the open chat. */
 public class MiPushMessageReceiverTest extends AppTest {
 
     /** What the push service hands the receiver: a pass-through message of type 1 carrying a chat message. */
@@ -36,6 +39,18 @@ public class MiPushMessageReceiverTest extends AppTest {
                 .put("send_nickname", "莉莉").put("receiver_uid", to).put("content", text)
                 .put("ctime", System.currentTimeMillis() / 1000);
         return new JSONObject().put("message", m).put("objId", "p_100001_100010").put("calculate", 1);
+    }
+
+    @Test
+    public void registrationUploadsTheTokenForTheLoggedInUser() throws Exception {
+        MainFlow.loggedInMain("testuser1", "123456");
+        // the push registration the app makes at each start (once a process), here a start of the logged-in user
+        MiPushAssist.init();
+        AppHost.run(3000);
+        String regId = MiPushClient.getRegId(RuntimeEnvironment.getApplication());
+        assertNotNull("the push service registered nothing", regId);
+        long uid = AppUser.getInstance().getUser().getuId();
+        assertEquals(regId, server.Server.store().user(uid).get("push_token"));
     }
 
     @Test
