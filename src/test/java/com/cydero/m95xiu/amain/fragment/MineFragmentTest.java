@@ -23,12 +23,13 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void headerShowsUserAndMessageButtonOpensMessageCentre() throws Exception {
         FragmentActivity main = MainFlow.loggedInMain("testuser1", "123456");
-        main.findViewById(R.id.rl_mine).performClick();
+        AppHost.tap(main.findViewById(R.id.rl_mine));
         AppHost.run(3000);
+        AppHost.screenshot(main, "mine");
         MineFragment mine = MainFlow.find(main.getSupportFragmentManager(), MineFragment.class);
         assertNotNull(mine);
-        assertTrue(AppHost.texts(main).containsAll(java.util.List.of("测试土豪", "ID:100010")));
-        mine.getView().findViewById(R.id.btn_message).performClick();
+        assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).containsAll(java.util.List.of("测试土豪", "ID:100010")));
+        AppHost.tap(mine.getView().findViewById(R.id.btn_message));
         AppHost.run(2000);
         Intent next = MainFlow.started();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
