@@ -36,6 +36,11 @@ public class FindMenuAdapter extends BaseAdapter implements View.OnClickListener
     private List<NormalMenuBean> menuItems;
     private ViewHolder viewHolder;
 
+    public FindMenuAdapter(Context context, List<NormalMenuBean> menuItems) {
+        this.context = context;
+        this.menuItems = menuItems;
+    }
+
     @Override
     public int getItemViewType(int position) {
         return menuItems.get(position).getItemType().ordinal();

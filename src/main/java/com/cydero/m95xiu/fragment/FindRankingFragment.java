@@ -23,6 +23,7 @@ import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
 import com.cydero.library.dobyfunction.base.BaseMVVMFragment;
 import com.cydero.library.dobyfunction.base.FragmentPagerAdapterX;
 import com.cydero.library.dobyfunction.base.IBaseView;
+import com.cydero.m95xiu.adapter.FindMenuAdapter;
 import com.cydero.m95xiu.amain.view.abs.IFindMainPageV2;
 import com.cydero.m95xiu.bean.ChartsBean;
 import com.cydero.m95xiu.bean.NormalMenuBean;
@@ -63,6 +64,11 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
         super.onBindingReady(binding);
         viewPager.setAdapter(new RankingAdapter(getActivity(), getChildFragmentManager()));
         tlRanking.setupWithViewPager(viewPager);
+        // each tab is the menu's cell: its icon and name, a tap on the name opens the full chart screen
+        FindMenuAdapter menuAdapter = new FindMenuAdapter(getActivity(), ((FindRankingViewModel) getViewModel()).getMenus());
+        for (int i = 0; i < tlRanking.getTabCount(); i++) {
+            tlRanking.getTabAt(i).setCustomView(menuAdapter.getView(i, null, tlRanking));
+        }
         tlRanking.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 public class LikeFragmentTest extends AppTest {
 
     private static MyAttendFragment follows(FragmentActivity main) {
-        main.findViewById(R.id.rlyt_like).performClick();
+        AppHost.tap(main, "关注");
         AppHost.run(4000);
         return MainFlow.find(main.getSupportFragmentManager(), MyAttendFragment.class);
     }
@@ -42,6 +42,9 @@ public class LikeFragmentTest extends AppTest {
         MyAttendFragment f = follows(MainFlow.loggedInMain("testuser1", "123456"));
         assertNotNull(f);
         assertTrue(names(f.getDatas()).containsAll(List.of("莉莉", "阿豪")));
+        // the rows as drawn
+        List<String> drawn = AppHost.texts(f.getRecyclerView());
+        assertTrue(drawn.toString(), drawn.containsAll(List.of("莉莉", "阿豪")));
     }
 
     @Test
