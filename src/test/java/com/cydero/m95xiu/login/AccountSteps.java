@@ -94,6 +94,13 @@ public final class AccountSteps {
         return d.getDialog().getWindow().getDecorView();
     }
 
+    /** Drops the starts the app asked for so far (screens not under test). */
+    public static void drain() {
+        while (AppHost.nextStarted() != null) {
+            // not under test
+        }
+    }
+
     private static long clockShift;
 
     /** The app's start: the welcome page and its session check (no one logged in). */

@@ -15,8 +15,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cj.xinhai.show.pay.activity.PayCoreActivity;
 import com.cj.xinhai.show.pay.activity.PcPayActivity;
 import com.cydero.library.user.AppUser;
+import com.cydero.m95xiu.MainFlow;
+import com.cydero.m95xiu.amain.fragment.MineFragment;
+import com.cydero.m95xiu.amain.view.MainActivity;
 import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
 import com.cydero.m95xiu.login.AccountSteps;
 import com.cydero.m95xiu.view.AgreementView;
@@ -31,7 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** B9 a quick-registered guest completes the account (PersionalDialogFragment on the PC recharge page → /user/alter_info.php). */
+/** B9 a quick-registered guest completes the account (PersionalDialogFragment on the PC recharge page → /user/alter_info.php), reading and tapping the drawn dialog. */
 public class PersionalDialogFragmentTest extends AppTest {
 
     @After
@@ -39,17 +43,39 @@ public class PersionalDialogFragmentTest extends AppTest {
         AppUser.getInstance().logoutQuietly(RuntimeEnvironment.getApplication());
     }
 
-    /** The app's start, a guest by the login choice's back key, then the PC recharge page that asks the guest for an account. */
+    /**
+     * The app's start, a guest by the login choice's back key, then the Mine tab's recharge and the recharge
+     * screen's PC recharge, which asks the guest for an account.
+     */
     private static FragmentActivity guestOnPcPay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountSteps.start();
-        Activity choice = AppHost.launch(new Intent(app, LoginTypeActivity.class));
-        ((AgreementView) choice.findViewById(R.id.agv_view)).setChecked(true);
-        choice.onBackPressed();
+        AppHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent main = null;
+        Intent choice = null;
+        for (int i = 0; i < 100 && (main == null || choice == null); i++) {
+            AppHost.run(100);
+            for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
+                String screen = next.getComponent() == null ? "" : next.getComponent().getClassName();
+                main = MainActivity.class.getName().equals(screen) ? next : main;
+                choice = LoginTypeActivity.class.getName().equals(screen) ? next : choice;
+            }
+        }
+        Activity login = AppHost.launch(choice);
+        ((AgreementView) login.findViewById(R.id.agv_view)).setChecked(true);
+        login.onBackPressed();
         AppHost.run(3000);
         assertTrue(AppUser.getInstance().isGuest());
         assertEquals(6, AppUser.getInstance().getUser().getuRegisterType());
-        return (FragmentActivity) AppHost.launch(new Intent(app, PcPayActivity.class));
+        FragmentActivity home = (FragmentActivity) AppHost.launch(main);
+        AppHost.run(2000);
+        AccountSteps.drain();
+        // the Mine tab and its recharge button are the main screen's
+        home.findViewById(R.id.rl_mine).performClick();
+        AppHost.run(2000);
+        MainFlow.find(home.getSupportFragmentManager(), MineFragment.class).getView().findViewById(R.id.btn_wealth_recharge).performClick();
+        Activity pay = AccountSteps.next(PayCoreActivity.class);
+        AppHost.tap(pay.findViewById(R.id.payitem_ac_paycore_btn_pc));
+        return (FragmentActivity) AccountSteps.next(PcPayActivity.class);
     }
 
     private static void fill(View d, String nick, String account, String password) {
@@ -63,6 +89,7 @@ public class PersionalDialogFragmentTest extends AppTest {
         FragmentActivity page = guestOnPcPay();
         int uid = AppUser.getInstance().getUser().getuId();
         View d = AccountSteps.dialog(page, "InputDialogFragment");
+        assertTrue(AppHost.texts(d).toString(), AppHost.texts(d).contains(AccountSteps.s(R.string.persional_tip1)));
         fill(d, "小鱼儿", "fish_2024", "fish1234");
         tap(d, R.id.tv_sure);
         AccountSteps.later(1000);
