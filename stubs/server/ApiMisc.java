@@ -153,7 +153,9 @@ final class ApiMisc {
         List<Object> list = new ArrayList<>();
         list.add(Json.obj("type", "1", "keyword", String.join(",", words(r.store))));
         list.add(Json.obj("type", "3", "keyword", String.join(",", words(r.store))));
-        return ok("", "filter", list, "filter_version", I(r.store.config(), "filter_version"));
+        // chat_list: the room's quick phrases (config chat_list)
+        return ok("", "filter", list, "filter_version", I(r.store.config(), "filter_version"),
+                "chat_list", Json.obj("content", A(r.store.config(), "chat_list")));
     }
 
     static List<String> words(Store st) {

@@ -15,7 +15,17 @@
 //    ranked by headline-gift coins this hour;
 //  - 72 split-screen PK (getSplitScreenPkData; pushed on each stage and each gift to one of them) from the
 //    "pks" rows with split 1 {id, anchor1, anchor2, start, seconds, punish_seconds, punish};
-//  - 59 link-mic queue (linkmicList) from the "linkmics" rows {anchor, uid, ask_time, status};
+//  - 74 / 75 split-screen PK tools (sendSplitScreenPkTool {tool_id}): a tool of the user's ("tools" rows with
+//    seconds, ratio) used for the room's anchor while the PK runs: 75 to the user (mStatus 1 used, 2 none left,
+//    3 refused), 74 the tools running in that PK to both rooms (also after getSplitScreenPkData); while a tool of
+//    ratio r runs, the gifts to its anchor count r times in the PK's score; 82 the heart rain's drops
+//    (setSplitScreenPkGame {id, passth}: mStatus 4 hit, 1 missed, 3 not in the anchor's fan club);
+//  - 59 link-mic queue (linkmicList) from the "linkmics" rows {anchor, uid, ask_time, status}; a link-mic request
+//    (applyLinkmic {type}: 60 to the asker, status 1 queued, 5 queued already, 3 link mic off (config
+//    linkmic_switch), 2 the anchor not live, 0 not logged in) and its cancel (stopLinkmic: 61, status 1 cancelled,
+//    0 not queued) change the queue, which goes to the room as 59 (onlinkmiclist);
+//  - 80 the talent-show room's programme (getTalentRoomList): "carousel_shows" rows {rid, anchor, start, end}
+//    and the anchor on now;
 //  - 41 other anchors live now (getRandomAnchorsMix).
 package server;
 
@@ -311,7 +321,7 @@ final class ChatExtras {
         Map<Long, Long> by = new LinkedHashMap<>();
         for (Map<String, Object> g : store.t("gift_log")) {
             if (L(g, "to") == anchor && L(g, "time") >= start && L(g, "time") <= end) {
-                totals += L(g, "coins");
+                totals += L(g, "coins") * toolRatio(anchor, L(g, "time"));
                 by.merge(L(g, "from"), L(g, "coins"), Long::sum);
             }
         }
@@ -326,6 +336,92 @@ final class ChatExtras {
         return Json.obj("uid", anchor, "totals", totals, "avatar_url", u == null ? "" : url(S(u, "head_image")),
                 "nickname", u == null ? "" : S(u, "nickname"), "live_mode", room == null ? 1 : Math.max(1, I(room, "live_mode")),
                 "gold", totals, "segment_name", "", "segment", 0, "mlists", top);
+    }
+
+    /** The ratio of the PK tool running for an anchor at a time (1 when none). */
+    private long toolRatio(long anchor, long time) {
+        long ratio = 1;
+        for (Map<String, Object> t : store.all("pk_tools", "anchor", anchor)) {
+            if (time >= L(t, "start") && time < L(t, "end")) {
+                ratio = Math.max(ratio, Math.max(1, L(t, "ratio")));
+            }
+        }
+        return ratio;
+    }
+
+    /** The running split-screen PK of an anchor, or null. */
+    private Map<String, Object> runningSplitPk(long anchor) {
+        for (Map<String, Object> pk : store.t("pks")) {
+            if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && splitPkStatus(pk) == 1) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    /** The tools running in a PK (msgType 74's msg). */
+    private Map<String, Object> pkToolsMsg(Map<String, Object> pk) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> t : store.all("pk_tools", "pk", L(pk, "id"))) {
+            if (L(t, "end") > Store.now()) {
+                list.add(Json.obj("id", L(t, "id"), "anchor_id", L(t, "anchor"), "tool_id", L(t, "tool_id"),
+                        "tool_type", I(t, "tool_type"), "tool_name", S(t, "tool_name"), "ratio", L(t, "ratio"),
+                        "stime", L(t, "start"), "etime", L(t, "end"), "endtime", Math.max(0, L(t, "end") - Store.now())));
+            }
+        }
+        return Json.obj("pk", L(pk, "id"), "status", 1, "tool", list);
+    }
+
+    /** The PK's running tools to both anchors' rooms (onUseSplitScreenPkTool), or to one connection. */
+    private void pkToolsTo(Map<String, Object> pk, Chat.Conn only, List<Object[]> pushes) {
+        Map<String, Object> body = Json.obj("msgType", 74, "msg", pkToolsMsg(pk));
+        if (only != null) {
+            pushes.add(new Object[]{List.of(only), "onUseSplitScreenPkTool", body});
+            return;
+        }
+        for (String side : new String[]{"anchor1", "anchor2"}) {
+            Map<String, Object> room = store.find("rooms", "uid", L(pk, side));
+            if (room != null) {
+                pushes.add(new Object[]{new ArrayList<>(chat.room(L(room, "rid"))), "onUseSplitScreenPkTool", body});
+            }
+        }
+    }
+
+    /** A PK tool used for the room's anchor (sendSplitScreenPkTool): 75 to the user, 74 to both rooms. */
+    Map<String, Object> usePkTool(Chat.Conn c, Map<String, Object> me, long toolId, List<Object[]> pushes) {
+        long anchor = anchorId(c.rid);
+        Map<String, Object> pk = runningSplitPk(anchor);
+        Map<String, Object> tool = store.find("tools", "id", toolId);
+        long left = me == null ? 0 : L(M(me, "tools"), String.valueOf(toolId));
+        Map<String, Object> msg = Json.obj("mTootId", toolId, "mTootCount", 1, "mUserToolCount", left);
+        if (me == null || pk == null || tool == null) {
+            msg.put("mStatus", 3);
+            msg.put("mMsgContent", me == null ? "请先登录" : pk == null ? "PK未在进行" : "道具不存在");
+            return Json.obj("msgType", 75, "msg", msg);
+        }
+        if (left <= 0) {
+            msg.put("mStatus", 2);
+            msg.put("mMsgContent", "道具数量不足");
+            return Json.obj("msgType", 75, "msg", msg);
+        }
+        M(me, "tools").put(String.valueOf(toolId), left - 1);
+        long seconds = L(tool, "seconds") > 0 ? L(tool, "seconds") : 60;
+        store.insert("pk_tools", Json.obj("id", store.nextId("pk_tools"), "pk", L(pk, "id"), "anchor", anchor, "uid", c.uid,
+                "tool_id", toolId, "tool_type", I(tool, "type"), "tool_name", S(tool, "name"),
+                "ratio", Math.max(1, L(tool, "ratio")), "start", Store.now(), "end", Store.now() + seconds));
+        pkToolsTo(pk, null, pushes);
+        msg.putAll(Json.obj("mStatus", 1, "mUserToolCount", left - 1, "mMsgContent", "使用成功"));
+        return Json.obj("msgType", 75, "msg", msg);
+    }
+
+    /** A heart-rain drop tapped in a PK (setSplitScreenPkGame {id, passth}): msgType 82, type 4. */
+    Map<String, Object> rainDrop(Chat.Conn c, Map<String, Object> me, Map<String, Object> b) {
+        long anchor = anchorId(c.rid);
+        Map<String, Object> club = ApiFamily.clubOf(store, anchor);
+        boolean fan = me != null && club != null && ApiFamily.clubMember(club, c.uid) != null;
+        int status = !fan ? 3 : store.randomInt(2) == 0 ? 4 : 1;
+        return Json.obj("msgType", 82, "msg", Json.obj("mStatus", status, "type", 4, "pk", L(b, "id"), "uid", c.uid,
+                "passth", I(b, "passth"), "mMsgContent", fan ? "" : "请先加入主播的粉丝团"));
     }
 
     /** A split-screen PK row's stage now: 0 before its start, 1 running, 3 punishment, 4 over. */
@@ -351,11 +447,14 @@ final class ChatExtras {
     }
 
     /** The room's anchor's split-screen PK while it runs or punishes (getSplitScreenPkData), {} else. */
-    Map<String, Object> splitPk(long rid) {
+    Map<String, Object> splitPk(long rid, Chat.Conn c, List<Object[]> pushes) {
         long anchor = anchorId(rid);
         for (Map<String, Object> pk : store.t("pks")) {
             int status = splitPkStatus(pk);
             if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && (status == 1 || status == 3)) {
+                if (c != null && status == 1) {
+                    pkToolsTo(pk, c, pushes);
+                }
                 return splitPkMsg(pk, status, anchor, false);
             }
         }
@@ -441,6 +540,57 @@ final class ChatExtras {
                     "signature", S(u, "signature"), "star_level", Api.starLevel(u)));
         }
         return Json.obj("mlinkmicBean", Json.obj("mlinkmicCount", list.size(), "mlinkmicList", list));
+    }
+
+    /** A viewer asks the anchor to link mic (applyLinkmic): 60 to him, the queue (59) to the room. */
+    Map<String, Object> applyLinkMic(Chat.Conn c, Map<String, Object> me, Map<String, Object> b, List<Object[]> pushes) {
+        long anchor = anchorId(c.rid);
+        Map<String, Object> room = room(c.rid);
+        Map<String, Object> msg = Json.obj("mSender", chat.chater(c), "uid", c.uid, "type", I(b, "type"));
+        boolean queued = false;
+        for (Map<String, Object> m : store.all("linkmics", "anchor", anchor)) {
+            queued |= L(m, "uid") == c.uid;
+        }
+        int status = me == null ? 0 : room == null || I(room, "is_play") != 1 ? 2
+                : I(store.config(), "linkmic_switch") != 1 ? 3 : queued ? 5 : 1;
+        if (status == 1) {
+            store.insert("linkmics", Json.obj("anchor", anchor, "uid", c.uid, "ask_time", Store.now(), "type", Math.max(1, I(b, "type")),
+                    "status", 0));
+            pushes.add(new Object[]{new ArrayList<>(chat.room(c.rid)), "onlinkmiclist", Json.obj("msgType", 59, "msg", linkMicList(c.rid))});
+        }
+        msg.put("status", status);
+        return Json.obj("msgType", 60, "msg", msg);
+    }
+
+    /** The asker cancels his link-mic request (stopLinkmic): 61 to him, the queue (59) to the room. */
+    Map<String, Object> stopLinkMic(Chat.Conn c, List<Object[]> pushes) {
+        long anchor = anchorId(c.rid);
+        boolean removed = c.uid != 0 && store.t("linkmics").removeIf(m -> L(m, "anchor") == anchor && L(m, "uid") == c.uid);
+        if (removed) {
+            pushes.add(new Object[]{new ArrayList<>(chat.room(c.rid)), "onlinkmiclist", Json.obj("msgType", 59, "msg", linkMicList(c.rid))});
+        }
+        return Json.obj("msgType", 61, "msg", Json.obj("status", removed ? 1 : 0, "type", 0, "uid", c.uid));
+    }
+
+    /** The talent-show room's programme (msgType 80). */
+    Map<String, Object> talentRooms(long rid) {
+        Map<String, Object> room = room(rid);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> show : store.all("carousel_shows", "rid", rid)) {
+            Map<String, Object> u = store.user(L(show, "anchor"));
+            if (u != null) {
+                list.add(talentItem(u, L(show, "start"), L(show, "end")));
+            }
+        }
+        long current = room == null ? 0 : L(room, "carousel_current") == 0 ? L(room, "uid") : L(room, "carousel_current");
+        Map<String, Object> live = store.user(current);
+        return Json.obj("servertime", Store.now(), "list", list,
+                "live_anchor", live == null ? Json.obj() : talentItem(live, showStart(rid), 0));
+    }
+
+    private Map<String, Object> talentItem(Map<String, Object> u, long start, long end) {
+        return Json.obj("uid", L(u, "id"), "nickname", S(u, "nickname"), "head_image", url(S(u, "head_image")),
+                "wealth_level", Api.wealthLevel(u), "star_level", Api.starLevel(u), "start_time", start, "end_time", end);
     }
 
     /** Up to six other anchors live now, and the room's anchor (mReciever). */

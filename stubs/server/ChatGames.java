@@ -15,6 +15,11 @@
 //  - the web games (chat.guessHandler / pumpkin.pumpkinHandler / gopher.gopherHandler /
 //    hideandseek.hideandseekHandler .gameRequest): msgType -8 with the request echoed and the user's coins and
 //    that game's points (dataContent gold_now, score_now); reqAudienceList -> -17 for them too.
+//  - the dragon game of an ordinary room (chat.dragonHandler.gameRequest {cmd, target, score, loong_id}, offered by
+//    config dragon_switch {switch, targets}): msgType -24, the bet of score coins on dragon target (1..targets, 3
+//    when not set) taken and the fight drawn: gameResult the winning dragon; result 1 won (gift_id x gift_count, the
+//    dearest plain gift that score x targets coins buy, into the backpack), 3 lost, 2 too few coins, 0 refused
+//    (not logged in, bad bet), 5 the game is off; gold_now the coins left, gold the wealth the bet earned.
 package server;
 
 import static server.Store.A;
@@ -336,6 +341,46 @@ final class ChatGames {
     /** The fruit pushes carry their fields in the body itself (the app reads body.gameStatus, body.game_result). */
     private void toRoom(List<Object[]> pushes, long rid, String route, Map<String, Object> body) {
         pushes.add(new Object[]{new ArrayList<>(chat.room(rid)), route, body});
+    }
+
+    // ---------------------------------------------------------------- dragon game
+
+    /** A bet of the dragon game (see the header): msgType -24. */
+    Map<String, Object> dragon(Chat.Conn c, Map<String, Object> me, Map<String, Object> b) {
+        Map<String, Object> cfg = M(store.config(), "dragon_switch");
+        long targets = L(cfg, "targets") > 0 ? L(cfg, "targets") : 3;
+        long target = L(b, "target");
+        long bet = L(b, "score");
+        Map<String, Object> msg = Json.obj("cmd", S(b, "cmd"), "target", target, "score", bet, "loong_id", L(b, "loong_id"),
+                "gold_now", me == null ? 0 : L(me, "gold"), "gameResult", 0, "gift_id", 0, "gift_count", 0, "gold", 0);
+        if (I(cfg, "switch") != 1) {
+            msg.put("result", 5);
+        } else if (me == null || bet <= 0 || target < 1 || target > targets) {
+            msg.put("result", 0);
+        } else if (!store.spend(me, bet)) {
+            msg.put("result", 2);
+        } else {
+            store.earn(me, "wealth_integral", bet);
+            long won = 1 + store.randomInt((int) targets);
+            Map<String, Object> prize = null;
+            if (won == target) {
+                for (Map<String, Object> g : store.t("gifts")) {
+                    if (L(g, "price") > 0 && L(g, "price") <= bet * targets && A(g, "kinds").isEmpty()
+                            && (prize == null || L(g, "price") > L(prize, "price"))) {
+                        prize = g;
+                    }
+                }
+            }
+            long count = prize == null ? 0 : bet * targets / L(prize, "price");
+            if (prize != null) {
+                ApiRoom.addBackpack(me, L(prize, "id"), count);
+            }
+            msg.putAll(Json.obj("result", prize != null ? 1 : 3, "gameResult", won, "gift_id", prize == null ? 0 : L(prize, "id"),
+                    "gift_count", count, "gold_now", L(me, "gold"), "gold", bet));
+            store.insert("game_log", Json.obj("rid", c.rid, "game", "dragon", "uid", c.uid, "target", target, "score", bet,
+                    "result", won, "gift_id", msg.get("gift_id"), "gift_count", count, "time", Store.now()));
+        }
+        return Json.obj("msgType", -24, "msg", msg);
     }
 
     // ---------------------------------------------------------------- web games

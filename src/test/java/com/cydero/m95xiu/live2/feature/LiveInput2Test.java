@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.ChatPeer;
@@ -18,13 +19,29 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
-/** L4's rule: a guest who taps the room's chat entry is sent to log in, and nothing reaches the chat server. */
+/**
+ * L4: the room's chat entry offers the quick phrases (chat_list of /app/filter/filter.php); a tapped phrase
+ * goes to the room. L4's rule: a guest who taps the chat entry is sent to log in, and nothing reaches the chat
+ * server.
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveInput2Test extends AppTest {
 
     @After
     public void leaveRoom() {
         LiveRoomHost.close();
+    }
+
+    @Test
+    public void quickPhraseIsShownAndSent() throws Exception {
+        ChatPeer watcher = ChatPeer.enter(100001, 0);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        AppHost.tap(room.findViewById(R.id.imgv_public_chat));
+        View decor = room.getWindow().getDecorView();
+        assertTrue(waitFor(() -> AppHost.shown(decor, "来了来了") != null, 8000));
+        AppHost.tap(AppHost.shown(decor, "来了来了"));
+        assertTrue(waitFor(() -> watcher.heard(4, "来了来了"), 8000));
+        watcher.leave();
     }
 
     @Test

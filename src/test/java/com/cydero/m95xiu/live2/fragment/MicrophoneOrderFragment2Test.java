@@ -7,21 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
+import com.cydero.m95xiu.MainFlow;
+import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * L14: 小白 has asked 莉莉 to link mic; a viewer of her room opens the audience panel and its mic tab, which
- * lists the queue (linkmicList) from the chat server.
+ * L14: 小白, in 莉莉's room, asks to link mic; a viewer of the room opens the audience panel and its mic tab,
+ * which lists the queue the chat server pushes (59); 小白 cancels, and the queue the room draws is empty again.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MicrophoneOrderFragment2Test extends AppTest {
@@ -31,19 +32,24 @@ public class MicrophoneOrderFragment2Test extends AppTest {
         LiveRoomHost.close();
     }
 
+    private static boolean queueShows(LivePlayingActivity room, String name) {
+        MicrophoneOrderFragment2 mic = MainFlow.find(room.getSupportFragmentManager(), MicrophoneOrderFragment2.class);
+        return mic != null && mic.getView() != null && AppHost.texts(mic.getView()).contains(name);
+    }
+
     @Test
-    public void micTabListsTheLinkMicQueue() throws Exception {
-        Map<String, Object> ask = new LinkedHashMap<>();
-        ask.put("anchor", 100001);
-        ask.put("uid", 100011);
-        ask.put("ask_time", System.currentTimeMillis() / 1000);
-        ask.put("type", 1);
-        server.Server.store().insert("linkmics", ask);
+    public void linkMicRequestAndCancelReachTheQueue() throws Exception {
+        ChatPeer xiaobai = ChatPeer.enter(100001, 100011);
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        xiaobai.request("applyLinkmic", new JSONObject().put("type", 1));
+        assertTrue(waitFor(() -> xiaobai.heard(60, "\"status\":1"), 5000));
         tap(room.findViewById(R.id.btn_audience));
         String mic = LanguageUtils.getString(R.string.anchor_info_mic) + "(1)"; // the tab counts the queue
         assertTrue(waitFor(() -> find(room, mic) != null, 8000));
         tap(find(room, mic));
-        assertTrue(waitFor(() -> find(room, "小白") != null, 8000));
+        assertTrue(waitFor(() -> queueShows(room, "小白"), 8000));
+        xiaobai.request("stopLinkmic", new JSONObject());
+        assertTrue(waitFor(() -> !queueShows(room, "小白"), 8000));
+        xiaobai.leave();
     }
 }
