@@ -67,6 +67,9 @@ final class ApiMisc {
         if (path.startsWith("/zip/")) {
             return ApiMisc::zip;
         }
+        if (path.startsWith("/apk/")) {
+            return ApiMisc::apk;
+        }
         if (path.startsWith("/video/")) {
             return q -> new Server.Bin("video/mp4", ("stand-in video " + q.path).getBytes(StandardCharsets.UTF_8));
         }
@@ -274,26 +277,80 @@ final class ApiMisc {
 
     /** A small PNG whose colour follows the path, so pictures differ. */
     static Object image(Req r) throws Exception {
+        return new Server.Bin("image/png", png(r.path, 64));
+    }
+
+    static byte[] png(String seed, int size) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        int h = r.path.hashCode();
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int h = seed.hashCode();
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0x40 + (h & 0x7f), 0x40 + ((h >> 8) & 0x7f), 0x40 + ((h >> 16) & 0x7f)));
-        g.fillRect(0, 0, 64, 64);
+        g.fillRect(0, 0, size, size);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return new Server.Bin("image/png", out.toByteArray());
+        return out.toByteArray();
     }
 
-    /** Animation packages: a zip with a version tag file. */
+    /**
+     * Animation packages, made from the store: the gift package holds each gift's frames as the room
+     * loads them (gifts/ID/live_gift_id_ID_N.png, N from 1 to its frames), the car package each
+     * rank-3 car's preview (ID/ID.json, a Lottie animation of one image, and that image ID/img_0.png).
+     */
     static Object zip(Req r) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(out)) {
-            z.putNextEntry(new ZipEntry("tag.txt"));
-            z.write(("stand-in package " + r.path).getBytes(StandardCharsets.UTF_8));
-            z.closeEntry();
+            if (r.path.startsWith("/zip/gift_anim")) {
+                for (Map<String, Object> g : r.store.t("gifts")) {
+                    long id = L(g, "id");
+                    for (int i = 1; i <= I(g, "frames"); i++) {
+                        entry(z, "gifts/" + id + "/live_gift_id_" + id + "_" + i + ".png", png("gift " + id + " " + i, 120));
+                    }
+                }
+            } else if (r.path.startsWith("/zip/car_anim")) {
+                for (Map<String, Object> c : r.store.t("cars")) {
+                    long id = L(c, "id");
+                    if (I(c, "rank") == 3) {
+                        entry(z, id + "/img_0.png", png("car " + id, 200));
+                        entry(z, id + "/" + id + ".json", lottie(id, 200).getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            } else {
+                return new Server.Bin(404, "text/plain", new byte[0]);
+            }
         }
         return new Server.Bin("application/zip", out.toByteArray());
+    }
+
+    /** The update's package: an archive naming the store's latest version (no installable app). */
+    static Object apk(Req r) throws Exception {
+        Map<String, Object> u = M(r.store.config(), "update");
+        if (!r.path.equals(S(u, "apk"))) {
+            return new Server.Bin(404, "text/plain", new byte[0]);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            entry(z, "version.txt", (S(u, "name") + " " + L(u, "version_code")).getBytes(StandardCharsets.UTF_8));
+        }
+        return new Server.Bin("application/vnd.android.package-archive", out.toByteArray());
+    }
+
+    private static void entry(ZipOutputStream z, String name, byte[] data) throws Exception {
+        z.putNextEntry(new ZipEntry(name));
+        z.write(data);
+        z.closeEntry();
+    }
+
+    /** A Lottie animation of one image layer (asset img_0.png beside it) for 2 seconds. */
+    private static String lottie(long id, int size) {
+        Map<String, Object> ks = Json.obj("o", Json.obj("a", 0, "k", 100), "r", Json.obj("a", 0, "k", 0),
+                "p", Json.obj("a", 0, "k", List.of(size / 2, size / 2, 0)), "a", Json.obj("a", 0, "k", List.of(size / 2, size / 2, 0)),
+                "s", Json.obj("a", 0, "k", List.of(100, 100, 100)));
+        Map<String, Object> layer = Json.obj("ddd", 0, "ind", 1, "ty", 2, "nm", "car", "refId", "image_0", "sr", 1,
+                "ks", ks, "ao", 0, "ip", 0, "op", 60, "st", 0, "bm", 0);
+        Map<String, Object> asset = Json.obj("id", "image_0", "w", size, "h", size, "u", "", "p", "img_0.png", "e", 0);
+        return Json.write(Json.obj("v", "5.5.7", "fr", 30, "ip", 0, "op", 60, "w", size, "h", size, "nm", "car " + id,
+                "ddd", 0, "assets", List.of(asset), "layers", List.of(layer)));
     }
 }

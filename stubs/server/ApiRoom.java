@@ -15,6 +15,7 @@ import static server.Store.S;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -127,6 +128,8 @@ final class ApiRoom {
         m.put("is_big", I(g, "big"));
         m.put("anim_type", 0);
         m.put("anim_value", 0);
+        m.put("animscount", I(g, "frames"));
+        m.put("animintervals", String.join(",", Collections.nCopies(I(g, "frames"), "150")));
         m.put("version", 0);
         m.put("url", "");
         return m;

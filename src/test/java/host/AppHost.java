@@ -45,6 +45,8 @@ public final class AppHost {
         info.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("3082")};
         // a phone's storage: the shared storage mounted (its free space is this machine's)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // and its system partition: 4 GB in 4 KB blocks, 1 GB of it free
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getRootDirectory(), 1 << 20, 1 << 18, 1 << 18);
         // and the user answers the permission requests with yes
         try {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),

@@ -19,7 +19,7 @@ public class AboutActivityTest extends AppTest {
     private static Activity aboutFromSettings() throws Exception {
         StoreFlow.startAndLogIn("testuser2", "123456");
         Activity settings = StoreFlow.open(Go.settingActivity(RuntimeEnvironment.getApplication()));
-        settings.findViewById(R.id.btn_about).performClick();
+        settings.findViewById(R.id.btn_about).performClick();   // the settings row (its drawing is K1's)
         return StoreFlow.started();
     }
 

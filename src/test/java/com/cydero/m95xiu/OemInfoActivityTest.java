@@ -20,14 +20,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cydero.m95xiu.fragment.UpdateDialogFragment;
 import com.fenretia.android.mmshow.forceupdate.ForceUpdateIntentService;
+import com.fenretia.android.mmshow.forceupdate.ForceUpdateSafeGuarder;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +113,13 @@ public class OemInfoActivityTest extends AppTest {
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ForceUpdateIntentService.class.getName(), download.getComponent().getClassName());
         assertEquals("https://localhost:8443/apk/mmshow.apk", download.getStringExtra("params_url"));
+        // the system runs the service: the server's package is downloaded to the phone
+        Robolectric.buildIntentService(ForceUpdateIntentService.class, download).create().handleIntent();
+        File[] saved = new File(ForceUpdateSafeGuarder.getApkDir(RuntimeEnvironment.getApplication())).listFiles();
+        assertEquals(1, saved.length);
+        try (ZipFile apk = new ZipFile(saved[0])) {
+            assertEquals("1.0.0 2", new String(apk.getInputStream(apk.getEntry("version.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

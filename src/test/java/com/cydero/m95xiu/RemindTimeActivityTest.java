@@ -1,19 +1,22 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cydero.library.user.AppUser;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +34,7 @@ public class RemindTimeActivityTest extends AppTest {
     }
 
     private static void pick(Activity a, int row, int hour, int minute) {
-        a.findViewById(row).performClick();
+        AppHost.tap(a.findViewById(row));
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -42,27 +45,27 @@ public class RemindTimeActivityTest extends AppTest {
     public void reminderWindowIsSetAndKept() throws Exception {
         AppUser.getInstance().getSettings().setSet_anchor_living_switch(1);
         Activity a = open();
-        // the defaults: 00:00 to 12:00
-        assertEquals("00:00", ((TextView) a.findViewById(R.id.tv_start_time)).getText().toString());
-        assertEquals("12:00", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
+        // the defaults, drawn in their rows: 00:00 to 12:00
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).containsAll(List.of("00:00", "12:00")));
         pick(a, R.id.rl_start_time, 8, 5);
         pick(a, R.id.rl_end_time, 23, 30);
-        assertEquals("08:05", ((TextView) a.findViewById(R.id.tv_start_time)).getText().toString());
+        assertNotNull(AppHost.shown(a.findViewById(R.id.rl_start_time), "08:05"));
         assertEquals(8, AppUser.getInstance().getStartHours());
         assertEquals(5, AppUser.getInstance().getStartMinute());
         // a new visit shows what was kept
         Activity again = open();
-        assertEquals("23:30", ((TextView) again.findViewById(R.id.tv_end_time)).getText().toString());
+        assertNotNull(AppHost.shown(again.findViewById(R.id.rl_end_time), "23:30"));
     }
 
     @Test
     public void switchingOffHidesTheWindow() throws Exception {
         AppUser.getInstance().getSettings().setSet_anchor_living_switch(1);
         Activity a = open();
-        a.findViewById(R.id.ib_remind).performClick();
+        AppHost.tap(a.findViewById(R.id.ib_remind));
         AppHost.run(200);
         assertEquals(0, AppUser.getInstance().getSettings().getSet_anchor_living_switch());
-        assertEquals(View.GONE, a.findViewById(R.id.rl_start_time).getVisibility());
-        assertEquals(View.GONE, open().findViewById(R.id.rl_end_time).getVisibility());
+        // the window's rows and their times are no longer shown
+        assertFalse(AppHost.texts(a).toString(), AppHost.texts(a).contains("00:00"));
+        assertFalse(AppHost.drawn(open().findViewById(R.id.rl_end_time)));
     }
 }

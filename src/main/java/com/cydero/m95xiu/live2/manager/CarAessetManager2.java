@@ -380,7 +380,6 @@ public final class CarAessetManager2 {
                 HttpFileDownLoad load = new HttpFileDownLoad(new HttpFileDownLoad.OnHttpFileDownLoadListener() {
                     @Override
                     public void onStart() {
-                        isDownloading = true;
                     }
 
                     @Override
@@ -438,6 +437,8 @@ public final class CarAessetManager2 {
                     _95L.info(logTag,"-----下载文件已存在");
                 }
 
+                // set here on the worker thread: onStart comes through the main looper, after a short download's finish
+                isDownloading = true;
                 load.download(saveFile, url);
             }
         });

@@ -11,11 +11,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
+import android.view.View;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import com.fenretia.android.mmshow.router.Go;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydero.m95xiu.avclip.AvClipFlow;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.util.AppFileManager;
 import com.yalantis.ucrop.UCrop;
@@ -41,22 +43,21 @@ public class PhotoBrowseActivityTest extends AppTest {
 
     @Test
     public void headPictureIsShownAndSaved() throws Exception {
-        com.cydero.m95xiu.StoreFlow.startAndLogIn("testuser1", "123456");
-        // as the user page opens it: the head picture alone, saving allowed
-        Bundle bundle = new Bundle();
-        bundle.putInt("image_index", 0);
-        bundle.putBoolean("save_flag", true);
-        bundle.putParcelableArrayList("photos", PhotoBrowseActivity.getPhotoBean(List.of("https://localhost:8443/img/avatar/100001.png")));
-        Go.photoBrowse(RuntimeEnvironment.getApplication()).with(bundle).navigation();
-        Activity a = com.cydero.m95xiu.StoreFlow.started();
-        assertEquals(a.getString(R.string.photo_vp_indicator, 1, 1), ((TextView) a.findViewById(R.id.tv_indicator)).getText().toString());
-        a.findViewById(R.id.tv_save).performClick();
+        // a user's page, and a tap on his head picture
+        Activity page = AvClipFlow.userPage(AvClipFlow.logInToMain("testuser1"), 100001);
+        AppHost.tap(page.findViewById(R.id.iv_user_head));
+        Activity a = AvClipFlow.open(PhotoBrowseActivity.class);
+        View photo = ((ViewPager) a.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.image);
+        assertTrue("the photo is not drawn", AppHost.drawn(photo));
+        assertNotNull(AppHost.shown(a.getWindow().getDecorView(), a.getString(R.string.photo_vp_indicator, 1, 1)));
+        AppHost.tap(a, a.getString(R.string.save));
         File saved = new File(AppFileManager.getImageDir() + "100001.png");
         for (int i = 0; i < 50 && !saved.exists(); i++) {
             AppHost.run(200);
         }
         assertTrue(saved.exists());
         assertEquals(a.getString(R.string.function_save_photo_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        AppHost.screenshot(a, "photo-browse");
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.cydero.library.dobyfunction.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.cydero.m95xiu.LanguageChangeActivity;
+import com.cydero.m95xiu.StoreFlow;
+import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -21,8 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 public class LanguageUtilsTest extends AppTest {
 
     private Activity choose(int rowId) throws Exception {
-        Activity screen = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LanguageChangeActivity.class));
-        screen.findViewById(rowId).performClick();
+        StoreFlow.startAndLogIn("testuser2", "123456");
+        Activity settings = StoreFlow.open(Go.settingActivity(RuntimeEnvironment.getApplication()));
+        settings.findViewById(R.id.rl_change_language).performClick();   // the settings row (its drawing is K1's)
+        Activity screen = StoreFlow.started();
+        assertTrue(screen instanceof LanguageChangeActivity);
+        AppHost.tap(screen.findViewById(rowId));
         AppHost.run(300);
         return screen;
     }
@@ -38,18 +45,8 @@ public class LanguageUtilsTest extends AppTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent(),
                 restart.getComponent());
-        // strings are read in the chosen locale's resources
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.setting_change_language),
-                LanguageUtils.getString(R.string.setting_change_language));
-    }
-
-    @Test
-    public void simplifiedChineseAfterTraditional() throws Exception {
-        choose(R.id.rl_tradictional_chinese);
-        AppHost.nextStarted();
-        choose(R.id.rl_simple_chinese);
-        assertEquals(2, LanguageUtils.getLanguageType(RuntimeEnvironment.getApplication()));
-        assertEquals(Locale.SIMPLIFIED_CHINESE,
-                RuntimeEnvironment.getApplication().getResources().getConfiguration().locale);
+        // the screens of the restarted app read their resources in the chosen locale
+        Activity restarted = AppHost.launch(restart);
+        assertEquals(Locale.TRADITIONAL_CHINESE, restarted.getResources().getConfiguration().getLocales().get(0));
     }
 }

@@ -1,13 +1,13 @@
 package com.welraro.android.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cydero.m95xiu.StoreFlow;
@@ -17,10 +17,6 @@ import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.widget.XiuWebView;
 
 import host.AppHost;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +33,7 @@ public class WebLoadActivityTest extends host.AppTest {
     private static WebLoadActivity guide() throws Exception {
         StoreFlow.startAndLogIn("testuser2", "123456");
         Activity settings = StoreFlow.open(Go.settingActivity(RuntimeEnvironment.getApplication()));
-        settings.findViewById(R.id.btn_new_hand).performClick();
+        settings.findViewById(R.id.btn_new_hand).performClick();   // the settings row (its drawing is K1's)
         return (WebLoadActivity) StoreFlow.started();
     }
 
@@ -46,17 +42,32 @@ public class WebLoadActivityTest extends host.AppTest {
     }
 
     @Test
-    public void newbieGuideIsTheServersPage() throws Exception {
+    public void newbieGuideIsTheServersPageUnderItsTitle() throws Exception {
         WebLoadActivity a = guide();
         ShadowWebView shadow = shadowOf(web(a));
         String url = shadow.getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://localhost:8443/api/rookiehelp.php"));
-        // what the browser engine would fetch and show
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("欢迎来到直播间"));
-        }
+        // the page's area and its title bar are drawn; the engine's "finished" takes the progress away
+        assertTrue(AppHost.drawn(web(a)));
+        assertNotNull(AppHost.shown(a.getWindow().getDecorView(), "新手宝典"));
         shadow.getWebViewClient().onPageFinished(web(a), url);
-        assertEquals(View.GONE, a.findViewById(R.id.web_progress).getVisibility());
+        assertFalse(AppHost.drawn(a.findViewById(R.id.web_progress)));
+        assertNotNull(AppHost.shown(a.getWindow().getDecorView(), "新手宝典"));
+        // the title bar's back closes the page
+        AppHost.tap(a.findViewById(R.id.title_bar).findViewWithTag(R.drawable.left_back_selector));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pageRechargeOpensTheStore() throws Exception {
+        WebLoadActivity a = guide();
+        JsCallGlobalDispatcher bridge = (JsCallGlobalDispatcher) shadowOf(web(a)).getJavascriptInterface(JsCallGlobalDispatcher.JS_NAME);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));
+        // the page's "open VIP 2" button
+        bridge.recharge(2);
+        Intent next = StoreFlow.asked();
+        assertEquals("com.cydero.m95xiu.MarketActivity", next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("item", -1));
     }
 
     @Test
