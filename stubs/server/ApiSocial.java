@@ -508,7 +508,11 @@ final class ApiSocial {
         return n;
     }
 
-    /** One row per conversation (MessageMainBean): private chats (type 4), notices 1/2/5. */
+    /**
+     * One row per conversation (MessageMainBean): notices 1/2/5 and anchor recommendations (store kind 6,
+     * type 4: the row opens the anchor's room) on the message page; private chats on the friends page, as
+     * its type 3 rows (the chat screen's type).
+     */
     static Object conversations(Req r, boolean friendsOnly) {
         Store st = r.store;
         Map<String, Object> u = r.user();
@@ -526,16 +530,14 @@ final class ApiSocial {
             String conv = S(m, "conv");
             int kind = I(m, "kind") == 0 ? 4 : I(m, "kind");
             long other = L(m, "from") == me ? L(m, "to") : L(m, "from");
-            // friends' chats (mutual follows) go to the friends page only, as its type 3 rows
-            boolean friend = kind == 4 && st.follows(me, other) && st.follows(other, me);
-            if (friendsOnly != friend) {
+            if (friendsOnly != (kind == 4)) {
                 continue;
             }
             Map<String, Object> row = rows.computeIfAbsent(conv, k -> new LinkedHashMap<>());
             Map<String, Object> ou = st.user(other);
             row.put("_id", conv);
-            row.put("type", friendsOnly ? 3 : kind);
-            if (kind == 4) {
+            row.put("type", friendsOnly ? 3 : kind == 6 ? 4 : kind);
+            if (kind == 4 || kind == 6) {
                 row.put("uid", String.valueOf(me));
                 row.put("relev_uid", other);
                 row.put("nickname", S(ou, "nickname"));
@@ -600,6 +602,8 @@ final class ApiSocial {
         j.put("active_id", L(m, "id"));
         j.put("cover_image", S(m, "image").isEmpty() ? "" : r.url(S(m, "image")));
         j.put("urls", S(m, "url"));
+        j.put("start_time", L(m, "start_time"));
+        j.put("end_time", L(m, "end_time"));
         j.put("status", 1);
         return j;
     }
@@ -678,7 +682,18 @@ final class ApiSocial {
         return ok("发送成功", "data", List.of(messageJson(r, m)), "calculate_objid", conv);
     }
 
+    /** The chat screen calls this on every exit, then clears its local copy: the conversation is read. */
     static Object cleanConversation(Req r) {
+        Map<String, Object> u = r.user();
+        if (u == null) {
+            return needLogin();
+        }
+        markRead(r.store, L(u, "id"), r.any("objid", "calculate_objid"));
+        return ok("");
+    }
+
+    /** Swipe-delete on the message page: the conversation's messages are gone for this user. */
+    static Object deleteConversation(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
         if (u == null) {
@@ -690,16 +705,8 @@ final class ApiSocial {
                 A(m, "deleted_by").add(L(u, "id"));
             }
         }
-        return ok("已清空");
-    }
-
-    static Object deleteConversation(Req r) {
-        Object res = cleanConversation(r);
-        if (res instanceof Map && I(castMap(res), "result") == 1) {
-            markRead(r.store, L(r.user(), "id"), r.s("calculate_objid"));
-            return ok("已删除");
-        }
-        return res;
+        markRead(st, L(u, "id"), conv);
+        return ok("已删除");
     }
 
     static Object checkNew(Req r) {
@@ -711,7 +718,7 @@ final class ApiSocial {
         return Json.obj("result", n > 0 ? 1 : 0, "msg", "", "count", n, "update_active_version", 1);
     }
 
-    /** An anchor invites the followers to the room: a notice to each fan. */
+    /** An anchor invites the followers to the room: an anchor recommendation to each fan. */
     static Object anchorInvite(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
@@ -723,7 +730,7 @@ final class ApiSocial {
         }
         int sent = 0;
         for (Long fan : st.fanIds(L(u, "id"))) {
-            st.insert("messages", Json.obj("id", st.nextId("messages"), "conv", "s_" + fan, "kind", 1, "from", L(u, "id"),
+            st.insert("messages", Json.obj("id", st.nextId("messages"), "conv", "r_" + L(u, "id") + "_" + fan, "kind", 6, "from", L(u, "id"),
                     "to", fan, "content", S(u, "nickname") + " 邀请你来直播间", "ctime", Store.now()));
             sent++;
         }

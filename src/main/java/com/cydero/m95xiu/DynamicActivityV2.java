@@ -82,7 +82,7 @@ public class DynamicActivityV2 extends BaseMVVMAvtivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_send_dynamic: // 发送动态
-                Go.dynamicEditActivity(this).navigation();
+                Go.dynamicEditActivity(this).navigateForResult(1);
                 break;
         }
     }

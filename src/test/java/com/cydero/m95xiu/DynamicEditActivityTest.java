@@ -41,6 +41,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * F7: an anchor publishes a post with photos picked from the gallery; the 144-character limit; an empty post is
@@ -135,6 +136,12 @@ public class DynamicEditActivityTest extends AppTest {
         }
     }
 
+    /** Taps the title bar's entry of the given text (the title bar tags its entries with their text's id). */
+    private static void tapTitleBar(Activity screen, int text) {
+        AppHost.tap(screen.getWindow().getDecorView().findViewWithTag(text));
+        AppHost.run(2000);
+    }
+
     private static List<Map<String, Object>> postsOf(long uid) {
         return server.Server.store().all("posts", "uid", uid);
     }
@@ -142,9 +149,17 @@ public class DynamicEditActivityTest extends AppTest {
     @Test
     public void anchorPostsTwoPhotosFromTheGallery() throws Exception {
         DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
-        DynamicEditActivity edit = (DynamicEditActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
-        edit.findViewById(R.id.iv_picture1).performClick();
+        Activity myPosts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicActivityV2.class));
+        AppHost.run(3000);
+        AppHost.tap(myPosts.findViewById(R.id.iv_send_dynamic));
+        ShadowActivity.IntentForResult editing = null;
+        for (int i = 0; i < 50 && editing == null; i++) {
+            AppHost.run(100);
+            editing = shadowOf(myPosts).getNextStartedActivityForResult();
+        }
+        assertNotNull(editing);
+        DynamicEditActivity edit = (DynamicEditActivity) AppHost.launch(delivered(editing.intent));
+        AppHost.tap(edit.findViewById(R.id.iv_picture1));
         AppHost.run(1000);
         Intent pick = AppHost.nextStarted();
         assertNotNull(pick);
@@ -154,9 +169,9 @@ public class DynamicEditActivityTest extends AppTest {
         // cell 0 is the camera; the gallery's photos follow
         assertEquals(3, grid.getAdapter().getCount());
         for (int i = 1; i <= 2; i++) {
-            grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_dis).performClick();
+            AppHost.tap(grid.getChildAt(i).findViewById(R.id.iv_dis));
         }
-        FansGroupSettingActivityTest.tap(select, R.string.common_complete);
+        tapTitleBar(select, R.string.common_complete);
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(List.of(photos[0].getAbsolutePath(), photos[1].getAbsolutePath()),
@@ -173,15 +188,17 @@ public class DynamicEditActivityTest extends AppTest {
         assertNull(edit.findViewById(R.id.iv_picture3).getTag());
 
         ((EditText) edit.findViewById(R.id.edit_content)).setText("海边和山顶");
-        FansGroupSettingActivityTest.tap(edit, R.string.release);
+        tapTitleBar(edit, R.string.release);
         AppHost.run(4000);
         List<Map<String, Object>> mine = postsOf(100001);
         assertEquals(3, mine.size());
         assertEquals(2, ((List<?>) mine.get(2).get("images")).size());
         assertEquals("海边和山顶", mine.get(2).get("content"));
-        // the caller (my posts) is told to refresh
-        assertEquals(2, shadowOf(edit).getResultCode());
+        // back on my posts, the new post is in the drawn feed
         assertTrue(edit.isFinishing());
+        shadowOf(myPosts).receiveResult(editing.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.run(3000);
+        assertTrue(AppHost.texts(myPosts).toString(), AppHost.texts(myPosts).contains("海边和山顶"));
     }
 
     @Test
@@ -201,7 +218,7 @@ public class DynamicEditActivityTest extends AppTest {
         DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
         Activity edit = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
         ((EditText) edit.findViewById(R.id.edit_content)).setText("   ");
-        FansGroupSettingActivityTest.tap(edit, R.string.release);
+        tapTitleBar(edit, R.string.release);
         AppHost.run(2000);
         assertEquals(2, postsOf(100001).size());
     }

@@ -1,5 +1,8 @@
 package com.cydero.m95xiu;
 
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.find;
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.tap;
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.cydero.m95xiu.live2.data.WSChater;
-import com.cydero.m95xiu.live2.util.LiveAppUtil;
+import com.cydero.m95xiu.live2.view.ChatPeer;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -18,35 +22,39 @@ import host.AppTest;
 
 import java.util.Map;
 
-import org.junit.FixMethodOrder;
+import org.junit.After;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.ConscryptMode;
 
-/** G5: reporting a user: the reasons chosen on the report page reach the server's reports. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** G5: reporting a user from the room's user card: the reasons chosen on the report page reach the server's reports. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class InformActivityTest extends AppTest {
 
-    /** The report page as the live room's user card opens it for the given user. */
-    private static Activity reportPage(int uid, String name) throws Exception {
-        Activity main = MainFlow.loggedInMain("testuser1", "123456");
-        WSChater chater = new WSChater();
-        chater.setUid(uid);
-        chater.setNickName(name);
-        LiveAppUtil.reportUser(main, chater);
-        return AppHost.launch(MainFlow.started());
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
     }
 
     @Test
-    public void reportWithTypeAndReasonIsStored() throws Exception {
-        Activity page = reportPage(100002, "默默");
-        assertTrue(AppHost.texts(page).contains("默默"));
+    public void reportFromUserCardWithTypeAndReasonIsStored() throws Exception {
+        ChatPeer other = ChatPeer.enter(100001, 100002);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        tap(room.findViewById(R.id.btn_audience));
+        assertTrue(waitFor(() -> find(room, "默默") != null, 8000));
+        tap(find(room, "默默"));
+        assertTrue(waitFor(() -> find(room, "举报") != null, 8000));
+        tap(find(room, "举报"));
+        Activity page = AppHost.launch(MainFlow.started());
+        AppHost.run(1000);
+
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("默默"));
         // one tap at a time: the page's click listeners let through one tap a frame
-        page.findViewById(R.id.iv_inform_porn).performClick();
+        AppHost.tap(page.findViewById(R.id.iv_inform_porn));
         AppHost.run(100);
-        page.findViewById(R.id.iv_inform_marketing).performClick();
+        AppHost.tap(page.findViewById(R.id.iv_inform_marketing));
         AppHost.run(100);
         ((EditText) page.findViewById(R.id.et_other_reason)).setText("刷屏广告");
-        page.findViewById(R.id.tv_send_inform_info).performClick();
+        AppHost.tap(page, "提交");
         AppHost.run(3000);
         Map<String, Object> report = server.Server.store().find("reports", "uid", 100010L);
         assertNotNull(report);
@@ -54,13 +62,14 @@ public class InformActivityTest extends AppTest {
         assertEquals("刷屏广告", report.get("content"));
         assertEquals(100002L, ((Number) report.get("target")).longValue());
         assertTrue(page.isFinishing());
+        other.leave();
     }
 
     @Test
     public void reportWithoutReasonIsRefusedAndPageStays() throws Exception {
         Activity main = MainFlow.loggedInMain("testuser1", "123456");
         Activity page = AppHost.launch(new Intent(main, InformActivity.class).putExtra("rid", 100002).putExtra("name", "默默"));
-        page.findViewById(R.id.tv_send_inform_info).performClick();
+        AppHost.tap(page, "提交");
         AppHost.run(3000);
         assertTrue(server.Server.store().t("reports").isEmpty());
         assertFalse(page.isFinishing());

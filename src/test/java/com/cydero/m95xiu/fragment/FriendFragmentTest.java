@@ -1,47 +1,44 @@
 package com.cydero.m95xiu.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
-import com.cydero.app.messagelibs.db.bean.MessageMainBean;
-import com.cydero.m95xiu.MainFlow;
+import com.cydero.m95xiu.activity.messages.MessageChatListActivity;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 
-/** G3: the message centre's friends page lists chats with users who follow each other. */
+/** G3: the message centre's friends page lists the private chats, a friend's and others', and a row opens the chat. */
 public class FriendFragmentTest extends AppTest {
 
-    private static List<String> friendChats() throws Exception {
-        FragmentActivity a = MessageMainFragmentTest.messageCentre();
-        ((ViewPager) a.findViewById(R.id.vp_like)).setCurrentItem(1);
-        AppHost.run(4000);
-        FriendFragment f = MainFlow.find(a.getSupportFragmentManager(), FriendFragment.class);
-        assertNotNull(f);
-        List<String> out = new ArrayList<>();
-        for (Object o : f.getDatas()) {
-            out.add(((MessageMainBean) o).getNickname());
-        }
-        return out;
+    /** The friends page of the message centre, as its tab title opens it. */
+    public static FragmentActivity friendsPage(String user, String password) throws Exception {
+        FragmentActivity centre = MessageMainFragmentTest.messageCentre(user, password);
+        AppHost.tap(centre, centre.getString(R.string.message_friend_title));
+        AppHost.run(3000);
+        return centre;
+    }
+
+    /** The chat that the row of the given name opens. */
+    public static MessageChatListActivity openChat(FragmentActivity centre, String name) throws Exception {
+        AppHost.tap(centre, name);
+        return (MessageChatListActivity) MessageMainFragmentTest.next();
     }
 
     @Test
-    public void friendsPageListsChatWithMutualFollower() throws Exception {
-        assertEquals(List.of("莉莉"), friendChats());
-    }
-
-    @Test
-    public void chatWithOneWayFollowerIsNotAFriendChat() throws Exception {
-        server.Server.store().t("follows").removeIf(r -> ((Number) r.get("uid")).longValue() == 100001L);
-        assertEquals(List.of(), friendChats());
+    public void chatWithOneWayFollowerIsListedAndOpensTheChat() throws Exception {
+        // 阿豪 (followed by testuser1, not following back) wrote to testuser1
+        server.Server.store().insert("messages", server.Json.obj("id", 60, "conv", "p_100003_100010", "kind", 4,
+                "from", 100003L, "to", 100010L, "content", "来看直播吗", "ctime", 1700000300L));
+        FragmentActivity centre = friendsPage("testuser1", "123456");
+        assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).containsAll(java.util.List.of("莉莉", "阿豪", "来看直播吗")));
+        MessageChatListActivity chat = openChat(centre, "阿豪");
+        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).contains("来看直播吗"));
+        assertEquals(3, chat.getIntent().getIntExtra("TYPE", 0));
     }
 }

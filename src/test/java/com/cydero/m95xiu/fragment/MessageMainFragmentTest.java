@@ -1,72 +1,80 @@
 package com.cydero.m95xiu.fragment;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydero.app.messagelibs.db.bean.MessageMainBean;
-import com.cydero.app.messagelibs.db.table.MessageMainTable;
 import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.activity.like.MessageActivity;
+import com.cydero.m95xiu.activity.messages.SystemCenterActivity;
+import com.cydero.m95xiu.view.SwipeMenuLayout;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
-/** G1: the message centre (friends' chats aside) lists testuser1's conversations, keeps them in its table, and deletes one. */
+/** G1: the message centre draws the user's notices and anchor recommendations; one is swiped away; a notice opens. */
 public class MessageMainFragmentTest extends AppTest {
 
-    static FragmentActivity messageCentre() throws Exception {
-        FragmentActivity main = MainFlow.loggedInMain("testuser1", "123456");
+    /** The message centre, as the app's message buttons open it (route /95xiu/activity/message). */
+    public static FragmentActivity messageCentre(String user, String password) throws Exception {
+        FragmentActivity main = MainFlow.loggedInMain(user, password);
         FragmentActivity a = (FragmentActivity) AppHost.launch(new Intent(main, MessageActivity.class));
         AppHost.run(4000);
         return a;
     }
 
-    private static List<String> names(List<?> rows) {
-        List<String> out = new ArrayList<>();
-        for (Object o : rows) {
-            out.add(((MessageMainBean) o).getNickname());
-        }
-        return out;
+    /** The screen the app opens next, brought up with its replies in. */
+    public static Activity next() throws Exception {
+        Activity a = AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        return a;
     }
 
     @Test
-    public void listShowsConversationsStoresThemAndDeletesOne() throws Exception {
-        // 阿豪 is followed by testuser1 but does not follow back: his chat is not a friend's
-        server.Server.store().insert("messages", server.Json.obj("id", 60, "conv", "p_100003_100010", "kind", 4,
+    public void noticesAndRecommendationDrawnRecommendationSwipedAway() throws Exception {
+        // 阿豪 invited his followers to his room: an anchor recommendation for testuser1
+        server.Server.store().insert("messages", server.Json.obj("id", 60, "conv", "r_100003_100010", "kind", 6,
                 "from", 100003L, "to", 100010L, "content", "来看直播吗", "ctime", 1700000300L));
-        MessageMainFragment f = MainFlow.find(messageCentre().getSupportFragmentManager(), MessageMainFragment.class);
-        assertNotNull(f);
-        assertTrue(names(f.getDatas()).toString(), names(f.getDatas()).contains("阿豪"));
-        assertTrue(names(MessageMainTable.getInstance().queryByPage(100010, 0, 10, MessageMainBean.typeValues)).contains("阿豪"));
+        FragmentActivity centre = messageCentre("testuser1", "123456");
+        List<String> shown = AppHost.texts(centre);
+        assertTrue(shown.toString(), shown.containsAll(List.of("系统消息", "欢迎来到直播间，请文明发言", "活动中心", "阿豪", "来看直播吗")));
 
-        int row = names(f.getDatas()).indexOf("阿豪");
-        RecyclerView list = f.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnDelete).performClick();
+        View row = AppHost.shown(centre.getWindow().getDecorView(), "阿豪");
+        while (!(row instanceof SwipeMenuLayout)) {
+            row = (View) row.getParent();
+        }
+        ((SwipeMenuLayout) row).open(); // the user's swipe to the left
+        AppHost.run(1000);
+        AppHost.tap(row.findViewById(R.id.btnDelete));
         AppHost.run(3000);
-
-        assertFalse(names(f.getDatas()).contains("阿豪"));
-        assertFalse(names(MessageMainTable.getInstance().queryByPage(100010, 0, 10, MessageMainBean.typeValues)).contains("阿豪"));
+        assertFalse(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("阿豪"));
         for (Map<String, Object> m : server.Server.store().t("messages")) {
-            if ("p_100003_100010".equals(m.get("conv"))) {
+            if ("r_100003_100010".equals(m.get("conv"))) {
                 assertTrue(String.valueOf(m), String.valueOf(m.get("deleted_by")).contains("100010"));
             }
         }
+    }
+
+    @Test
+    public void activityCentreShowsTheActivityAndItsDates() throws Exception {
+        AppHost.tap(messageCentre("testuser1", "123456"), "活动中心");
+        Activity notices = next();
+        assertTrue(notices instanceof SystemCenterActivity);
+        SimpleDateFormat f = new SimpleDateFormat("MM月dd日 HH:mm");
+        String dates = f.format(new Date(1700000200000L)) + " - " + f.format(new Date(1700605000000L));
+        assertTrue(AppHost.texts(notices).toString(), AppHost.texts(notices).containsAll(List.of("周星争霸开始了", dates)));
     }
 }
