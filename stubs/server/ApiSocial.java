@@ -578,7 +578,9 @@ final class ApiSocial {
         j.put("_id", S(m, "id"));
         j.put("_id_phone", S(m, "phone_id"));
         j.put("type", I(m, "kind") == 0 ? 4 : I(m, "kind"));
-        j.put("news_type", m.containsKey("news_type") ? I(m, "news_type") : I(m, "kind") == 0 ? 4 : I(m, "kind"));
+        // a private chat's message is text (news_type 1) or an image (2), as the chat screen sends them
+        int kind = I(m, "kind");
+        j.put("news_type", m.containsKey("news_type") ? I(m, "news_type") : kind == 0 || kind == 4 ? (I(m, "is_image") == 1 ? 2 : 1) : kind);
         j.put("send_uid", L(m, "from"));
         j.put("send_nickname", S(from, "nickname"));
         j.put("send_headimage", from == null ? "" : r.url(S(from, "head_image")));

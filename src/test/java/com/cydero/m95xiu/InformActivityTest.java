@@ -37,17 +37,17 @@ public class InformActivityTest extends AppTest {
 
     @Test
     public void reportFromUserCardWithTypeAndReasonIsStored() throws Exception {
-        ChatPeer other = ChatPeer.enter(100001, 100002);
-        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        ChatPeer other = ChatPeer.enter(100001, 100010);
+        LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
         tap(room.findViewById(R.id.btn_audience));
-        assertTrue(waitFor(() -> find(room, "默默") != null, 8000));
-        tap(find(room, "默默"));
+        assertTrue(waitFor(() -> find(room, "测试土豪") != null, 8000));
+        tap(find(room, "测试土豪"));
         assertTrue(waitFor(() -> find(room, "举报") != null, 8000));
         tap(find(room, "举报"));
         Activity page = AppHost.launch(MainFlow.started());
         AppHost.run(1000);
 
-        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("默默"));
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("测试土豪"));
         // one tap at a time: the page's click listeners let through one tap a frame
         AppHost.tap(page.findViewById(R.id.iv_inform_porn));
         AppHost.run(100);
@@ -56,11 +56,11 @@ public class InformActivityTest extends AppTest {
         ((EditText) page.findViewById(R.id.et_other_reason)).setText("刷屏广告");
         AppHost.tap(page, "提交");
         AppHost.run(3000);
-        Map<String, Object> report = server.Server.store().find("reports", "uid", 100010L);
+        Map<String, Object> report = server.Server.store().find("reports", "uid", 100011L);
         assertNotNull(report);
         assertEquals("1,3,4", report.get("type"));
         assertEquals("刷屏广告", report.get("content"));
-        assertEquals(100002L, ((Number) report.get("target")).longValue());
+        assertEquals(100010L, ((Number) report.get("target")).longValue());
         assertTrue(page.isFinishing());
         other.leave();
     }

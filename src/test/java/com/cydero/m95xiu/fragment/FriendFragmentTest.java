@@ -26,6 +26,8 @@ public class FriendFragmentTest extends AppTest {
 
     /** The chat that the row of the given name opens. */
     public static MessageChatListActivity openChat(FragmentActivity centre, String name) throws Exception {
+        // the device's clock has run on since the last tap (the router drops a tap on the same screen within a second)
+        android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         AppHost.tap(centre, name);
         return (MessageChatListActivity) MessageMainFragmentTest.next();
     }

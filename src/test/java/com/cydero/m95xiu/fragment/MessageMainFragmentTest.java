@@ -30,6 +30,8 @@ public class MessageMainFragmentTest extends AppTest {
 
     /** The message centre, as the app's message buttons open it (route /95xiu/activity/message). */
     public static FragmentActivity messageCentre(String user, String password) throws Exception {
+        // the device's clock has run on since the last test's taps (the router drops a tap on the same screen within a second)
+        android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         FragmentActivity main = MainFlow.loggedInMain(user, password);
         FragmentActivity a = (FragmentActivity) AppHost.launch(new Intent(main, MessageActivity.class));
         AppHost.run(4000);

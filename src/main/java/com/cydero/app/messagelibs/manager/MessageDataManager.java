@@ -794,6 +794,9 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                                         JSONObject dataJson = dataArray.optJSONObject(i);
                                                         if (ObjectUtils.isNotEmpty(dataJson)) {
                                                             MessageChatListBean chatListBean = new MessageChatListBean(0, uid, dataJson);
+                                                            if(!TextUtils.isEmpty(chatListBean.getContent())){
+                                                                chatListBean.setSpannableText(Go.libsDispatcher().buildClickableText(DobyApp.app(),null,chatListBean.getContent()));
+                                                            }
                                                             // Server rows are tied to the requested object id
                                                             // before saving, so queryMessages finds them.
                                                             chatListBean.setConversationKey(calculateObjId);

@@ -50,14 +50,14 @@ public class SystemMessageActivityTest extends AppTest {
 
     @Test
     public void creatorAcceptsJoinRequestAndItsButtonsGo() throws Exception {
-        appliesTo("testuser2", "123456", "星光家族");
+        appliesTo("testuser1", "123456", "星光家族");
         Activity notices = systemMessages("fan_wang", "wang1234");
         List<String> shown = AppHost.texts(notices);
-        assertTrue(shown.toString(), shown.containsAll(List.of("小白", "申请加入你的帮会", "接受", "拒绝")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("测试土豪", "申请加入你的帮会", "接受", "拒绝")));
         AppHost.tap(notices, "接受");
         AppHost.run(3000);
         List<?> members = (List<?>) server.Server.store().find("families", "id", 1L).get("members");
-        assertTrue(members.toString(), members.toString().contains("100011"));
+        assertTrue(members.toString(), members.toString().contains("100010"));
         shown = AppHost.texts(notices);
         assertTrue(shown.toString(), shown.contains("已接受"));
         assertFalse(shown.toString(), shown.contains("接受") || shown.contains("拒绝"));
@@ -65,12 +65,12 @@ public class SystemMessageActivityTest extends AppTest {
 
     @Test
     public void withdrawnRequestIsNotAccepted() throws Exception {
-        appliesTo("testuser2", "123456", "星光家族");
-        server.Server.store().t("family_applies").clear(); // testuser2 withdrew meanwhile
+        appliesTo("testuser1", "123456", "星光家族");
+        server.Server.store().t("family_applies").clear(); // testuser1 withdrew meanwhile
         Activity notices = systemMessages("fan_wang", "wang1234");
         AppHost.tap(notices, "接受");
         AppHost.run(3000);
         List<?> members = (List<?>) server.Server.store().find("families", "id", 1L).get("members");
-        assertFalse(members.toString(), members.toString().contains("100011"));
+        assertFalse(members.toString(), members.toString().contains("100010"));
     }
 }
