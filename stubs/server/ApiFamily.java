@@ -756,10 +756,11 @@ final class ApiFamily {
         for (Long id : allMembers(f)) {
             Map<String, Object> m = st.user(id);
             int type = memberType(f, id);
-            String pos = type == 1 ? "族长" : type == 2 ? "管家" : "成员";
-            int status = Store.contains(given, id) ? 0 : type == 1 ? -1 : 1;
+            String pos = type == 1 ? "帮主" : type == 2 ? "副帮主" : "";
+            boolean got = Store.contains(given, id);
             members.add(Json.obj("id", id, "nickname", S(m, "nickname"), "head_image", r.url(S(m, "head_image")),
-                    "positions", pos, "tips", pos, "wealth_level", Api.wealthLevel(m), "vip", Api.vip(m), "status", status));
+                    "positions", pos, "tips", got ? "已获得" : "", "wealth_level", Api.wealthLevel(m), "vip", Api.vip(m),
+                    "status", got ? 0 : type == 1 ? -1 : 1));
         }
         return Json.obj("code", 1, "msg", "", "data", Json.obj("sendNum", given.size(),
                 "num", I(g, "total") - given.size(), "members", members));

@@ -1,16 +1,15 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cydero.m95xiu.live2.bean.BaseAnchorBean;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -20,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** I3: the family's creator takes in an applicant, renames the family (costs coins) and edits its notice. */
 public class FamilyApplyManageActivityTest extends AppTest {
@@ -30,43 +28,41 @@ public class FamilyApplyManageActivityTest extends AppTest {
     }
 
     private static FragmentActivity rename(String name) throws Exception {
-        FragmentActivity alter = (FragmentActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilyAlterActivity.class));
-        alter.findViewById(R.id.rl_family_name).performClick();
+        FragmentActivity alter = (FragmentActivity) FamilyDetailActivityTest.fromManagerMenu("帮会设置");
+        AppHost.tap(alter.findViewById(R.id.rl_family_name));
         AppHost.run(1000);
         DialogFragment d = (DialogFragment) alter.getSupportFragmentManager().findFragmentByTag("EditableDialogFragment");
         ((EditText) d.getDialog().findViewById(R.id.et_content)).setText(name);
-        d.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(d.getDialog().findViewById(R.id.tv_sure));
         AppHost.run(3000);
         return alter;
     }
 
     @Test
     public void creatorAcceptsApplicant() throws Exception {
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
-        FamilyApplyManageActivity screen = (FamilyApplyManageActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilyApplyManageActivity.class));
-        AppHost.run(3000);
-        assertEquals(1, screen.getDatas().size());
-        assertEquals("小白", ((BaseAnchorBean) screen.getDatas().get(0)).getNickname());
+        FamilyApplyManageActivity screen = (FamilyApplyManageActivity) FamilyDetailActivityTest.fromManagerMenu("审核申请");
+        assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains("小白"));
 
-        DynamicActivityV2Test.itemView(screen.getRecyclerView(), 0, R.id.tv_agree).performClick();
+        AppHost.tap(DynamicActivityV2Test.itemView(screen.getRecyclerView(), 0, R.id.tv_agree));
         AppHost.run(3000);
         assertTrue(((List<?>) family().get("members")).contains(100011L));
         assertTrue(server.Server.store().t("family_applies").isEmpty());
-        assertTrue(screen.getDatas().isEmpty());
+        assertFalse(AppHost.texts(screen).contains("小白"));
     }
 
     @Test
     public void creatorRenamesFamilyAndEditsNotice() throws Exception {
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
-        rename("星光大家族");
+        FragmentActivity alter = rename("星光大家族");
         assertEquals("星光大家族", family().get("name"));
+        assertTrue(AppHost.texts(alter).contains("星光大家族"));
         // family_rename_price 3000, as the rename dialog says
         assertEquals(17000L, server.Server.store().user(100012).get("gold"));
 
-        Activity notice = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilySignatureActivity.class)
-                .putExtra("content_public", "欢迎加入星光家族"));
+        // the notice, from the family page's "修改"
+        Activity page = FamilyDetailActivityTest.open("fan_wang", "wang1234");
+        AppHost.tap(page, "修改");
+        Activity notice = AppHost.launch(MainFlow.started());
+        AppHost.run(1000);
         ((EditText) notice.findViewById(R.id.edit_content)).setText("每周五家族活动");
         FansGroupSettingActivityTest.tap(notice, R.string.save);
         assertEquals("每周五家族活动", family().get("publish"));
@@ -75,7 +71,6 @@ public class FamilyApplyManageActivityTest extends AppTest {
     @Test
     public void renameWithTooFewCoinsIsNotSent() throws Exception {
         server.Server.store().user(100012).put("gold", 1000L);
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
         rename("星光大家族");
         assertEquals("星光家族", family().get("name"));
         assertEquals(1000L, server.Server.store().user(100012).get("gold"));

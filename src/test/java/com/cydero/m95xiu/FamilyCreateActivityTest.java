@@ -20,7 +20,6 @@ import host.AppTest;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** I2: creating a family: pay its price in the dialog, fill in its details, wait for review. */
 public class FamilyCreateActivityTest extends AppTest {
@@ -31,20 +30,21 @@ public class FamilyCreateActivityTest extends AppTest {
         return d;
     }
 
-    /** The join page's "create" link, as a logged-in rich user clicks it, and the price dialog's confirm. */
-    private static FragmentActivity payForFamily() throws Exception {
-        FragmentActivity join = (FragmentActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilyJoinActivity.class));
-        AppHost.run(2000);
-        join.findViewById(R.id.tv_type).performClick();
+    /** The join page's "create" link (join page from the families' menu) and the price dialog's confirm. */
+    private static FragmentActivity payForFamily(String user, String password) throws Exception {
+        FragmentActivity join = (FragmentActivity) FamilyJoinActivityTest.fromFamilyMenu(user, password, R.string.family_pop_add);
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        AppHost.tap(join.findViewById(R.id.tv_type));
         AppHost.run(1000);
-        dialog(join, "NormalDialogFragment").getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(dialog(join, "NormalDialogFragment").getDialog().findViewById(R.id.tv_sure));
         AppHost.run(3000);
         return join;
     }
 
     private static void fill(FragmentActivity screen, int row, String text) {
-        screen.findViewById(row).performClick();
+        AppHost.tap(screen.findViewById(row));
         AppHost.run(1000);
         DialogFragment d = null;
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -54,7 +54,7 @@ public class FamilyCreateActivityTest extends AppTest {
         }
         assertNotNull(d);
         ((EditText) d.getDialog().findViewById(R.id.et_content)).setText(text);
-        d.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(d.getDialog().findViewById(R.id.tv_sure));
         AppHost.run(500);
     }
 
@@ -64,11 +64,7 @@ public class FamilyCreateActivityTest extends AppTest {
 
     @Test
     public void richUserPaysFillsInAndWaitsForReview() throws Exception {
-        DynamicActivityV2Test.logIn("testuser1", "123456");
-        while (AppHost.nextStarted() != null) {
-            // the login's own screens
-        }
-        payForFamily();
+        payForFamily("testuser1", "123456");
         // family_create_price 50000
         assertEquals(450000L, server.Server.store().user(100010).get("gold"));
         assertEquals(0L, ((Number) familyOf(100010).get("create_status")).longValue());
@@ -77,11 +73,11 @@ public class FamilyCreateActivityTest extends AppTest {
 
         FragmentActivity create = (FragmentActivity) AppHost.launch(next);
         fill(create, R.id.rl_family_name, "新星家族");
-        assertEquals("新星家族", ((android.widget.TextView) create.findViewById(R.id.tv_family_name)).getText().toString());
+        assertTrue(AppHost.texts(create).contains("新星家族"));
         fill(create, R.id.rl_family_badge, "新星");
-        assertEquals("新星", ((com.cydero.m95xiu.live2.widget.FamilyMarkView) create.findViewById(R.id.tv_family_badge)).getMarkName());
+        assertTrue(AppHost.texts(create).toString(), AppHost.texts(create).contains("新星"));
         // the commit button's own button (LoadingButtonView) takes the tap
-        create.findViewById(R.id.btn_commit).findViewById(R.id.btn_loading).performClick();
+        AppHost.tap(create.findViewById(R.id.btn_commit).findViewById(R.id.btn_loading));
         AppHost.run(3000);
         Map<String, Object> f = familyOf(100010);
         assertEquals("新星家族", f.get("name"));
@@ -95,19 +91,20 @@ public class FamilyCreateActivityTest extends AppTest {
     @Test
     public void tooFewCoinsCreatesNothing() throws Exception {
         server.Server.store().user(100010).put("gold", 100L);
-        DynamicActivityV2Test.logIn("testuser1", "123456");
-        payForFamily();
+        FragmentActivity join = payForFamily("testuser1", "123456");
         assertNull(familyOf(100010));
         assertEquals(100L, server.Server.store().user(100010).get("gold"));
+        // the user is told and taken to the recharge screen
+        assertEquals(join.getString(R.string.common_coin_not_enough), MainFlow.toast());
+        assertEquals(com.cj.xinhai.show.pay.activity.PayCoreActivity.class.getName(), MainFlow.started().getComponent().getClassName());
     }
 
     @Test
     public void detailsWithoutBadgeAreNotSent() throws Exception {
-        DynamicActivityV2Test.logIn("testuser1", "123456");
-        payForFamily();
-        Activity create = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilyCreateActivity.class));
+        payForFamily("testuser1", "123456");
+        Activity create = AppHost.launch(MainFlow.started());
         fill((FragmentActivity) create, R.id.rl_family_name, "新星家族");
-        create.findViewById(R.id.btn_commit).findViewById(R.id.btn_loading).performClick();
+        AppHost.tap(create.findViewById(R.id.btn_commit).findViewById(R.id.btn_loading));
         AppHost.run(2000);
         assertEquals("", familyOf(100010).get("name"));
         assertEquals(0L, ((Number) familyOf(100010).get("create_status")).longValue());

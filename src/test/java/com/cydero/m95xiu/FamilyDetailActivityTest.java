@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -24,12 +24,32 @@ import org.robolectric.RuntimeEnvironment;
 /** I4: a family's page, a member's daily sign-in, and the families' ranking from it. */
 public class FamilyDetailActivityTest extends AppTest {
 
-    private static Activity open(String name, String password) throws Exception {
-        DynamicActivityV2Test.logIn(name, password);
-        Activity page = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity.class)
-                .putExtra("family_id", "1"));
+    /** A family's page as a member's user page opens it (its family row): 莉莉 (100001) is in 星光家族. */
+    static Activity open(String name, String password) throws Exception {
+        Activity user = com.cydero.m95xiu.avclip.AvClipFlow.userPage(MainFlow.loggedInMain(name, password), 100001);
+        AppHost.run(2000);
+        AppHost.tap(user.findViewById(R.id.item_family));
+        Intent next = MainFlow.started();
+        assertEquals(FamilyDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AppHost.launch(next);
         AppHost.run(3000);
         return page;
+    }
+
+    /** The creator's family page, its manager menu (iv_manager) and the entry's screen (帮会奖励, 审核申请, 帮会设置). */
+    static Activity fromManagerMenu(String entry) throws Exception {
+        Activity page = open("fan_wang", "wang1234");
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        AppHost.tap(page.findViewById(R.id.iv_manager));
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.TextView item = AppHost.shown(menu.getContentView(), entry);
+        org.junit.Assert.assertNotNull(AppHost.texts(menu.getContentView()).toString(), item);
+        AppHost.tap(item);
+        Activity screen = AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        return screen;
     }
 
     private static int signedToday() {
@@ -44,42 +64,34 @@ public class FamilyDetailActivityTest extends AppTest {
     @Test
     public void memberSignsInAndOpensTheRanking() throws Exception {
         Activity page = open("fan_wang", "wang1234");
-        assertEquals("星光家族", ((TextView) page.findViewById(R.id.tv_family_name)).getText().toString());
-        TextView sign = page.findViewById(R.id.btn_sign);
-        assertTrue(sign.isEnabled());
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("星光家族"));
 
-        sign.performClick();
+        AppHost.tap(page, "签到");
         AppHost.run(3000);
         assertEquals(1, signedToday());
         assertEquals(5010L, server.Server.store().find("families", "id", 1L).get("integral"));
-        assertEquals("已签到", sign.getText().toString());
-        assertFalse(sign.isEnabled());
+        assertTrue(AppHost.texts(page).contains("已签到"));
+        assertFalse(page.findViewById(R.id.btn_sign).isEnabled());
 
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
-        page.findViewById(R.id.rl_rank).performClick();
-        AppHost.run(1000);
-        Intent next = AppHost.nextStarted();
+        AppHost.tap(page.findViewById(R.id.rl_rank));
+        Intent next = MainFlow.started();
         assertEquals(FamilyRankActivity.class.getName(), next.getComponent().getClassName());
+        Activity rank = AppHost.launch(next);
+        AppHost.run(3000);
+        List<String> texts = AppHost.texts(rank);
+        assertTrue(texts.toString(), texts.contains("星光家族") && texts.contains("快乐家族"));
     }
 
     @Test
     public void anchorsTheFamilySupportsMostFirst() throws Exception {
-        Activity page = open("fan_wang", "wang1234");
-        while (AppHost.nextStarted() != null) {
-            // nothing else is wanted here
-        }
-        page.findViewById(R.id.tv_anchor_all).performClick();
-        AppHost.run(1000);
-        FamilySupportAnchorActivity anchors = (FamilySupportAnchorActivity) AppHost.launch(AppHost.nextStarted());
-        AppHost.run(3000);
-        List<String> names = new java.util.ArrayList<>();
-        for (Object o : anchors.getDatas()) {
-            names.add(((com.cydero.m95xiu.live2.bean.HonerUserBean) o).getNickname());
-        }
-        // the members' gifts in data.json: 默默 20600, 莉莉 1700, 阿豪 300
-        assertEquals(List.of("默默", "莉莉", "阿豪"), names);
+        List<String> texts = AppHost.texts(open("fan_wang", "wang1234"));
+        // the members' gifts in data.json: 默默 20600, 莉莉 1700, 阿豪 300 (three fit on the page, no "all")
+        assertTrue(texts.toString(), texts.indexOf("默默") >= 0 && texts.indexOf("默默") < texts.indexOf("莉莉")
+                && texts.indexOf("莉莉") < texts.indexOf("阿豪"));
+        assertFalse(texts.contains("全部主播 >"));
     }
 
     @Test
@@ -89,12 +101,11 @@ public class FamilyDetailActivityTest extends AppTest {
             // nothing else is wanted here
         }
         // the page lists three of the family's four records; "all" opens the rest
-        page.findViewById(R.id.tv_record_all).performClick();
-        AppHost.run(1000);
-        MassActivity all = (MassActivity) AppHost.launch(AppHost.nextStarted());
-        assertEquals(4, all.getDatas().size());
-        assertEquals("05-04 22:00 老王在 阿豪 的直播间\n集结成功", ((TextView) DynamicActivityV2Test.itemView(
-                all.getRecyclerView(), 3, R.id.tv_mass_item)).getText().toString());
+        assertFalse(AppHost.texts(page).toString(), AppHost.texts(page).contains("05-04 22:00 老王在\"阿豪\"的直播间集结成功"));
+        AppHost.tap(page, "全部记录 >");
+        MassActivity all = (MassActivity) AppHost.launch(MainFlow.started());
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("05-04 22:00 老王在 阿豪 的直播间\n集结成功"));
     }
 
     @Test
@@ -103,22 +114,24 @@ public class FamilyDetailActivityTest extends AppTest {
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
-        page.findViewById(R.id.tv_elite_all).performClick();
-        AppHost.run(1000);
-        FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(AppHost.nextStarted());
+        AppHost.tap(page, "全部成员 >");
+        FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
+        assertTrue(AppHost.texts(members).toString(), AppHost.texts(members).contains("莉莉"));
         // row 0: the creator and the deputy; then the members 莉莉 (100001) and 100003
-        DynamicActivityV2Test.itemView(members.getRecyclerView(), 1, R.id.rl_content).performLongClick();
+        View row = DynamicActivityV2Test.itemView(members.getRecyclerView(), 1, R.id.rl_content);
+        assertTrue(AppHost.drawn(row));
+        row.performLongClick();
         AppHost.run(1000);
         DialogFragment menu = (DialogFragment) members.getSupportFragmentManager().findFragmentByTag("ModifyHeadDialogFragment");
-        menu.getDialog().findViewById(R.id.tv_bottom).performClick();
+        AppHost.tap(menu.getDialog().findViewById(R.id.tv_bottom));
         AppHost.run(1000);
         DialogFragment sure = (DialogFragment) members.getSupportFragmentManager().findFragmentByTag("NormalDialogFragment");
-        sure.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(sure.getDialog().findViewById(R.id.tv_sure));
         AppHost.run(3000);
         List<?> left = (List<?>) server.Server.store().find("families", "id", 1L).get("members");
         assertEquals(List.of(100003L), left);
-        assertEquals(2, members.getRecyclerView().getAdapter().getItemCount());
+        assertFalse(AppHost.texts(members).contains("莉莉"));
     }
 
     @Test
@@ -126,13 +139,13 @@ public class FamilyDetailActivityTest extends AppTest {
         DynamicActivityV2Test.logIn("fan_wang", "wang1234");
         Activity tab = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class));
         AppHost.run(4000);
-        assertEquals("星光家族", ((TextView) tab.findViewById(R.id.tv_family_name)).getText().toString());
+        assertTrue(AppHost.texts(tab).toString(), AppHost.texts(tab).contains("星光家族"));
     }
 
     @Test
     public void outsiderIsOfferedToApplyNotToSignIn() throws Exception {
         Activity page = open("testuser1", "123456");
-        assertEquals("申请加入", ((TextView) page.findViewById(R.id.btn_sign)).getText().toString());
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("申请加入"));
         assertEquals(0, signedToday());
     }
 }

@@ -1,9 +1,12 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.widget.PopupWindow;
+import android.view.View;
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.cydero.library.user.bean.FamilyBean;
@@ -16,10 +19,60 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** I1: the families to join, applying to one, and finding one by name. */
 public class FamilyJoinActivityTest extends AppTest {
+
+    /** The families' menu as the app offers it: a member's user page, his family's page, its ranking's menu. */
+    private static View familyMenu(String user, String password) throws Exception {
+        Activity page = FamilyDetailActivityTest.open(user, password);
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        AppHost.tap(page.findViewById(R.id.rl_rank));
+        Activity rank = AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        AppHost.tap(rank.findViewById(R.id.iv_menu));
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        return menu.getContentView();
+    }
+
+    /** One entry of that menu (join, search, create) and the screen it opens. */
+    static Activity fromFamilyMenu(String user, String password, int entry) throws Exception {
+        View menu = familyMenu(user, password);
+        View item = AppHost.shown(menu, menu.getContext().getString(entry));
+        assertNotNull(AppHost.texts(menu).toString(), item);
+        AppHost.tap(item);
+        Activity screen = AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        return screen;
+    }
+
+    @Test
+    public void userAppliesToAFamilyFromTheList() throws Exception {
+        FamilyJoinActivity screen = (FamilyJoinActivity) fromFamilyMenu("testuser1", "123456", R.string.family_pop_add);
+        List<String> texts = AppHost.texts(screen);
+        assertTrue(texts.toString(), texts.contains("星光家族") && texts.contains("快乐家族"));
+        int star = names(screen.getDatas()).indexOf("星光家族");
+
+        AppHost.tap(DynamicActivityV2Test.itemView(screen.getRecyclerView(), star, R.id.tv_join_group));
+        AppHost.run(3000);
+        assertEquals(1, server.Server.store().all("family_applies", "uid", 100010L).size());
+        assertEquals(1L, server.Server.store().all("family_applies", "uid", 100010L).get(0).get("family_id"));
+        assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains("申请中"));
+    }
+
+    @Test
+    public void searchFindsFamilyByName() throws Exception {
+        FamilySearchActivity screen = (FamilySearchActivity) fromFamilyMenu("testuser1", "123456", R.string.family_pop_search);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("快乐");
+        AppHost.run(300);
+        AppHost.tap(screen, "搜索");
+        AppHost.run(3000);
+        List<String> texts = AppHost.texts(screen);
+        assertTrue(texts.toString(), texts.contains("快乐家族") && !texts.contains("星光家族"));
+    }
 
     private static List<String> names(List<?> beans) {
         List<String> out = new ArrayList<>();
@@ -30,44 +83,10 @@ public class FamilyJoinActivityTest extends AppTest {
     }
 
     @Test
-    public void userAppliesToAFamilyFromTheList() throws Exception {
-        DynamicActivityV2Test.logIn("testuser1", "123456");
-        FamilyJoinActivity screen = (FamilyJoinActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilyJoinActivity.class));
-        AppHost.run(3000);
-        List<String> shown = names(screen.getDatas());
-        assertEquals(shown.toString(), 2, shown.size());
-        int star = shown.indexOf("星光家族");
-        assertTrue(star >= 0);
-
-        DynamicActivityV2Test.itemView(screen.getRecyclerView(), star, R.id.tv_join_group).performClick();
-        AppHost.run(3000);
-        assertEquals(1, server.Server.store().all("family_applies", "uid", 100010L).size());
-        assertEquals(1L, server.Server.store().all("family_applies", "uid", 100010L).get(0).get("family_id"));
-        assertEquals(2, ((FamilyBean) screen.getDatas().get(star)).getFamilyStatus());
-    }
-
-    @Test
-    public void familyCreatorCannotApplyElsewhere() throws Exception {
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
-        FamilyJoinActivity screen = (FamilyJoinActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilyJoinActivity.class));
-        AppHost.run(3000);
-        int happy = names(screen.getDatas()).indexOf("快乐家族");
-        DynamicActivityV2Test.itemView(screen.getRecyclerView(), happy, R.id.tv_join_group).performClick();
-        AppHost.run(3000);
-        assertTrue(server.Server.store().all("family_applies", "uid", 100012L).isEmpty());
-    }
-
-    @Test
-    public void searchFindsFamilyByName() throws Exception {
-        DynamicActivityV2Test.logIn("testuser1", "123456");
-        FamilySearchActivity screen = (FamilySearchActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilySearchActivity.class));
-        ((EditText) screen.findViewById(R.id.et_search)).setText("快乐");
-        AppHost.run(300);
-        screen.findViewById(R.id.tv_search).performClick();
-        AppHost.run(3000);
-        assertEquals(List.of("快乐家族"), names(screen.getDatas()));
+    public void familyCreatorIsNotOfferedToJoinAnother() throws Exception {
+        View menu = familyMenu("fan_wang", "wang1234");
+        List<String> entries = AppHost.texts(menu);
+        assertTrue(entries.toString(), entries.contains(menu.getContext().getString(R.string.family_pop_mine)));
+        assertTrue(entries.toString(), !entries.contains(menu.getContext().getString(R.string.family_pop_add)));
     }
 }

@@ -1,7 +1,7 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -11,60 +11,62 @@ import com.fenretia.android.xiu.R;
 import host.AppHost;
 import host.AppTest;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-/** I5: the family creator hands a reward box's coins out to the members he picks. */
+/** I5: the family's creator hands a reward of the family's box (wealth exp) to a member he picks. */
 public class FamilyRewardAssActivityTest extends AppTest {
 
+    /** The family page's manager menu, its "帮会奖励", the box's "去分配", then the wealth reward's "分配>>". */
     private static FamilyRewardAllMemberActivity picker() throws Exception {
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
-        FamilyRewardAssActivity rewards = (FamilyRewardAssActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), FamilyRewardAssActivity.class).putExtra("boxId", 1));
+        FamilyRewardActivity rewards = (FamilyRewardActivity) FamilyDetailActivityTest.fromManagerMenu("帮会奖励");
+        AppHost.tap(rewards, "已获得 去分配");
+        FamilyRewardAssActivity assign = (FamilyRewardAssActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
-        ((FamilyRewardTitleView) rewards.findViewById(R.id.item_wealth)).getTv_right().performClick();
-        AppHost.run(1000);
-        Intent next = AppHost.nextStarted();
-        assertNotNull(next);
-        FamilyRewardAllMemberActivity picker = (FamilyRewardAllMemberActivity) AppHost.launch(next);
+        List<String> texts = AppHost.texts(assign);
+        // the box's three rewards, none handed out yet
+        assertTrue(texts.toString(), texts.contains("尊贵VIP 7天") && texts.contains("钻石VIP 7天") && texts.contains("财富值 5000"));
+        assertTrue(texts.toString(), texts.contains("每人限 1 份，共 3 份"));
+        AppHost.tap(((FamilyRewardTitleView) assign.findViewById(R.id.item_wealth)).getTv_right());
+        FamilyRewardAllMemberActivity picker = (FamilyRewardAllMemberActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         return picker;
     }
 
-    private static void pick(FamilyRewardAllMemberActivity picker, int position) {
-        DynamicActivityV2Test.itemView(picker.getRecyclerView(), position, R.id.tv_sure);
-        picker.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppHost.run(300);
-    }
-
-    private static Map<String, Object> box() {
-        return server.Server.store().find("family_boxes", "id", 1L);
+    private static List<?> given() {
+        Map<?, ?> box = server.Server.store().find("family_boxes", "id", 1L);
+        for (Object g : (List<?>) box.get("gifts")) {
+            if ("wealexp_5000".equals(((Map<?, ?>) g).get("id"))) {
+                return (List<?>) ((Map<?, ?>) g).get("users");
+            }
+        }
+        throw new AssertionError("no wealexp_5000");
     }
 
     @Test
-    public void creatorHandsOutTheBox() throws Exception {
+    public void creatorHandsWealthToAMember() throws Exception {
         FamilyRewardAllMemberActivity picker = picker();
-        // the creator (老王) and his deputy (赵小姐)
-        assertEquals(2, picker.getDatas().size());
-        pick(picker, 0);
-        picker.findViewById(R.id.tv_sure).performClick();
+        List<String> texts = AppHost.texts(picker);
+        // every member of 星光家族: the creator 老王, his deputy 赵小姐, the members 莉莉 and 100003
+        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("赵小姐") && texts.contains("莉莉"));
+        long before = ((Number) server.Server.store().user(100001).get("wealth_integral")).longValue();
+        AppHost.tap(picker, "莉莉");
+        AppHost.tap(picker, "确定");
         AppHost.run(3000);
-        // the box's 3000 coins to the one chosen
-        assertEquals(23000L, server.Server.store().user(100012).get("gold"));
-        assertEquals(0L, ((Number) box().get("sends_left")).longValue());
-        assertEquals(true, picker.isFinishing());
+        assertEquals(before + 5000, ((Number) server.Server.store().user(100001).get("wealth_integral")).longValue());
+        assertEquals(1, given().size());
+        assertEquals(picker.getString(R.string.xiu_distribution_sucess), MainFlow.toast());
+        assertTrue(picker.isFinishing());
     }
 
     @Test
     public void nothingPickedSendsNothing() throws Exception {
         FamilyRewardAllMemberActivity picker = picker();
-        // the deputy's row is not open to the reward
-        pick(picker, 1);
-        picker.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(picker, "确定");
         AppHost.run(2000);
-        assertEquals(1L, ((Number) box().get("sends_left")).longValue());
-        assertEquals(8000L, server.Server.store().user(100013).get("gold"));
+        assertEquals(picker.getString(R.string.xiu_select_not_user), MainFlow.toast());
+        assertEquals(0, given().size());
     }
 }

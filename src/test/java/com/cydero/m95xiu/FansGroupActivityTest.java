@@ -1,33 +1,34 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import com.cydero.m95xiu.bean.FansClubInfo;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** H1: an anchor's fan club, joining it (costs the club gift's price) and its member list. */
 public class FansGroupActivityTest extends AppTest {
 
-    private static FansGroupActivity open(String name, String password) throws Exception {
-        DynamicActivityV2Test.logIn(name, password);
-        FansGroupActivity screen = (FansGroupActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(),
-                FansGroupActivity.class).putExtra("anchorId", 100001).putExtra("fans_group_title", "莉莉"));
+    /** The fan club as an anchor's page opens it (its fan club bar), outside any room. */
+    static FansGroupActivity open(String name) throws Exception {
+        android.app.Activity page = com.cydero.m95xiu.avclip.AvClipFlow.userPage(
+                com.cydero.m95xiu.avclip.AvClipFlow.logInToMain(name), 100001);
+        AppHost.run(2000);
+        AppHost.tap(page.findViewById(R.id.fgv_user_info_sub));
+        Intent next = MainFlow.started();
+        assertEquals(FansGroupActivity.class.getName(), next.getComponent().getClassName());
+        FansGroupActivity screen = (FansGroupActivity) AppHost.launch(next);
         AppHost.run(3000);
         return screen;
     }
@@ -47,42 +48,48 @@ public class FansGroupActivityTest extends AppTest {
 
     @Test
     public void userJoinsClubAndSeesItsMembers() throws Exception {
-        FansGroupActivity screen = open("testuser1", "123456");
-        TextView join = screen.findViewById(R.id.tv_fans_group_join);
-        assertEquals(screen.getString(R.string.fans_group_reward_join_group), join.getText().toString());
+        FansGroupActivity screen = open("testuser1");
+        String joinText = screen.getString(R.string.fans_group_reward_join_group);
+        assertNotNull(AppHost.texts(screen).toString(), AppHost.shown(screen.getWindow().getDecorView(), joinText));
 
-        join.performClick();
-        AppHost.run(3000);
+        AppHost.tap(screen, joinText);
+        // the join's own notice as its reply lands: the success, not a network error (the room's coins are refreshed
+        // only when a room is open; outside one that step is skipped and logged)
+        String success = screen.getString(R.string.fans_group_join_group_success);
+        for (int i = 0; i < 100 && !isMember(100010); i++) {
+            AppHost.run(50);
+        }
+        for (int i = 0; i < 40 && !success.equals(MainFlow.toast()); i++) {
+            AppHost.run(50);
+        }
+        assertEquals(success, MainFlow.toast());
+        AppHost.run(2000);
         assertTrue(isMember(100010));
         // the club gift (粉丝灯牌) costs 100
         assertEquals(499900L, server.Server.store().user(100010).get("gold"));
-        assertEquals(View.GONE, join.getVisibility());
+        // the join button gives way to the club's tasks
+        assertFalse(AppHost.texts(screen).contains(joinText));
 
         while (AppHost.nextStarted() != null) {
             // the join's own notices
         }
-        screen.findViewById(R.id.fgv_fans_group).performClick();
-        AppHost.run(1500);
-        Intent next = AppHost.nextStarted();
-        assertNotNull(next);
-        FansGroupMemberActivity list = (FansGroupMemberActivity) AppHost.launch(next);
+        AppHost.tap(screen.findViewById(R.id.fgv_fans_group));
+        FansGroupMemberActivity list = (FansGroupMemberActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
-        List<String> names = new ArrayList<>();
-        for (Object o : list.getDatas()) {
-            names.add(((FansClubInfo.ActiveUsersBean) o).getNickname());
-        }
+        List<String> texts = AppHost.texts(list);
         // most intimate first; the newcomer has none yet
-        assertEquals(List.of("老王", "赵小姐", "测试土豪"), names);
+        assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐")
+                && texts.indexOf("赵小姐") < texts.indexOf("测试土豪"));
     }
 
     @Test
     public void tooFewCoinsCannotJoin() throws Exception {
         // testuser2 holds 50, the club gift costs 100
-        FansGroupActivity screen = open("testuser2", "123456");
-        screen.findViewById(R.id.tv_fans_group_join).performClick();
+        FansGroupActivity screen = open("testuser2");
+        AppHost.tap(screen.findViewById(R.id.tv_fans_group_join));
         AppHost.run(3000);
         assertTrue(!isMember(100011));
         assertEquals(50L, server.Server.store().user(100011).get("gold"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_fans_group_join).getVisibility());
+        assertTrue(AppHost.drawn(screen.findViewById(R.id.tv_fans_group_join)));
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenretia.android.xiu.R;
 
@@ -19,7 +18,6 @@ import host.AppTest;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** H2: the anchor renames her fan club and its badge from the club's settings. */
 public class FansGroupSettingActivityTest extends AppTest {
@@ -42,10 +40,15 @@ public class FansGroupSettingActivityTest extends AppTest {
         return server.Server.store().find("fan_clubs", "anchor", 100001L);
     }
 
-    private static Activity clubPage(String name, String password) throws Exception {
-        DynamicActivityV2Test.logIn(name, password);
-        Activity page = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FansGroupActivity.class)
-                .putExtra("anchorId", 100001));
+    /** The anchor's own club, from the Mine tab's fan club button. */
+    private static Activity ownClubPage(String name, String password) throws Exception {
+        androidx.fragment.app.FragmentActivity main = MainFlow.loggedInMain(name, password);
+        AppHost.tap(main.findViewById(R.id.rl_mine));
+        AppHost.run(3000);
+        com.cydero.m95xiu.amain.fragment.MineFragment mine = MainFlow.find(main.getSupportFragmentManager(),
+                com.cydero.m95xiu.amain.fragment.MineFragment.class);
+        AppHost.tap(mine.getView().findViewById(R.id.btn_fgv));
+        Activity page = AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
@@ -54,7 +57,7 @@ public class FansGroupSettingActivityTest extends AppTest {
     }
 
     private static Activity settings() throws Exception {
-        Activity page = clubPage("anchor_lily", "lily1234");
+        Activity page = ownClubPage("anchor_lily", "lily1234");
         tap(page, R.drawable.icon_fans_group_setting_selector);
         return next();
     }
@@ -62,18 +65,17 @@ public class FansGroupSettingActivityTest extends AppTest {
     @Test
     public void anchorRenamesClubAndBadge() throws Exception {
         Activity settings = settings();
-        TextView name = settings.findViewById(R.id.tv_fans_group_name);
-        assertEquals("莉莉团", name.getText().toString());
+        assertTrue(AppHost.texts(settings).toString(), AppHost.texts(settings).contains("莉莉团"));
 
-        settings.findViewById(R.id.rlyt_modify_fans_group_name).performClick();
+        AppHost.tap(settings.findViewById(R.id.rlyt_modify_fans_group_name));
         Activity rename = next();
         ((EditText) rename.findViewById(R.id.edtv_fans_group_name)).setText("莉莉的家人");
         tap(rename, R.string.common_complete);
         assertEquals("莉莉的家人", club().get("name"));
         assertTrue(rename.isFinishing());
-        assertEquals("莉莉的家人", name.getText().toString());
+        assertTrue(AppHost.texts(settings).contains("莉莉的家人"));
 
-        settings.findViewById(R.id.rlyt_fans_group_badge).performClick();
+        AppHost.tap(settings.findViewById(R.id.rlyt_fans_group_badge));
         Activity badge = next();
         ((EditText) badge.findViewById(R.id.edtv_fans_group_name)).setText("家人");
         tap(badge, R.string.common_complete);
@@ -84,7 +86,7 @@ public class FansGroupSettingActivityTest extends AppTest {
     @Test
     public void nameOfAnotherClubIsRefused() throws Exception {
         Activity settings = settings();
-        settings.findViewById(R.id.rlyt_modify_fans_group_name).performClick();
+        AppHost.tap(settings.findViewById(R.id.rlyt_modify_fans_group_name));
         Activity rename = next();
         ((EditText) rename.findViewById(R.id.edtv_fans_group_name)).setText("默默团");
         tap(rename, R.string.common_complete);
@@ -94,7 +96,7 @@ public class FansGroupSettingActivityTest extends AppTest {
 
     @Test
     public void onlyTheAnchorHasTheSettings() throws Exception {
-        Activity page = clubPage("testuser1", "123456");
+        Activity page = FansGroupActivityTest.open("testuser1");
         assertNull(page.getWindow().getDecorView().findViewWithTag(R.drawable.icon_fans_group_setting_selector));
     }
 }
