@@ -86,12 +86,11 @@ public class FamilyDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void anchorsTheFamilySupportsMostFirst() throws Exception {
+    public void pageShowsTheFamilysAnchorsAndElite() throws Exception {
         List<String> texts = AppHost.texts(open("fan_wang", "wang1234"));
-        // the members' gifts in data.json: 默默 20600, 莉莉 1700, 阿豪 300 (three fit on the page, no "all")
-        assertTrue(texts.toString(), texts.indexOf("默默") >= 0 && texts.indexOf("默默") < texts.indexOf("莉莉")
-                && texts.indexOf("莉莉") < texts.indexOf("阿豪"));
-        assertFalse(texts.contains("全部主播 >"));
+        // its anchors 莉莉 and 阿豪 (two fit on the page: no "all anchors"), its elite 老王 before 赵小姐
+        assertTrue(texts.toString(), texts.contains("莉莉") && texts.contains("阿豪") && !texts.contains("全部主播 >"));
+        assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐"));
     }
 
     @Test

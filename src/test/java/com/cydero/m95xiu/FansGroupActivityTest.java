@@ -50,17 +50,15 @@ public class FansGroupActivityTest extends AppTest {
     public void userJoinsClubAndSeesItsMembers() throws Exception {
         FansGroupActivity screen = open("testuser1");
         String joinText = screen.getString(R.string.fans_group_reward_join_group);
-        assertNotNull(AppHost.texts(screen).toString(), AppHost.shown(screen.getWindow().getDecorView(), joinText));
+        android.widget.TextView join = AppHost.shown(screen.getWindow().getDecorView(), joinText);
+        assertNotNull(AppHost.texts(screen).toString(), join);
 
-        AppHost.tap(screen, joinText);
-        // the join's own notice as its reply lands: the success, not a network error (the room's coins are refreshed
-        // only when a room is open; outside one that step is skipped and logged)
+        // the tap (on the drawn button), then the join's own notice as its reply lands: the success, not a network
+        // error (the room's coins are refreshed only when a room is open; outside one that step is skipped and logged)
+        join.performClick();
         String success = screen.getString(R.string.fans_group_join_group_success);
-        for (int i = 0; i < 100 && !isMember(100010); i++) {
-            AppHost.run(50);
-        }
-        for (int i = 0; i < 40 && !success.equals(MainFlow.toast()); i++) {
-            AppHost.run(50);
+        for (int i = 0; i < 250 && !success.equals(MainFlow.toast()); i++) {
+            AppHost.run(20);
         }
         assertEquals(success, MainFlow.toast());
         AppHost.run(2000);
