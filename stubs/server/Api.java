@@ -132,7 +132,8 @@ final class Api {
             @SuppressWarnings("unchecked")
             Map<String, Object> c = (Map<String, Object>) o;
             if (L(c, "expire") == 0 || L(c, "expire") > Store.now()) {
-                times.add(L(c, "expire") == 0 ? "永久" : day(L(c, "expire")));
+                // the days left (CarItemView shows "有效期剩N天")
+                times.add(L(c, "expire") == 0 ? "永久" : String.valueOf((L(c, "expire") - Store.now() + 86399) / 86400));
             }
         }
         return String.join(",", times);
@@ -193,7 +194,7 @@ final class Api {
         m.put("result", 1);
         m.put("msg", userMsg(r, u));
         m.put("userown", Json.obj("vip", vip(u), "car", I(u, "car")));
-        m.put("viptime", L(u, "viptime"));
+        m.put("viptime", ApiShop.vipDays(u));
         m.put("allcar", carIds(u));
         m.put("allcar_time", carTimes(u));
         m.put("backpack_gifts", ApiRoom.backpack(r, u));

@@ -631,6 +631,10 @@ final class ApiAccount {
         if (!checkSms(st, phone, r.s("code"))) {
             return fail(0, "验证码错误");
         }
+        // unbinding costs the 1000 coins the app asks for (ModifyInfoActivity)
+        if (!st.spend(u, 1000)) {
+            return fail(0, ApiRoom.coinName(st) + "不足");
+        }
         u.put("phone", "");
         st.smsCodes.remove(phone);
         return ok("解绑成功");

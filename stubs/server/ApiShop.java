@@ -128,10 +128,15 @@ final class ApiShop {
         return out;
     }
 
+    /** "viptime" as the app shows it: the VIP days left (VipFragment "剩余N天"). */
+    static long vipDays(Map<String, Object> u) {
+        return Math.max(0, (L(u, "viptime") - Store.now() + 86399) / 86400);
+    }
+
     /** The user fields a purchase reply carries (AppUser.updateBuyInfo). */
     static Map<String, Object> buyInfo(Req r, Map<String, Object> u) {
         Map<String, Object> m = Api.userMsg(r, u);
-        m.put("viptime", L(u, "viptime"));
+        m.put("viptime", vipDays(u));
         m.put("allcar", Api.carIds(u));
         m.put("allcar_time", Api.carTimes(u));
         m.put("userown", Json.obj("vip", Api.vip(u), "car", I(u, "car")));
@@ -292,6 +297,9 @@ final class ApiShop {
         List<Object> g12 = new ArrayList<>();
         List<Object> g34 = new ArrayList<>();
         for (Map<String, Object> l : st.t("liang")) {
+            if (L(l, "owner") != 0) {
+                continue;   // sold: no longer offered
+            }
             (S(l, "num").length() <= 5 ? g12 : g34).add(liangJson(l));
         }
         String openup = String.valueOf(L(st.config(), "liang_openup_price"));
@@ -373,6 +381,10 @@ final class ApiShop {
         if ("daily".equals(S(task, "kind")) && !Api.day(Store.now()).equals(S(p, "day"))) {
             p.clear();
             p.put("day", Api.day(Store.now()));
+        }
+        // 101 "complete the profile" is done once the user has named himself (the task's dialog renames)
+        if (L(task, "task_id") == 101 && I(u, "nick_changes") > 0 && I(p, "status") == 0) {
+            p.put("status", 1);
         }
         return p;
     }
@@ -472,7 +484,8 @@ final class ApiShop {
         }
         long money = r.l("money");
         if (money == 0) {
-            money = r.l("total_fee") / 100;
+            // the WeChat paths send fen, the others yuan
+            money = kind.startsWith("wechat") ? r.l("total_fee") / 100 : r.l("total_fee");
         }
         if (money == 0) {
             money = r.l("p3_Amt");

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
 import com.cydero.m95xiu.amvvm.login.LoginViewModle;
+import com.cydero.m95xiu.amain.fragment.MineFragment;
 import com.cydero.m95xiu.amain.view.MainActivity;
+import com.fenretia.android.xiu.R;
 import com.fenretia.android.mmshow.router.XPostcard;
 
 import host.AppHost;
@@ -51,6 +56,22 @@ public final class StoreFlow {
         // the router drops a second start of one path within a second of its clock, which stands still here
         // and starts again at the same time in each test (the router's memory of the last start does not)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5L * ++starts));
+    }
+
+    /** Logged in, the main screen on its Mine tab (whose user info carries the exchange switch); its view. */
+    public static View mine(String user, String pass) throws Exception {
+        FragmentActivity main = MainFlow.loggedInMain(user, pass);
+        main.findViewById(R.id.rl_mine).performClick();
+        AppHost.run(3000);
+        drain();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5L * ++starts));
+        return MainFlow.find(main.getSupportFragmentManager(), MineFragment.class).getView();
+    }
+
+    /** Taps a button of the Mine tab and brings up the screen it opens. */
+    public static Activity fromMine(View mine, int button) throws Exception {
+        AppHost.tap(mine.findViewById(button));
+        return started();
     }
 
     /** Follows the app's route to its screen, as the system would start it. */
