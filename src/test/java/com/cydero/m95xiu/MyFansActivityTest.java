@@ -3,22 +3,20 @@ package com.cydero.m95xiu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
-import com.cydero.m95xiu.live2.bean.BaseAnchorBean;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,37 +24,12 @@ import org.junit.Test;
 /** D4: my fans and my follows, opened from the Mine tab's counters. */
 public class MyFansActivityTest extends AppTest {
 
-    /** The screen the Mine tab's fans and follows counters open. */
-    private static Activity open(boolean fans) throws Exception {
-        Activity main = MainFlow.loggedInMain("testuser1", "123456");
-        Activity a = AppHost.launch(new Intent(main, fans ? MyFansActivity.class : MyAttendActivity.class));
+    /** The screen the Mine tab's fans or follows counter opens, tapped as drawn (the counters are an anchor's). */
+    private static Activity open(Activity main, int counter) throws Exception {
+        AppHost.tap(main.findViewById(counter));
+        Activity a = AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         return a;
-    }
-
-    private static List<String> names(List<?> rows) {
-        List<String> out = new ArrayList<>();
-        for (Object o : rows) {
-            out.add(((BaseAnchorBean) o).getNickname());
-        }
-        return out;
-    }
-
-    @Test
-    public void fansListShowsWhoFollowsMeAndFollowBackButtonUnfollows() throws Exception {
-        MyFansActivity fans = (MyFansActivity) open(true);
-        // 莉莉 follows testuser1, and he follows her back
-        assertEquals(List.of("莉莉"), names(fans.getDatas()));
-        RecyclerView list = fans.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.tv_attend).performClick();
-        AppHost.run(3000);
-        while (AppHost.nextStarted() != null) {
-            // a confirmation page, if any
-        }
-        assertNull(followOf(100010L, 100001L));
     }
 
     private static Object followOf(long uid, long fid) {
@@ -68,12 +41,37 @@ public class MyFansActivityTest extends AppTest {
         return null;
     }
 
+    // one test: the start can run once a JVM (the main screen's pages are kept from the first start)
     @Test
-    public void followsListShowsWhomIFollow() throws Exception {
-        Activity attend = open(false);
+    public void fansAndFollowsListsFromTheMineTab() throws Exception {
+        Activity main = MainFlow.loggedInMain("anchor_lily", "lily1234");
+        AppHost.tap(main, "我的");
+        AppHost.run(2000);
+        // her follows: 测试土豪
+        Activity attend = open(main, R.id.tv_attention);
         BaseMVVMRecyclerViewFragment f = MainFlow.find(((FragmentActivity) attend).getSupportFragmentManager(),
                 BaseMVVMRecyclerViewFragment.class);
         assertNotNull(f);
-        assertEquals(List.of("莉莉", "阿豪"), names(f.getDatas()));
+        assertTrue(AppHost.texts(f.getRecyclerView()).toString(), AppHost.texts(f.getRecyclerView()).contains("测试土豪"));
+        attend.finish();
+        AppHost.run(500);
+        // her fans: 测试土豪, 老王 and 赵小姐; she follows 测试土豪 back, and his row's button unfollows him
+        MyFansActivity fans = (MyFansActivity) open(main, R.id.tv_fans);
+        RecyclerView list = fans.getRecyclerView();
+        List<String> drawn = AppHost.texts(list);
+        assertTrue(drawn.toString(), drawn.containsAll(List.of("测试土豪", "老王", "赵小姐")));
+        View back = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.shown(list.getChildAt(i), "测试土豪") != null) {
+                back = list.getChildAt(i).findViewById(R.id.tv_attend);
+            }
+        }
+        assertNotNull(back);
+        AppHost.tap(back);
+        AppHost.run(3000);
+        while (AppHost.nextStarted() != null) {
+            // a confirmation page, if any
+        }
+        assertNull(followOf(100001L, 100010L));
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.amain.view.MainActivity;
 import com.cydero.m95xiu.amain.vm.FindMainPageViewModle;
@@ -60,10 +59,11 @@ public class FindGameFragmentTest extends AppTest {
         }
         FragmentActivity main = (FragmentActivity) AppHost.launch(mainIntent);
         AppHost.run(2000);
-        // the tab animations' json files are not in the tree's assets: mark the Find tab's as loaded
-        ((LottieAnimationView) main.findViewById(R.id.lav_find)).setImageAssetsFolder("json_anim/main_tab_json/images/");
-        main.findViewById(R.id.layout_find).performClick();
-        AppHost.run(3000);
+        // the Find tab, then its games page (after the rankings hub)
+        AppHost.tap(main, "发现");
+        AppHost.run(2000);
+        AppHost.tap(main, RuntimeEnvironment.getApplication().getString(R.string.find_title_game));
+        AppHost.run(2000);
         return main;
     }
 
@@ -84,7 +84,8 @@ public class FindGameFragmentTest extends AppTest {
         // the session's five game switches, each at level 3, which the user has
         assertEquals("[水果机, 魔法水晶球, 南瓜马车, 捉迷藏, 打地鼠]", names.toString());
         assertEquals(5, games.gvFindGame.getAdapter().getCount());
-        games.gvFindGame.getAdapter().getView(fruit, null, games.gvFindGame).findViewById(R.id.iv_menu).performClick();
+        // the fruit tile as drawn
+        AppHost.tap(games.gvFindGame.getChildAt(fruit).findViewById(R.id.iv_menu));
         AppHost.run(500);
         Intent room = AppHost.nextStarted();
         assertNotNull(room);
