@@ -14,7 +14,7 @@ public class LayoutLiveGiftComboBindingImpl extends LayoutLiveGiftComboBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.combo_button, 1);
+        sViewsWithIds.put(R.id.btn_combo, 1);
         sViewsWithIds.put(R.id.combo_count_image, 2);
         sViewsWithIds.put(R.id.countdown_progress_bar, 3);
     }

@@ -1178,7 +1178,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         public BackPackGiftBean(GiftBean bean) {
             super(bean);
             // A null gift gives giftId -1.
-            setGiftId(bean == null ? -1 : bean.getGiftId());
+            setGiftId(bean == null ? -1 : bean.getGiftIdInt());
             setPlayable(true);
         }
 

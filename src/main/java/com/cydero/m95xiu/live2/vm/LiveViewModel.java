@@ -1171,7 +1171,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
             // passed.
             if (AppUser.getInstance().getUser().getuFreeGift() > 0) {
                 if (liveModel != null) {
-                    liveModel.onIndexChanged(1);
+                    liveModel.onCodeChanged(1);
                 }
                 menuViewModel.onAppleClick(1);
             } else {

@@ -1,6 +1,7 @@
 package com.cydero.m95xiu.live2.view;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -89,22 +90,28 @@ public final class LiveRoomHost {
         return main;
     }
 
-    /** Taps the anchor in the hot list and brings up the room the app asks for. */
+    /** Taps the anchor's drawn row (its cover) in the hot list and brings up the room the app asks for. */
     public static LivePlayingActivity tapAnchor(FragmentActivity main, String anchorName) throws Exception {
         LivingListViewFragment list = hotList(main.getSupportFragmentManager());
         assertNotNull(list);
-        AnchorBean anchor = null;
-        for (Object o : (List<?>) list.getDatas()) {
-            if (anchorName.equals(((AnchorBean) o).getNickname())) {
-                anchor = (AnchorBean) o;
+        int at = -1;
+        for (int i = 0; i < list.getDatas().size(); i++) {
+            if (anchorName.equals(((AnchorBean) list.getDatas().get(i)).getNickname())) {
+                at = i;
             }
         }
-        assertNotNull(anchorName + " not in the hot list", anchor);
+        assertTrue(anchorName + " not in the hot list", at >= 0);
+        // the user scrolls the list to the anchor's row and taps its cover
+        list.getRecyclerView().scrollToPosition(at);
+        AppHost.run(500);
+        android.widget.TextView name = AppHost.shown(list.getRecyclerView(), anchorName);
+        assertNotNull(anchorName + " not drawn in the hot list", name);
+        android.view.View cover = ((android.view.View) name.getParent()).findViewById(com.fenretia.android.xiu.R.id.iv_coverage);
         // the route's interceptors run off the main thread before the start comes; on a busy machine
         // their first start may time out, and the user taps again
         Intent room = null;
         for (int tries = 0; tries < 3 && room == null; tries++) {
-            ((LivingListViewModle) list.getViewModel()).onRoomOrUserClick(main, anchor);
+            AppHost.tap(cover);
             long end = System.currentTimeMillis() + 15000;
             while (room == null && System.currentTimeMillis() < end) {
                 for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
