@@ -17,7 +17,7 @@
 //    "pks" rows with split 1 {id, anchor1, anchor2, start, seconds, punish_seconds, punish};
 //  - 74 / 75 split-screen PK tools (sendSplitScreenPkTool {tool_id}): a tool of the user's ("tools" rows with
 //    seconds, ratio) used for the room's anchor while the PK runs: 75 to the user (mStatus 1 used, 2 none left,
-//    3 refused), 74 the tools running in that PK to both rooms (also after getSplitScreenPkData); while a tool of
+//    3 refused), 74 the tools running in that PK to both rooms (also as it begins and after getSplitScreenPkData); while a tool of
 //    ratio r runs, the gifts to its anchor count r times in the PK's score; 82 the heart rain's drops
 //    (setSplitScreenPkGame {id, passth}: mStatus 4 hit, 1 missed, 3 not in the anchor's fan club);
 //  - 59 link-mic queue (linkmicList) from the "linkmics" rows {anchor, uid, ask_time, status}; a link-mic request
@@ -479,6 +479,9 @@ final class ChatExtras {
             if (I(pk, "split") == 1 && status != 0 && status != I(pk, "pushed")) {
                 pk.put("pushed", status);
                 splitPkToRooms(pk, status, status == 1, pushes);
+                if (status == 1) {
+                    pkToolsTo(pk, null, pushes); // the tools' queue, empty as the PK begins
+                }
             }
         }
     }

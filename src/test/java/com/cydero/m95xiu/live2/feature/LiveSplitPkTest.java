@@ -27,7 +27,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L14: the user watches 莉莉 (a PC anchor: her picture is landscape) when her split-screen PK with 默默 begins
- * (a "pks" row of the store, pushed by the chat server's clock); a fan in 默默's room gives 默默 a lollipop (10
+ * (a "pks" row of the store, pushed by the chat server's clock); a fan uses a PK tool (a double-score card) for
+ * 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
  * coins), which both rooms see as her score; the PK time is over (its length cut to the time gone by) and
  * the room shows 默默 the winner with the punishment stage.
  */
@@ -65,6 +66,17 @@ public class LiveSplitPkTest extends AppTest {
         assertTrue(waitFor(() -> room.findViewById(R.id.tv_competitor_name) != null
                 && room.findViewById(R.id.tv_competitor_name).isShown()
                 && "默默".equals(text(room, R.id.tv_competitor_name)) && "我方 0".equals(text(room, R.id.tv_myself_split_pk)), 8000));
+
+        // 老王, in 莉莉's room, uses a 双倍卡 (PK tool 401, ratio 2) for her and gives her a lollipop: it counts twice
+        synchronized (server.Server.store()) {
+            server.Store.M(server.Server.store().user(100012), "tools").put("401", 1);
+        }
+        ChatPeer wang = ChatPeer.enter(100001, 100012);
+        wang.request("sendSplitScreenPkTool", new JSONObject().put("tool_id", "401"));
+        assertTrue(waitFor(() -> wang.heard(75, "\"mStatus\":1"), 8000));
+        wang.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100001"));
+        assertTrue(waitFor(() -> "我方 20".equals(text(room, R.id.tv_myself_split_pk)), 8000));
+        wang.leave();
 
         ChatPeer fan = ChatPeer.enter(100002, 100011);
         fan.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100002"));
