@@ -2,6 +2,7 @@ package com.cydero.m95xiu.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,12 +58,12 @@ public class UserActivityV2Test extends AppTest {
 
         // testuser1 follows 莉莉 in the seed: the button undoes it, then follows again
         TextView attend = page.findViewById(R.id.tv_attend);
-        assertEquals("已关注", attend.getText().toString());
-        attend.performClick();
+        assertNotNull(AppHost.shown(page.getWindow().getDecorView(), "已关注"));
+        AppHost.tap(attend);
         AppHost.run(2000);
         assertFalse(server.Server.store().follows(100010, 100001));
         assertEquals("+ 关注", attend.getText().toString());
-        attend.performClick();
+        AppHost.tap(attend);
         AppHost.run(2000);
         assertTrue(server.Server.store().follows(100010, 100001));
         assertEquals("已关注", attend.getText().toString());
