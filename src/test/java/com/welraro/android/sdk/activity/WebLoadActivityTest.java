@@ -48,8 +48,7 @@ public class WebLoadActivityTest extends host.AppTest {
         String url = shadow.getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://localhost:8443/api/rookiehelp.php"));
         // the page's area and its title bar are drawn; the engine's "finished" takes the progress away
-        for (android.view.View v = web(a); v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) System.out.println("DBG " + v + " " + v.getWidth() + "x" + v.getHeight() + " vis " + v.getVisibility() + " shown " + v.isShown());
-        assertTrue(AppHost.drawn(web(a)));
+        assertTrue(AppHost.drawn(a.findViewById(R.id.webview)));
         assertNotNull(AppHost.shown(a.getWindow().getDecorView(), "新手宝典"));
         shadow.getWebViewClient().onPageFinished(web(a), url);
         assertFalse(AppHost.drawn(a.findViewById(R.id.web_progress)));
