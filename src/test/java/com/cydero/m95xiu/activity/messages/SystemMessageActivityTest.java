@@ -36,10 +36,28 @@ public class SystemMessageActivityTest extends AppTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        int before = ShadowToast.shownToastCount();
         AppHost.tap(row.findViewById(R.id.tv_join_group));
         AppHost.run(3000);
-        assertEquals("申请成功", MainFlow.toast());
-        assertEquals(1, ShadowToast.shownToastCount());
+        // the success, and no other toast (no "network error")
+        List<String> toasts = new java.util.ArrayList<>();
+        for (android.widget.Toast t : ShadowToast.shownToasts().subList(before, ShadowToast.shownToastCount())) {
+            toasts.add(text(t.getView()));
+        }
+        assertEquals(List.of("申请成功"), toasts);
+    }
+
+    private static String text(View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText().toString();
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            String t = text(((android.view.ViewGroup) v).getChildAt(i));
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** The system messages, as the message centre's row opens them. */
