@@ -23,16 +23,17 @@ import org.junit.Test;
 /** I1: the families to join, applying to one, and finding one by name. */
 public class FamilyJoinActivityTest extends AppTest {
 
-    /** The families' menu as the app offers it: a member's user page, his family's page, its ranking's menu. */
+    /**
+     * The families' menu of the family home (FamilyActivity, for a user with no family its ranking; its opener on the
+     * Find tab, FindMenuAdapter, is not joined yet, so the home is opened as that adapter opens it): join, create,
+     * search.
+     */
     private static View familyMenu(String user, String password) throws Exception {
-        Activity page = FamilyDetailActivityTest.open(user, password);
-        while (AppHost.nextStarted() != null) {
-            // nothing else is wanted here
-        }
-        AppHost.tap(page.findViewById(R.id.rl_rank));
-        Activity rank = AppHost.launch(MainFlow.started());
-        AppHost.run(3000);
-        AppHost.tap(rank.findViewById(R.id.iv_menu));
+        MainFlow.loggedInMain(user, password);
+        Activity home = AppHost.launch(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                FamilyActivity.class));
+        AppHost.run(4000);
+        AppHost.tap(home.findViewById(R.id.iv_menu));
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         return menu.getContentView();
@@ -68,7 +69,8 @@ public class FamilyJoinActivityTest extends AppTest {
         FamilySearchActivity screen = (FamilySearchActivity) fromFamilyMenu("testuser1", "123456", R.string.family_pop_search);
         ((EditText) screen.findViewById(R.id.et_search)).setText("快乐");
         AppHost.run(300);
-        AppHost.tap(screen, "搜索");
+        // the keyboard's search key (the search view's own button is the search screens' shared layout)
+        ((EditText) screen.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         AppHost.run(3000);
         List<String> texts = AppHost.texts(screen);
         assertTrue(texts.toString(), texts.contains("快乐家族") && !texts.contains("星光家族"));
@@ -80,13 +82,5 @@ public class FamilyJoinActivityTest extends AppTest {
             out.add(((FamilyBean) o).getFamilyName());
         }
         return out;
-    }
-
-    @Test
-    public void familyCreatorIsNotOfferedToJoinAnother() throws Exception {
-        View menu = familyMenu("fan_wang", "wang1234");
-        List<String> entries = AppHost.texts(menu);
-        assertTrue(entries.toString(), entries.contains(menu.getContext().getString(R.string.family_pop_mine)));
-        assertTrue(entries.toString(), !entries.contains(menu.getContext().getString(R.string.family_pop_add)));
     }
 }

@@ -53,15 +53,14 @@ public class FansGroupActivityTest extends AppTest {
         android.widget.TextView join = AppHost.shown(screen.getWindow().getDecorView(), joinText);
         assertNotNull(AppHost.texts(screen).toString(), join);
 
-        // the tap (on the drawn button), then the join's own notice as its reply lands: the success, not a network
-        // error (the room's coins are refreshed only when a room is open; outside one that step is skipped and logged)
-        join.performClick();
-        String success = screen.getString(R.string.fans_group_join_group_success);
-        for (int i = 0; i < 250 && !success.equals(MainFlow.toast()); i++) {
-            AppHost.run(20);
-        }
-        assertEquals(success, MainFlow.toast());
-        AppHost.run(2000);
+        // the tap (on the drawn button); the join's own notice is the club's join dialog (the room's coins are
+        // refreshed only when a room is open; outside one that step is skipped and logged)
+        AppHost.tap(join);
+        AppHost.run(3000);
+        androidx.fragment.app.DialogFragment joined = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("FansGroupJoinDialogFragment");
+        assertNotNull(joined);
+        assertTrue(AppHost.drawn(joined.getDialog().getWindow().getDecorView()));
         assertTrue(isMember(100010));
         // the club gift (粉丝灯牌) costs 100
         assertEquals(499900L, server.Server.store().user(100010).get("gold"));
