@@ -23,7 +23,7 @@ import org.junit.Test;
 public class FansGroupSettingActivityTest extends AppTest {
 
     static void tap(Activity screen, int titleBarEntry) {
-        screen.getWindow().getDecorView().findViewWithTag(titleBarEntry).performClick();
+        AppHost.tap(screen.getWindow().getDecorView().findViewWithTag(titleBarEntry));
         AppHost.run(2000);
     }
 
@@ -40,15 +40,14 @@ public class FansGroupSettingActivityTest extends AppTest {
         return server.Server.store().find("fan_clubs", "anchor", 100001L);
     }
 
-    /** The anchor's own club, from the Mine tab's fan club button. */
+    /**
+     * The anchor's own club with the extras the Mine tab's fan club button passes (that button shows only in a
+     * simulated build, AppEnviron.isSimulated, so the page is opened as it opens it).
+     */
     private static Activity ownClubPage(String name, String password) throws Exception {
-        androidx.fragment.app.FragmentActivity main = MainFlow.loggedInMain(name, password);
-        AppHost.tap(main.findViewById(R.id.rl_mine));
-        AppHost.run(3000);
-        com.cydero.m95xiu.amain.fragment.MineFragment mine = MainFlow.find(main.getSupportFragmentManager(),
-                com.cydero.m95xiu.amain.fragment.MineFragment.class);
-        AppHost.tap(mine.getView().findViewById(R.id.btn_fgv));
-        Activity page = AppHost.launch(MainFlow.started());
+        MainFlow.loggedInMain(name, password);
+        Activity page = AppHost.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FansGroupActivity.class)
+                .putExtra("fans_group_title", "莉莉").putExtra("anchorId", 100001));
         AppHost.run(3000);
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
