@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydero.library.user.AppUser;
-import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -23,18 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 /** J4: diamonds changed to coins at /user2/diamond_exchange.php, one coin a diamond; the screen shows the new balances. */
 public class CoinExchargeActivityTest extends AppTest {
 
-    /** Logged in, the user info the mine page fetches (it carries the exchange switch), then the screen. */
+    /** The screen from the Mine tab (whose user info carries the exchange switch). */
     private static Activity open() throws Exception {
-        StoreFlow.startAndLogIn("testuser1", "123456");   // 2000 diamonds, 500000 coins
-        AppUser.getInstance().fetchFollowDynamics(null, null);
-        AppHost.run(3000);
-        return StoreFlow.open(Go.coinExchargeActivity(org.robolectric.RuntimeEnvironment.getApplication()));
+        return StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_diamond);   // 2000 diamonds, 500000 coins
     }
 
+    /** The exchange button of a drawn row. */
     private static View row(Activity a, int index) {
         ListView list = a.findViewById(R.id.lv_coin_excharge);
-        View row = list.getAdapter().getView(index, null, list);
-        return row.findViewById(R.id.tv_excharge);
+        return list.getChildAt(index).findViewById(R.id.tv_excharge);
     }
 
     private static Map<String, Object> user(String name) {
@@ -49,7 +45,7 @@ public class CoinExchargeActivityTest extends AppTest {
     public void exchangingDiamondsGivesCoins() throws Exception {
         Activity a = open();
         assertTrue(AppHost.texts(a).contains("2000" + a.getString(R.string.mine_grid_diamond)));
-        row(a, 2).performClick();   // the 1000 row
+        AppHost.tap(row(a, 2));   // the 1000 row
         AppHost.run(3000);
         assertEquals(1000L, server.Store.L(user("testuser1"), "diamond"));
         assertEquals(501000L, server.Store.L(user("testuser1"), "gold"));
@@ -61,7 +57,7 @@ public class CoinExchargeActivityTest extends AppTest {
     @Test
     public void moreThanTheBalanceIsRefusedBeforeAsking() throws Exception {
         Activity a = open();
-        row(a, 3).performClick();   // 10000 of 2000
+        AppHost.tap(row(a, 3));   // 10000 of 2000
         AppHost.run(2000);
         assertEquals(2000L, server.Store.L(user("testuser1"), "diamond"));
         assertEquals(500000L, server.Store.L(user("testuser1"), "gold"));
@@ -72,7 +68,7 @@ public class CoinExchargeActivityTest extends AppTest {
     public void serverRefusesWhenItsBalanceIsShort() throws Exception {
         Activity a = open();
         user("testuser1").put("diamond", 100L);   // spent elsewhere since the login
-        row(a, 1).performClick();   // 500
+        AppHost.tap(row(a, 1));   // 500
         AppHost.run(3000);
         assertEquals(100L, server.Store.L(user("testuser1"), "diamond"));
         assertEquals(500000L, server.Store.L(user("testuser1"), "gold"));

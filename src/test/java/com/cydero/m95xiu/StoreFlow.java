@@ -68,10 +68,17 @@ public final class StoreFlow {
         return MainFlow.find(main.getSupportFragmentManager(), MineFragment.class).getView();
     }
 
+    /** Taps a button of the Mine tab; the start of the screen it asks for. */
+    public static Intent askedFromMine(View mine, int button) throws Exception {
+        AppHost.tap(mine.findViewById(button));
+        return asked();
+    }
+
     /** Taps a button of the Mine tab and brings up the screen it opens. */
     public static Activity fromMine(View mine, int button) throws Exception {
-        AppHost.tap(mine.findViewById(button));
-        return started();
+        Activity a = AppHost.launch(askedFromMine(mine, button));
+        AppHost.run(2000);
+        return a;
     }
 
     /** Follows the app's route to its screen, as the system would start it. */

@@ -1,6 +1,7 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.GridView;
@@ -17,7 +18,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** C6: a user's cars (UserCarActivity) from his page: listed, but only one's own list chooses (/woxiu/choose_car.php). */
+/**
+ * C6: a user's cars (UserCarActivity) from his page: listed, but only one's own list chooses (/woxiu/choose_car.php);
+ * one's own from the Mine tab, with the days left.
+ */
 public class UserCarActivityTest extends AppTest {
 
     private static List<String> names(GridView grid) {
@@ -41,9 +45,18 @@ public class UserCarActivityTest extends AppTest {
         Activity his = AvClipFlow.open(UserCarActivity.class);
         GridView grid = his.findViewById(R.id.gv_car);
         assertEquals(List.of("自行车"), names(grid));
+        assertTrue(AppHost.texts(his).toString(), AppHost.texts(his).contains("自行车"));
 
         tap(grid, 0);
         assertEquals(2L, ((Number) server.Server.store().user(100010).get("car")).longValue());
         assertEquals(1L, ((Number) server.Server.store().user(100012).get("car")).longValue());
+    }
+
+    @Test
+    public void myCarsFromTheMineTabShowTheDaysLeft() throws Exception {
+        Activity mine = StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_my_car);
+        assertTrue(mine instanceof UserCarActivity);
+        // the motorcycle, 30 days left (the server sends days, the row reads "有效期剩N天")
+        assertTrue(AppHost.texts(mine).toString(), AppHost.texts(mine).containsAll(List.of("摩托车", "有效期剩30天")));
     }
 }

@@ -59,7 +59,7 @@ public class MorePayActivityTest extends AppTest {
         Activity amounts = StoreFlow.started();
         assertTrue(amounts instanceof MorePayRMBSubActivity);
         assertTrue(AppHost.texts(amounts).toString(), AppHost.texts(amounts).stream().anyMatch(t -> t.endsWith(" 元")));
-        amounts.findViewById(com.fenretia.android.xiu.R.id.btn_pay_to_pay_submit).performClick();
+        AppHost.tap(amounts.findViewById(com.fenretia.android.xiu.R.id.btn_pay_to_pay_submit));
         AppHost.run(1000);
         Activity page = StoreFlow.started();
         assertTrue(page instanceof PayWebLoadActivity);
@@ -82,11 +82,11 @@ public class MorePayActivityTest extends AppTest {
     @Test
     public void pcRechargeNamesTheAccount() throws Exception {
         Activity core = rechargeScreen();
-        core.findViewById(com.fenretia.android.xiu.R.id.payitem_ac_paycore_btn_pc).performClick();
+        AppHost.tap(core.findViewById(com.fenretia.android.xiu.R.id.payitem_ac_paycore_btn_pc));
         Activity pc = StoreFlow.started();
         assertTrue(pc instanceof PcPayActivity);
         assertEquals("你的账号是：testuser2", ((TextView) pc.findViewById(com.fenretia.android.xiu.R.id.tv_account)).getText().toString());
-        pc.findViewById(com.fenretia.android.xiu.R.id.tv_know_btn).performClick();
+        AppHost.tap(pc.findViewById(com.fenretia.android.xiu.R.id.tv_know_btn));
         AppHost.run(200);
         assertTrue(pc.isFinishing());
     }
@@ -100,15 +100,15 @@ public class MorePayActivityTest extends AppTest {
     @Test
     public void phoneCardOrderStaysUnpaid() throws Exception {
         Activity card = phoneCard();
-        card.findViewById(com.fenretia.android.xiu.R.id.rb_50).performClick();
+        AppHost.tap(card, "100元");
         ((EditText) card.findViewById(com.fenretia.android.xiu.R.id.lk_pay_recharge_card_num)).setText("1234567890123");
         ((EditText) card.findViewById(com.fenretia.android.xiu.R.id.lk_pay_recharge_card_psw)).setText("87654321");
-        card.findViewById(com.fenretia.android.xiu.R.id.btn_pay_as_phone_card_submit).performClick();
+        AppHost.tap(card.findViewById(com.fenretia.android.xiu.R.id.btn_pay_as_phone_card_submit));
         AppHost.run(3000);
         List<Map<String, Object>> orders = server.Server.store().t("orders");
         assertEquals(1, orders.size());
         assertEquals("card", server.Store.S(orders.get(0), "kind"));
-        assertEquals(50L, server.Store.L(orders.get(0), "money"));
+        assertEquals(100L, server.Store.L(orders.get(0), "money"));   // the yuan the card screen sends
         assertEquals("unpaid", server.Store.S(orders.get(0), "status"));
         assertEquals(50L, PayFlow.serverCoins("testuser2"));
     }
@@ -116,10 +116,10 @@ public class MorePayActivityTest extends AppTest {
     @Test
     public void shortCardNumberIsRefusedBeforeAsking() throws Exception {
         Activity card = phoneCard();
-        card.findViewById(com.fenretia.android.xiu.R.id.rb_50).performClick();
+        AppHost.tap(card.findViewById(com.fenretia.android.xiu.R.id.rb_50));
         ((EditText) card.findViewById(com.fenretia.android.xiu.R.id.lk_pay_recharge_card_num)).setText("12345");
         ((EditText) card.findViewById(com.fenretia.android.xiu.R.id.lk_pay_recharge_card_psw)).setText("87654321");
-        card.findViewById(com.fenretia.android.xiu.R.id.btn_pay_as_phone_card_submit).performClick();
+        AppHost.tap(card.findViewById(com.fenretia.android.xiu.R.id.btn_pay_as_phone_card_submit));
         AppHost.run(2000);
         assertTrue(server.Server.store().t("orders").isEmpty());
         assertEquals(card.getString(com.fenretia.android.xiu.R.string.pay_card_length_error),
