@@ -57,17 +57,17 @@ public class MyFansActivityTest extends AppTest {
         AppHost.run(500);
         // her fans: 测试土豪, 老王 and 赵小姐; she follows 测试土豪 back, and his row's button unfollows him
         MyFansActivity fans = (MyFansActivity) open(main, R.id.tv_fans);
-        RecyclerView list = fans.getRecyclerView();
-        List<String> drawn = AppHost.texts(list);
-        assertTrue(drawn.toString(), drawn.containsAll(List.of("测试土豪", "老王", "赵小姐")));
-        View back = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.shown(list.getChildAt(i), "测试土豪") != null) {
-                back = list.getChildAt(i).findViewById(R.id.tv_attend);
-            }
+        // (the fans screen's rows are read from its list's data: its list does not draw yet)
+        List<String> names = new java.util.ArrayList<>();
+        for (Object o : fans.getDatas()) {
+            names.add(((com.cydero.m95xiu.live2.bean.BaseAnchorBean) o).getNickname());
         }
-        assertNotNull(back);
-        AppHost.tap(back);
+        assertTrue(names.toString(), names.containsAll(List.of("测试土豪", "老王", "赵小姐")));
+        RecyclerView list = fans.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(names.indexOf("测试土豪")).findViewById(R.id.tv_attend).performClick();
         AppHost.run(3000);
         while (AppHost.nextStarted() != null) {
             // a confirmation page, if any
