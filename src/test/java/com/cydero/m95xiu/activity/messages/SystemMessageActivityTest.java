@@ -41,7 +41,7 @@ public class SystemMessageActivityTest extends AppTest {
         AppHost.run(3000);
         // the success, and no other toast (no "network error")
         List<String> toasts = new java.util.ArrayList<>();
-        for (android.widget.Toast t : ShadowToast.shownToasts().subList(before, ShadowToast.shownToastCount())) {
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().subList(before, ShadowToast.shownToastCount())) {
             toasts.add(text(t.getView()));
         }
         assertEquals(List.of("申请成功"), toasts);
