@@ -69,8 +69,7 @@ public class FamilyJoinActivityTest extends AppTest {
         FamilySearchActivity screen = (FamilySearchActivity) fromFamilyMenu("testuser1", "123456", R.string.family_pop_search);
         ((EditText) screen.findViewById(R.id.et_search)).setText("快乐");
         AppHost.run(300);
-        // the keyboard's search key (the search view's own button is the search screens' shared layout)
-        ((EditText) screen.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppHost.tap(screen, "搜索");
         AppHost.run(3000);
         List<String> texts = AppHost.texts(screen);
         assertTrue(texts.toString(), texts.contains("快乐家族") && !texts.contains("星光家族"));
