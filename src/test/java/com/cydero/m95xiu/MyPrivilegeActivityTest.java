@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.fenretia.android.mmshow.router.Go;
+import com.cydero.m95xiu.activity.goodnumber.PrivilegeActivity;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.Properties;
 
@@ -20,51 +20,39 @@ import host.AppTest;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * J6: my tools (/tool/update_tool.php: the tools held, the VIP days), my privileges
- * (/myprofile/myprivilege.php) with the way to the level privileges page, the good-number privileges page.
+ * J6: my tools (/tool/update_tool.php: the tools held, the VIP days) and my privileges
+ * (/myprofile/myprivilege.php) from the Mine tab, with the way to the level privileges page; the special
+ * number privileges page from the store's banner.
  */
 public class MyPrivilegeActivityTest extends AppTest {
 
     @Test
     public void myToolsShowsVipDaysAndHeldToolsOnly() throws Exception {
-        StoreFlow.startAndLogIn("testuser1", "123456");   // VIP 20 days, 2 小喇叭
-        Activity a = StoreFlow.open(Go.myToolsActivity(RuntimeEnvironment.getApplication()));
-        AppHost.run(2000);
+        Activity a = StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_my_tool);   // VIP 20 days, 2 小喇叭
         List<String> shown = AppHost.texts(a);
         assertTrue(shown.toString(), shown.contains("普通VIP") && shown.contains("20天"));
         assertTrue(shown.toString(), shown.contains("小喇叭"));
         assertFalse(shown.toString(), shown.contains("改名卡") || shown.contains("小锤子"));
-        assertEquals(View.GONE, a.findViewById(R.id.ll_no_tools).getVisibility());
+        assertFalse(AppHost.drawn(a.findViewById(R.id.ll_no_tools)));
     }
 
     @Test
     public void userWithNothingSeesTheEmptyPage() throws Exception {
-        StoreFlow.startAndLogIn("testuser2", "123456");
-        Activity a = StoreFlow.open(Go.myToolsActivity(RuntimeEnvironment.getApplication()));
-        AppHost.run(2000);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_tools).getVisibility());
-        a.findViewById(R.id.btn_look_tools).performClick();   // off to the store's tool page
+        Activity a = StoreFlow.fromMine(StoreFlow.mine("testuser2", "123456"), R.id.btn_my_tool);
+        AppHost.tap(a.findViewById(R.id.btn_look_tools));   // off to the store's tool page
         Intent store = StoreFlow.asked();
         assertEquals(3, store.getIntExtra("item", -1));
     }
 
     @Test
     public void myPrivilegesListsWhatTheServerCountsAndLeadsToLevels() throws Exception {
-        StoreFlow.startAndLogIn("testuser1", "123456");   // VIP, a car, a guard
-        Activity a = StoreFlow.open(Go.myPrivilegeActivity(RuntimeEnvironment.getApplication()));
-        AppHost.run(2000);
-        android.widget.GridView held = a.findViewById(R.id.current_privilege_gridview);
-        List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < held.getAdapter().getCount(); i++) {
-            shown.add(String.valueOf(held.getAdapter().getItem(i)));
-        }
-        assertEquals(List.of("专属标识", "进场特效", "专属座驾", "守护"), shown);
-        assertEquals(View.GONE, a.findViewById(R.id.tv_no_vip).getVisibility());
+        Activity a = StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_vip);   // VIP, a car, a guard
+        assertEquals(List.of("专属标识", "进场特效", "专属座驾", "守护"), AppHost.texts(a.findViewById(R.id.current_privilege_gridview)));
+        assertFalse(AppHost.drawn(a.findViewById(R.id.tv_no_vip)));
 
-        a.findViewById(R.id.bt_level_introduction).performClick();
+        AppHost.tap(a.findViewById(R.id.bt_level_introduction));
         Activity levels = StoreFlow.started();
         assertTrue(levels instanceof LevelPrivilegeActivity);
         WebView web = (WebView) ((android.view.ViewGroup) levels.findViewById(R.id.fl_parent)).getChildAt(0);
@@ -74,17 +62,21 @@ public class MyPrivilegeActivityTest extends AppTest {
 
     @Test
     public void userWithoutVipIsOfferedOne() throws Exception {
-        StoreFlow.startAndLogIn("testuser2", "123456");
-        Activity a = StoreFlow.open(Go.myPrivilegeActivity(RuntimeEnvironment.getApplication()));
-        AppHost.run(2000);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_vip).getVisibility());
-        a.findViewById(R.id.tv_no_vip).performClick();
+        Activity a = StoreFlow.fromMine(StoreFlow.mine("testuser2", "123456"), R.id.btn_vip);
+        AppHost.tap(a.findViewById(R.id.tv_no_vip));
         assertEquals(0, StoreFlow.asked().getIntExtra("item", -1));
     }
 
     @Test
     public void goodNumberPrivilegesShowTheDailyApples() throws Exception {
-        Activity a = StoreFlow.open(Go.privilegeActivity(RuntimeEnvironment.getApplication()));
-        assertTrue(AppHost.texts(a).contains("小苹果双倍累积,平时" + Properties.minSize + "个/天,周末" + Properties.maxSize + "个/天"));
+        Activity market = StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_shop);
+        AppHost.tap(market, market.getString(R.string.market_good_number));
+        AppHost.run(1000);
+        View page = MainFlow.find(((androidx.fragment.app.FragmentActivity) market).getSupportFragmentManager(),
+                com.cydero.m95xiu.fragment.GoodNumberFragment.class).getView();
+        AppHost.tap(page.findViewById(R.id.iv_banner));
+        Activity a = StoreFlow.started();
+        assertTrue(a instanceof PrivilegeActivity);
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("小苹果双倍累积,平时" + Properties.minSize + "个/天,周末" + Properties.maxSize + "个/天"));
     }
 }
