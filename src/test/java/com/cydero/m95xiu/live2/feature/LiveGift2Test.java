@@ -1,19 +1,29 @@
 package com.cydero.m95xiu.live2.feature;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 
-/** L8: a rose (100 coins, catalogue /gift/update_giftv6.php) picked in the room's gift panel and sent to the anchor. */
+/**
+ * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
+ * the count popup, then the menu's apple sending a free gift (sendFreeGiftMix).
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
 
@@ -22,14 +32,31 @@ public class LiveGift2Test extends AppTest {
         LiveRoomHost.close();
     }
 
+    private static View drawn(LivePlayingActivity room, String text) {
+        return AppHost.shown(room.getWindow().getDecorView(), text);
+    }
+
     @Test
-    public void roseFromPanelCostsItsPrice() throws Exception {
+    public void roseWithPickedCountThenFreeApple() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         long before = LiveRoomHost.coins(100010);
-        room.findViewById(R.id.imgv_gift).performClick();
-        assertTrue(waitFor(() -> LiveRoomHost.find(room, "玫瑰") != null, 8000));
-        LiveRoomHost.tap(LiveRoomHost.find(room, "玫瑰"));
-        LiveRoomHost.tap(room.findViewById(R.id.btn_sned_gift));
-        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 100, 8000));
+        AppHost.tap(room.findViewById(R.id.imgv_gift));
+        assertTrue(waitFor(() -> drawn(room, "玫瑰") != null, 8000));
+        AppHost.tap(drawn(room, "玫瑰"));
+        // the count popup over the send bar offers its numbers; the user picks 10
+        AppHost.tap(room.findViewById(R.id.tv_pop_number));
+        PopupWindow counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(counts);
+        assertTrue(AppHost.texts(counts.getContentView()).contains("1314"));
+        ((View) AppHost.shown(counts.getContentView(), "10").getParent()).performClick();
+        assertTrue(waitFor(() -> drawn(room, "10") != null, 4000));
+        AppHost.tap(room.findViewById(R.id.btn_sned_gift));
+        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 1000, 8000));
+
+        // the panel closed, the apple of the menu sends one free gift
+        AppHost.tap(drawn(room, "收起"));
+        long free = ((Number) server.Server.store().user(100010).get("free_gift")).longValue();
+        AppHost.tap(room.findViewById(R.id.imgv_apple));
+        assertTrue(waitFor(() -> ((Number) server.Server.store().user(100010).get("free_gift")).longValue() == free - 1, 8000));
     }
 }
