@@ -101,6 +101,7 @@ public class ModifyInfoActivityTest extends AppTest {
         ((EditText) d.findViewById(R.id.et_verify_code)).setText(code);
         tap(d, R.id.tv_sure);
         assertEquals("", row("testuser1").get("phone"));
+        assertEquals(499000L, server.Store.L(row("testuser1"), "gold"));   // the 1000 coins the app asked for
         assertFalse(AppUser.getInstance().getUser().getuIsBindPhone());
     }
 }
