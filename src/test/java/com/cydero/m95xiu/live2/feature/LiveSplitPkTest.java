@@ -30,7 +30,7 @@ import org.robolectric.annotation.ConscryptMode;
  * (a "pks" row of the store, pushed by the chat server's clock); a fan uses a PK tool (a double-score card) for
  * 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
  * coins), which both rooms see as her score; the PK time is over (its length cut to the time gone by) and
- * the room shows 默默 the winner with the punishment stage.
+ * the room shows 莉莉 (20 to 10) the winner with the punishment stage.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveSplitPkTest extends AppTest {
@@ -86,8 +86,8 @@ public class LiveSplitPkTest extends AppTest {
         synchronized (server.Server.store()) {
             pk.put("seconds", System.currentTimeMillis() / 1000 - start);
         }
-        ImageView other = room.findViewById(R.id.iv_other_split_pk);
-        assertTrue(waitFor(() -> other.isShown() && room.findViewById(R.id.iv_myself_split_pk).isShown(), 15000));
-        assertEquals(R.drawable.split_pk_win, shadowOf(other.getDrawable()).getCreatedFromResId());
+        ImageView mine = room.findViewById(R.id.iv_myself_split_pk);
+        assertTrue(waitFor(() -> mine.isShown() && room.findViewById(R.id.iv_other_split_pk).isShown(), 15000));
+        assertEquals(R.drawable.split_pk_win, shadowOf(mine.getDrawable()).getCreatedFromResId());
     }
 }
