@@ -123,15 +123,13 @@ public final class AccountSteps {
     }
 
     /**
-     * The user logged in (after the logins before, if any) and the main screen on its Mine tab. The Mine tab and its
-     * buttons are the main screen's (their drawing is that screen's job): they are pressed, the screens they open are
-     * tapped where drawn.
+     * The user logged in (after the logins before, if any) and the main screen on its Mine tab, tapped as drawn.
      */
     public static com.cydero.m95xiu.amain.fragment.MineFragment mineTab(String name, String pass) throws Exception {
         moveClockOn();
         FragmentActivity main = com.cydero.m95xiu.MainFlow.loggedInMain(name, pass);
         moveClockOn();
-        main.findViewById(com.fenretia.android.xiu.R.id.rl_mine).performClick();
+        AppHost.tap(main.findViewById(com.fenretia.android.xiu.R.id.rl_mine));
         AppHost.run(2000);
         com.cydero.m95xiu.amain.fragment.MineFragment mine = com.cydero.m95xiu.MainFlow.find(main.getSupportFragmentManager(),
                 com.cydero.m95xiu.amain.fragment.MineFragment.class);
@@ -141,8 +139,24 @@ public final class AccountSteps {
 
     /** Settings as the Mine tab's settings button opens it. */
     public static FragmentActivity openSettings(String name, String pass) throws Exception {
-        mineTab(name, pass).getView().findViewById(com.fenretia.android.xiu.R.id.btn_setting).performClick();
+        tapMine(mineTab(name, pass), com.fenretia.android.xiu.R.id.btn_setting);
         return (FragmentActivity) next(com.cydero.m95xiu.amvvm.setting.SettingActivity.class);
+    }
+
+    /** Taps the Mine tab's drawn view of this id, scrolling its list to it first as a user would. */
+    public static void tapMine(androidx.fragment.app.Fragment mine, int id) {
+        View b = mine.getView().findViewById(id);
+        assertNotNull("no view " + id, b);
+        int top = 0;
+        for (View v = b; v.getParent() instanceof View; v = (View) v.getParent()) {
+            top += v.getTop();
+            if (v.getParent() instanceof android.widget.ScrollView) {
+                ((View) v.getParent()).scrollTo(0, top);
+                AppHost.run(100);
+                break;
+            }
+        }
+        AppHost.tap(b);
     }
 
     /**

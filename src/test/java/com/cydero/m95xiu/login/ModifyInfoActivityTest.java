@@ -33,7 +33,7 @@ public class ModifyInfoActivityTest extends AppTest {
 
     /** The profile editor as the Mine tab's profile header opens it; its rows drawn. */
     private static ModifyInfoActivity openProfile(String name, String pass) throws Exception {
-        AccountSteps.mineTab(name, pass).getView().findViewById(R.id.rl_profile).performClick();
+        AccountSteps.tapMine(AccountSteps.mineTab(name, pass), R.id.rl_profile);
         ModifyInfoActivity a = (ModifyInfoActivity) AccountSteps.next(ModifyInfoActivity.class);
         java.util.List<String> texts = AppHost.texts(a);
         assertTrue(texts.toString(), texts.contains(name) && texts.contains(s(R.string.user_info_female)));

@@ -69,10 +69,9 @@ public class PersionalDialogFragmentTest extends AppTest {
         FragmentActivity home = (FragmentActivity) AppHost.launch(main);
         AppHost.run(2000);
         AccountSteps.drain();
-        // the Mine tab and its recharge button are the main screen's
-        home.findViewById(R.id.rl_mine).performClick();
+        AppHost.tap(home.findViewById(R.id.rl_mine));
         AppHost.run(2000);
-        MainFlow.find(home.getSupportFragmentManager(), MineFragment.class).getView().findViewById(R.id.btn_wealth_recharge).performClick();
+        AccountSteps.tapMine(MainFlow.find(home.getSupportFragmentManager(), MineFragment.class), R.id.btn_wealth_recharge);
         Activity pay = AccountSteps.next(PayCoreActivity.class);
         AppHost.tap(pay.findViewById(R.id.payitem_ac_paycore_btn_pc));
         return (FragmentActivity) AccountSteps.next(PcPayActivity.class);

@@ -158,7 +158,7 @@ public class SettingActivityTest extends AppTest {
     /** testuser1 then testuser2 log in; the Mine tab's account button lists both, the current one first. */
     private static Activity twoSavedAccounts() throws Exception {
         AccountSteps.startAndLogIn("testuser1", "123456");
-        AccountSteps.mineTab("testuser2", "123456").getView().findViewById(R.id.btn_change).performClick();
+        AccountSteps.tapMine(AccountSteps.mineTab("testuser2", "123456"), R.id.btn_change);
         Activity a = AccountSteps.next(MyAccountsActivity.class);
         List<String> texts = AppHost.texts(a);
         assertTrue(texts.toString(), texts.contains("testuser1") && texts.contains("testuser2"));
