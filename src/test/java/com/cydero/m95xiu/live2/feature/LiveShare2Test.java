@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.cydero.library.baselive.R;
@@ -21,8 +19,6 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
 import host.AppTest;
-
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,16 +46,17 @@ public class LiveShare2Test extends AppTest {
         DialogFragment share = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("shareDialog");
         assertNotNull(share);
         assertTrue(share.getDialog().isShowing());
-        RecyclerView targets = share.getDialog().findViewById(R.id.share_gridView);
-        targets.measure(0, 0);
-        targets.layout(0, 0, 1000, 1000);
-        // QQ, QQ空间, 微信好友, 微信朋友圈: WeChat friends
-        LiveRoomHost.tap(targets.getChildAt(2));
-
-        // WeChat (the share stand-in) reports the share done to the listener the app gave it
-        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        wechat.getPlatformActionListener().onComplete(wechat, Platform.SHARE, new HashMap<>());
-        AppHost.run(500);
+        // QQ, QQ空间, 微信好友, 微信朋友圈: WeChat friends, tapped as drawn
+        View wechat = AppHost.shown(share.getDialog().getWindow().getDecorView(), "微信好友");
+        assertNotNull(wechat);
+        int before = OnekeyShare.SHARED.size();
+        int lines = LiveRoomHost.chatLines(room).size();
+        AppHost.tap(wechat);
+        // the share stand-in takes the share and reports it done to the app's listener
+        assertTrue(waitFor(() -> OnekeyShare.SHARED.size() > before, 8000));
+        assertEquals(Wechat.NAME, OnekeyShare.SHARED.get(before).get("platform"));
+        // the room likes itself: its own chat draws the thumbs-up line
+        assertTrue(waitFor(() -> LiveRoomHost.chatLines(room).size() > lines, 8000));
         assertTrue(waitFor(() -> other.heard(56, "\"mUid\":100010"), 8000));
         other.leave();
     }
