@@ -17,9 +17,9 @@ import androidx.fragment.app.DialogFragment;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.livegame.R;
 import com.cydero.library.user.AppUser;
-import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
-import com.cydero.m95xiu.amvvm.login.LoginViewModle;
-import com.cydero.m95xiu.live2.util.LiveAppUtil;
+import com.cydero.m95xiu.live2.util.LiveShareData;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import com.cydero.m95xiu.live2.zgame.LiveGGExchargeActivity;
 import com.cydero.m95xiu.live2.zgame.vm.LiveGameViewModel;
 import com.cydero.m95xiu.live2.zgame.webview.LiveGameFruitWebView2;
@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -44,20 +45,16 @@ import server.Store;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameFruitActivityTest extends AppTest {
 
-    /** Logs testuser1 in, opens the fruit room as its tile does, and lets the game page ask for its init. */
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+    }
+
+    /** Logs testuser1 in, opens the fruit room from a live room's "more" sheet, and lets the game page ask for its init. */
     private static Live2GameFruitActivity openFruitRoom() throws Exception {
-        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        AppHost.run(3000);
-        Activity login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
-        ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount("testuser1", "123456");
-        AppHost.run(4000);
-        while (AppHost.nextStarted() != null) {
-            // the start's and the login's next screens are not needed here
-        }
-        assertTrue(LiveAppUtil.enterLiveRoomAndFinish(login));
-        AppHost.run(1000);
-        Live2GameFruitActivity room = (Live2GameFruitActivity) AppHost.launch(AppHost.nextStarted());
+        LivePlayingActivity live = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        Intent next = Live2GameWebRoomsTest.fromMoreSheet(live, LiveShareData.getInstance().getFgbTreasureName());
+        Live2GameFruitActivity room = (Live2GameFruitActivity) AppHost.launch(next);
         LiveGameViewModel vm = (LiveGameViewModel) room.vm();
         for (int i = 0; i < 150 && (vm.getGameModel() == null || !vm.getGameModel().isReady()); i++) {
             AppHost.run(100);

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydero.library.livegame.R;
-import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
-import com.cydero.m95xiu.amvvm.login.LoginViewModle;
-import com.cydero.m95xiu.live2.util.LiveAppUtil;
+import com.cydero.m95xiu.live2.util.LiveShareData;
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
+import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import com.cydero.m95xiu.live2.zgame.Live2GameBaseActivity;
 import com.cydero.m95xiu.live2.zgame.LiveGGExchargeActivity;
 import com.cydero.m95xiu.live2.zgame.vm.LiveGameViewModel;
@@ -22,10 +22,12 @@ import com.welraro.android.sdk.widget.XiuWebView;
 import host.AppHost;
 import host.AppTest;
 
+import java.time.Duration;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.annotation.ConscryptMode;
 
 import server.Server;
@@ -35,24 +37,27 @@ import server.Store;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameWebRoomsTest extends AppTest {
 
-    private Activity login;
+    @After
+    public void leaveRoom() {
+        LiveRoomHost.close();
+    }
 
-    private void logIn() throws Exception {
-        AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        AppHost.run(3000);
-        login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
-        ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount("testuser1", "123456");
-        AppHost.run(4000);
+    /** Taps the drawn "more" sheet's entry of that game in the live room and gives the screen it starts. */
+    static Intent fromMoreSheet(LivePlayingActivity room, String game) {
+        // the router drops a second start within a second
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         while (AppHost.nextStarted() != null) {
-            // the start's and the login's next screens are not needed here
+            // screens started before
         }
+        LiveRoomHost.tap(room.findViewById(com.cydero.library.baselive.R.id.imgv_more));
+        assertTrue(game, LiveRoomHost.waitFor(() -> LiveRoomHost.find(room, game) != null, 8000));
+        AppHost.tap(LiveRoomHost.find(room, game));
+        AppHost.run(1000);
+        return AppHost.nextStarted();
     }
 
     /** Opens the room the gate started, waits for the chat server, and has its page send a game request. */
-    private static Live2GameBaseActivity openAndAsk(Class<?> type, String game, long rid) throws Exception {
-        AppHost.run(1000);
-        Intent intent = AppHost.nextStarted();
+    private static Live2GameBaseActivity openAndAsk(Intent intent, Class<?> type, String game, long rid) throws Exception {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Live2GameBaseActivity room = (Live2GameBaseActivity) AppHost.launch(intent);
         LiveGameViewModel vm = (LiveGameViewModel) room.vm();
@@ -86,20 +91,17 @@ public class Live2GameWebRoomsTest extends AppTest {
 
     @Test
     public void eachWebGameRoomAnswersItsPage() throws Exception {
-        logIn();
-        assertTrue(LiveAppUtil.enterLiveRoomSecond(login));
-        openAndAsk(Live2GamePumpkinActivity.class, "pumpkin", 33221155L);
-        assertTrue(LiveAppUtil.enterLiveRoomThird(login));
-        openAndAsk(Live2GameHideAndSeekActivity.class, "hideandseek", 33221166L);
-        assertTrue(LiveAppUtil.enterLiveRoomFourth(login));
-        openAndAsk(Live2GameGopherActivity.class, "gopher", 19025826L);
+        LivePlayingActivity live = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        LiveShareData games = LiveShareData.getInstance();
+        openAndAsk(fromMoreSheet(live, games.getGpbTreasureName()), Live2GamePumpkinActivity.class, "pumpkin", 33221155L);
+        openAndAsk(fromMoreSheet(live, games.getHideAndSeekTreasureName()), Live2GameHideAndSeekActivity.class, "hideandseek", 33221166L);
+        openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
 
     @Test
     public void guessPointsBecomeCoinsOverHttp() throws Exception {
-        logIn();
-        assertTrue(LiveAppUtil.enterLiveRoom(login));
-        Live2GameBaseActivity room = openAndAsk(Live2GameGuessActivity.class, "guess", 10415094L);
+        LivePlayingActivity live = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        Live2GameBaseActivity room = openAndAsk(fromMoreSheet(live, LiveShareData.getInstance().getGgbTreasureName()), Live2GameGuessActivity.class, "guess", 10415094L);
         page(room).exchange();
         AppHost.run(500);
         Intent next = AppHost.nextStarted();
