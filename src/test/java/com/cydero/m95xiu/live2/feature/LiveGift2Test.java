@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.cydero.library.baselive.R;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
- * the count popup, then the menu's apple sending a free gift (sendFreeGiftMix).
+ * the count popup, then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -58,5 +59,8 @@ public class LiveGift2Test extends AppTest {
         long free = ((Number) server.Server.store().user(100010).get("free_gift")).longValue();
         AppHost.tap(room.findViewById(R.id.imgv_apple));
         assertTrue(waitFor(() -> ((Number) server.Server.store().user(100010).get("free_gift")).longValue() == free - 1, 8000));
+        // the chat server's msgType 26 brings the sender's free count, drawn under the apple
+        TextView count = room.findViewById(R.id.tv_apple);
+        assertTrue(waitFor(() -> AppHost.drawn(count) && String.valueOf(free - 1).contentEquals(count.getText()), 8000));
     }
 }
