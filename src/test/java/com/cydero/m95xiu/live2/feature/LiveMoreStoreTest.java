@@ -4,8 +4,14 @@ import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.MainFlow;
+import com.cydero.m95xiu.fragment.CarFragment;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
@@ -19,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** L9: the room's "more" sheet leads to the store (VIP and cars, bought over HTTP) and to the recharge screen. */
+/** L9: the room's "more" sheet leads to the store (a car bought by tapping, paid from coins over HTTP) and to the recharge screen. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveMoreStoreTest extends AppTest {
 
@@ -28,9 +34,11 @@ public class LiveMoreStoreTest extends AppTest {
         LiveRoomHost.close();
     }
 
+    private static Intent started;
+
     private static boolean asked(String activity) {
-        Intent next = AppHost.nextStarted();
-        return next != null && next.getComponent().getClassName().endsWith(activity);
+        started = AppHost.nextStarted();
+        return started != null && started.getComponent().getClassName().endsWith(activity);
     }
 
     @Test
@@ -41,6 +49,19 @@ public class LiveMoreStoreTest extends AppTest {
         assertTrue(waitFor(() -> LiveRoomHost.find(room, mall) != null, 8000));
         LiveRoomHost.tap(LiveRoomHost.find(room, mall));
         assertTrue(waitFor(() -> asked("MarketActivity"), 20000));
+        // the store's car page: the bicycle bought by tapping, paid from the coins on the server
+        FragmentActivity market = (FragmentActivity) AppHost.launch(started);
+        AppHost.run(2000);
+        AppHost.tap(market, market.getString(com.fenretia.android.xiu.R.string.market_car));
+        AppHost.run(1000);
+        View cars = MainFlow.find(market.getSupportFragmentManager(), CarFragment.class).getView();
+        long coins = LiveRoomHost.coins(100010);
+        AppHost.tap(AppHost.shown(cars, "购买"));
+        AppHost.run(500);
+        DialogFragment sure = (DialogFragment) market.getSupportFragmentManager().findFragmentByTag("InputDialogFragment");
+        AppHost.tap(sure.getDialog().getWindow().getDecorView().findViewById(com.fenretia.android.xiu.R.id.tv_sure));
+        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == coins - 1000, 8000));
+        assertTrue(waitFor(() -> AppHost.texts(cars).contains("续费"), 4000));
         // the router drops a second start within a second
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         String charge = room.getString(R.string.common_charge);
