@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
@@ -14,6 +15,7 @@ import host.AppTest;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
@@ -40,5 +42,13 @@ public class LiveSeat2Test extends AppTest {
         assertEquals(before - 100, LiveRoomHost.coins(100010));
         List<?> seats = (List<?>) server.Server.store().find("rooms", "rid", 100001L).get("seats");
         assertEquals(100010L, ((Number) ((Map<?, ?>) seats.get(0)).get("uid")).longValue());
+
+        // 老王 takes the held seat (100 paid + 100): the room goes on, its seat shows him at the next price
+        ChatPeer wang = ChatPeer.enter(100001, 100012);
+        wang.request("GrabSeatV2", new JSONObject().put("type", "2").put("number", "1"));
+        assertTrue(waitFor(() -> LiveRoomHost.find(room, "老王") != null && LiveRoomHost.find(room, "300金币") != null, 8000));
+        assertEquals(100012L, ((Number) ((Map<?, ?>) seats.get(0)).get("uid")).longValue());
+        wang.leave();
     }
+
 }
