@@ -15,6 +15,7 @@ import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import com.example.liveview.livestream;
 
+import host.AppHost;
 import host.AppTest;
 
 import java.util.LinkedHashMap;
@@ -89,5 +90,12 @@ public class LiveSplitPkTest extends AppTest {
         ImageView mine = room.findViewById(R.id.iv_myself_split_pk);
         assertTrue(waitFor(() -> mine.isShown() && room.findViewById(R.id.iv_other_split_pk).isShown(), 15000));
         assertEquals(R.drawable.split_pk_win, shadowOf(mine.getDrawable()).getCreatedFromResId());
+
+        // the punishment's time is over (cut to now): the room goes on without the PK's sides
+        synchronized (server.Server.store()) {
+            pk.put("punish_seconds", 0);
+        }
+        assertTrue(waitFor(() -> !mine.isShown() && !room.findViewById(R.id.tv_competitor_name).isShown(), 15000));
+        assertTrue(!room.isFinishing() && AppHost.drawn(room.findViewById(R.id.btn_audience)));
     }
 }
