@@ -16,7 +16,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L15: 大大's room is a talent-show (carousel) room; tapped in the hot list, the app asks
- * /show/carousel_room.php who is on now and enters the room as a talent show, on its chat server.
+ * /show/carousel_room.php who is on now and enters the room as a talent show, on its chat server; its guard
+ * button opens the guard panel.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingViewModelTalentShowTest extends AppTest {
@@ -33,5 +34,12 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         assertTrue(room.vm().getAnchor() instanceof TalentShowBean && ((TalentShowBean) room.vm().getAnchor()).isPlaying());
         assertEquals("大大", room.vm().getAnchor().getNickname());
         assertTrue(AppHost.texts(room).contains("100005"));
+
+        // the guard button opens the guard panel with the room's guard view model: its title and tabs draw
+        LiveRoomHost.tap(room.findViewById(com.cydero.library.baselive.R.id.btn_guard));
+        assertTrue(LiveRoomHost.waitFor(() -> room.findViewById(com.cydero.library.baselive.R.id.rl_live_guard) != null
+                && AppHost.drawn(room.findViewById(com.cydero.library.baselive.R.id.live_guard_magic_indicator))
+                && (AppHost.shown(room.findViewById(com.cydero.library.baselive.R.id.rl_live_guard), room.getString(com.cydero.library.baselive.R.string.audience_detail_guard)) != null
+                || AppHost.shown(room.findViewById(com.cydero.library.baselive.R.id.rl_live_guard), room.getString(com.cydero.library.baselive.R.string.anchor_info_knight)) != null), 8000));
     }
 }
