@@ -39,9 +39,7 @@ public class InformActivityTest extends AppTest {
     public void reportFromUserCardWithTypeAndReasonIsStored() throws Exception {
         ChatPeer other = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
-        tap(room.findViewById(R.id.btn_audience));
-        assertTrue(waitFor(() -> find(room, "测试土豪") != null, 8000));
-        tap(find(room, "测试土豪"));
+        LiveRoomHost.openCard(room, "测试土豪");
         assertTrue(waitFor(() -> find(room, "举报") != null, 8000));
         tap(find(room, "举报"));
         Activity page = AppHost.launch(MainFlow.started());

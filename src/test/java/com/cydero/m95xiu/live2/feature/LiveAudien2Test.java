@@ -36,9 +36,7 @@ public class LiveAudien2Test extends AppTest {
     public void managerMutesAViewerFromTheAudienceList() throws Exception {
         ChatPeer viewer = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("fan_zhao", "zhao1234", "莉莉");
-        tap(room.findViewById(R.id.btn_audience));
-        assertTrue(waitFor(() -> find(room, "测试土豪") != null, 8000));
-        tap(find(room, "测试土豪"));
+        LiveRoomHost.openCard(room, "测试土豪");
         String gag = LanguageUtils.getString(R.string.audience_detail_gag);
         assertTrue(waitFor(() -> find(room, gag) != null, 8000));
         tap(find(room, gag));

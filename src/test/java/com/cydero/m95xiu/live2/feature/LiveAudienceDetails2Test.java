@@ -37,9 +37,7 @@ public class LiveAudienceDetails2Test extends AppTest {
     public void plainViewerCannotKick() throws Exception {
         ChatPeer viewer = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
-        tap(room.findViewById(R.id.btn_audience));
-        assertTrue(waitFor(() -> find(room, "测试土豪") != null, 8000));
-        tap(find(room, "测试土豪"));
+        LiveRoomHost.openCard(room, "测试土豪");
         String kick = LanguageUtils.getString(R.string.audience_detail_foot_out);
         assertTrue(waitFor(() -> find(room, kick) != null, 8000));
         tap(find(room, kick));

@@ -198,6 +198,13 @@ public final class LiveRoomHost {
         AppHost.run(500);
     }
 
+    /** Opens the audience list by its drawn button and the user card of the named viewer in it. */
+    public static void openCard(LivePlayingActivity room, String name) {
+        tap(room.findViewById(com.fenretia.android.xiu.R.id.btn_audience));
+        assertTrue(waitFor(() -> find(room, name) != null, 8000));
+        tap(find(room, name));
+    }
+
     /** Runs the main looper until the condition holds or the time is up; tells which. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
