@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
 import com.fenretia.android.xiu.R;
@@ -57,17 +56,9 @@ public class MyFansActivityTest extends AppTest {
         AppHost.run(500);
         // her fans: 测试土豪, 老王 and 赵小姐; she follows 测试土豪 back, and his row's button unfollows him
         MyFansActivity fans = (MyFansActivity) open(main, R.id.tv_fans);
-        // (the fans screen's rows are read from its list's data: its list does not draw yet)
-        List<String> names = new java.util.ArrayList<>();
-        for (Object o : fans.getDatas()) {
-            names.add(((com.cydero.m95xiu.live2.bean.BaseAnchorBean) o).getNickname());
-        }
-        assertTrue(names.toString(), names.containsAll(List.of("测试土豪", "老王", "赵小姐")));
-        RecyclerView list = fans.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(names.indexOf("测试土豪")).findViewById(R.id.tv_attend).performClick();
+        List<String> rows = AppHost.texts(fans.getRecyclerView());
+        assertTrue(rows.toString(), rows.containsAll(List.of("测试土豪", "老王", "赵小姐")));
+        AppHost.tap(((View) AppHost.shown(fans.getRecyclerView(), "测试土豪").getParent()).findViewById(R.id.tv_attend));
         AppHost.run(3000);
         while (AppHost.nextStarted() != null) {
             // a confirmation page, if any

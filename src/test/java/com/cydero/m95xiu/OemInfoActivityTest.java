@@ -18,10 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cydero.library.dobyfunction.download.DownloadService;
 import com.cydero.m95xiu.fragment.UpdateDialogFragment;
+import com.cydero.m95xiu.login.AccountSteps;
 import com.fenretia.android.mmshow.forceupdate.ForceUpdateIntentService;
 import com.fenretia.android.mmshow.forceupdate.ForceUpdateSafeGuarder;
 import com.fenretia.android.xiu.R;
+import com.welraro.android.sdk.util.AppFileManager;
 
 import host.AppHost;
 import host.AppTest;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** A3: the update check: the main screen's check at start and the manual check on the about page. */
+/** A3: the update check: the main screen's check at start and the manual check and download on the about page. */
 public class OemInfoActivityTest extends AppTest {
 
     private static void serverHasVersion(int code) {
@@ -72,14 +75,12 @@ public class OemInfoActivityTest extends AppTest {
         return main;
     }
 
-    /** The about page (the settings page's about item), and a click on its update button. */
+    /** The about page as the settings' version row opens it, and a tap on its update button. */
     private static FragmentActivity about() throws Exception {
-        Activity main = start();
-        while (AppHost.nextStarted() != null) {
-            // what the main screen opened on its own
-        }
-        FragmentActivity a = (FragmentActivity) AppHost.launch(new Intent(main, OemInfoActivity.class));
-        a.findViewById(R.id.tv_update).performClick();
+        onWifi();
+        AccountSteps.tap(AccountSteps.openSettings("testuser1", "123456"), R.id.btn_info);
+        FragmentActivity a = (FragmentActivity) AccountSteps.next(OemInfoActivity.class);
+        AppHost.tap(a.findViewById(R.id.tv_update));
         AppHost.run(3000);
         return a;
     }
@@ -108,7 +109,7 @@ public class OemInfoActivityTest extends AppTest {
         forced.onBackPressed();
         assertTrue(forced.isShowing());
         // "upgrade now" on Wi-Fi hands the server's package to the download service
-        forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(forced.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.run(500);
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ForceUpdateIntentService.class.getName(), download.getComponent().getClassName());
@@ -123,11 +124,27 @@ public class OemInfoActivityTest extends AppTest {
     }
 
     @Test
-    public void manualCheckShowsDialogForNewerVersion() throws Exception {
+    public void manualCheckShowsNewerVersionAndItsButtonDownloadsIt() throws Exception {
         serverHasVersion(3);
         UpdateDialogFragment d = dialog(about());
         assertNotNull(d);
-        assertTrue(((TextView) d.getView().findViewById(R.id.tv_content)).getText().toString().contains("1.0.0"));
+        assertTrue(AppHost.texts(d.getDialog().getWindow().getDecorView()).toString().contains("1.0.0"));
+        AppHost.tap(d.getDialog().findViewById(R.id.btn_update));
+        // the system runs the download service the app started
+        Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        Intent install = null;
+        for (int i = 0; i < 50 && install == null; i++) {
+            AppHost.run(200);
+            install = AppHost.nextStarted();
+        }
+        // once downloaded, the installer is asked to open the server's package
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File[] saved = new File(AppFileManager.gamePath).listFiles((dir, name) -> name.endsWith(".apk"));
+        assertEquals(1, saved.length);
+        try (ZipFile apk = new ZipFile(saved[0])) {
+            assertEquals("1.0.0 3", new String(apk.getInputStream(apk.getEntry("version.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

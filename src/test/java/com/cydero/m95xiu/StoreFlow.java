@@ -61,7 +61,7 @@ public final class StoreFlow {
     /** Logged in, the main screen on its Mine tab (whose user info carries the exchange switch); its view. */
     public static View mine(String user, String pass) throws Exception {
         FragmentActivity main = MainFlow.loggedInMain(user, pass);
-        main.findViewById(R.id.rl_mine).performClick();
+        AppHost.tap(main.findViewById(R.id.rl_mine));
         AppHost.run(3000);
         drain();
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5L * ++starts));

@@ -46,14 +46,14 @@ public class BindActivityTest extends AppTest {
      */
     private Activity[] openBind() throws Exception {
         Activity watch = AvClipFlow.watchFromUserPage("testuser2", 100001);
-        watch.findViewById(R.id.tv_comment).performClick();
+        AppHost.tap(watch.findViewById(R.id.tv_comment));
         AppHost.run(2000);
         View comments = find(watch.getWindow().getDecorView(), AvClipCommentListView.class);
-        comments.findViewById(R.id.ll_input).performClick();
+        AppHost.tap(comments.findViewById(R.id.ll_input));
         AppHost.run(1000);
         View input = watch.findViewById(R.id.iv_input);
         ((TextView) input.findViewById(R.id.et_chat_edit)).setText("沙发");
-        input.findViewById(R.id.btn_send_chat).performClick();
+        AppHost.tap(input.findViewById(R.id.btn_send_chat));
         AppHost.run(2000);
         Activity check = AccountSteps.next(CheckBindPhoneActivity.class);
         toBind = shadowOf(check).getNextStartedActivityForResult().intent;

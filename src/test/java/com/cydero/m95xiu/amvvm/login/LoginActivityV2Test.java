@@ -53,6 +53,21 @@ public class LoginActivityV2Test extends AppTest {
         return ((ActionEditText) form.findViewById(field)).getEditText().getText().toString();
     }
 
+    private static final int[] SIGN_UP = {R.id.et_account, R.id.et_pass, R.id.et_yzm_pic};
+    private static final int[] PHONE_SIGN_UP = {R.id.et_check, R.id.et_pass, R.id.et_pass_repeat};
+    private static final int[] RESET = {R.id.et_message_check, R.id.et_pass, R.id.et_pass_repeat};
+
+    /** Types the texts into the form's fields (a null leaves its field as it is), then taps the form's button. */
+    private static void send(View form, int button, int[] fields, String... texts) {
+        for (int i = 0; i < fields.length; i++) {
+            if (texts[i] != null) {
+                type(form, fields[i], texts[i]);
+            }
+        }
+        LoginTypeActivityTest.tap(form.findViewById(button));
+        AppHost.run(500);
+    }
+
     private static Map<String, Object> user(String name) {
         return server.Server.store().userByName(name);
     }
@@ -98,22 +113,12 @@ public class LoginActivityV2Test extends AppTest {
         return form;
     }
 
-    private static void signUp(View form, String account, String password, String code) {
-        if (account != null) {
-            type(form, R.id.et_account, account);
-        }
-        type(form, R.id.et_pass, password);
-        type(form, R.id.et_yzm_pic, code);
-        LoginTypeActivityTest.tap(form.findViewById(R.id.btn_sign_up));
-        AppHost.run(500);
-    }
-
     @Test
     public void offeredAccountRegistersAndLogsIn() throws Exception {
         View form = registerTab(openAccountLogin());
         String offered = text(form, R.id.et_account);
         assertTrue(offered, offered.startsWith("xiu"));
-        signUp(form, null, "abc123", PhoneLoginActivityTest.pictureCode());
+        send(form, R.id.btn_sign_up, SIGN_UP, null, "abc123", PhoneLoginActivityTest.pictureCode());
         LoginTypeActivityTest.await(() -> AppUser.getInstance().isLoggedIn());
         assertNotNull(user(offered));
         assertEquals("abc123", user(offered).get("password"));
@@ -127,11 +132,11 @@ public class LoginActivityV2Test extends AppTest {
         View form = registerTab(openAccountLogin());
         String offered = text(form, R.id.et_account);
         int before = server.Server.store().t("users").size();
-        signUp(form, "testuser1", "abc123", PhoneLoginActivityTest.pictureCode());
+        send(form, R.id.btn_sign_up, SIGN_UP, "testuser1", "abc123", PhoneLoginActivityTest.pictureCode());
         String taken = LanguageUtils.getString(R.string.register_account_register);
         LoginTypeActivityTest.await(() -> taken.equals(LoginTypeActivityTest.toast()));
         assertEquals(taken, LoginTypeActivityTest.toast());
-        signUp(form, offered, "abc123", "0");
+        send(form, R.id.btn_sign_up, SIGN_UP, offered, "abc123", "0");
         LoginTypeActivityTest.await(() -> "图片验证码错误".equals(LoginTypeActivityTest.toast()));
         assertEquals("图片验证码错误", LoginTypeActivityTest.toast());
         assertEquals(before, server.Server.store().t("users").size());
@@ -155,15 +160,6 @@ public class LoginActivityV2Test extends AppTest {
         return server.Server.store().smsCodes.get(phone);
     }
 
-    private static void commit(Activity a, String code, String password, String repeat) {
-        View root = a.getWindow().getDecorView();
-        type(root, R.id.et_check, code);
-        type(root, R.id.et_pass, password);
-        type(root, R.id.et_pass_repeat, repeat);
-        LoginTypeActivityTest.tap(a.findViewById(R.id.btn_commit));
-        AppHost.run(500);
-    }
-
     private static Map<String, Object> userWithPhone(String phone) {
         for (Map<String, Object> u : server.Server.store().t("users")) {
             if (phone.equals(u.get("phone"))) {
@@ -178,7 +174,7 @@ public class LoginActivityV2Test extends AppTest {
         Activity a = openPhoneRegister();
         String code = smsCode(a, "13700001111");
         assertNotNull(code);
-        commit(a, code, "abc123", "abc123");
+        send(a.getWindow().getDecorView(), R.id.btn_commit, PHONE_SIGN_UP, code, "abc123", "abc123");
         LoginTypeActivityTest.await(() -> AppUser.getInstance().isLoggedIn());
         Map<String, Object> u = userWithPhone("13700001111");
         assertNotNull(u);
@@ -192,13 +188,13 @@ public class LoginActivityV2Test extends AppTest {
     public void unequalPasswordsOrRegisteredPhoneAreRefused() throws Exception {
         Activity a = openPhoneRegister();
         String code = smsCode(a, "13700002222");
-        commit(a, code, "abc123", "abc124");
+        send(a.getWindow().getDecorView(), R.id.btn_commit, PHONE_SIGN_UP, code, "abc123", "abc124");
         assertEquals(LanguageUtils.getString(R.string.register_phone_password_diff), LoginTypeActivityTest.toast());
         assertNull(userWithPhone("13700002222"));
         assertEquals("the code stays unused", code, server.Server.store().smsCodes.get("13700002222"));
 
         int before = server.Server.store().t("users").size();
-        commit(a, smsCode(a, "13900000010"), "abc123", "abc123");
+        send(a.getWindow().getDecorView(), R.id.btn_commit, PHONE_SIGN_UP, smsCode(a, "13900000010"), "abc123", "abc123");
         LoginTypeActivityTest.await(() -> "该手机号已注册".equals(LoginTypeActivityTest.toast()));
         assertEquals("该手机号已注册", LoginTypeActivityTest.toast());
         assertEquals(before, server.Server.store().t("users").size());
@@ -221,19 +217,11 @@ public class LoginActivityV2Test extends AppTest {
         return a;
     }
 
-    private static void reset(Activity a, String code, String password, String repeat) {
-        View root = a.getWindow().getDecorView();
-        type(root, R.id.et_message_check, code);
-        type(root, R.id.et_pass, password);
-        type(root, R.id.et_pass_repeat, repeat);
-        LoginTypeActivityTest.tap(a.findViewById(R.id.btn_commit));
-        AppHost.run(2500);
-    }
-
     @Test
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
         Activity a = askResetCode();
-        reset(a, server.Server.store().smsCodes.get("13900000010"), "newpass1", "newpass1");
+        send(a.getWindow().getDecorView(), R.id.btn_commit, RESET, server.Server.store().smsCodes.get("13900000010"), "newpass1", "newpass1");
+        LoginTypeActivityTest.await(a::isFinishing);
         assertEquals("newpass1", user("testuser1").get("password"));
         assertTrue(a.isFinishing());
         LoginViewModleTest.logInByAccount("testuser1", "newpass1");
@@ -245,9 +233,10 @@ public class LoginActivityV2Test extends AppTest {
     public void differentRepeatOrWrongResetCodeKeepsThePassword() throws Exception {
         Activity a = askResetCode();
         String code = server.Server.store().smsCodes.get("13900000010");
-        reset(a, code, "newpass1", "newpass2");
+        send(a.getWindow().getDecorView(), R.id.btn_commit, RESET, code, "newpass1", "newpass2");
         assertEquals(LanguageUtils.getString(R.string.register_phone_password_diff), LoginTypeActivityTest.toast());
-        reset(a, code.equals("000000") ? "111111" : "000000", "newpass1", "newpass1");
+        send(a.getWindow().getDecorView(), R.id.btn_commit, RESET, code.equals("000000") ? "111111" : "000000", "newpass1", "newpass1");
+        LoginTypeActivityTest.await(() -> "验证码错误".equals(LoginTypeActivityTest.toast()));
         assertEquals("验证码错误", LoginTypeActivityTest.toast());
         assertEquals("123456", user("testuser1").get("password"));
     }
