@@ -51,9 +51,9 @@ public class LiveFansContributionAdapter2 extends BaseQuickAdapter<WSFansBean, B
             helper.c(R.id.txt_ranking, 0);
         }
         helper.b(R.id.view_line).setVisibility(View.VISIBLE);
-        // isEnabled marks an empty slot. The user group and fans badge are hidden, the no-people
+        // isPlaceholder marks an empty slot. The user group and fans badge are hidden, the no-people
         // text shows, and the avatar loads with an empty url and img_user_icon as placeholder.
-        if (bean.isEnabled()) {
+        if (bean.isPlaceholder()) {
             helper.b(R.id.group_phive_gift_ranking_item).setVisibility(View.GONE);
             helper.b(R.id.tv_group_phive_gift_ranking_item_fans_level).setVisibility(View.GONE);
             helper.b(R.id.tv_no_people).setVisibility(View.VISIBLE);

@@ -9,13 +9,16 @@ import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
-/** L10: the anchor's income opens the fans ranking, the givers of this show with what they gave. */
+/** L10: the anchor's income opens the fans ranking, the givers of this show with what they gave, a gift just sent included. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveFans2Test extends AppTest {
 
@@ -26,10 +29,15 @@ public class LiveFans2Test extends AppTest {
 
     @Test
     public void incomeOpensTheFansContributionRanking() throws Exception {
-        LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        // 测试土豪 gave 莉莉 1000 earlier in this show (seed gift log), and now a rose (100) from the gift panel
+        AppHost.tap(room.findViewById(R.id.imgv_gift));
+        assertTrue(waitFor(() -> find(room, "玫瑰") != null, 8000));
+        AppHost.tap(find(room, "玫瑰"));
+        AppHost.tap(room.findViewById(R.id.btn_sned_gift));
+        AppHost.tap(find(room, "收起"));
         tap(room.findViewById(R.id.fl_make_coin));
-        // 老王 gave 莉莉 1500 in this show (seed gift log)
-        assertTrue(waitFor(() -> find(room, "老王") != null, 8000));
-        assertTrue(find(room, "1500") != null);
+        // the ranking draws 老王's 1500 (seed) and the sender's 1000 + 100
+        assertTrue(waitFor(() -> AppHost.texts(room).containsAll(List.of("老王", "1500", "测试土豪", "1100")), 8000));
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
- * the count popup, then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple.
+ * the count popup and sent again by the combo button, then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -51,8 +51,16 @@ public class LiveGift2Test extends AppTest {
         assertTrue(AppHost.texts(counts.getContentView()).contains("1314"));
         ((View) AppHost.shown(counts.getContentView(), "10").getParent()).performClick();
         assertTrue(waitFor(() -> drawn(room, "10") != null, 4000));
-        AppHost.tap(room.findViewById(R.id.btn_sned_gift));
-        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 1000, 8000));
+        // the tap on send, then the looper run a task at a time: the combo button comes up over the send button
+        // for its 2-second countdown, and a tap on it sends the 10 roses again
+        View send = room.findViewById(R.id.btn_sned_gift);
+        assertTrue(AppHost.drawn(send));
+        send.performClick();
+        assertTrue(LiveRoomHost.stepUntil(() -> room.findViewById(R.id.btn_combo) != null
+                && AppHost.drawn(room.findViewById(R.id.btn_combo)) && room.findViewById(R.id.btn_combo).getScaleX() == 1f, 4000));
+        assertTrue(LiveRoomHost.coins(100010) == before - 1000);
+        AppHost.tap(room.findViewById(R.id.btn_combo));
+        assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 2000, 8000));
 
         // the panel closed, the apple of the menu sends one free gift
         AppHost.tap(drawn(room, "收起"));
