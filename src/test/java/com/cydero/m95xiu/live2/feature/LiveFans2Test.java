@@ -18,7 +18,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
-/** L10: the anchor's income opens the fans ranking, the givers of this show with what they gave, a gift just sent included. */
+/**
+ * L10: the anchor's income opens the fans ranking, the givers of this show with what they gave, a gift just sent
+ * included.
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveFans2Test extends AppTest {
 

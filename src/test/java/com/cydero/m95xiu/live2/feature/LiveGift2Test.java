@@ -4,6 +4,8 @@ import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -23,7 +25,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
- * the count popup and sent again by the combo button, then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple.
+ * the count popup and sent again by the combo button, a headline gift from the backpack (its count drops, no coins
+ * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -61,6 +64,24 @@ public class LiveGift2Test extends AppTest {
         assertTrue(LiveRoomHost.coins(100010) == before - 1000);
         AppHost.tap(room.findViewById(R.id.btn_combo));
         assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 2000, 8000));
+
+        // the backpack tab: one of the 3 headline gifts sent, the count under it drops, no coins taken
+        AppHost.tap(drawn(room, "背包"));
+        // the pager scrolls to the backpack page as the window's frames are drawn (the host draws none by itself)
+        View window = room.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        assertTrue(waitFor(() -> {
+            window.draw(new Canvas(frame));
+            return drawn(room, "3个") != null && drawn(room, "小花") == null;
+        }, 4000));
+        AppHost.tap(drawn(room, "头条礼物"));
+        AppHost.tap(room.findViewById(R.id.tv_pop_number));
+        counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((View) AppHost.shown(counts.getContentView(), "1").getParent()).performClick();
+        assertTrue(waitFor(() -> AppHost.drawn(send) && drawn(room, "1") != null, 4000));
+        AppHost.tap(send);
+        assertTrue(waitFor(() -> drawn(room, "2个") != null, 8000));
+        assertTrue(LiveRoomHost.coins(100010) == before - 2000 && drawn(room, String.valueOf(before - 2000)) != null);
 
         // the panel closed, the apple of the menu sends one free gift
         AppHost.tap(drawn(room, "收起"));
