@@ -48,6 +48,9 @@ public class LiveSeat2Test extends AppTest {
         wang.request("GrabSeatV2", new JSONObject().put("type", "2").put("number", "1"));
         assertTrue(waitFor(() -> LiveRoomHost.find(room, "老王") != null && LiveRoomHost.find(room, "300金币") != null, 8000));
         assertEquals(100012L, ((Number) ((Map<?, ?>) seats.get(0)).get("uid")).longValue());
+        // the list's title tapped closes it: the room's layer, which it hid, shows the chair animation of his grab
+        AppHost.tap(room.findViewById(R.id.tv_dialog_title));
+        assertTrue(waitFor(() -> room.findViewById(R.id.iv_chair_bg) != null && AppHost.drawn(room.findViewById(R.id.iv_chair_bg)), 8000));
         wang.leave();
     }
 
