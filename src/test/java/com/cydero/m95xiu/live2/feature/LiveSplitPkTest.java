@@ -74,6 +74,9 @@ public class LiveSplitPkTest extends AppTest {
         }
         ChatPeer wang = ChatPeer.enter(100001, 100012);
         wang.request("sendSplitScreenPkTool", new JSONObject().put("tool_id", "401"));
+        // the tool's animation plays on her side (a frame at a time: a looper run would play its minute through)
+        View tool = room.findViewById(R.id.left_anim_pk_split).findViewById(R.id.split_pk_tools_anim_image);
+        assertTrue(LiveRoomHost.stepUntil(() -> AppHost.drawn(tool), 8000));
         assertTrue(waitFor(() -> wang.heard(75, "\"mStatus\":1"), 8000));
         wang.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100001"));
         assertTrue(waitFor(() -> "我方 20".equals(text(room, R.id.tv_myself_split_pk)), 8000));
