@@ -24,7 +24,19 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopHost() {
+    public void stopHost() throws Exception {
         server.Server.stop();
+        // the app's process ends with the test. ARouter keeps its routes, its interceptors (GlobalInterceptor's
+        // last path and time, against a clock Robolectric sets back) and the application in statics of this
+        // class loader: cleared, it starts anew with the next test's application, as in a new process
+        for (String c : new String[] {"launcher.ARouter", "launcher._ARouter", "core.InterceptorServiceImpl"}) {
+            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter." + c)
+                    .getDeclaredField(c.startsWith("core") ? "interceptorHasInit" : "hasInit");
+            f.setAccessible(true);
+            f.setBoolean(null, false);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 }

@@ -198,11 +198,28 @@ public final class LiveRoomHost {
         AppHost.run(500);
     }
 
-    /** Opens the audience list by its drawn button and the user card of the named viewer in it. */
-    public static void openCard(LivePlayingActivity room, String name) {
+    /**
+     * Opens the audience list by its drawn button, reads each named viewer's row drawn in it (scrolling the
+     * list down to it, as a user does) and opens the last one's user card.
+     */
+    public static void openCard(LivePlayingActivity room, String... names) {
         tap(room.findViewById(com.fenretia.android.xiu.R.id.btn_audience));
-        assertTrue(waitFor(() -> find(room, name) != null, 8000));
-        tap(find(room, name));
+        assertTrue(waitFor(() -> find(room, names[0]) != null, 8000));
+        android.view.View list = find(room, names[0]);
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (android.view.View) list.getParent();
+        }
+        android.view.View rows = list;
+        for (String name : names) {
+            assertTrue(name + " not drawn in the audience list", waitFor(() -> {
+                if (find(room, name) != null && AppHost.drawn(find(room, name))) {
+                    return true;
+                }
+                rows.scrollBy(0, 24);
+                return false;
+            }, 8000));
+        }
+        tap(find(room, names[names.length - 1]));
     }
 
     /** Runs the main looper until the condition holds or the time is up; tells which. */

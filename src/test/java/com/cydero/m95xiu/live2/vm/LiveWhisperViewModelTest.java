@@ -4,15 +4,18 @@ import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydero.library.baselive.R;
+import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
 import org.json.JSONObject;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * L5: whispers in the room. 小白 (testuser2, another phone) whispers to testuser1; he opens the room's
  * private chat, taps the conversation and answers. Each whisper reaches only its two parties: 老王,
- * in the same room, hears neither.
+ * in the same room, hears neither. A whisper can also start from a viewer's card in the audience list.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveWhisperViewModelTest extends AppTest {
@@ -52,6 +55,25 @@ public class LiveWhisperViewModelTest extends AppTest {
         assertTrue(waitFor(() -> xiaobai.heard(4, "悄悄回一句"), 8000));
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2, 5000));
         assertFalse(laowang.heard(4, "悄悄"));
+        xiaobai.leave();
+        laowang.leave();
+    }
+
+    @Test
+    public void whisperFromAViewersCard() throws Exception {
+        ChatPeer xiaobai = ChatPeer.enter(100001, 100011);
+        ChatPeer laowang = ChatPeer.enter(100001, 100012);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        // the audience list draws a row for each viewer; 小白's card offers the whisper
+        LiveRoomHost.openCard(room, "老王", "小白");
+        String whisper = LanguageUtils.getString(R.string.audience_detail_private_chat);
+        assertTrue(waitFor(() -> LiveRoomHost.find(room, whisper) != null && AppHost.drawn(LiveRoomHost.find(room, whisper)), 8000));
+        LiveRoomHost.tap(LiveRoomHost.find(room, whisper));
+        ((EditText) room.findViewById(R.id.et_chat_edit)).setText("卡片上私聊");
+        AppHost.tap(room.findViewById(R.id.btn_send_chat));
+        assertTrue(waitFor(() -> xiaobai.heard(4, "卡片上私聊"), 8000));
+        View lines = room.findViewById(R.id.fragment_whisper_chat_content_rv);
+        assertTrue(waitFor(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊")), 5000));
         xiaobai.leave();
         laowang.leave();
     }
