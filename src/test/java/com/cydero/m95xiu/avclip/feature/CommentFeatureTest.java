@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
-import com.cydero.m95xiu.avclip.bean.CommentDetailBean;
 import com.cydero.m95xiu.avclip.widget.AvClipCommentListView;
 import com.fenretia.android.xiu.R;
 
@@ -48,7 +47,7 @@ public class CommentFeatureTest extends AppTest {
     /** 莉莉's video 新歌试唱 (post 3) with its comment list open. */
     private static Activity commentsOfLilysVideo(String user) throws Exception {
         Activity watch = AvClipFlow.watchFromUserPage(user, 100001);
-        watch.findViewById(R.id.tv_comment).performClick();
+        AppHost.tap(watch.findViewById(R.id.tv_comment));
         AppHost.run(2000);
         return watch;
     }
@@ -56,18 +55,18 @@ public class CommentFeatureTest extends AppTest {
     private static List<String> shown(Activity watch) {
         RecyclerView list = find(find(watch.getWindow().getDecorView(), AvClipCommentListView.class), RecyclerView.class);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((CommentDetailBean) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getItem(i)).getContent());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.addAll(AppHost.texts(list.getChildAt(i).findViewById(R.id.tv_content)));
         }
         return out;
     }
 
     private static void write(Activity watch, String text) {
-        find(watch.getWindow().getDecorView(), AvClipCommentListView.class).findViewById(R.id.ll_input).performClick();
+        AppHost.tap(find(watch.getWindow().getDecorView(), AvClipCommentListView.class).findViewById(R.id.ll_input));
         AppHost.run(1000);
         View input = watch.findViewById(R.id.iv_input);
         ((TextView) input.findViewById(R.id.et_chat_edit)).setText(text);
-        input.findViewById(R.id.btn_send_chat).performClick();
+        AppHost.tap(input.findViewById(R.id.btn_send_chat));
         AppHost.run(2000);
     }
 
@@ -92,14 +91,14 @@ public class CommentFeatureTest extends AppTest {
 
         // a tap on his own comment's text asks first; "sure" deletes it
         RecyclerView list = find(find(watch.getWindow().getDecorView(), AvClipCommentListView.class), RecyclerView.class);
-        AvClipFlow.tapItem(list, 0, R.id.tv_content);
+        AppHost.tap(AppHost.shown(list, "期待新歌"));
         DialogFragment ask = null;
         for (Fragment f : ((FragmentActivity) watch).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
                 ask = (DialogFragment) f;
             }
         }
-        ask.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(ask.getDialog().findViewById(R.id.tv_sure));
         AppHost.run(2000);
         assertTrue(stored(100010).isEmpty());
         assertEquals(List.of("好听"), shown(watch));
