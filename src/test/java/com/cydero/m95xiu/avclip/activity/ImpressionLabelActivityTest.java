@@ -1,14 +1,15 @@
 package com.cydero.m95xiu.avclip.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
-import com.cydero.m95xiu.bean.AnchorLabelBean;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -25,19 +26,27 @@ public class ImpressionLabelActivityTest extends AppTest {
 
     private static Activity labelsOfLily(String user) throws Exception {
         Activity page = AvClipFlow.userPage(AvClipFlow.logInToMain(user), 100001);
-        AvClipFlow.tapItem((RecyclerView) page.findViewById(R.id.rv_anchor_label), 0);
+        tapLabel(page.findViewById(R.id.rv_anchor_label), "声音好听");
         return AvClipFlow.open(ImpressionLabelActivity.class);
     }
 
-    private static List<Integer> chosen(RecyclerView list) {
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            AnchorLabelBean b = (AnchorLabelBean) ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).g().get(i);
-            if (b.getU_status() == 1) {
-                ids.add(b.getId());
+    /** The drawn labels shown as chosen (their checked background). */
+    private static List<String> chosen(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_item_anchor_impression);
+            if (AppHost.drawn(t) && org.robolectric.Shadows.shadowOf(t.getBackground()).getCreatedFromResId()
+                    == R.drawable.item_impression_user_check_bg) {
+                out.add(t.getText().toString());
             }
         }
-        return ids;
+        return out;
+    }
+
+    private static void tapLabel(RecyclerView list, String label) {
+        TextView t = AppHost.shown(list, label);
+        assertNotNull(AppHost.texts(list).toString(), t);
+        AppHost.tap(t);
     }
 
     private static List<Object> savedTags(long uid) {
@@ -53,12 +62,12 @@ public class ImpressionLabelActivityTest extends AppTest {
     public void addThirdLabelAndSave() throws Exception {
         Activity labels = labelsOfLily("testuser1");
         RecyclerView list = labels.findViewById(R.id.rv_impression);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(List.of("声音好听(2)", "颜值高(1)", "幽默", "耐心")));
         // his earlier choice: 声音好听, 颜值高
-        assertEquals(List.of(1, 2), chosen(list));
-        AvClipFlow.tapItem(list, 2);
-        assertEquals(List.of(1, 2, 3), chosen(list));
-        labels.findViewById(R.id.title_bar).findViewWithTag(R.string.common_complete).performClick();
+        assertEquals(List.of("声音好听(2)", "颜值高(1)"), chosen(list));
+        tapLabel(list, "幽默");
+        assertEquals(List.of("声音好听(2)", "颜值高(1)", "幽默"), chosen(list));
+        AppHost.tap(labels, labels.getString(R.string.common_complete));
         AppHost.run(2000);
         assertEquals(List.of(1L, 2L, 3L), savedTags(100010));
         assertTrue(labels.isFinishing());
@@ -68,9 +77,9 @@ public class ImpressionLabelActivityTest extends AppTest {
     public void fourthLabelIsRefused() throws Exception {
         Activity labels = labelsOfLily("testuser1");
         RecyclerView list = labels.findViewById(R.id.rv_impression);
-        AvClipFlow.tapItem(list, 2);
-        AvClipFlow.tapItem(list, 3);
-        assertEquals(List.of(1, 2, 3), chosen(list));
+        tapLabel(list, "幽默");
+        tapLabel(list, "耐心");
+        assertEquals(List.of("声音好听(2)", "颜值高(1)", "幽默"), chosen(list));
         assertEquals(labels.getString(R.string.xiu_select_label_limit), AvClipFlow.toast());
     }
 
@@ -78,8 +87,8 @@ public class ImpressionLabelActivityTest extends AppTest {
     public void userWithoutPhoneCannotSave() throws Exception {
         Activity labels = labelsOfLily("testuser2");
         RecyclerView list = labels.findViewById(R.id.rv_impression);
-        AvClipFlow.tapItem(list, 3);
-        labels.findViewById(R.id.title_bar).findViewWithTag(R.string.common_complete).performClick();
+        tapLabel(list, "耐心");
+        AppHost.tap(labels, labels.getString(R.string.common_complete));
         AppHost.run(2000);
         assertEquals(null, savedTags(100011));
         assertEquals(labels.getString(R.string.xiu_comment_need_bind_phone), AvClipFlow.toast());
