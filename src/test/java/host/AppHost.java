@@ -133,13 +133,21 @@ public final class AppHost {
         return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
-    /** Taps the view as a finger would: only a drawn view can be tapped; the tap reaches its clickable parent. */
+    /** Taps the view as a finger would: only a drawn view can be tapped; the tap reaches its clickable parent (or its list's row). */
     public static void tap(View v) {
         if (!drawn(v)) {
             throw new AssertionError("not drawn, can't be tapped: " + v);
         }
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list or grid: the list takes the tap as its item's
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                run(300);
+                return;
+            }
             target = (View) target.getParent();
         }
         target.performClick();

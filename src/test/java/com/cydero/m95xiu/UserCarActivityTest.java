@@ -7,13 +7,11 @@ import android.app.Activity;
 import android.widget.GridView;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
-import com.cydero.m95xiu.live2.db.bean.CarBean;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,30 +22,18 @@ import org.junit.Test;
  */
 public class UserCarActivityTest extends AppTest {
 
-    private static List<String> names(GridView grid) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            out.add(((CarBean) grid.getAdapter().getItem(i)).getTitle());
-        }
-        return out;
-    }
-
-    private static void tap(GridView grid, int position) {
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        AppHost.run(2000);
-    }
-
     @Test
     public void anotherUsersCarsAreShownButNotChosen() throws Exception {
         // 老王's page, its info tab's car row: his bicycle; a tap changes nobody's car
         Activity page = AvClipFlow.userPage(AvClipFlow.logInToMain("testuser1"), 100012);
-        page.findViewById(R.id.item_car).performClick();
+        AppHost.tap(page.findViewById(R.id.item_car));
         Activity his = AvClipFlow.open(UserCarActivity.class);
         GridView grid = his.findViewById(R.id.gv_car);
-        assertEquals(List.of("自行车"), names(grid));
-        assertTrue(AppHost.texts(his).toString(), AppHost.texts(his).contains("自行车"));
+        assertEquals(1, grid.getChildCount());
+        assertTrue(AppHost.texts(grid).toString(), AppHost.texts(grid).contains("自行车"));
 
-        tap(grid, 0);
+        AppHost.tap(AppHost.shown(grid, "自行车"));
+        AppHost.run(2000);
         assertEquals(2L, ((Number) server.Server.store().user(100010).get("car")).longValue());
         assertEquals(1L, ((Number) server.Server.store().user(100012).get("car")).longValue());
     }
