@@ -8,16 +8,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.cydero.m95xiu.bean.SericeCenterResultBean;
 import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -29,19 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 public class SericeCenterActivityV2Test extends AppTest {
 
     private static List<String> names(SericeCenterActivityV2 a) {
-        List<String> out = new ArrayList<>();
-        for (Object o : a.getDatas()) {
-            out.add(((SericeCenterResultBean.SericeCenterBean) o).getName());
-        }
-        return out;
+        return AppHost.texts(a.getRecyclerView());
     }
 
     private static Activity suggestFromCenter() throws Exception {
         SericeCenterActivityV2 center = (SericeCenterActivityV2) StoreFlow.open(Go.serviceCenterV2Activity(RuntimeEnvironment.getApplication()));
         assertEquals(List.of("在线客服", "客服QQ", center.getString(R.string.complaints_and_suggestions)), names(center));
-        RecyclerView list = center.getRecyclerView();
-        AppHost.screenshot(center, "service-center");   // lays the list out
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppHost.tap(center, center.getString(R.string.complaints_and_suggestions));
         return StoreFlow.started();
     }
 
@@ -57,7 +47,7 @@ public class SericeCenterActivityV2Test extends AppTest {
         assertTrue(!submit.isEnabled());
         ((EditText) suggest.findViewById(R.id.edtv_suggest)).setText("礼物特效太慢");
         assertEquals("您还能输入 194 个字", ((TextView) suggest.findViewById(R.id.tv_limit)).getText().toString());
-        submit.performClick();
+        AppHost.tap(submit);
         AppHost.run(3000);
         assertEquals(1, suggestions().size());
         assertEquals("礼物特效太慢", suggestions().get(0).get("content"));
@@ -70,7 +60,7 @@ public class SericeCenterActivityV2Test extends AppTest {
         StoreFlow.startAndLogIn("testuser1", "123456");
         Activity suggest = suggestFromCenter();
         ((EditText) suggest.findViewById(R.id.edtv_suggest)).setText("   ");
-        suggest.findViewById(R.id.tv_submit).performClick();
+        AppHost.tap(suggest.findViewById(R.id.tv_submit));
         AppHost.run(3000);
         assertTrue(suggestions().isEmpty());
         assertTrue(!suggest.isFinishing());
