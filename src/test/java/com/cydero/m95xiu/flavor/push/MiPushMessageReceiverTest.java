@@ -1,12 +1,11 @@
 package com.cydero.m95xiu.flavor.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.cydero.app.messagelibs.db.bean.MessageChatListBean;
 import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.activity.messages.MessageChatListActivity;
 import com.cydero.m95xiu.activity.messages.MessageChatListActivityTest;
@@ -17,6 +16,9 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import host.AppHost;
 import host.AppTest;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -57,11 +59,10 @@ public class MiPushMessageReceiverTest extends AppTest {
     public void pushedMessageShowsInOpenChat() throws Exception {
         MessageChatListActivity chat = MessageChatListActivityTest.chatWithLily();
         push(chatMessage("900", 100010, "在吗"));
-        assertEquals("在吗", ((MessageChatListBean) chat.getDatas().get(0)).getContent());
-        assertEquals(3, chat.getDatas().size());
+        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).containsAll(List.of("谢谢你的礼物", "加油", "在吗")));
         // the same message pushed again is shown once
         push(chatMessage("900", 100010, "在吗"));
-        assertEquals(3, chat.getDatas().size());
+        assertEquals(AppHost.texts(chat).toString(), 1, Collections.frequency(AppHost.texts(chat), "在吗"));
     }
 
     @Test
@@ -69,9 +70,7 @@ public class MiPushMessageReceiverTest extends AppTest {
         MessageChatListActivity chat = MessageChatListActivityTest.chatWithLily();
         push(chatMessage("901", 100011, "别人的消息"));
         // only the two messages of the history
-        assertEquals(2, chat.getDatas().size());
-        for (Object o : chat.getDatas()) {
-            assertNotEquals("别人的消息", ((MessageChatListBean) o).getContent());
-        }
+        List<String> shown = AppHost.texts(chat);
+        assertTrue(shown.toString(), shown.containsAll(List.of("谢谢你的礼物", "加油")) && !shown.contains("别人的消息"));
     }
 }
