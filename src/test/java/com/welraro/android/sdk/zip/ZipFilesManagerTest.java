@@ -9,7 +9,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +17,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.StoreFlow;
 import com.cydero.m95xiu.fragment.CarFragment;
-import com.cydero.m95xiu.live2.db.bean.CarBean;
 import com.cydero.m95xiu.live2.manager.LiveFileManager2;
 import com.cydero.m95xiu.live2.manager.LiveGiftManager2;
 import com.fenretia.android.mmshow.router.Go;
@@ -73,20 +72,17 @@ public class ZipFilesManagerTest extends AppTest {
         FragmentActivity store = (FragmentActivity) StoreFlow.open(Go.toMarket(RuntimeEnvironment.getApplication()).withInt("item", 2));
         CarFragment cars = MainFlow.find(store.getSupportFragmentManager(), CarFragment.class);
         assertNotNull(cars);
-        // the car page's rows (their drawing in the store is J3's): the preview is offered for the rank-3 car only
-        ListView categories = cars.getView().findViewById(R.id.lv_title);
-        categories.performItemClick(categories.getAdapter().getView(1, null, categories), 1, 1);   // the sports cars
-        AppHost.run(500);
+        // the car page's rows: the preview is offered for the rank-3 car only
+        AppHost.tap(AppHost.shown(cars.getView().findViewById(R.id.lv_title), "豪华座驾"));   // the sports cars
         GridView grid = cars.getView().findViewById(R.id.gv_car);
         View preview = null;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View row = grid.getAdapter().getView(i, null, grid);
-            String title = ((CarBean) grid.getAdapter().getItem(i)).getTitle();
-            int shown = row.findViewById(R.id.tv_preview).getVisibility();
-            assertEquals(title, "跑车".equals(title) ? View.VISIBLE : View.GONE, shown);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.tv_car_title)).getText().toString();
+            assertEquals(title, "跑车".equals(title), AppHost.drawn(row.findViewById(R.id.tv_preview)));
             preview = "跑车".equals(title) ? row.findViewById(R.id.tv_preview) : preview;
         }
-        assertNotNull(preview);
+        assertNotNull(AppHost.texts(grid).toString(), preview);
         LottieAnimationView player = store.findViewById(R.id.lottie_animation_view_car);
         List<String> played = new ArrayList<>();
         player.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -100,7 +96,7 @@ public class ZipFilesManagerTest extends AppTest {
                 played.add("end");
             }
         });
-        preview.performClick();
+        AppHost.tap(preview);
         assertTrue(waitFor(() -> played.contains("end")));
         // the package's animation shown and played through, its one image asset read from the car's folder
         assertEquals("start true", played.get(0));
