@@ -37,7 +37,7 @@ public class RemindTimeActivityTest extends AppTest {
         AppHost.tap(a.findViewById(row));
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.run(200);
     }
 

@@ -47,7 +47,7 @@ public class YouthModeDialogTest extends AppTest {
         AppEnviron.setTrialMode(FunctionShareData.hasStartedBefore());
         YouthModeDialog d = youthDialog(startToMain());
         assertNotNull(d);
-        d.getDialog().findViewById(R.id.btn_dismiss).performClick();
+        AppHost.tap(d.getDialog().findViewById(R.id.btn_dismiss));
         AppHost.run(500);
         assertTrue(AppUser.getInstance().isYouthModeInstructionsRead());
 

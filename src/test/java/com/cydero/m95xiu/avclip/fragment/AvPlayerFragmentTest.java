@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.avclip.AvClipFlow;
@@ -29,17 +28,17 @@ public class AvPlayerFragmentTest extends AppTest {
         Activity watch = AvClipFlow.watchFromUserPage("testuser1", 100002);
         Map<String, Object> video = server.Server.store().find("posts", "id", 4L);
 
-        watch.findViewById(R.id.btn_praise).performClick();
+        AppHost.tap(watch.findViewById(R.id.btn_praise));
         AppHost.run(2000);
         assertTrue(((List<Object>) video.get("likes")).contains(100010L));
-        assertEquals("1", ((TextView) watch.findViewById(R.id.tv_praise)).getText().toString());
+        assertEquals(List.of("1"), AppHost.texts(watch.findViewById(R.id.tv_praise)));
 
-        watch.findViewById(R.id.fragment_av_player_attend_ib).performClick();
+        AppHost.tap(watch.findViewById(R.id.fragment_av_player_attend_ib));
         AppHost.run(2000);
         assertTrue(server.Server.store().follows(100010, 100002));
 
         long before = ((Number) server.Server.store().user(100010).get("gold")).longValue();
-        watch.findViewById(R.id.tv_sendgift).performClick();
+        AppHost.tap(watch.findViewById(R.id.tv_sendgift));
         AppHost.run(2000);
         // the video gift (棒棒糖) costs 10
         assertEquals(before - 10, ((Number) server.Server.store().user(100010).get("gold")).longValue());
@@ -50,7 +49,7 @@ public class AvPlayerFragmentTest extends AppTest {
         // testuser2 is down to 5 coins; the video gift costs 10: no gift is sent, recharge opens
         server.Server.store().user(100011).put("gold", 5L);
         Activity watch = AvClipFlow.watchFromUserPage("testuser2", 100002);
-        watch.findViewById(R.id.tv_sendgift).performClick();
+        AppHost.tap(watch.findViewById(R.id.tv_sendgift));
         AppHost.run(1500);
         assertEquals(5L, ((Number) server.Server.store().user(100011).get("gold")).longValue());
         assertEquals(LanguageUtils.convert(watch.getString(R.string.xiu_coin_not_enough_1)), AvClipFlow.toast());
