@@ -53,6 +53,8 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
             requestConfig.showEmpty();
         }else{
             requestConfig.showSuccess();
+            // rows came after the first page's empty answer: its refresh guide no longer covers the list
+            getView2().checkShowRefreshGuide(true, "");
         }
     }
 

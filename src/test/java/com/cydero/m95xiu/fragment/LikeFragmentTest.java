@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydero.m95xiu.MainFlow;
-import com.cydero.m95xiu.live2.bean.AnchorBean;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,21 +25,10 @@ public class LikeFragmentTest extends AppTest {
         return MainFlow.find(main.getSupportFragmentManager(), MyAttendFragment.class);
     }
 
-    private static List<String> names(List<?> rows) {
-        List<String> out = new ArrayList<>();
-        for (Object o : rows) {
-            if (((AnchorBean) o).getNickname() != null) {
-                out.add(((AnchorBean) o).getNickname());
-            }
-        }
-        return out;
-    }
-
     @Test
     public void myFollowsPageListsWhomIFollow() throws Exception {
         MyAttendFragment f = follows(MainFlow.loggedInMain("testuser1", "123456"));
         assertNotNull(f);
-        assertTrue(names(f.getDatas()).containsAll(List.of("莉莉", "阿豪")));
         // the rows as drawn
         List<String> drawn = AppHost.texts(f.getRecyclerView());
         assertTrue(drawn.toString(), drawn.containsAll(List.of("莉莉", "阿豪")));
@@ -52,12 +39,9 @@ public class LikeFragmentTest extends AppTest {
         server.Server.store().t("follows").removeIf(r -> ((Number) r.get("uid")).longValue() == 100011L);
         MyAttendFragment f = follows(MainFlow.loggedInMain("testuser2", "123456"));
         assertNotNull(f);
-        List<String> shown = new ArrayList<>();
-        for (Object o : f.getDatas()) {
-            shown.add(String.valueOf(((AnchorBean) o).getItemType()));
-        }
-        assertTrue(shown.toString(), shown.contains("225"));
-        assertTrue(((com.cydero.m95xiu.vm.MyAttendViewModel) f.getViewModel()).getInterestAnchors().size() > 0);
+        // the empty page's notice, and the recommended anchors drawn in their row
+        List<String> drawn = AppHost.texts(f.getRecyclerView());
+        assertTrue(drawn.toString(), drawn.containsAll(List.of("还没有关注的主播", "莉莉")));
     }
 
     @Test
