@@ -79,15 +79,14 @@ public class LivingListViewFragmentTest extends AppTest {
     @Test
     public void hotListShowsStoreAnchors() throws Exception {
         LivingListViewFragment f = hotList();
-        List<String> names = names(f);
-        // every anchor with a room; the live room with the largest audience first, the offline one last
-        assertEquals(names.toString(), 5, names.size());
-        assertEquals("莉莉", names.get(0));
-        assertEquals("小雨", names.get(4));
-        // the rows as drawn: each card's name and audience count, the first card first
+        // the cards as drawn, each with its name and audience count: the live room with the largest audience first
         List<String> drawn = AppHost.texts(f.getRecyclerView());
-        assertEquals(drawn.toString(), "莉莉", drawn.get(0));
-        assertEquals(drawn.toString(), "1200", drawn.get(1));
+        assertEquals(List.of("莉莉", "1200", "默默", "600", "阿豪", "230", "大大", "80"), drawn);
+        // scrolled to its end: the offline one last
+        f.getRecyclerView().scrollToPosition(4);
+        AppHost.run(300);
+        drawn = AppHost.texts(f.getRecyclerView());
+        assertTrue(drawn.toString(), drawn.indexOf("小雨") > drawn.indexOf("大大"));
     }
 
     @Test
