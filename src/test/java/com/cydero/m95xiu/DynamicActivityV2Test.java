@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,14 +21,12 @@ import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
 import com.cydero.m95xiu.amvvm.login.LoginViewModle;
-import com.cydero.m95xiu.bean.DynamicBean;
 import com.cydero.m95xiu.fragment.MyDynamicFragment;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -53,12 +52,21 @@ public class DynamicActivityV2Test extends AppTest {
         assertTrue(AppUser.getInstance().isLoggedIn());
     }
 
-    static List<String> ids(List<?> beans) {
-        List<String> out = new ArrayList<>();
-        for (Object o : beans) {
-            out.add(((DynamicBean) o).getId());
+    /** The drawn row of the list that shows the text. */
+    static View row(RecyclerView rv, String text) {
+        View v = AppHost.shown(rv, text);
+        assertNotNull(text + " not drawn; drawn: " + AppHost.texts(rv), v);
+        while (v.getParent() != rv) {
+            v = (View) v.getParent();
         }
-        return out;
+        return v;
+    }
+
+    /** The list's drawn texts once the user has scrolled it to the row at the position. */
+    public static List<String> scrolledTo(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        AppHost.run(300);
+        return AppHost.texts(rv);
     }
 
     static View itemView(RecyclerView rv, int position, int id) {
@@ -92,21 +100,25 @@ public class DynamicActivityV2Test extends AppTest {
         }
         assertNotNull(list);
         // 莉莉's posts in data.json, newest first
-        assertEquals(List.of("1", "3"), ids(list.getDatas()));
+        List<String> drawn = AppHost.texts(list.getRecyclerView());
+        assertTrue(drawn.toString(), drawn.contains("今晚八点准时开播，等你们哦"));
+        assertTrue(scrolledTo(list.getRecyclerView(), 1).contains("新歌试唱"));
+        scrolledTo(list.getRecyclerView(), 0);
 
-        itemView(list.getRecyclerView(), 0, R.id.tv_praise_num).performClick();
+        AppHost.tap(row(list.getRecyclerView(), "今晚八点准时开播，等你们哦").findViewById(R.id.tv_praise_num));
         AppHost.run(2000);
         assertTrue(((List<?>) post(1).get("likes")).contains(100001L));
-        assertEquals(3, ((DynamicBean) list.getDatas().get(0)).getPraiseCount());
+        assertEquals("3", ((TextView) row(list.getRecyclerView(), "今晚八点准时开播，等你们哦").findViewById(R.id.tv_praise_num)).getText().toString());
 
-        itemView(list.getRecyclerView(), 0, R.id.tv_dynamic_delete).performClick();
+        AppHost.tap(row(list.getRecyclerView(), "今晚八点准时开播，等你们哦").findViewById(R.id.tv_dynamic_delete));
         AppHost.run(1000);
         DialogFragment ask = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("NormalDialogFragment");
         assertNotNull(ask);
-        ask.getDialog().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(ask.getDialog().findViewById(R.id.tv_sure));
         AppHost.run(2000);
         assertNull(post(1));
-        assertEquals(List.of("3"), ids(list.getDatas()));
+        drawn = AppHost.texts(list.getRecyclerView());
+        assertTrue(drawn.toString(), !drawn.contains("今晚八点准时开播，等你们哦") && drawn.contains("新歌试唱"));
     }
 
     @Test
@@ -116,7 +128,8 @@ public class DynamicActivityV2Test extends AppTest {
                 .putExtra("uid", "100003"));
         AppHost.run(3000);
         // 阿豪's post and video, newest first
-        assertEquals(List.of("5", "2"), ids(screen.getDatas()));
+        assertTrue(AppHost.texts(screen.getRecyclerView()).toString(), AppHost.texts(screen.getRecyclerView()).contains("山顶的日出"));
+        assertTrue(scrolledTo(screen.getRecyclerView(), 1).contains("今天去爬山了"));
     }
 
     @Test
@@ -126,10 +139,10 @@ public class DynamicActivityV2Test extends AppTest {
                 .putExtra("uid", "100001"));
         AppHost.run(3000);
         // testuser1 already praised post 1: a click withdraws it, a second click gives it again
-        itemView(screen.getRecyclerView(), 0, R.id.ll_praise_num).performClick();
+        AppHost.tap(row(screen.getRecyclerView(), "今晚八点准时开播，等你们哦").findViewById(R.id.ll_praise_num));
         AppHost.run(2000);
         assertFalse(((List<?>) post(1).get("likes")).contains(100010L));
-        itemView(screen.getRecyclerView(), 0, R.id.ll_praise_num).performClick();
+        AppHost.tap(row(screen.getRecyclerView(), "今晚八点准时开播，等你们哦").findViewById(R.id.ll_praise_num));
         AppHost.run(2000);
         assertTrue(((List<?>) post(1).get("likes")).contains(100010L));
     }

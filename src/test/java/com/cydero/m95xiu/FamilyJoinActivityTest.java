@@ -9,13 +9,11 @@ import android.view.View;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.cydero.library.user.bean.FamilyBean;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,9 +53,8 @@ public class FamilyJoinActivityTest extends AppTest {
         FamilyJoinActivity screen = (FamilyJoinActivity) fromFamilyMenu("testuser1", "123456", R.string.family_pop_add);
         List<String> texts = AppHost.texts(screen);
         assertTrue(texts.toString(), texts.contains("星光家族") && texts.contains("快乐家族"));
-        int star = names(screen.getDatas()).indexOf("星光家族");
 
-        AppHost.tap(DynamicActivityV2Test.itemView(screen.getRecyclerView(), star, R.id.tv_join_group));
+        AppHost.tap(DynamicActivityV2Test.row(screen.getRecyclerView(), "星光家族").findViewById(R.id.tv_join_group));
         AppHost.run(3000);
         assertEquals(1, server.Server.store().all("family_applies", "uid", 100010L).size());
         assertEquals(1L, server.Server.store().all("family_applies", "uid", 100010L).get(0).get("family_id"));
@@ -73,13 +70,5 @@ public class FamilyJoinActivityTest extends AppTest {
         AppHost.run(3000);
         List<String> texts = AppHost.texts(screen);
         assertTrue(texts.toString(), texts.contains("快乐家族") && !texts.contains("星光家族"));
-    }
-
-    private static List<String> names(List<?> beans) {
-        List<String> out = new ArrayList<>();
-        for (Object o : beans) {
-            out.add(((FamilyBean) o).getFamilyName());
-        }
-        return out;
     }
 }

@@ -345,8 +345,8 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
         setCommentCount(bean.getCommentCount());
         setPraiseCount(bean.getPraiseCount());
         tv_praise_num.setSelected(bean.isDing());
-        // Delete is offered when the author's uid passes isShortNumberAnchor, except in mode 5.
-        if (AppUser.getInstance().isShortNumberAnchor(String.valueOf(bean.getUser().getUid())) && 5 != mode) {
+        // Delete is offered on the viewer's own posts, except in mode 5.
+        if (AppUser.isCurrentUserId(bean.getUser().getUid()) && 5 != mode) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);

@@ -11,20 +11,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydero.m95xiu.DynamicActivityV2Test;
 import com.cydero.m95xiu.avclip.AvClipFlow;
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
 import com.cydero.m95xiu.avclip.fragment.UserInfoVideoFragment;
-import com.cydero.m95xiu.bean.DynamicBean;
 import com.cydero.m95xiu.fragment.UserDynamicFragment;
-import com.cydero.m95xiu.live2.bean.VideoMainBean;
 import com.cydero.m95xiu.live2.util.LiveAppUtil;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,11 +31,11 @@ import org.junit.Test;
 /** C4: a user's page opened from a user card: header, follow/unfollow, the info, video and posts tabs. */
 public class UserActivityV2Test extends AppTest {
 
-    private static List<Object> tab(Activity page, Class<?> type) {
+    private static RecyclerView tab(Activity page, Class<?> type) {
         Fragment info = ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
         for (Fragment f : info.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return new ArrayList<Object>(((BaseMVVMRecyclerViewFragment) f).getDatas());
+                return ((BaseMVVMRecyclerViewFragment) f).getRecyclerView();
             }
         }
         throw new AssertionError("no tab " + type);
@@ -49,12 +48,13 @@ public class UserActivityV2Test extends AppTest {
         assertTrue(texts.toString(), texts.contains("莉莉"));
         assertTrue(texts.toString(), texts.contains("每晚八点不见不散"));
         // the video tab: his one video; the posts tab: his two posts, newest first
-        List<Object> videos = tab(page, UserInfoVideoFragment.class);
-        assertEquals(1, videos.size());
-        assertEquals(3, ((VideoMainBean) videos.get(0)).getWeiboId());
-        List<Object> posts = tab(page, UserDynamicFragment.class);
-        assertEquals(2, posts.size());
-        assertEquals("今晚八点准时开播，等你们哦", ((DynamicBean) posts.get(0)).getContent());
+        RecyclerView videos = tab(page, UserInfoVideoFragment.class);
+        assertEquals(1, videos.getChildCount());
+        assertTrue(AppHost.drawn(videos.getChildAt(0).findViewById(R.id.imgv_cover)));
+        AppHost.tap(page, page.getString(R.string.user_info_dynamic));
+        RecyclerView posts = tab(page, UserDynamicFragment.class);
+        assertTrue(AppHost.texts(posts).toString(), AppHost.texts(posts).contains("今晚八点准时开播，等你们哦"));
+        assertTrue(DynamicActivityV2Test.scrolledTo(posts, 1).contains("新歌试唱"));
 
         // testuser1 follows 莉莉 in the seed: the button undoes it, then follows again
         TextView attend = page.findViewById(R.id.tv_attend);
