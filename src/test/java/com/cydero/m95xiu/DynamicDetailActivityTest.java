@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.cydero.m95xiu.avclip.bean.CommentDetailBean;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydero.m95xiu.live2.widget.InputView;
 import com.fenretia.android.xiu.R;
 
@@ -30,11 +32,15 @@ public class DynamicDetailActivityTest extends AppTest {
     }
 
     private static List<String> comments(DynamicDetailActivity screen) {
+        // the user scrolls past the post through its comments, one at the top at a time
+        RecyclerView list = screen.getRecyclerView();
         List<String> out = new ArrayList<>();
-        for (Object o : screen.getDatas()) {
-            String c = ((CommentDetailBean) o).getContent();
-            if (c != null && !c.isEmpty()) {
-                out.add(c);
+        for (int p = 1; p < list.getAdapter().getItemCount(); p++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p, 0);
+            AppHost.run(300);
+            android.view.View row = list.getLayoutManager().findViewByPosition(p).findViewById(R.id.view_comment);
+            if (row != null) {
+                out.addAll(AppHost.texts(row.findViewById(R.id.tv_content)));
             }
         }
         return out;
@@ -43,7 +49,7 @@ public class DynamicDetailActivityTest extends AppTest {
     private static void send(DynamicDetailActivity screen, String text) {
         InputView input = screen.getInputView();
         input.getEditText().setText(text);
-        input.findViewById(R.id.btn_send_chat).performClick();
+        AppHost.tap(input.findViewById(R.id.btn_send_chat));
         AppHost.run(3000);
     }
 
