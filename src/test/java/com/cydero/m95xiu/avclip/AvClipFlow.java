@@ -7,14 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cydero.library.user.AppUser;
-import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
-import com.cydero.m95xiu.amvvm.login.LoginViewModle;
+import com.fenretia.android.xiu.R;
 
 import com.cydero.m95xiu.MainFlow;
 
 import host.AppHost;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** The steps the profile and short-video tests share: start, log in, bring up what the app starts. */
 public final class AvClipFlow {
@@ -22,12 +19,15 @@ public final class AvClipFlow {
     private AvClipFlow() {
     }
 
-    /** Starts the app, logs in through the login screen's view model and brings up the main screen. */
+    /** Starts the app, logs in on the account login page (typed and tapped) and brings up the main screen. */
     public static Activity logInToMain(String name) throws Exception {
         Intent main = MainFlow.mainIntent();
-        Activity login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginTypeActivity.class));
-        ((LoginViewModle) ((LoginTypeActivity) login).vm()).loginByAccount(name, "123456");
-        AppHost.run(4000);
+        Activity login = com.cydero.m95xiu.amvvm.login.LoginActivityV2Test.openAccountLogin();
+        ((com.cydero.m95xiu.view.ActionEditText) login.findViewById(R.id.et_account)).getEditText().setText(name);
+        ((com.cydero.m95xiu.view.ActionEditText) login.findViewById(R.id.et_password)).getEditText().setText("123456");
+        com.cydero.m95xiu.amvvm.login.LoginTypeActivityTest.tap(login.findViewById(R.id.btn_login));
+        com.cydero.m95xiu.amvvm.login.LoginTypeActivityTest.await(() -> AppUser.getInstance().isLoggedIn());
+        AppHost.run(1000);
         assertTrue(AppUser.getInstance().isLoggedIn());
         while (AppHost.nextStarted() != null) {
             // what the login opened
@@ -40,26 +40,60 @@ public final class AvClipFlow {
         return a;
     }
 
-    /** A user's page as a user card opens it (LiveAppUtil.showUserCard). */
+    /**
+     * A user's page as the main screen opens it: the avatar of his post on the Video tab's posts page, or, with
+     * no post, his row on the Find tab's wealth chart (all time).
+     */
     public static Activity userPage(Activity from, int uid) throws Exception {
-        com.cydero.m95xiu.live2.util.LiveAppUtil.showUserCard(from, uid, 1);
+        String name = (String) server.Server.store().user(uid).get("nickname");
+        androidx.recyclerview.widget.RecyclerView list;
+        if (server.Server.store().t("posts").stream().anyMatch(p -> ((Number) p.get("uid")).intValue() == uid)) {
+            AppHost.tap(from.findViewById(R.id.layout_video));
+            AppHost.run(2000);
+            AppHost.tap(from, from.getString(R.string.video_dynamic));
+            AppHost.run(3000);
+            list = MainFlow.find(((androidx.fragment.app.FragmentActivity) from).getSupportFragmentManager(),
+                    com.cydero.m95xiu.avclip.fragment.AvClipDynamicFragment.class).getRecyclerView();
+        } else {
+            AppHost.tap(from, "发现");
+            AppHost.run(2000);
+            AppHost.tap(from, from.getString(R.string.find_ranking_2));
+            Activity chart = AppHost.launch(MainFlow.started());
+            AppHost.run(3000);
+            AppHost.tap(chart, "超榜");
+            AppHost.run(3000);
+            list = ((com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment) ((androidx.fragment.app.FragmentActivity) chart)
+                    .getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":3")).getRecyclerView();
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount() && AppHost.shown(list, name) == null; i++) {
+            list.scrollToPosition(i);
+            AppHost.run(300);
+        }
+        android.view.View row = AppHost.shown(list, name);
+        assertNotNull(name + " not drawn: " + AppHost.texts(list), row);
+        android.view.View head = ((android.view.View) row.getParent()).findViewById(R.id.iv_user_head);
+        AppHost.tap(head != null ? head : row);
         Activity page = open(com.cydero.m95xiu.login.UserActivityV2.class);
         AppHost.run(1000);
         return page;
     }
 
-    /** A tap on the list's item at the position (the list laid out first, as on a screen). */
+    /** A tap on the list's item at the position once it is drawn (the list scrolled to it). */
     public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
         tapItem(list, position, 0);
     }
 
-    /** A tap on the view with the id inside the list's item (the item itself for 0). */
+    /** A tap on the view with the id inside the list's drawn item (the item itself for 0). */
     public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position, int id) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        android.view.View item = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? item : item.findViewById(id)).performClick();
+        list.scrollToPosition(position);
+        android.view.View item = null;
+        for (int i = 0; i < 50 && (item == null || !AppHost.drawn(item)); i++) {
+            AppHost.run(100);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            item = h == null ? null : h.itemView;
+        }
+        assertNotNull("item " + position + " not drawn", item);
+        AppHost.tap(id == 0 ? item : item.findViewById(id));
         AppHost.run(1000);
     }
 
