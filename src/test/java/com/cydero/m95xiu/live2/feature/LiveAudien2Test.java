@@ -1,7 +1,5 @@
 package com.cydero.m95xiu.live2.feature;
 
-import static com.cydero.m95xiu.live2.view.LiveRoomHost.find;
-import static com.cydero.m95xiu.live2.view.LiveRoomHost.tap;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -41,10 +39,7 @@ public class LiveAudien2Test extends AppTest {
     public void managerMutesAViewerFromTheAudienceList() throws Exception {
         ChatPeer viewer = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("fan_zhao", "zhao1234", "莉莉");
-        LiveRoomHost.openCard(room, "测试土豪");
-        String gag = LanguageUtils.getString(R.string.audience_detail_gag);
-        assertTrue(waitFor(() -> find(room, gag) != null, 8000));
-        tap(find(room, gag));
+        LiveRoomHost.tapOnCard(room, "测试土豪", R.string.audience_detail_gag);
         // the muted viewer hears it, and the room holds the mute
         assertTrue(waitFor(() -> viewer.heard(6, "\"mUid\":100010"), 8000));
         assertTrue(Store.A(Server.store().find("rooms", "rid", 100001L), "gagged").contains(100010L));
@@ -55,10 +50,7 @@ public class LiveAudien2Test extends AppTest {
     public void levelTwoGuardSetsAManager() throws Exception {
         ChatPeer viewer = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("fan_wang", "wang1234", "莉莉");
-        LiveRoomHost.openCard(room, "测试土豪");
-        String set = LanguageUtils.getString(R.string.audience_detail_set_manager);
-        assertTrue(waitFor(() -> find(room, set) != null && AppHost.drawn(find(room, set)), 8000));
-        tap(find(room, set));
+        LiveRoomHost.tapOnCard(room, "测试土豪", R.string.audience_detail_set_manager);
         // the guard is told it is done, the room hears of the new manager, who is one now
         String done = LanguageUtils.getString(R.string.live_setting_success);
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null

@@ -1,7 +1,5 @@
 package com.cydero.m95xiu.live2.feature;
 
-import static com.cydero.m95xiu.live2.view.LiveRoomHost.find;
-import static com.cydero.m95xiu.live2.view.LiveRoomHost.tap;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.cydero.library.baselive.R;
-import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
@@ -37,10 +34,7 @@ public class LiveAudienceDetails2Test extends AppTest {
     public void plainViewerCannotKick() throws Exception {
         ChatPeer viewer = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
-        LiveRoomHost.openCard(room, "测试土豪");
-        String kick = LanguageUtils.getString(R.string.audience_detail_foot_out);
-        assertTrue(waitFor(() -> find(room, kick) != null, 8000));
-        tap(find(room, kick));
+        LiveRoomHost.tapOnCard(room, "测试土豪", R.string.audience_detail_foot_out);
         // the refusal is shown to the one who tried
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null
                 && "没有权限".contentEquals(((TextView) ShadowToast.getLatestToast().getView()).getText()), 8000));

@@ -222,6 +222,14 @@ public final class LiveRoomHost {
         tap(find(room, names[names.length - 1]));
     }
 
+    /** Opens the viewer's card from the drawn audience list and taps the card's action once it is drawn. */
+    public static void tapOnCard(LivePlayingActivity room, String viewer, int action) {
+        openCard(room, viewer);
+        String text = com.cydero.library.dobyfunction.utils.LanguageUtils.getString(action);
+        assertTrue(waitFor(() -> find(room, text) != null && AppHost.drawn(find(room, text)), 8000));
+        tap(find(room, text));
+    }
+
     /** Runs the main looper until the condition holds or the time is up; tells which. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
