@@ -120,15 +120,10 @@ public final class AppHost {
         return null;
     }
 
-    /** Whether the user sees the view: shown, larger than 0 px, inside the window or a scrolling parent. */
+    /** Whether the user sees the view: shown, larger than 0 px, and lying (at least in part) inside the window. */
     public static boolean drawn(View v) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             return false;
-        }
-        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-            if (scrolls((View) p)) {
-                return true;
-            }
         }
         return v.getGlobalVisibleRect(new android.graphics.Rect());
     }

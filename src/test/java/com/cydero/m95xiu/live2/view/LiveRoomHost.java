@@ -191,6 +191,9 @@ public final class LiveRoomHost {
 
     /** A user's tap on the view: the nearest view up the tree that takes clicks gets it. */
     public static void tap(android.view.View v) {
+        if (!AppHost.drawn(v)) {
+            throw new AssertionError("not drawn, can't be tapped: " + v);
+        }
         while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
             v = (android.view.View) v.getParent();
         }
