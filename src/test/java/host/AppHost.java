@@ -125,12 +125,41 @@ public final class AppHost {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             return false;
         }
+        if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return true;
+        }
+        frames(v.getRootView());
         return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
-    /** Taps the view as a finger would: only a drawn view can be tapped; the tap reaches its clickable parent (or its list's row). */
+    /**
+     * Frames drawn, as the display draws them while the window changes (at most a second's worth): what moves
+     * only as the window draws (a pager's page change, a tab strip's scroll) moves on.
+     */
+    private static void frames(View root) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        root.draw(canvas);
+        for (int i = 0; i < 60 && root.isDirty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.draw(canvas);
+        }
+    }
+
+    /** The view, scrolled into the window as a user scrolls to it, where a scrolling parent can bring it in. */
+    public static View reveal(View v) {
+        if (!drawn(v) && v.isShown()) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            run(300);
+        }
+        return v;
+    }
+
+    /** Taps the view as a finger would (scrolled into the window first): only a drawn view can be tapped; the tap reaches its clickable parent (or its list's row). */
     public static void tap(View v) {
-        if (!drawn(v)) {
+        if (!drawn(reveal(v))) {
             throw new AssertionError("not drawn, can't be tapped: " + v);
         }
         View target = v;
