@@ -3,7 +3,7 @@
 // hide-and-seek 33221166, gopher 19025826). The games' web pages are not rebuilt; this answers the socket
 // requests the app sends for them, from the store:
 //  - fruit machine (route game.gameHandler.*): reqInit -> msgType -13 (lottery codes, the user's bets this round,
-//    score limit, coins), reqBet / reqRepeat -> -15 / -14 (coins taken, the user's bets as "target,score|..."),
+//    score limit, coins), reqBet / reqRepeat -> -15 / -14 (coins taken, the bets just taken as "target,score|..."),
 //    reqSocreGoldExchage -> -19 (fruit points to coins, one for one), reqAudienceList -> -17, reqTop5 -> -18.
 //    Replies carry their data under "content", sent with msgType at the top of the reply object (the app's fruit
 //    handler reads root.msgType and root.content). A round takes bets for
@@ -193,12 +193,13 @@ final class ChatGames {
             A(round, "bets").add(Json.obj("uid", c.uid, "nickname", S(me, "nickname"), "target", L(w, "result"),
                     "score", L(w, "score")));
         }
+        // the bets just taken (the app adds them to what it shows)
         StringBuilder order = new StringBuilder();
-        for (Map.Entry<Long, Long> e : betsOf(round, c.uid).entrySet()) {
+        for (Object o : wanted) {
             if (order.length() > 0) {
                 order.append('|');
             }
-            order.append(e.getKey()).append(',').append(e.getValue());
+            order.append(L(cast(o), "result")).append(',').append(L(cast(o), "score"));
         }
         content.put("result", 1);
         content.put("identifierOrder", order.toString());

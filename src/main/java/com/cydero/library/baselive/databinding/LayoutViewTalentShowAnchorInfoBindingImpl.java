@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cydero.library.baselive.BR;
 
 /**
- * Binds the anchor id text from viewModel.anchor and sends clicks on the name and id views to the
+ * Binds the anchor id and name texts from viewModel.anchor and sends clicks on the name and id views to the
  * activity. Dirty bits are 0x1 for a new view model, 0x2 for a new activity, 0x4 for a change to
  * the anchor property and 0x8 for a full invalidate.
  */
@@ -132,6 +132,7 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
             mDirtyFlags = 0;
         }
         java.lang.String viewModelAnchorIdText = null;
+        java.lang.String viewModelAnchorNickname = null;
         com.cydero.m95xiu.live2.vm.LiveViewModel viewModel = mViewModel;
         com.cydero.m95xiu.live2.bean.AnchorBean viewModelAnchor = null;
         com.cydero.m95xiu.live2.base.LiveActivity activity = mActivity;
@@ -152,6 +153,8 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
                 if (viewModelAnchor != null) {
                     // read viewModel.anchor.anchorIdText
                     viewModelAnchorIdText = viewModelAnchor.getRoomIdText();
+                    // read viewModel.anchor.nickname
+                    viewModelAnchorNickname = viewModelAnchor.getNickname();
                 }
         }
         // 0xa is 0x2 | 0x8 (activity, invalidate). A null activity leaves the listener null, so
@@ -175,6 +178,7 @@ public class LayoutViewTalentShowAnchorInfoBindingImpl extends LayoutViewTalentS
         if ((dirtyFlags & 0xdL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.anchorIdView, viewModelAnchorIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.anchorNameView, viewModelAnchorNickname);
         }
     }
     // Listener Stub Implementations

@@ -1,10 +1,13 @@
 package com.cydero.m95xiu.live2.feature;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
 import org.junit.After;
@@ -14,7 +17,7 @@ import org.robolectric.annotation.ConscryptMode;
 import server.Server;
 import server.Store;
 
-/** L3: following the anchor from the room's anchor bar. */
+/** L3: following the anchor from the room's anchor bar, and from the prompt on leaving. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveAnchorInfo2Test extends AppTest {
 
@@ -36,7 +39,27 @@ public class LiveAnchorInfo2Test extends AppTest {
     public void followButtonFollowsTheAnchor() throws Exception {
         // testuser1 does not follow 默默 (100002) yet
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "默默");
-        LiveRoomHost.tap(room.findViewById(com.cydero.library.baselive.R.id.btn_attention));
+        LiveRoomHost.tap(room.findViewById(R.id.btn_attention));
         assertTrue(LiveRoomHost.waitFor(() -> follows(100010, 100002), 8000));
+    }
+
+    @Test
+    public void leavingAfterFiveMinutesAsksToFollowAndFollowsOnTheDrawnAnswer() throws Exception {
+        // testuser1 does not follow 默默; he has watched five minutes (the room's entry time set back, no clock here runs
+        // that long)
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "默默");
+        java.lang.reflect.Field entered = LiveAnchorInfo2.class.getDeclaredField("enterTime");
+        entered.setAccessible(true);
+        entered.setLong(room.getLiveAnchorInfo(), System.currentTimeMillis() - 5 * 60 * 1000);
+        // he leaves by the room's back button: the prompt draws its two answers and the room stays
+        LiveRoomHost.tap(room.findViewById(R.id.btn_back));
+        String follow = room.getString(R.string.common_attention);
+        String leave = room.getString(R.string.exit);
+        assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.find(room, follow) != null
+                && AppHost.drawn(LiveRoomHost.find(room, follow)) && AppHost.drawn(LiveRoomHost.find(room, leave)), 8000));
+        assertFalse(room.isFinishing());
+        // he answers follow: the server holds the follow and the room closes
+        LiveRoomHost.tap(LiveRoomHost.find(room, follow));
+        assertTrue(LiveRoomHost.waitFor(() -> follows(100010, 100002) && room.isFinishing(), 8000));
     }
 }

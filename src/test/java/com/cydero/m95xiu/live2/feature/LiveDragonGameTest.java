@@ -4,12 +4,12 @@ import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
 import java.util.LinkedHashMap;
@@ -52,7 +52,10 @@ public class LiveDragonGameTest extends AppTest {
         assertTrue(waitFor(() -> LiveRoomHost.find(room, dragon) != null, 8000));
         LiveRoomHost.tap(LiveRoomHost.find(room, dragon));
         View panel = room.findViewById(R.id.fl_dragon);
-        assertTrue(waitFor(() -> panel.findViewById(R.id.iv_close) != null, 8000));
+        // the panel draws its close button and the user's coins
+        assertTrue(waitFor(() -> panel.findViewById(R.id.iv_close) != null && AppHost.drawn(panel.findViewById(R.id.iv_close))
+                && AppHost.drawn(panel.findViewById(R.id.tv_coin)), 8000));
+        AppHost.screenshot(room, "dragon-game");
         // the page's script calls the game's JavaScript interface (the web view here is a plain stand-in)
         java.lang.reflect.Field game = com.cydero.m95xiu.live2.base.LiveActivity.class.getDeclaredField("dragonGame");
         game.setAccessible(true);
@@ -60,6 +63,10 @@ public class LiveDragonGameTest extends AppTest {
         long before = LiveRoomHost.coins(100010);
         page.gameRequest("{\"cmd\":\"bet\",\"target\":1,\"score\":100,\"loong_id\":1}");
         assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 100, 8000));
-        assertTrue(waitFor(() -> String.valueOf(before - 100).contentEquals(((TextView) panel.findViewById(R.id.tv_coin)).getText()), 8000));
+        assertTrue(waitFor(() -> AppHost.texts(panel).contains(String.valueOf(before - 100)), 8000));
+        // the drawn close button closes the game
+        View close = panel.findViewById(R.id.iv_close);
+        LiveRoomHost.tap(close);
+        assertTrue(waitFor(() -> !AppHost.drawn(close), 8000));
     }
 }

@@ -39,6 +39,7 @@ public class LiveFans2Test extends AppTest {
         AppHost.tap(find(room, "玫瑰"));
         AppHost.tap(room.findViewById(R.id.btn_sned_gift));
         AppHost.tap(find(room, "收起"));
+        AppHost.screenshot(room, "fans-income");
         tap(room.findViewById(R.id.fl_make_coin));
         // the ranking draws 老王's 1500 (seed) and the sender's 1000 + 100
         assertTrue(waitFor(() -> AppHost.texts(room).containsAll(List.of("老王", "1500", "测试土豪", "1100")), 8000));

@@ -62,7 +62,11 @@ public class LiveGuardBuyTest extends AppTest {
         // one month
         LiveRoomHost.tap(room.findViewById(R.id.btn_attention));
         assertTrue(waitFor(() -> guardSheet(room) != null, 8000));
-        LiveRoomHost.tap(guardSheet(room).findViewById(R.id.tv_time_1));
+        // the sheet draws its four terms; the user picks one month
+        String oneMonth = room.getString(R.string.knight_time_1);
+        assertTrue(AppHost.texts(guardSheet(room)).containsAll(java.util.List.of(oneMonth,
+                room.getString(R.string.knight_time_3), room.getString(R.string.knight_time_6), room.getString(R.string.knight_time_12))));
+        LiveRoomHost.tap(AppHost.shown(guardSheet(room), oneMonth));
         LiveRoomHost.tap(guardSheet(room).findViewById(R.id.tv_buy));
         assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - price, 8000));
         // he is the anchor's guard now: the sheet offers to renew

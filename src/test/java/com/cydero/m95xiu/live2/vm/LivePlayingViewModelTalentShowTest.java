@@ -3,6 +3,7 @@ package com.cydero.m95xiu.live2.vm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.TalentShowBean;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
@@ -14,10 +15,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
+import server.Server;
+import server.Store;
+
 /**
  * L15: 大大's room is a talent-show (carousel) room; tapped in the hot list, the app asks
- * /show/carousel_room.php who is on now and enters the room as a talent show, on its chat server; its guard
- * button opens the guard panel.
+ * /show/carousel_room.php who is on now and enters the room as a talent show, on its chat server: the title draws
+ * the performer, the audience button the programme; its guard button opens the guard panel.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingViewModelTalentShowTest extends AppTest {
@@ -27,13 +31,25 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         LiveRoomHost.close();
     }
 
+    private static String drawnText(android.view.View v) {
+        assertTrue("not drawn: " + v, v != null && AppHost.drawn(v));
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
     @Test
     public void carouselRoomOpensAsTalentShow() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");
         assertTrue(room.vm().isRestored());
         assertTrue(room.vm().getAnchor() instanceof TalentShowBean && ((TalentShowBean) room.vm().getAnchor()).isPlaying());
-        assertEquals("大大", room.vm().getAnchor().getNickname());
+        // the performer's name and room id are drawn in the talent-show title
+        assertEquals("大大", drawnText(room.findViewById(R.id.tv_talent_show_title_anchor_name)));
         assertTrue(AppHost.texts(room).contains("100005"));
+        AppHost.screenshot(room, "talent-show");
+        // the drawn title opens the talent show's page
+        LiveRoomHost.tap(room.findViewById(R.id.cl_talent_show_title));
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue(LiveRoomHost.waitFor(() -> (next[0] = AppHost.nextStarted()) != null
+                && String.valueOf(next[0].getStringExtra("web_url")).contains("?isAnchor="), 8000));
 
         // the guard button opens the guard panel with the room's guard view model: its title and tabs draw
         LiveRoomHost.tap(room.findViewById(com.cydero.library.baselive.R.id.btn_guard));
@@ -41,5 +57,20 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
                 && AppHost.drawn(room.findViewById(com.cydero.library.baselive.R.id.live_guard_magic_indicator))
                 && (AppHost.shown(room.findViewById(com.cydero.library.baselive.R.id.rl_live_guard), room.getString(com.cydero.library.baselive.R.string.audience_detail_guard)) != null
                 || AppHost.shown(room.findViewById(com.cydero.library.baselive.R.id.rl_live_guard), room.getString(com.cydero.library.baselive.R.string.anchor_info_knight)) != null), 8000));
+    }
+
+    @Test
+    public void audienceButtonShowsTheProgrammeWithTheNextPerformer() throws Exception {
+        // 默默 performs next, in ten minutes
+        synchronized (Server.store()) {
+            Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
+                    "anchor", 100002L, "start", Store.now() + 600, "end", Store.now() + 1200)));
+        }
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");
+        // the audience button opens the programme: the performer now and the next one are drawn
+        LiveRoomHost.tap(room.findViewById(R.id.btn_audience));
+        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(room).containsAll(java.util.List.of("大大", "默默"))
+                && AppHost.drawn(AppHost.shown(room.findViewById(R.id.rl_live_audience), "默默")), 8000));
+        AppHost.screenshot(room, "talent-show-programme");
     }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 import server.Store;
 
-/** L16: the fruit room — a bet through the bet dialog, the round's draw in the chat, fruit points to coins. */
+/** L16: the fruit room — bets through the drawn bet panel, the round's draw in the chat, fruit points to coins. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameFruitActivityTest extends AppTest {
 
@@ -91,26 +91,34 @@ public class Live2GameFruitActivityTest extends AppTest {
         return out;
     }
 
+    /** The view's text, as the user reads it: only a drawn view is read. */
+    static String drawnText(View v) {
+        assertTrue("not drawn: " + v, AppHost.drawn(v));
+        return ((TextView) v).getText().toString();
+    }
+
     @Test
-    public void betOnAppleTakesCoinsAndTheRoundsDrawShowsInChat() throws Exception {
+    public void twoBetsOnThePearTakeCoinsAndTheRoundsDrawShowsInChat() throws Exception {
         Live2GameFruitActivity room = openFruitRoom();
         // the init answer shows the bet button (the last view added to the control layer)
         ViewGroup control = room.findViewById(R.id.rl_control);
-        View betButton = control.getChildAt(control.getChildCount() - 1);
-        assertEquals(View.VISIBLE, betButton.getVisibility());
-        betButton.performClick();
-        AppHost.run(1000);
+        LiveRoomHost.tap(control.getChildAt(control.getChildCount() - 1));
+        AppHost.run(500);
         DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("fruitDialog");
         assertNotNull(dialog);
         long before = Store.L(me(), "gold");
-        dialog.getDialog().findViewById(R.id.iv_single_bet_1000).performClick();
-        AppHost.run(300);
-        dialog.getDialog().findViewById(R.id.iv_fruit_game_apple).performClick();
-        AppHost.run(3000);
-        // the chat server took the chip and the app shows the coins it answered with
-        assertEquals(before - 1000, Store.L(me(), "gold"));
-        assertEquals(before - 1000, AppUser.getInstance().getUser().getuCoin());
-        assertEquals("1000", ((TextView) dialog.getDialog().findViewById(R.id.tv_apple_coins)).getText().toString());
+        // the 100 chip, then the pear twice (each bet once the chat server has answered the last)
+        LiveRoomHost.tap(dialog.getDialog().findViewById(R.id.iv_single_bet_100));
+        LiveRoomHost.tap(dialog.getDialog().findViewById(R.id.iv_fruit_game_pear));
+        assertTrue(LiveRoomHost.waitFor(() -> Store.L(me(), "gold") == before - 100
+                && AppUser.getInstance().getUser().getuCoin() == before - 100, 8000));
+        AppHost.run(500);
+        LiveRoomHost.tap(dialog.getDialog().findViewById(R.id.iv_fruit_game_pear));
+        assertTrue(LiveRoomHost.waitFor(() -> Store.L(me(), "gold") == before - 200
+                && AppUser.getInstance().getUser().getuCoin() == before - 200, 8000));
+        AppHost.run(500);
+        // the pear shows the 200 he bet
+        assertEquals("200", drawnText(dialog.getDialog().findViewById(R.id.tv_pear_coins)));
         // betting closes after the round's 30 s and the draw of round 1 comes to the room as a chat line
         String line = LanguageUtils.getString(R.string.live_util_livemessageparseutil_029) + 1
                 + LanguageUtils.getString(R.string.live_util_livemessageparseutil_030);
@@ -133,21 +141,22 @@ public class Live2GameFruitActivityTest extends AppTest {
         Activity exchange = AppHost.launch(next);
         AppHost.run(3000);
         // /app/fruit/fruit_exchange_list.php: 300 fruit points, rows of 100, 500 and 1000
-        assertEquals("300", ((TextView) exchange.findViewById(R.id.tv_jifen_count)).getText().toString());
+        assertEquals("300", drawnText(exchange.findViewById(R.id.tv_jifen_count)));
         ViewGroup rows = exchange.findViewById(R.id.ll_exchargeParent);
         assertEquals(3, rows.getChildCount());
+        AppHost.screenshot(exchange, "fruit-exchange");
         long gold = Store.L(me(), "gold");
         // 500 is more than the user has: refused on the phone
-        rows.getChildAt(1).findViewById(R.id.btn_excharge).performClick();
+        LiveRoomHost.tap(rows.getChildAt(1).findViewById(R.id.btn_excharge));
         AppHost.run(1000);
         assertTrue(toasts().toString(), toasts().contains("亲,积分不足~"));
         assertEquals(300, Store.L(Store.M(me(), "game_scores"), "fruit"));
         // 100 goes to the chat server's exchange and the screen shows the new balances
-        rows.getChildAt(0).findViewById(R.id.btn_excharge).performClick();
+        LiveRoomHost.tap(rows.getChildAt(0).findViewById(R.id.btn_excharge));
         AppHost.run(3000);
         assertEquals(200, Store.L(Store.M(me(), "game_scores"), "fruit"));
         assertEquals(gold + 100, Store.L(me(), "gold"));
-        assertEquals("200", ((TextView) exchange.findViewById(R.id.tv_jifen_count)).getText().toString());
-        assertEquals(String.valueOf(gold + 100), ((TextView) exchange.findViewById(R.id.tv_coin_count)).getText().toString());
+        assertEquals("200", drawnText(exchange.findViewById(R.id.tv_jifen_count)));
+        assertEquals(String.valueOf(gold + 100), drawnText(exchange.findViewById(R.id.tv_coin_count)));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cydero.library.livegame.R;
 import com.cydero.m95xiu.live2.util.LiveShareData;
@@ -108,14 +107,14 @@ public class Live2GameWebRoomsTest extends AppTest {
         assertEquals(LiveGGExchargeActivity.class.getName(), next.getComponent().getClassName());
         Activity exchange = AppHost.launch(next);
         AppHost.run(3000);
-        assertEquals("800", ((TextView) exchange.findViewById(R.id.tv_jifen_count)).getText().toString());
+        assertEquals("800", Live2GameFruitActivityTest.drawnText(exchange.findViewById(R.id.tv_jifen_count)));
         long gold = Store.L(me(), "gold");
         ViewGroup rows = exchange.findViewById(R.id.ll_exchargeParent);
         // the 500 row: /recreation/guess_exchange.php
-        rows.getChildAt(1).findViewById(R.id.btn_excharge).performClick();
+        LiveRoomHost.tap(rows.getChildAt(1).findViewById(R.id.btn_excharge));
         AppHost.run(3000);
         assertEquals(300, Store.L(Store.M(me(), "game_scores"), "guess"));
         assertEquals(gold + 500, Store.L(me(), "gold"));
-        assertEquals("300", ((TextView) exchange.findViewById(R.id.tv_jifen_count)).getText().toString());
+        assertEquals("300", Live2GameFruitActivityTest.drawnText(exchange.findViewById(R.id.tv_jifen_count)));
     }
 }
