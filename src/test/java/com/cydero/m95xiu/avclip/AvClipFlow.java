@@ -139,9 +139,10 @@ public final class AvClipFlow {
         return a;
     }
 
-    /** A short video watched from a user's page: his video tab, a tap on the first cover. */
+    /** A short video watched from a user's page: a tap on his video tab, then on the first cover. */
     public static Activity watchFromUserPage(String user, int uid) throws Exception {
         Activity page = userPage(logInToMain(user), uid);
+        AppHost.tap(page, page.getString(com.fenretia.android.xiu.R.string.user_info_video));
         androidx.recyclerview.widget.RecyclerView grid = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().getFragments()) {
