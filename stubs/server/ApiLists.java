@@ -210,7 +210,7 @@ final class ApiLists {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> u : st.t("users")) {
-            if (S(u, "nickname").contains(q) || S(u, "id").equals(q) || S(u, "liang").equals(q)) {
+            if (I(u, "user_type") == 1 && (S(u, "nickname").contains(q) || S(u, "id").equals(q) || S(u, "liang").equals(q))) {
                 list.add(u);
             }
         }
@@ -418,6 +418,7 @@ final class ApiLists {
     }
 
     /** Per week-star gift: the anchors who received most of it (or the users who sent most). */
+    @SuppressWarnings("unchecked")
     static Object weekStar(Req r, boolean senders) {
         Store st = r.store;
         List<Object> weeks = new ArrayList<>();
@@ -425,9 +426,15 @@ final class ApiLists {
             long giftId = Long.parseLong(gid.toString());
             Map<String, Object> gift = st.find("gifts", "id", giftId);
             List<long[]> t = totals(st, r.s("time_passage").isEmpty() ? "week" : r.s("time_passage"), senders, giftId);
-            weeks.add(Json.obj("gift_id", giftId, "gift_base", gift == null ? "" : S(gift, "name"),
+            List<Object> users = ranked(r, t, 3);
+            for (Object u : users) {
+                // the count of the gift each one received (or sent), as the row reads it
+                ((Map<String, Object>) u).put("sp_value", String.valueOf(((Map<?, ?>) u).get("gift_count")));
+            }
+            // gift_base: how many of the gift the week's prize asks for (the gift's week_base in the store)
+            weeks.add(Json.obj("gift_id", giftId, "gift_base", gift == null ? "" : String.valueOf(L(gift, "week_base")),
                     "gift_image", gift == null ? "" : r.url(S(gift, "image")),
-                    "user_info", ranked(r, t, 3)));
+                    "user_info", users));
         }
         return ok("", "week_list", weeks);
     }

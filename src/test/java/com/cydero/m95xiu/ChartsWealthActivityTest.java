@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,9 +46,37 @@ public class ChartsWealthActivityTest extends AppTest {
         return names;
     }
 
+    /** The texts drawn inside the window under root (a list's rows scrolled out of it, or another page's, are not). */
+    private static List<String> drawn(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && AppHost.drawn(root) && ((TextView) root).getText().length() > 0) {
+            out.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(drawn(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Taps the hub's cell with the name, the hub's strip swiped along until the cell is drawn, and opens its chart. */
+    private static Activity chart(Activity main, int name) throws Exception {
+        HorizontalScrollView strip = main.findViewById(R.id.tl_ranking);
+        strip.scrollTo(0, 0);
+        String text = main.getString(name);
+        for (int x = 0; AppHost.shown(strip, text) == null || !AppHost.drawn(AppHost.shown(strip, text)); x += 40) {
+            assertTrue(text + " not in the strip", x < 2000);
+            strip.scrollBy(40, 0);
+        }
+        AppHost.tap(AppHost.shown(strip, text));
+        Activity chart = AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        AppHost.screenshot(chart, chart.getClass().getSimpleName());
+        return chart;
+    }
+
     // one test through the start: the start can run once a JVM (the main screen's pages are kept from the first)
     @Test
-    public void hubOpensWealthAndWeekStarCharts() throws Exception {
+    public void hubOpensTheCharts() throws Exception {
         Activity main = AppHost.launch(MainFlow.mainIntent());
         AppHost.run(2000);
         while (AppHost.nextStarted() != null) {
@@ -52,22 +84,42 @@ public class ChartsWealthActivityTest extends AppTest {
         }
         AppHost.tap(main, "发现");
         AppHost.run(2000);
+        AppHost.screenshot(main, "find-rankings-hub");
+        // the hub's first page, the star chart: its podium of three draws their names (the hub shows no follow buttons)
+        // (anchors' received coins in data.json this week: 默默 5600, 莉莉 2700, 阿豪 300, 小雨 30)
+        List<String> hub = drawn(main.findViewById(R.id.vp_ranking));
+        assertTrue(hub.toString(), hub.containsAll(List.of("默默", "莉莉", "阿豪", "小雨")));
+        // the star chart's rows: each as high as its content, so its top 3 are all on screen
+        Activity star = chart(main, R.string.find_ranking_1);
+        assertEquals(ChartsStarActivity.class, star.getClass());
+        List<String> texts = drawn(star.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("默默", "莉莉", "阿豪")));
+        star.finish();
+        // popularity: gifts and visits this week (莉莉 36, 默默 4, 阿豪 4, 小雨 3)
+        Activity popular = chart(main, R.string.find_ranking_3);
+        assertEquals(ChartsPopularActivity.class, popular.getClass());
+        texts = drawn(popular.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("莉莉", "默默", "阿豪")));
+        popular.finish();
         // the hub's wealth cell opens the wealth chart
-        AppHost.tap(main, RuntimeEnvironment.getApplication().getString(R.string.find_ranking_2));
-        Activity wealth = AppHost.launch(MainFlow.started());
+        Activity wealth = chart(main, R.string.find_ranking_2);
         assertEquals(ChartsWealthActivity.class, wealth.getClass());
-        AppHost.run(3000);
         // senders' totals in data.json: 老王 21800, 测试土豪 6000, 赵小姐 800, 小白 30; the chart shows the top 3
         assertEquals(List.of("老王", "测试土豪", "赵小姐"), superTab(wealth));
         wealth.finish();
-        AppHost.run(500);
-        // the week-star chart adds its pages through its title bar
-        AppHost.tap(main, RuntimeEnvironment.getApplication().getString(R.string.find_ranking_5));
-        Activity week = AppHost.launch(MainFlow.started());
+        // the week-star chart adds its pages through its title bar; each gift's row: the gift, its prize base
+        // (week_base in data.json) and the anchors with how many they received this week
+        Activity week = chart(main, R.string.find_ranking_5);
         assertEquals(ChartsWeekActivity.class, week.getClass());
-        AppHost.run(3000);
-        List<String> drawn = AppHost.texts(week);
-        assertTrue(drawn.toString(), drawn.containsAll(List.of("本周", "上周")));
+        texts = drawn(week.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("本周", "上周", "玫瑰", "获奖基数：99个", "莉莉", "收到：10个",
+                "阿豪", "收到：3个")));
+        week.finish();
+        // super stars: anchors by their guards' spending (莉莉 and 默默 are guarded)
+        Activity superStar = chart(main, R.string.find_ranking_8);
+        assertEquals(SuperStarActivity.class, superStar.getClass());
+        texts = drawn(superStar.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("莉莉", "默默")));
     }
 
     @Test

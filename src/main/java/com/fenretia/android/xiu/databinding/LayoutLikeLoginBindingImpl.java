@@ -22,7 +22,7 @@ public class LayoutLikeLoginBindingImpl extends LayoutLikeLoginBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_like_login, 1);
+        sViewsWithIds.put(R.id.rv_guess_like, 1);
     }
     // views
     @NonNull
