@@ -72,13 +72,15 @@ public class SearchActivityTest extends AppTest {
     public void findsAnchorByNameAndKeepsHistory() throws Exception {
         assertEquals(List.of("莉莉"), search("莉莉"));
         assertEquals(List.of("默默"), search("默默"));
-        assertEquals(List.of("默默", "莉莉"), history());
+        // 小 is also in users' names (小白, 赵小姐): only the anchor is listed
+        assertEquals(List.of("小雨"), search("小"));
+        assertEquals(List.of("小", "默默", "莉莉"), history());
         // an earlier keyword searched again comes to the front
         search("莉莉");
-        assertEquals(List.of("莉莉", "默默"), history());
+        assertEquals(List.of("莉莉", "小", "默默"), history());
         // no match shows no row but is remembered; an empty keyword sends nothing
         assertTrue(search("没有这个人").isEmpty());
         assertTrue(search("").isEmpty());
-        assertEquals(List.of("没有这个人", "莉莉", "默默"), history());
+        assertEquals(List.of("没有这个人", "莉莉", "小", "默默"), history());
     }
 }

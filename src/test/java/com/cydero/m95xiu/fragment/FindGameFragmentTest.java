@@ -8,18 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.amain.view.MainActivity;
-import com.cydero.m95xiu.amain.vm.FindMainPageViewModle;
 import com.cydero.m95xiu.amvvm.login.LoginTypeActivity;
 import com.cydero.m95xiu.amvvm.login.LoginViewModle;
-import com.cydero.m95xiu.bean.NormalMenuBean;
 import com.cydero.m95xiu.live2.util.LiveAppUtil;
 import com.cydero.m95xiu.live2.zgame.view.Live2GameFruitActivity;
 import com.fenretia.android.xiu.R;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /** E2: the Find tab's game tiles open the game rooms; the tiles and the rooms are gated by login and wealth level. */
 public class FindGameFragmentTest extends AppTest {
 
-    /** Starts the app, logs the user in and opens the main screen's Find tab. */
+    /** Starts the app, logs the user in and opens the main screen's Find tab, then taps its drawn games title. */
     private static FragmentActivity findTab(String user, String pass) throws Exception {
         AppHost.launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -63,29 +63,31 @@ public class FindGameFragmentTest extends AppTest {
         AppHost.tap(main, "发现");
         AppHost.run(2000);
         AppHost.tap(main, RuntimeEnvironment.getApplication().getString(R.string.find_title_game));
-        AppHost.run(2000);
+        // the pager slides to the page over the next frames, as the screen draws them
+        ViewPager pager = main.findViewById(R.id.vp_find);
+        for (int i = 0; i < 20 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            AppHost.screenshot(main, "find-games");
+            AppHost.run(50);
+        }
         return main;
     }
 
     @Test
     public void fruitTileOpensTheFruitRoom() throws Exception {
-        FragmentActivity main = findTab("testuser1", "123456");
+        FragmentActivity main = findTab("fan_wang", "wang1234");
         FindGameFragment games = MainFlow.find(main.getSupportFragmentManager(), FindGameFragment.class);
         assertNotNull(games);
-        List<String> names = new ArrayList<>();
-        int fruit = -1;
-        List<NormalMenuBean> menus = ((FindMainPageViewModle) games.getViewModel()).getGameMenus();
-        for (int i = 0; i < menus.size(); i++) {
-            names.add(menus.get(i).getMenuName());
-            if (menus.get(i).getMenuResId() == R.drawable.box_animals_game_selector) {
-                fruit = i;
+        // the session's five game switches, each at level 3, which the user has: five tiles drawn
+        List<View> tiles = new ArrayList<>();
+        for (int i = 0; i < games.gvFindGame.getChildCount(); i++) {
+            View tile = games.gvFindGame.getChildAt(i).findViewById(R.id.iv_menu);
+            if (AppHost.drawn(tile)) {
+                tiles.add(tile);
             }
         }
-        // the session's five game switches, each at level 3, which the user has
-        assertEquals("[水果机, 魔法水晶球, 南瓜马车, 捉迷藏, 打地鼠]", names.toString());
-        assertEquals(5, games.gvFindGame.getAdapter().getCount());
-        // the fruit tile as drawn
-        AppHost.tap(games.gvFindGame.getChildAt(fruit).findViewById(R.id.iv_menu));
+        assertEquals(5, tiles.size());
+        // the first tile, the fruit game (水果机), as drawn
+        AppHost.tap(tiles.get(0));
         AppHost.run(500);
         Intent room = AppHost.nextStarted();
         assertNotNull(room);

@@ -1,8 +1,11 @@
 package com.cydero.m95xiu.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,10 +48,30 @@ public class LikeFragmentTest extends AppTest {
     }
 
     @Test
-    public void guestGetsBlankPage() throws Exception {
+    public void guestGetsLoginPromptAndRecommendedAnchors() throws Exception {
         FragmentActivity main = (FragmentActivity) AppHost.launch(MainFlow.mainIntent());
         AppHost.run(3000);
         assertNull(follows(main));
-        assertNotNull(MainFlow.find(main.getSupportFragmentManager(), LogoutBlankFragment.class));
+        LogoutBlankFragment blank = MainFlow.find(main.getSupportFragmentManager(), LogoutBlankFragment.class);
+        assertNotNull(blank);
+        AppHost.screenshot(main, "like-guest");
+        // the login prompt drawn on top of the recommended anchors (favorite_anchor.php: the store's anchors)
+        TextView login = AppHost.shown(blank.getView(), main.getString(R.string.common_login));
+        assertTrue(AppHost.texts(blank.getView()).toString(), login != null && AppHost.drawn(login));
+        // swiped up, the list brings the anchors under the prompt into the window
+        blank.getView().findViewById(R.id.rv_guess_like).scrollBy(0, 300);
+        AppHost.run(500);
+        AppHost.screenshot(main, "like-guest-anchors");
+        // each card shows the anchor's room title and audience: 莉莉's room first (the largest audience)
+        TextView anchor = AppHost.shown(blank.getView(), "每晚八点不见不散");
+        assertTrue(AppHost.texts(blank.getView()).toString(), anchor != null && AppHost.drawn(anchor));
+        // the prompt opens the login page
+        blank.getView().findViewById(R.id.rv_guess_like).scrollBy(0, -300);
+        AppHost.run(500);
+        while (AppHost.nextStarted() != null) {
+            // what the main screen opened on its own
+        }
+        AppHost.tap(login);
+        assertEquals(com.cydero.m95xiu.amvvm.login.LoginTypeActivity.class.getName(), MainFlow.started().getComponent().getClassName());
     }
 }

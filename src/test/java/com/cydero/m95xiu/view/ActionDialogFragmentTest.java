@@ -31,7 +31,7 @@ public class ActionDialogFragmentTest extends AppTest {
         while (AppHost.nextStarted() != null) {
             // what the main screen opened on its own
         }
-        popup.getDialog().findViewById(R.id.imgv_action).performClick();
+        AppHost.tap(popup.getDialog().findViewById(R.id.imgv_action));
         Intent web = MainFlow.started();
         assertTrue(String.valueOf(web.getExtras()), String.valueOf(web.getExtras()).contains("/web/weekstar.html"));
     }
@@ -39,13 +39,13 @@ public class ActionDialogFragmentTest extends AppTest {
     @Test
     public void headlineGiftGoesToBackpackOncePerDay() throws Exception {
         Activity main = MainFlow.loggedInMain("testuser1", "123456");
-        main.findViewById(R.id.iv_headlines_gift).performClick();
+        AppHost.tap(main.findViewById(R.id.iv_headlines_gift));
         AppHost.run(3000);
         Map<String, Object> user = server.Server.store().user(100010);
         // the seed backpack holds 3 of the headline gift (105)
         assertEquals(4L, ((Number) ((Map<?, ?>) user.get("backpack")).get("105")).longValue());
         assertEquals(main.getString(R.string.xiu_package_look), MainFlow.toast());
-        main.findViewById(R.id.iv_headlines_gift).performClick();
+        AppHost.tap(main.findViewById(R.id.iv_headlines_gift));
         AppHost.run(3000);
         assertEquals("今天已经领取过了", MainFlow.toast());
         assertEquals(4L, ((Number) ((Map<?, ?>) user.get("backpack")).get("105")).longValue());

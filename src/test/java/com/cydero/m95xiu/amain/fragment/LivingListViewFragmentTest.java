@@ -68,12 +68,10 @@ public class LivingListViewFragmentTest extends AppTest {
         return f;
     }
 
-    private static List<String> names(LivingListViewFragment f) {
-        List<String> out = new ArrayList<>();
-        for (Object o : f.getDatas()) {
-            out.add(((AnchorBean) o).getNickname());
-        }
-        return out;
+    /** A swipe up that takes the list to its end, then the reply's time. */
+    private static void swipeToEnd(LivingListViewFragment f) {
+        f.getRecyclerView().scrollBy(0, 100000);
+        AppHost.run(3000);
     }
 
     @Test
@@ -107,12 +105,13 @@ public class LivingListViewFragmentTest extends AppTest {
         LivingListViewFragment f = hotList();
         LivingListViewModle vm = (LivingListViewModle) f.getViewModel();
         assertEquals(20, f.getDatas().size());
-        vm.loadMore();
-        AppHost.run(3000);
+        // swiped to the list's end, it loads the next page: the last new anchor drawn at the end
+        swipeToEnd(f);
         assertEquals(25, f.getDatas().size());
-        assertTrue(names(f).contains("新主播19"));
-        vm.loadMore();
-        AppHost.run(3000);
+        swipeToEnd(f);
+        List<String> drawn = AppHost.texts(f.getRecyclerView());
+        assertTrue(drawn.toString(), drawn.contains("新主播19"));
+        swipeToEnd(f);
         // the empty third page adds nothing and the next load asks for it again
         assertEquals(25, f.getDatas().size());
         assertEquals(2, vm.getPageIndex());
