@@ -1,6 +1,7 @@
 package com.cydero.m95xiu.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,13 +39,37 @@ public class ActionDialogFragmentTest extends AppTest {
 
     @Test
     public void headlineGiftGoesToBackpackOncePerDay() throws Exception {
-        Activity main = MainFlow.loggedInMain("testuser1", "123456");
+        // the headline gift shows from 20:00 to 21:59 (and 12:00 to 13:59): the phone's clock is in a zone where it is 20:xx now
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int offset = ((20 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour()) % 24 + 24) % 24;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        try {
+            headlineGift();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private void headlineGift() throws Exception {
+        FragmentActivity main = MainFlow.loggedInMain("testuser1", "123456");
+        // the start's popup closed first
+        ActionDialogFragment popup = MainFlow.find(main.getSupportFragmentManager(), ActionDialogFragment.class);
+        if (popup != null && popup.getDialog() != null) {
+            AppHost.tap(popup.getDialog().findViewById(R.id.imgv_close));
+        }
         AppHost.tap(main.findViewById(R.id.iv_headlines_gift));
         AppHost.run(3000);
         Map<String, Object> user = server.Server.store().user(100010);
         // the seed backpack holds 3 of the headline gift (105)
         assertEquals(4L, ((Number) ((Map<?, ?>) user.get("backpack")).get("105")).longValue());
         assertEquals(main.getString(R.string.xiu_package_look), MainFlow.toast());
+        // taken, the icon goes for this time slot; it comes back in the day's other slot (12:xx, same day), where
+        // the server refuses a second gift the same day
+        assertFalse(AppHost.drawn(main.findViewById(R.id.iv_headlines_gift)));
+        int noon = java.util.TimeZone.getDefault().getRawOffset() / 3600000 - 8;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", noon < -12 ? noon + 24 : noon)));
+        AppHost.tap(main, "关注");
+        AppHost.tap(main, "直播");
         AppHost.tap(main.findViewById(R.id.iv_headlines_gift));
         AppHost.run(3000);
         assertEquals("今天已经领取过了", MainFlow.toast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,9 +69,22 @@ public class LivingListViewFragmentTest extends AppTest {
         return f;
     }
 
-    /** A swipe up that takes the list to its end, then the reply's time. */
+    /** A fling that takes the list to its end, then the finger pulls its end up past the footer and lets go. */
     private static void swipeToEnd(LivingListViewFragment f) {
         f.getRecyclerView().scrollBy(0, 100000);
+        AppHost.run(300);
+        android.view.View layout = f.getRecyclerView();
+        while (!(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            layout = (android.view.View) layout.getParent();
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
         AppHost.run(3000);
     }
 
