@@ -30,13 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 public class ChartsWealthActivityTest extends AppTest {
 
     /** The chart's "超榜" (all time) tab, tapped, and the names its rows draw. */
-    private static List<String> superTab(Activity chart) {
+    private static List<String> superTab(Activity chart) throws Exception {
         AppHost.tap(chart, "超榜");
         AppHost.run(3000);
+        // the pager slides to the page over the next frames, as the screen draws them
+        androidx.viewpager.widget.ViewPager pager = chart.findViewById(R.id.vp);
+        for (int i = 0; i < 20 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            AppHost.screenshot(chart, "wealth-super");
+            AppHost.run(50);
+        }
         Fragment f = ((FragmentActivity) chart).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":3");
         assertNotNull(f);
-        List<String> drawn = AppHost.texts(((BaseMVVMRecyclerViewFragment) f).getRecyclerView());
+        List<String> drawn = drawn(((BaseMVVMRecyclerViewFragment) f).getRecyclerView());
         List<String> names = new ArrayList<>();
         for (String t : drawn) {
             if (List.of("老王", "测试土豪", "赵小姐", "小白").contains(t)) {
