@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,12 +69,23 @@ public class LivingListViewFragmentTest extends AppTest {
         return f;
     }
 
-    private static List<String> names(LivingListViewFragment f) {
-        List<String> out = new ArrayList<>();
-        for (Object o : f.getDatas()) {
-            out.add(((AnchorBean) o).getNickname());
+    /** A fling that takes the list to its end, then the finger pulls its end up past the footer and lets go. */
+    private static void swipeToEnd(LivingListViewFragment f) {
+        f.getRecyclerView().scrollBy(0, 100000);
+        AppHost.run(300);
+        android.view.View layout = f.getRecyclerView();
+        while (!(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            layout = (android.view.View) layout.getParent();
         }
-        return out;
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+        AppHost.run(3000);
     }
 
     @Test
@@ -107,12 +119,13 @@ public class LivingListViewFragmentTest extends AppTest {
         LivingListViewFragment f = hotList();
         LivingListViewModle vm = (LivingListViewModle) f.getViewModel();
         assertEquals(20, f.getDatas().size());
-        vm.loadMore();
-        AppHost.run(3000);
+        // swiped to the list's end, it loads the next page: the last new anchor drawn at the end
+        swipeToEnd(f);
         assertEquals(25, f.getDatas().size());
-        assertTrue(names(f).contains("新主播19"));
-        vm.loadMore();
-        AppHost.run(3000);
+        swipeToEnd(f);
+        List<String> drawn = AppHost.texts(f.getRecyclerView());
+        assertTrue(drawn.toString(), drawn.contains("新主播19"));
+        swipeToEnd(f);
         // the empty third page adds nothing and the next load asks for it again
         assertEquals(25, f.getDatas().size());
         assertEquals(2, vm.getPageIndex());
