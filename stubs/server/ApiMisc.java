@@ -73,6 +73,18 @@ final class ApiMisc {
         if (path.startsWith("/video/")) {
             return q -> new Server.Bin("video/mp4", ("stand-in video " + q.path).getBytes(StandardCharsets.UTF_8));
         }
+        if (path.startsWith("/app/") && path.indexOf('/', 5) < 0) {
+            // the live player's pull (app/<uid or rid or p+uid>[.flv]): a stream only while its anchor is live
+            return q -> {
+                String name = q.path.substring(5).replaceFirst("\\..*$", "").replaceFirst("^p", "");
+                Map<String, Object> room = name.matches("\\d+") ? q.store.find("rooms", "uid", Long.parseLong(name)) : null;
+                if (room == null && name.matches("\\d+")) {
+                    room = q.store.find("rooms", "rid", Long.parseLong(name));
+                }
+                return room == null || I(room, "is_play") != 1 ? new Server.Bin(404, "text/plain", new byte[0])
+                        : new Server.Bin("video/x-flv", ("stand-in stream " + q.path).getBytes(StandardCharsets.UTF_8));
+            };
+        }
         if (path.startsWith("/s/")) {
             return q -> {
                 Map<String, Object> s = q.store.find("short_urls", "code", q.path.substring(3));

@@ -2,7 +2,8 @@
  * Plain stand-in written for this project (stubs/) for the native video player com.example.liveview,
  * which is not rebuilt here. It decodes nothing: it takes the URL, reports on the main thread the events
  * the app listens for (initted, connecting, connected, first frame, playing; for short videos loaded,
- * duration, first frame, progress), and shows a plain surface.
+ * duration, first frame, progress), and shows a plain surface. A live stream is pulled from the server
+ * stand-in (the app's domain, flavor.properties), which serves it only while its anchor is live.
  */
 package com.example.liveview;
 
@@ -12,9 +13,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 /**
- * The live-stream player. startPlay reports 1 initted, 2 connecting, 3 connected, 13 first frame and
- * 6 playing (with the frame size); an empty URL reports 7 disconnected instead. stopPlay stops and
- * reports nothing more.
+ * The live-stream player. startPlay reports 1 initted, 2 connecting, then pulls the stream: served, it
+ * reports 3 connected, 13 first frame and 6 playing (with the frame size); not served (the anchor is not
+ * live), it reports 7 disconnected and pulls again every 3 seconds; an empty URL reports 7 disconnected.
+ * stopPlay stops and reports nothing more.
  */
 public class livestream {
 
@@ -24,6 +26,7 @@ public class livestream {
     private static int frameWidth = FRAME_WIDTH;
     private static int frameHeight = FRAME_HEIGHT;
     private static final int STEP_MS = 50;
+    private static final int RETRY_MS = 3000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PlayerEvent.EventListener listener;
@@ -33,6 +36,8 @@ public class livestream {
     private int pkSmartPhonePcMode;
     private int continueRender = 1;
     private boolean started;
+    /** Counts the pulls started, so a pull's answer from before a stop or restart is dropped. */
+    private int pulls;
     private ViEAndroidGLES20 view;
     private final int[] firstFrameInfo = new int[16];
 
@@ -75,9 +80,56 @@ public class livestream {
         firstFrameInfo[14] = frameHeight;
         post(0, 1, 0, 0);
         post(1, 2, 0, 0);
-        post(2, 3, 0, 0);
-        post(3, 13, frameWidth, frameHeight);
-        post(4, 6, frameWidth, frameHeight);
+        pull(++pulls);
+    }
+
+    /**
+     * Pulls the stream off the main thread; served, it plays; not served, it reports 7 disconnected and,
+     * as a player does, tries again after a while until it is stopped.
+     */
+    private void pull(final int pulling) {
+        final String address = "https://" + com.welraro.android.sdk.util.AppFlavor.getInstance().getDomain() + "/" + url;
+        final int width = frameWidth;
+        final int height = frameHeight;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean served;
+                try {
+                    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+                    c.setConnectTimeout(5000);
+                    c.setReadTimeout(5000);
+                    served = c.getResponseCode() == 200;
+                    c.disconnect();
+                } catch (Exception e) {
+                    served = false;
+                }
+                final boolean live = served;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pulling != pulls || !started) {
+                            return;
+                        }
+                        if (!live) {
+                            post(1, 7, 0, 0);
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (pulling == pulls && started) {
+                                        pull(pulling);
+                                    }
+                                }
+                            }, RETRY_MS);
+                            return;
+                        }
+                        post(1, 3, 0, 0);
+                        post(2, 13, width, height);
+                        post(3, 6, width, height);
+                    }
+                });
+            }
+        }, "livestream-pull").start();
     }
 
     /** The frame size of the streams played from now on. */
@@ -100,6 +152,7 @@ public class livestream {
 
     public void stopPlay() {
         started = false;
+        pulls++;
         handler.removeCallbacksAndMessages(null);
         view = null;
     }

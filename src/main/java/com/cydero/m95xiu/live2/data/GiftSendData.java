@@ -29,7 +29,10 @@ public class GiftSendData {
     public String comboId;
     public boolean isCombo;
     public boolean isBigGift;
-    public boolean isGift;
+    /**
+     * A gift (played from the gift package: its animation or its frames); every effect the room builds is one.
+     */
+    public boolean isGift = true;
     public boolean specialEffect;
     public boolean toOtherUser;
     /**

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * L13: the day's egg offered in the room (gameSwitch, msgType 38) is smashed (smashingEggs): the gift
- * won goes into the backpack and the panel shows it.
+ * won goes into the backpack and the panel shows its name.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveEgg2Test extends AppTest {
@@ -44,8 +44,11 @@ public class LiveEgg2Test extends AppTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
             return eggs.getVisibility() == View.VISIBLE && eggs.findViewById(R.id.egg_free) != null;
         }, 10000));
+        // the egg panel comes up at the room's bottom; the user taps the 100-coin egg drawn on it
+        View egg = eggs.findViewById(R.id.egg_free).findViewById(R.id.iv_egg);
+        assertTrue(waitFor(() -> AppHost.drawn(egg), 4000));
         AppHost.run(1000);
-        eggs.findViewById(R.id.egg_free).findViewById(R.id.iv_egg).performClick();
+        LiveRoomHost.tap(egg);
 
         assertTrue(waitFor(() -> !before.equals(me.get("backpack")), 8000));
         String won = null;
@@ -55,6 +58,8 @@ public class LiveEgg2Test extends AppTest {
             }
         }
         String gift = won;
-        assertTrue(waitFor(() -> LiveRoomHost.find(room, gift) != null, 10000));
+        // the panel's result: the won gift's name drawn on it
+        assertTrue(waitFor(() -> AppHost.shown(eggs, gift) != null, 10000));
+        AppHost.screenshot(room, "L13-egg-won");
     }
 }

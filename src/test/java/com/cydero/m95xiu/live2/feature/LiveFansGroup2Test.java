@@ -50,7 +50,7 @@ public class LiveFansGroup2Test extends AppTest {
                 && FansGroupActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
         android.app.Activity page = AppHost.launch(next[0]);
         AppHost.run(3000);
-        page.findViewById(com.fenretia.android.xiu.R.id.tv_fans_group_join).performClick();
+        AppHost.tap(page.findViewById(com.fenretia.android.xiu.R.id.tv_fans_group_join));
         assertTrue(waitFor(() -> isMember(100010), 8000));
     }
 }

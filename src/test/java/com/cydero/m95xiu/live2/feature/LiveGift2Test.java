@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.cydero.library.baselive.R;
+import com.cydero.m95xiu.live2.animationplayer.AnimationLayout;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
@@ -26,7 +27,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
  * the count popup and sent again by the combo button, a headline gift from the backpack (its count drops, no coins
- * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple.
+ * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple. A big
+ * gift (the sports car) plays its effect from the gift package's frames.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -52,7 +54,7 @@ public class LiveGift2Test extends AppTest {
         PopupWindow counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(counts);
         assertTrue(AppHost.texts(counts.getContentView()).contains("1314"));
-        ((View) AppHost.shown(counts.getContentView(), "10").getParent()).performClick();
+        AppHost.tap(AppHost.shown(counts.getContentView(), "10"));
         assertTrue(waitFor(() -> drawn(room, "10") != null, 4000));
         // the tap on send, then the looper run a task at a time: the combo button comes up over the send button
         // for its 2-second countdown, and a tap on it sends the 10 roses again
@@ -77,7 +79,7 @@ public class LiveGift2Test extends AppTest {
         AppHost.tap(drawn(room, "头条礼物"));
         AppHost.tap(room.findViewById(R.id.tv_pop_number));
         counts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((View) AppHost.shown(counts.getContentView(), "1").getParent()).performClick();
+        AppHost.tap(AppHost.shown(counts.getContentView(), "1"));
         assertTrue(waitFor(() -> AppHost.drawn(send) && drawn(room, "1") != null, 4000));
         AppHost.tap(send);
         assertTrue(waitFor(() -> drawn(room, "2个") != null, 8000));
@@ -91,5 +93,33 @@ public class LiveGift2Test extends AppTest {
         // the chat server's msgType 26 brings the sender's free count, drawn under the apple
         TextView count = room.findViewById(R.id.tv_apple);
         assertTrue(waitFor(() -> AppHost.drawn(count) && String.valueOf(free - 1).contentEquals(count.getText()), 8000));
+    }
+
+    @Test
+    public void sportsCarPlaysItsEffect() throws Exception {
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        AppHost.tap(room.findViewById(R.id.imgv_gift));
+        assertTrue(waitFor(() -> drawn(room, "豪华") != null, 8000));
+        AppHost.tap(drawn(room, "豪华"));
+        // the pager scrolls to the tab's page as the window's frames are drawn
+        View window = room.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        assertTrue(waitFor(() -> {
+            window.draw(new Canvas(frame));
+            return drawn(room, "跑车") != null;
+        }, 4000));
+        AppHost.tap(drawn(room, "跑车"));
+        AppHost.tap(room.findViewById(R.id.btn_sned_gift));
+        // the effect's player is a web page (AnimationPlayer): the host has no web engine, so it reports the
+        // page loaded as the engine would; the gifts waiting for it then play
+        AnimationLayout effects = room.findViewById(R.id.animation_layout);
+        assertTrue(waitFor(() -> effects.getAnimationPlayer() != null
+                && Shadows.shadowOf(effects.getAnimationPlayer()).getLastLoadDataWithBaseURL() != null, 8000));
+        Shadows.shadowOf(effects.getAnimationPlayer()).getWebChromeClient().onProgressChanged(effects.getAnimationPlayer(), 100);
+        // the car's frames (from the gift package) drawn in the effect layer, with its sender
+        assertTrue(waitFor(() -> effects.findViewById(R.id.live_anim_big_img) != null
+                && AppHost.drawn(effects.findViewById(R.id.live_anim_big_img)), 8000));
+        assertTrue(AppHost.texts(effects).stream().anyMatch(t -> t.contains("测试土豪")));
+        AppHost.screenshot(room, "L8-sports-car");
     }
 }

@@ -29,7 +29,7 @@ public class LiveGiftRechargeTest extends AppTest {
     @Test
     public void roseWithFiftyCoinsOpensRecharge() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser2", "123456", "莉莉");
-        room.findViewById(R.id.imgv_gift).performClick();
+        LiveRoomHost.tap(room.findViewById(R.id.imgv_gift));
         assertTrue(waitFor(() -> LiveRoomHost.find(room, "玫瑰") != null, 8000));
         LiveRoomHost.tap(LiveRoomHost.find(room, "玫瑰"));
         LiveRoomHost.tap(room.findViewById(R.id.btn_sned_gift));

@@ -48,7 +48,7 @@ public class LiveInput2Test extends AppTest {
     public void guestIsSentToLoginInsteadOfChatting() throws Exception {
         ChatPeer watcher = ChatPeer.enter(100001, 0);
         LivePlayingActivity room = LiveRoomHost.open(null, null, "莉莉");
-        room.findViewById(R.id.imgv_public_chat).performClick();
+        LiveRoomHost.tap(room.findViewById(R.id.imgv_public_chat));
         // the login screen is asked for (its route's interceptors run off the main thread)
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = AppHost.nextStarted()) != null

@@ -9,6 +9,7 @@ import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
 import org.json.JSONObject;
@@ -36,8 +37,9 @@ public class LiveRedPack2Test extends AppTest {
         wang.request("sendGiftMixV2", new JSONObject().put("gift_id", 108).put("acount", 1).put("touid", 0));
 
         ViewGroup popup = room.findViewById(R.id.fl_redpack_parent);
-        assertTrue(LiveRoomHost.stepUntil(() -> popup.getChildCount() > 0, 8000));
-        popup.getChildAt(0).findViewById(R.id.imgv_loot).performClick();
+        assertTrue(LiveRoomHost.stepUntil(() -> popup.getChildCount() > 0
+                && AppHost.drawn(popup.getChildAt(0).findViewById(R.id.imgv_loot)), 8000));
+        LiveRoomHost.tap(popup.getChildAt(0).findViewById(R.id.imgv_loot));
         assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.coins(100010) > before, 8000));
         wang.leave();
     }

@@ -3,6 +3,12 @@ package com.cydero.m95xiu.live2.view;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cydero.library.baselive.R;
+
 import host.AppHost;
 import host.AppTest;
 
@@ -10,7 +16,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
-/** L2: the room opened from the hot list; its sidebar lists the recommended anchors (/show/recommend_anchor.php). */
+/**
+ * L2: the room opened from the hot list; a leftward fling over it opens the side bar, whose panel lists the
+ * recommended anchors (/show/recommend_anchor.php). An anchor the hot list shows as resting: her stream is
+ * not served, so the room shows the offline view with anchors live now (the chat server's 41).
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingActivityTest extends AppTest {
 
@@ -19,11 +29,45 @@ public class LivePlayingActivityTest extends AppTest {
         LiveRoomHost.close();
     }
 
+    /** A finger's quick swipe across the middle of the room, from fromX to toX. */
+    private static void fling(LivePlayingActivity room, float fromX, float toX) {
+        View window = room.getWindow().getDecorView();
+        float y = window.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, y, 0));
+        AppHost.run(500);
+    }
+
     @Test
     public void sidebarListsRecommendedAnchors() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        room.openSlideView(true);
-        assertTrue(waitFor(() -> room.findViewById(com.cydero.library.baselive.R.id.rlyt_side) != null
-                && AppHost.texts(room).contains("默默"), 8000));
+        View window = room.getWindow().getDecorView();
+        fling(room, window.getWidth() * 0.9f, window.getWidth() * 0.2f);
+        assertTrue(waitFor(() -> room.findViewById(R.id.rlyt_side) != null && AppHost.drawn(room.findViewById(R.id.rlyt_side)), 8000));
+        View side = room.findViewById(R.id.rlyt_side);
+        // the panel lies at the right, over the room, with the anchors live now drawn on it
+        assertTrue(side.getBackground() != null && side.getWidth() < window.getWidth());
+        assertTrue(waitFor(() -> AppHost.shown(side, "默默") != null, 8000));
+        AppHost.screenshot(room, "L2-sidebar");
+    }
+
+    @Test
+    public void restingAnchorShowsOfflineViewWithAnchorsLive() throws Exception {
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "小雨");
+        View offline = room.findViewById(R.id.rl_video_subitem);
+        assertTrue(waitFor(() -> room.findViewById(R.id.rl_anchor_recommend_root) != null
+                && AppHost.drawn(room.findViewById(R.id.rl_anchor_recommend_root))
+                && AppHost.shown(offline, "莉莉") != null && AppHost.shown(offline, "默默") != null, 10000));
+        AppHost.screenshot(room, "L2-resting");
+        // a recommended anchor's picture opens her room
+        LiveRoomHost.tap(room.findViewById(R.id.iv_anchor_recommend1));
+        assertTrue(waitFor(() -> {
+            android.content.Intent next = AppHost.nextStarted();
+            return next != null && next.getComponent().getClassName().endsWith("LivePlayingActivity");
+        }, 15000));
     }
 }

@@ -15,6 +15,7 @@ import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
+import host.AppHost;
 import host.AppTest;
 
 import org.junit.After;
@@ -53,8 +54,8 @@ public class InputViewTest extends AppTest {
     public void typedLineReachesRoomAndChatList() throws Exception {
         ChatPeer watcher = ChatPeer.enter(100001, 0);
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        room.findViewById(R.id.imgv_public_chat).performClick();
-        assertTrue(waitFor(() -> room.findViewById(R.id.et_chat_edit) != null, 5000));
+        LiveRoomHost.tap(room.findViewById(R.id.imgv_public_chat));
+        assertTrue(waitFor(() -> room.findViewById(R.id.btn_send_chat) != null && AppHost.drawn(room.findViewById(R.id.btn_send_chat)), 5000));
         ((EditText) room.findViewById(R.id.et_chat_edit)).setText("大家晚上好");
         LiveRoomHost.tap(room.findViewById(R.id.btn_send_chat));
         assertTrue(waitFor(() -> watcher.heard(4, "大家晚上好"), 8000));
