@@ -71,6 +71,22 @@ public final class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
+    /**
+     * Lets the window's running animations end as a device's display shows them (a pager sliding to the page
+     * whose title was tapped, and its tab underline following): the clock moves on frame by frame for 600 ms
+     * and each frame is drawn. Robolectric's clock stands still in {@link #run}, and it draws nothing by itself.
+     */
+    public static void settle(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 38; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        run(100);
+    }
+
     /** Brings up the activity of the intent, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -52,6 +52,10 @@ public class CoinExchargeActivityTest extends AppTest {
         assertEquals(1000, AppUser.getInstance().getUser().getDiamond());
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains("1000" + a.getString(R.string.mine_grid_diamond)));
         assertEquals(a.getString(R.string.xiu_exchange_success), toast());
+        // the title bar: its title drawn, its back entry closes the screen
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains(a.getString(R.string.diamond_go)));
+        AppHost.tap(((android.view.ViewGroup) a.findViewById(R.id.llyt_left)).getChildAt(0));
+        assertTrue(a.isFinishing());
     }
 
     @Test

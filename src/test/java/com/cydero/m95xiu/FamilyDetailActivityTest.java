@@ -93,6 +93,24 @@ public class FamilyDetailActivityTest extends AppTest {
         assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐"));
     }
 
+    /** A family with more than three anchors (小雨 100004 and 大大 100005 join): "all anchors" lists those its members gave to, by name. */
+    @Test
+    public void allSupportedAnchorsOpenFromTheFamilyPage() throws Exception {
+        @SuppressWarnings("unchecked")
+        List<Object> members = (List<Object>) server.Server.store().find("families", "id", 1L).get("members");
+        members.addAll(List.of(100004L, 100005L));
+        Activity page = open("fan_wang", "wang1234");
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        AppHost.tap(page, "全部主播 >");
+        FamilySupportAnchorActivity all = (FamilySupportAnchorActivity) AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        AppHost.screenshot(all, "I4-family-support-anchors");
+        List<String> texts = AppHost.texts(all);
+        assertTrue(texts.toString(), texts.contains("冠名主播") && texts.contains("莉莉") && texts.contains("阿豪"));
+    }
+
     @Test
     public void allRallyRecordsOpenFromTheFamilyPage() throws Exception {
         Activity page = open("fan_wang", "wang1234");

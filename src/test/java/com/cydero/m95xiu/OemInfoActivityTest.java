@@ -80,6 +80,7 @@ public class OemInfoActivityTest extends AppTest {
         onWifi();
         AccountSteps.tap(AccountSteps.openSettings("testuser1", "123456"), R.id.btn_info);
         FragmentActivity a = (FragmentActivity) AccountSteps.next(OemInfoActivity.class);
+        assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains(a.getString(R.string.setting_version)));
         AppHost.tap(a.findViewById(R.id.tv_update));
         AppHost.run(3000);
         return a;

@@ -51,6 +51,7 @@ public final class AvClipFlow {
             AppHost.tap(from.findViewById(R.id.layout_video));
             AppHost.run(2000);
             AppHost.tap(from, from.getString(R.string.video_dynamic));
+            AppHost.settle(from);
             AppHost.run(3000);
             list = MainFlow.find(((androidx.fragment.app.FragmentActivity) from).getSupportFragmentManager(),
                     com.cydero.m95xiu.avclip.fragment.AvClipDynamicFragment.class).getRecyclerView();
@@ -61,6 +62,7 @@ public final class AvClipFlow {
             Activity chart = AppHost.launch(MainFlow.started());
             AppHost.run(3000);
             AppHost.tap(chart, "超榜");
+            AppHost.settle(chart);
             AppHost.run(3000);
             list = ((com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment) ((androidx.fragment.app.FragmentActivity) chart)
                     .getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":3")).getRecyclerView();

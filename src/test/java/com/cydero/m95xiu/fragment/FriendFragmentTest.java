@@ -20,6 +20,7 @@ public class FriendFragmentTest extends AppTest {
     public static FragmentActivity friendsPage(String user, String password) throws Exception {
         FragmentActivity centre = MessageMainFragmentTest.messageCentre(user, password);
         AppHost.tap(centre, centre.getString(R.string.message_friend_title));
+        AppHost.settle(centre);
         AppHost.run(3000);
         return centre;
     }

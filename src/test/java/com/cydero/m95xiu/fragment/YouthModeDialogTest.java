@@ -47,6 +47,8 @@ public class YouthModeDialogTest extends AppTest {
         AppEnviron.setTrialMode(FunctionShareData.hasStartedBefore());
         YouthModeDialog d = youthDialog(startToMain());
         assertNotNull(d);
+        java.util.List<String> drawn = AppHost.texts(d.getDialog().getWindow().getDecorView());
+        assertTrue(drawn.toString(), drawn.contains("青少年模式"));
         AppHost.tap(d.getDialog().findViewById(R.id.btn_dismiss));
         AppHost.run(500);
         assertTrue(AppUser.getInstance().isYouthModeInstructionsRead());

@@ -142,6 +142,20 @@ public class ModifyInfoActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
+    /** B12 from the profile: a user with no phone reads the bind row's 绑定手机号 and a touch on it opens the bind screen. */
+    @Test
+    public void bindRowOfAUserWithNoPhoneOpensBind() throws Exception {
+        ModifyInfoActivity a = openProfile("testuser2", "123456");
+        EditText phone = ((com.cydero.m95xiu.view.UserInfoEditText) a.findViewById(R.id.edt_pbone)).getEditText();
+        assertTrue(AppHost.drawn(phone));
+        assertEquals("绑定手机号", phone.getHint().toString());
+        // the hint's line fits between the field's paddings, so it is drawn
+        assertTrue(phone.getHeight() - phone.getCompoundPaddingTop() - phone.getCompoundPaddingBottom() >= phone.getLineHeight());
+        phone.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppHost.run(300);
+        AccountSteps.next(BindActivity.class);
+    }
+
     /** The bound phone's SMS code unbinds it; a wrong code leaves it bound. */
     @Test
     public void unbindPhoneWithItsSmsCode() throws Exception {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * K8: the photo browser (a user's head picture from the server, saved to the phone). The picture picker with
+ * K8: the photo browser (a user's head picture from the server, saved to the phone; a post's photos, F5). The picture picker with
  * its square crop is tested where the app opens it: ModifyInfoActivityTest.
  */
 public class PhotoBrowseActivityTest extends AppTest {
@@ -45,5 +45,48 @@ public class PhotoBrowseActivityTest extends AppTest {
         assertTrue(saved.exists());
         assertEquals(a.getString(R.string.function_save_photo_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         AppHost.screenshot(a, "photo-browse");
+    }
+
+    /** The drawn post with the text, scrolled to the top of its list (the user scrolls down to it). */
+    private static View post(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            AppHost.run(300);
+            if (AppHost.shown(list.getChildAt(0), text) != null) {
+                return list.getChildAt(0);
+            }
+        }
+        throw new AssertionError(text + " not drawn");
+    }
+
+    /** A post's second photo, tapped on the Video tab's posts page, opens the viewer at it; a video post's flag opens the video. */
+    @Test
+    public void postPhotoOpensFromTheDrawnPost() throws Exception {
+        Activity main = AvClipFlow.logInToMain("testuser1");
+        AppHost.tap(main.findViewById(R.id.layout_video));
+        AppHost.run(2000);
+        AppHost.tap(main, main.getString(R.string.video_dynamic));
+        AppHost.settle(main);
+        AppHost.run(2000);
+        androidx.recyclerview.widget.RecyclerView list = com.cydero.m95xiu.MainFlow.find(
+                ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager(),
+                com.cydero.m95xiu.avclip.fragment.AvClipDynamicFragment.class).getRecyclerView();
+
+        // 阿豪's video post: its flag lies over the thumbnail and opens the video
+        AppHost.tap(post(list, "山顶的日出").findViewById(R.id.iv_dynamic_flag));
+        assertEquals(com.cydero.m95xiu.avclip.activity.AvClipWatchQueActivity.class.getName(),
+                com.cydero.m95xiu.MainFlow.started().getComponent().getClassName());
+
+        // 莉莉's post with two photos
+        AppHost.tap(post(list, "今晚八点准时开播，等你们哦").findViewById(R.id.iv_dynamic_picture2));
+        Activity a = AvClipFlow.open(PhotoBrowseActivity.class);
+        assertNotNull(AppHost.texts(a).toString(), AppHost.shown(a.getWindow().getDecorView(), a.getString(R.string.photo_vp_indicator, 2, 2)));
+        ViewPager pager = a.findViewById(R.id.pager);
+        boolean drawn = false;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            drawn |= AppHost.drawn(pager.getChildAt(i).findViewById(R.id.image));
+        }
+        assertTrue("the photo is not drawn", drawn);
+        AppHost.screenshot(a, "post-photo-browse");
     }
 }

@@ -33,7 +33,10 @@ public class WebLoadActivityTest extends host.AppTest {
     private static WebLoadActivity guide() throws Exception {
         StoreFlow.startAndLogIn("testuser2", "123456");
         Activity settings = StoreFlow.open(Go.settingActivity(RuntimeEnvironment.getApplication()));
-        settings.findViewById(R.id.btn_new_hand).performClick();   // the settings row (its drawing is K1's)
+        android.view.View row = settings.findViewById(R.id.btn_new_hand);
+        // the user scrolls the settings to the row, then taps it
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        host.AppHost.tap(row);
         return (WebLoadActivity) StoreFlow.started();
     }
 
