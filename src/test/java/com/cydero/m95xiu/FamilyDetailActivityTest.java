@@ -28,7 +28,11 @@ public class FamilyDetailActivityTest extends AppTest {
     static Activity open(String name, String password) throws Exception {
         Activity user = com.cydero.m95xiu.avclip.AvClipFlow.userPage(MainFlow.loggedInMain(name, password), 100001);
         AppHost.run(2000);
-        AppHost.tap(user.findViewById(R.id.item_family));
+        View family = user.findViewById(R.id.item_family);
+        // the user scrolls the page's info down to the family row
+        family.requestRectangleOnScreen(new android.graphics.Rect(0, 0, family.getWidth(), 40), true);
+        AppHost.run(300);
+        AppHost.tap(family);
         Intent next = MainFlow.started();
         assertEquals(FamilyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = AppHost.launch(next);
@@ -50,6 +54,15 @@ public class FamilyDetailActivityTest extends AppTest {
         Activity screen = AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         return screen;
+    }
+
+    /** Scrolls the page to its drawn-able text (as the user does) and taps it. */
+    static void scrollAndTap(Activity page, String text) {
+        View v = AppHost.shown(page.getWindow().getDecorView(), text);
+        assertTrue(text + " not on the page: " + AppHost.texts(page), v != null);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppHost.run(300);
+        AppHost.tap(v);
     }
 
     private static int signedToday() {
@@ -103,7 +116,7 @@ public class FamilyDetailActivityTest extends AppTest {
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
-        AppHost.tap(page, "全部主播 >");
+        scrollAndTap(page, "全部主播 >");
         FamilySupportAnchorActivity all = (FamilySupportAnchorActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         AppHost.screenshot(all, "I4-family-support-anchors");
@@ -119,7 +132,7 @@ public class FamilyDetailActivityTest extends AppTest {
         }
         // the page lists three of the family's four records; "all" opens the rest
         assertFalse(AppHost.texts(page).toString(), AppHost.texts(page).contains("05-04 22:00 老王在\"阿豪\"的直播间集结成功"));
-        AppHost.tap(page, "全部记录 >");
+        scrollAndTap(page, "全部记录 >");
         MassActivity all = (MassActivity) AppHost.launch(MainFlow.started());
         AppHost.run(2000);
         assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("05-04 22:00 老王在 阿豪 的直播间\n集结成功"));
@@ -131,7 +144,7 @@ public class FamilyDetailActivityTest extends AppTest {
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
-        AppHost.tap(page, "全部成员 >");
+        scrollAndTap(page, "全部成员 >");
         FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         assertTrue(AppHost.texts(members).toString(), AppHost.texts(members).contains("莉莉"));

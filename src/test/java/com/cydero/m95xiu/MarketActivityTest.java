@@ -40,6 +40,7 @@ public class MarketActivityTest extends AppTest {
     /** The store's tab: its title tapped, the page it shows. */
     private static View tab(Activity market, int title, Class<? extends Fragment> page) {
         AppHost.tap(market, title == 0 ? "VIP" : market.getString(title));
+        AppHost.settle(market);
         AppHost.run(1000);
         return MainFlow.find(((FragmentActivity) market).getSupportFragmentManager(), page).getView();
     }

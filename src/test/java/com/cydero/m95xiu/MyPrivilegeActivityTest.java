@@ -71,6 +71,7 @@ public class MyPrivilegeActivityTest extends AppTest {
     public void goodNumberPrivilegesShowTheDailyApples() throws Exception {
         Activity market = StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_shop);
         AppHost.tap(market, market.getString(R.string.market_good_number));
+        AppHost.settle(market);
         AppHost.run(1000);
         View page = MainFlow.find(((androidx.fragment.app.FragmentActivity) market).getSupportFragmentManager(),
                 com.cydero.m95xiu.fragment.GoodNumberFragment.class).getView();

@@ -78,7 +78,10 @@ public class OemInfoActivityTest extends AppTest {
     /** The about page as the settings' version row opens it, and a tap on its update button. */
     private static FragmentActivity about() throws Exception {
         onWifi();
-        AccountSteps.tap(AccountSteps.openSettings("testuser1", "123456"), R.id.btn_info);
+        android.view.View row = AccountSteps.openSettings("testuser1", "123456").findViewById(R.id.btn_info);
+        // the user scrolls the settings down to the version row
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        AppHost.tap(row);
         FragmentActivity a = (FragmentActivity) AccountSteps.next(OemInfoActivity.class);
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).contains(a.getString(R.string.setting_version)));
         AppHost.tap(a.findViewById(R.id.tv_update));

@@ -70,7 +70,11 @@ public final class StoreFlow {
 
     /** Taps a button of the Mine tab; the start of the screen it asks for. */
     public static Intent askedFromMine(View mine, int button) throws Exception {
-        AppHost.tap(mine.findViewById(button));
+        View v = mine.findViewById(button);
+        // the user scrolls the Mine tab to the button
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppHost.run(300);
+        AppHost.tap(v);
         return asked();
     }
 

@@ -57,6 +57,7 @@ public final class AvClipFlow {
                     com.cydero.m95xiu.avclip.fragment.AvClipDynamicFragment.class).getRecyclerView();
         } else {
             AppHost.tap(from, "发现");
+            AppHost.settle(from);
             AppHost.run(2000);
             AppHost.tap(from, from.getString(R.string.find_ranking_2));
             Activity chart = AppHost.launch(MainFlow.started());
@@ -144,6 +145,8 @@ public final class AvClipFlow {
     /** A short video watched from a user's page: his video tab, a tap on the first cover. */
     public static Activity watchFromUserPage(String user, int uid) throws Exception {
         Activity page = userPage(logInToMain(user), uid);
+        AppHost.tap(page, page.getString(com.fenretia.android.xiu.R.string.user_info_video));
+        AppHost.settle(page);
         androidx.recyclerview.widget.RecyclerView grid = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().getFragments()) {

@@ -84,6 +84,7 @@ public class CommentFeatureTest extends AppTest {
     public void readWriteAndDeleteOwnComment() throws Exception {
         Activity watch = commentsOfLilysVideo("testuser1");
         assertEquals(List.of("好听"), shown(watch));
+        AppHost.screenshot(watch, "F3-comments-open");
 
         write(watch, "期待新歌");
         assertEquals(List.of("期待新歌"), stored(100010));
