@@ -28,7 +28,11 @@ public class FamilyDetailActivityTest extends AppTest {
     static Activity open(String name, String password) throws Exception {
         Activity user = com.cydero.m95xiu.avclip.AvClipFlow.userPage(MainFlow.loggedInMain(name, password), 100001);
         AppHost.run(2000);
-        AppHost.tap(user.findViewById(R.id.item_family));
+        View family = user.findViewById(R.id.item_family);
+        // the user scrolls the page's info down to the family row
+        family.requestRectangleOnScreen(new android.graphics.Rect(0, 0, family.getWidth(), 40), true);
+        AppHost.run(300);
+        AppHost.tap(family);
         Intent next = MainFlow.started();
         assertEquals(FamilyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = AppHost.launch(next);
@@ -50,6 +54,15 @@ public class FamilyDetailActivityTest extends AppTest {
         Activity screen = AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         return screen;
+    }
+
+    /** Scrolls the page to its drawn-able text (as the user does) and taps it. */
+    static void scrollAndTap(Activity page, String text) {
+        View v = AppHost.shown(page.getWindow().getDecorView(), text);
+        assertTrue(text + " not on the page: " + AppHost.texts(page), v != null);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppHost.run(300);
+        AppHost.tap(v);
     }
 
     private static int signedToday() {
@@ -93,6 +106,24 @@ public class FamilyDetailActivityTest extends AppTest {
         assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐"));
     }
 
+    /** A family with more than three anchors (小雨 100004 and 大大 100005 join): "all anchors" lists those its members gave to, by name. */
+    @Test
+    public void allSupportedAnchorsOpenFromTheFamilyPage() throws Exception {
+        @SuppressWarnings("unchecked")
+        List<Object> members = (List<Object>) server.Server.store().find("families", "id", 1L).get("members");
+        members.addAll(List.of(100004L, 100005L));
+        Activity page = open("fan_wang", "wang1234");
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        scrollAndTap(page, "全部主播 >");
+        FamilySupportAnchorActivity all = (FamilySupportAnchorActivity) AppHost.launch(MainFlow.started());
+        AppHost.run(3000);
+        AppHost.screenshot(all, "I4-family-support-anchors");
+        List<String> texts = AppHost.texts(all);
+        assertTrue(texts.toString(), texts.contains("冠名主播") && texts.contains("莉莉") && texts.contains("阿豪"));
+    }
+
     @Test
     public void allRallyRecordsOpenFromTheFamilyPage() throws Exception {
         Activity page = open("fan_wang", "wang1234");
@@ -101,7 +132,7 @@ public class FamilyDetailActivityTest extends AppTest {
         }
         // the page lists three of the family's four records; "all" opens the rest
         assertFalse(AppHost.texts(page).toString(), AppHost.texts(page).contains("05-04 22:00 老王在\"阿豪\"的直播间集结成功"));
-        AppHost.tap(page, "全部记录 >");
+        scrollAndTap(page, "全部记录 >");
         MassActivity all = (MassActivity) AppHost.launch(MainFlow.started());
         AppHost.run(2000);
         assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("05-04 22:00 老王在 阿豪 的直播间\n集结成功"));
@@ -113,7 +144,7 @@ public class FamilyDetailActivityTest extends AppTest {
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
-        AppHost.tap(page, "全部成员 >");
+        scrollAndTap(page, "全部成员 >");
         FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         assertTrue(AppHost.texts(members).toString(), AppHost.texts(members).contains("莉莉"));

@@ -51,16 +51,19 @@ public final class AvClipFlow {
             AppHost.tap(from.findViewById(R.id.layout_video));
             AppHost.run(2000);
             AppHost.tap(from, from.getString(R.string.video_dynamic));
+            AppHost.settle(from);
             AppHost.run(3000);
             list = MainFlow.find(((androidx.fragment.app.FragmentActivity) from).getSupportFragmentManager(),
                     com.cydero.m95xiu.avclip.fragment.AvClipDynamicFragment.class).getRecyclerView();
         } else {
             AppHost.tap(from, "发现");
+            AppHost.settle(from);
             AppHost.run(2000);
             AppHost.tap(from, from.getString(R.string.find_ranking_2));
             Activity chart = AppHost.launch(MainFlow.started());
             AppHost.run(3000);
             AppHost.tap(chart, "超榜");
+            AppHost.settle(chart);
             AppHost.run(3000);
             list = ((com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment) ((androidx.fragment.app.FragmentActivity) chart)
                     .getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":3")).getRecyclerView();
@@ -143,6 +146,7 @@ public final class AvClipFlow {
     public static Activity watchFromUserPage(String user, int uid) throws Exception {
         Activity page = userPage(logInToMain(user), uid);
         AppHost.tap(page, page.getString(com.fenretia.android.xiu.R.string.user_info_video));
+        AppHost.settle(page);
         androidx.recyclerview.widget.RecyclerView grid = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().getFragments()) {
