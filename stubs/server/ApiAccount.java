@@ -90,8 +90,8 @@ final class ApiAccount {
         m.put("free_gift", Json.obj("apple_num", 10, "apple_time", 120, "liangweeknum", 20, "liangweekendnum", 40));
         m.put("goodsInfo", ApiShop.goodsInfo(r));
         m.put("range_money_reward", new ArrayList<>());
-        // recharge config (AsyPayConfig): Alipay by SDK, WeChat by H5 page, coins per yuan
-        m.put("alipay_type", 2);
+        // recharge config (AsyPayConfig): Alipay by SDK (or by web page, 1, where the account says so), WeChat by H5 page, coins per yuan
+        m.put("alipay_type", u != null && u.containsKey("alipay_type") ? I(u, "alipay_type") : 2);
         m.put("wechat_type", 1);
         m.put("gold_ratio", cfg.containsKey("coins_per_yuan") ? L(cfg, "coins_per_yuan") : 100);
         m.put("chat_server_list", new ArrayList<>());
@@ -116,7 +116,8 @@ final class ApiAccount {
         Map<String, Object> common = Json.obj("show_youth_model", I(cfg, "show_youth_model"),
                 "show_youth_model_url", r.url("/web/youth.html"),
                 "fans_club_task_url", r.url("/web/fans_club_task.html"),
-                "spk_game_url", "", "cancel_account_switch", 1);
+                "spk_game_url", "", "cancel_account_switch", 1,
+                "room_share_url", r.url("/share/room.html"), "short_video_share_url", r.url("/share/video.html"));
         Object popup = cfg.get("activity_popup");
         if (popup instanceof Map) { // the promotional popup (ActionDialogBean)
             @SuppressWarnings("unchecked")

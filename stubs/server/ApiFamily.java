@@ -464,7 +464,7 @@ final class ApiFamily {
         }
         st.insert("messages", Json.obj("id", st.nextId("messages"), "conv", "s_" + applicant, "kind", 1, "from", L(u, "id"),
                 "to", applicant, "content", accept ? "你已加入家族 " + S(f, "name") : "家族 " + S(f, "name") + " 拒绝了你的申请",
-                "ctime", Store.now()));
+                "ctime", Store.now(), "news_type", 3, "activate", 7, "family_id", L(f, "id"))); // a family notice: its avatar opens the family
         return ok(accept ? "已同意" : "已拒绝", "activate", 0, "f_processing", accept ? "已同意" : "已拒绝");
     }
 
@@ -665,11 +665,31 @@ final class ApiFamily {
             }
             return m;
         }
+        boolean today = "day".equals(r.s("type")); // FamilyRankAdapter: "day" today's chart, "top" the total
+        List<Map<String, Object>> families = approved(st);
+        if (today) {
+            families.sort(Comparator.comparingLong(f -> -todays(st, f)));
+        }
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> f : approved(st)) {
-            out.add(familyJson(r, f, uid));
+        for (Map<String, Object> f : families) {
+            Map<String, Object> m = familyJson(r, f, uid);
+            if (today) {
+                m.put("level_integral", todays(st, f));
+            }
+            out.add(m);
         }
         return ok(Api.page(r, out));
+    }
+
+    /** What the members gave today, counted as contribution() counts it. */
+    private static long todays(Store st, Map<String, Object> f) {
+        long sum = 0;
+        for (Long uid : allMembers(f)) {
+            for (Map<String, Object> g : st.all("gift_log", "from", uid)) {
+                sum += Api.day(L(g, "time")).equals(Api.day(Store.now())) ? L(g, "coins") / 100 : 0;
+            }
+        }
+        return sum;
     }
 
     // ---------------------------------------------------------------- reward boxes

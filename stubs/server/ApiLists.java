@@ -51,7 +51,6 @@ final class ApiLists {
         r.put("/app/charts/week_star_ranking.php", ApiLists::anchorWeekGifts);
         r.put("/app/anchorguard/guard_rank.php", ApiLists::guardRank);
         r.put("/app/anchorguard/myanchorguard_list.php", ApiLists::myGuards);
-        r.put("/app/newtask/recommendanchor.php", ApiLists::interestAnchors);
     }
 
     // ---------------------------------------------------------------- anchor lists

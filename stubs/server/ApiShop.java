@@ -39,6 +39,7 @@ final class ApiShop {
         r.put("/app/newtask/taskfinish.php", ApiShop::finishTask);
         r.put("/app/newtask/taskreward.php", ApiShop::taskReward);
         r.put("/app/newtask/checkanymoretask.php", ApiShop::moreTasks);
+        r.put("/app/newtask/recommendanchor.php", ApiShop::taskAnchor);
         r.put("/api/check_order.php", ApiShop::checkOrder);
         r.put("/pay/httpspay/user_pay.php", q -> order(q, "sms"));
         r.put("/pay/uppay/user_pay.php", q -> order(q, "unionpay"));
@@ -410,6 +411,20 @@ final class ApiShop {
             ("daily".equals(S(t, "kind")) ? daily : rookie).add(taskJson(r, u, t));
         }
         return ok("", "mytask", Json.obj("daily_task", daily, "rockie_task", rookie));
+    }
+
+    /** The room a task sends the user to (MyAwardAdapter: "anchorInfo"): the first live anchor other than the user. */
+    static Object taskAnchor(Req r) {
+        Map<String, Object> u = r.user();
+        if (u == null) {
+            return needLogin();
+        }
+        for (Map<String, Object> a : ApiLists.sortedAnchors(r.store)) {
+            if (L(a, "id") != L(u, "id") && Api.isPlaying(r.store, L(a, "id"))) {
+                return ok("", "anchorInfo", Api.anchor(r, a, u));
+            }
+        }
+        return fail(0, "暂无开播的主播");
     }
 
     /** The app reports a task done (share, first login ...). */

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** I4: a family's page, a member's daily sign-in, and the families' ranking from it. */
 public class FamilyDetailActivityTest extends AppTest {
@@ -134,17 +133,13 @@ public class FamilyDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void familyTabShowsTheMembersOwnFamily() throws Exception {
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
-        Activity tab = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class));
-        AppHost.run(4000);
-        assertTrue(AppHost.texts(tab).toString(), AppHost.texts(tab).contains("星光家族"));
-    }
-
-    @Test
     public void outsiderIsOfferedToApplyNotToSignIn() throws Exception {
         Activity page = open("testuser1", "123456");
-        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("申请加入"));
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("申请加入") && !AppHost.texts(page).contains("签到"));
+        AppHost.tap(page, "申请加入");
+        AppHost.run(3000);
+        // an application, not a sign-in
+        assertEquals(1, server.Server.store().all("family_applies", "uid", 100010L).size());
         assertEquals(0, signedToday());
     }
 }

@@ -21,24 +21,27 @@ import org.junit.Test;
 /** I1: the families to join, applying to one, and finding one by name. */
 public class FamilyJoinActivityTest extends AppTest {
 
-    /**
-     * The families' menu of the family home (FamilyActivity, for a user with no family its ranking; its opener on the
-     * Find tab, FindMenuAdapter, is not joined yet, so the home is opened as that adapter opens it): join, create,
-     * search.
-     */
+    /** The Find tab's 家族 page (FamilyRankFragment: the families' day and total charts), as the user opens it. */
+    static androidx.fragment.app.Fragment familyPage(String user, String password) throws Exception {
+        androidx.fragment.app.FragmentActivity main = MainFlow.loggedInMain(user, password);
+        AppHost.tap(main, "发现");
+        AppHost.run(2000);
+        AppHost.tap(main, main.getString(R.string.find_title_other));
+        MainFlow.frames(main);
+        AppHost.run(3000);
+        return MainFlow.find(main.getSupportFragmentManager(), com.cydero.m95xiu.fragment.FamilyRankFragment.class);
+    }
+
+    /** The families' menu of that page (iv_menu): join, create, search. */
     private static View familyMenu(String user, String password) throws Exception {
-        MainFlow.loggedInMain(user, password);
-        Activity home = AppHost.launch(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                FamilyActivity.class));
-        AppHost.run(4000);
-        AppHost.tap(home.findViewById(R.id.iv_menu));
+        AppHost.tap(familyPage(user, password).getView().findViewById(R.id.iv_menu));
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         return menu.getContentView();
     }
 
     /** One entry of that menu (join, search, create) and the screen it opens. */
-    static Activity fromFamilyMenu(String user, String password, int entry) throws Exception {
+    public static Activity fromFamilyMenu(String user, String password, int entry) throws Exception {
         View menu = familyMenu(user, password);
         View item = AppHost.shown(menu, menu.getContext().getString(entry));
         assertNotNull(AppHost.texts(menu).toString(), item);
@@ -59,6 +62,31 @@ public class FamilyJoinActivityTest extends AppTest {
         assertEquals(1, server.Server.store().all("family_applies", "uid", 100010L).size());
         assertEquals(1L, server.Server.store().all("family_applies", "uid", 100010L).get(0).get("family_id"));
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains("申请中"));
+    }
+
+    /** The texts drawn inside the window (the pager's other page lies beside it). */
+    private static List<String> inWindow(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView && AppHost.drawn(v) && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            out.addAll(inWindow(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void dayChartCountsTodaysGiftsTotalChartEverything() throws Exception {
+        androidx.fragment.app.Fragment tab = familyPage("testuser1", "123456");
+        View page = tab.getView();
+        List<String> day = inWindow(page);
+        AppHost.tap(AppHost.shown(page, page.getContext().getString(R.string.family_pop_total_prestige)));
+        MainFlow.frames(tab.getActivity());
+        AppHost.run(3000);
+        AppHost.screenshot(tab.getActivity(), "family-total-chart");
+        List<String> total = inWindow(page);
+        assertTrue(day + " / " + total, day.contains("星光家族") && total.contains("星光家族") && !day.equals(total));
     }
 
     @Test

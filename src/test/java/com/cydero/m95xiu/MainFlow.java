@@ -77,6 +77,21 @@ public final class MainFlow {
         return next;
     }
 
+    /**
+     * Half a second of the device's time with the frames it draws meanwhile: a pager slides to the tab just
+     * tapped (its scroll moves on as frames are drawn), as on a device.
+     */
+    public static void frames(Activity a) {
+        View root = a.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(25));
+            root.draw(canvas);
+            AppHost.run(20);
+        }
+    }
+
     /** The text of the latest toast, which the app shows in its own toast view. */
     public static String toast() {
         Toast t = ShadowToast.getLatestToast();

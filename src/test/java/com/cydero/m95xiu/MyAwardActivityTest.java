@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 
@@ -61,7 +62,7 @@ public class MyAwardActivityTest extends AppTest {
         ActivityController<MyAwardActivity> c = open();
         MyAwardActivity a = c.get();
         assertEquals(List.of("完善个人资料:去完成", "去应用市场评分:去完成"), rows(a, R.id.lv_fresh_task));
-        assertEquals(List.of("分享直播间:去完成", "每日分享:去完成"), rows(a, R.id.lv_daily_task));
+        assertEquals(List.of("分享直播间:去完成"), rows(a, R.id.lv_daily_task));
 
         tapButton(a, R.id.lv_fresh_task, 1);   // 103: off to the market
         assertEquals("market", AppHost.nextStarted().getData().getScheme());
@@ -78,6 +79,19 @@ public class MyAwardActivityTest extends AppTest {
         AppHost.run(4000);
         assertEquals(before + 50, server.Store.L(server.Server.store().userByName("testuser1"), "gold"));
         assertEquals(List.of("完善个人资料:去完成", "去应用市场评分:已完成"), rows(a, R.id.lv_fresh_task));
+    }
+
+    @Test
+    public void shareRoomTaskOpensALiveRoomOfferingTheShare() throws Exception {
+        MyAwardActivity a = open().get();
+        AppHost.screenshot(a, "my-award");
+        tapButton(a, R.id.lv_daily_task, 0);   // 102: a live room, its share offered on entering
+        AppHost.run(2000);
+        android.content.Intent room = MainFlow.started();
+        assertEquals(LivePlayingActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getExtras().getBoolean("param_showshare"));
+        com.cydero.m95xiu.live2.bean.AnchorBean anchor = (com.cydero.m95xiu.live2.bean.AnchorBean) room.getExtras().getSerializable("anchor_msg");
+        assertEquals(1, server.Store.I(server.Server.store().find("rooms", "uid", anchor.getUid()), "is_play"));
     }
 
     @Test

@@ -51,6 +51,7 @@ public final class AvClipFlow {
             AppHost.tap(from.findViewById(R.id.layout_video));
             AppHost.run(2000);
             AppHost.tap(from, from.getString(R.string.video_dynamic));
+            MainFlow.frames(from);
             AppHost.run(3000);
             list = MainFlow.find(((androidx.fragment.app.FragmentActivity) from).getSupportFragmentManager(),
                     com.cydero.m95xiu.avclip.fragment.AvClipDynamicFragment.class).getRecyclerView();
@@ -61,18 +62,18 @@ public final class AvClipFlow {
             Activity chart = AppHost.launch(MainFlow.started());
             AppHost.run(3000);
             AppHost.tap(chart, "超榜");
+            MainFlow.frames(chart);
             AppHost.run(3000);
             list = ((com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment) ((androidx.fragment.app.FragmentActivity) chart)
                     .getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":3")).getRecyclerView();
         }
-        for (int i = 0; i < list.getAdapter().getItemCount() && AppHost.shown(list, name) == null; i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && entry(list, name) == null; i++) {
             list.scrollToPosition(i);
             AppHost.run(300);
         }
-        android.view.View row = AppHost.shown(list, name);
-        assertNotNull(name + " not drawn: " + AppHost.texts(list), row);
-        android.view.View head = ((android.view.View) row.getParent()).findViewById(R.id.iv_user_head);
-        AppHost.tap(head != null ? head : row);
+        android.view.View entry = entry(list, name);
+        assertNotNull(name + " not drawn: " + AppHost.texts(list), entry);
+        AppHost.tap(entry);
         Activity page = open(com.cydero.m95xiu.login.UserActivityV2.class);
         AppHost.run(1000);
         return page;
@@ -137,6 +138,14 @@ public final class AvClipFlow {
         Activity a = AppHost.launch(found);
         AppHost.run(2500);
         return a;
+    }
+
+    /** The avatar (or else the name) of the user's row, once it lies inside the window; else null. */
+    private static android.view.View entry(androidx.recyclerview.widget.RecyclerView list, String name) {
+        android.view.View row = AppHost.shown(list, name);
+        android.view.View head = row == null ? null : ((android.view.View) row.getParent()).findViewById(R.id.iv_user_head);
+        android.view.View entry = head != null ? head : row;
+        return entry != null && AppHost.drawn(entry) ? entry : null;
     }
 
     /** A short video watched from a user's page: his video tab, a tap on the first cover. */

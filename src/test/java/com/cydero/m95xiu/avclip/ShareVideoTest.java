@@ -44,7 +44,8 @@ public class ShareVideoTest extends AppTest {
         assertEquals(1, OnekeyShare.SHARED.size());
         Map<String, String> shared = OnekeyShare.SHARED.get(0);
         assertEquals(Wechat.NAME, shared.get("platform"));
-        assertTrue(shared.get("url"), shared.get("url").contains("weibo_id="));
+        // the link is the server's share address of the video, not the app's placeholder text
+        assertTrue(shared.get("url"), shared.get("url").startsWith("https://localhost:8443/share/video.html?weibo_id="));
         assertEquals(watch.getString(R.string.xiu_share_sucess), MainFlow.toast());
     }
 

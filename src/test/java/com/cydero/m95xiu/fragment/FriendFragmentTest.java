@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.activity.messages.MessageChatListActivity;
 import com.fenretia.android.xiu.R;
 
@@ -20,6 +21,7 @@ public class FriendFragmentTest extends AppTest {
     public static FragmentActivity friendsPage(String user, String password) throws Exception {
         FragmentActivity centre = MessageMainFragmentTest.messageCentre(user, password);
         AppHost.tap(centre, centre.getString(R.string.message_friend_title));
+        MainFlow.frames(centre);
         AppHost.run(3000);
         return centre;
     }
@@ -30,6 +32,24 @@ public class FriendFragmentTest extends AppTest {
         android.os.SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         AppHost.tap(centre, name);
         return (MessageChatListActivity) MessageMainFragmentTest.next();
+    }
+
+    @Test
+    public void friendsRowShowsTheReplyOnComingBack() throws Exception {
+        FragmentActivity centre = friendsPage("testuser1", "123456");
+        assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("加油"));
+        // 莉莉 replies while testuser1 looks at the other tab
+        AppHost.tap(centre, centre.getString(R.string.message_main_title));
+        MainFlow.frames(centre);
+        AppHost.run(2000);
+        server.Server.store().insert("messages", server.Json.obj("id", 61, "conv", "p_100001_100010", "kind", 4,
+                "from", 100001L, "to", 100010L, "content", "明天见", "ctime", java.time.Instant.now().getEpochSecond()));
+        AppHost.tap(centre, centre.getString(R.string.message_friend_title));
+        MainFlow.frames(centre);
+        AppHost.run(3000);
+        // the row, drawn, reads the reply
+        assertTrue(AppHost.texts(centre).toString(), AppHost.drawn(AppHost.shown(centre.getWindow().getDecorView(), "明天见")));
+        assertTrue(AppHost.texts(centre).toString(), !AppHost.texts(centre).contains("加油"));
     }
 
     @Test

@@ -34,13 +34,23 @@ public class MessageChatListActivityTest extends AppTest {
         AppHost.run(3000);
     }
 
+    /** Where the drawn text lies on the screen, from the top. */
+    private static int top(MessageChatListActivity chat, String text) {
+        int[] xy = new int[2];
+        AppHost.shown(chat.getWindow().getDecorView(), text).getLocationOnScreen(xy);
+        return xy[1];
+    }
+
     @Test
     public void chatShowsHistorySendsTextAndShowsItAgainOnReopening() throws Exception {
         FragmentActivity centre = FriendFragmentTest.friendsPage("testuser1", "123456");
         MessageChatListActivity chat = FriendFragmentTest.openChat(centre, "莉莉");
         assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).containsAll(List.of("加油", "谢谢你的礼物")));
+        assertTrue("older above newer", top(chat, "谢谢你的礼物") < top(chat, "加油"));
         send(chat, "今晚见");
-        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).contains("今晚见"));
+        // the sent text is drawn at the bottom, below the earlier bubbles, which are still drawn
+        assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).containsAll(List.of("加油", "谢谢你的礼物", "今晚见")));
+        assertTrue("newest at the bottom", top(chat, "谢谢你的礼物") < top(chat, "加油") && top(chat, "加油") < top(chat, "今晚见"));
         Map<String, Object> sent = server.Server.store().find("messages", "content", "今晚见");
         assertEquals(100010L, ((Number) sent.get("from")).longValue());
         assertEquals(100001L, ((Number) sent.get("to")).longValue());

@@ -10,7 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydero.m95xiu.FamilyJoinActivity;
+import com.cydero.m95xiu.FamilyActivity;
+import com.cydero.m95xiu.FamilyJoinActivityTest;
 import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.fragment.MessageMainFragmentTest;
 import com.fenretia.android.xiu.R;
@@ -26,11 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 /** G4 with I1: a user applies to a family on the join page; its creator accepts in the system messages. */
 public class SystemMessageActivityTest extends AppTest {
 
-    /** The user applies to the family on the family join page (tapping the row's join button). */
+    /** The user applies to the family on the family join page (Find tab, 家族, its menu; the row's join button). */
     private static void appliesTo(String user, String password, String family) throws Exception {
-        Activity main = MainFlow.loggedInMain(user, password);
-        Activity join = AppHost.launch(new Intent(main, FamilyJoinActivity.class));
-        AppHost.run(3000);
+        Activity join = FamilyJoinActivityTest.fromFamilyMenu(user, password, R.string.family_pop_add);
         View row = AppHost.shown(join.getWindow().getDecorView(), family);
         assertTrue(AppHost.texts(join).toString(), row != null);
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -79,6 +78,18 @@ public class SystemMessageActivityTest extends AppTest {
         shown = AppHost.texts(notices);
         assertTrue(shown.toString(), shown.contains("已接受"));
         assertFalse(shown.toString(), shown.contains("接受") || shown.contains("拒绝"));
+
+        // the applicant's notice: its avatar opens his family's home
+        Activity mine = systemMessages("testuser1", "123456");
+        View notice = AppHost.shown(mine.getWindow().getDecorView(), "你已加入家族 星光家族");
+        assertTrue(AppHost.texts(mine).toString(), notice != null);
+        while (!(notice.getParent() instanceof RecyclerView)) {
+            notice = (View) notice.getParent();
+        }
+        AppHost.tap(notice.findViewById(R.id.imgv_head));
+        Activity home = MessageMainFragmentTest.next();
+        assertEquals(FamilyActivity.class, home.getClass());
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("星光家族"));
     }
 
     @Test

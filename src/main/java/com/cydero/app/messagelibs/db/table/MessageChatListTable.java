@@ -6,7 +6,6 @@ import com.cydero.app.messagelibs.db.bean.MessageChatListBean;
 import com.cydero.app.messagelibs.greendao.gen.MessageChatListBeanDao;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -45,8 +44,8 @@ public class MessageChatListTable extends BaseTable {
     }
 
     /**
-     * The newest limit rows of the conversation, older than lastTime when it is above 0, oldest
-     * first as the chat shows them.
+     * The newest limit rows of the conversation, older than lastTime when it is above 0, newest
+     * first as the chat's reverse list shows them (index 0 at the bottom).
      */
     public List<MessageChatListBean> queryMessages(String calculateObjId, long lastTime, int limit) {
         List<MessageChatListBean> list = new ArrayList<>();
@@ -65,7 +64,6 @@ public class MessageChatListTable extends BaseTable {
                         .limit(limit)
                         .list());
             }
-            Collections.reverse(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,13 +123,16 @@ public class MessageChatListTable extends BaseTable {
         }
     }
 
+    /**
+     * The session keeps the rows it holds (with their display text), so the chat's other bubbles
+     * stay drawn after a sent row is replaced by the server's.
+     */
     public void deleteByPhoneId(String phoneId) {
         try {
             getMessageChatListBeanDao().queryBuilder()
                     .where(MessageChatListBeanDao.Properties._id_phone.eq(phoneId))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
-            getMessageChatListBeanDao().detachAll();
         } catch (Exception e) {
             e.printStackTrace();
         }

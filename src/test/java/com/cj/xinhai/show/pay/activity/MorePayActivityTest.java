@@ -48,14 +48,13 @@ public class MorePayActivityTest extends AppTest {
 
     @Test
     public void alipayWapPageCancelledPaysNothing() throws Exception {
-        Activity core = rechargeScreen();
-        // the WAP row of the recharge screen stays hidden (no code loads the pay config that switches it
-        // on); its amount screen is opened as the row would open it (PayCoreActivity.jumpToPayUI(46))
-        PayParams params = (PayParams) core.getIntent().getSerializableExtra("payparams");
-        params.setPayType(46);
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putSerializable("payparams_ui", params);
-        Go.morePayRMBSubActivity(core).withBundle(bundle).start();
+        StoreFlow.startAndLogIn("testuser2", "123456");
+        // the app's next start: the saved account's session brings its pay config (Alipay by web page)
+        com.cydero.m95xiu.MainFlow.mainIntent();
+        PayUtil.payWithCallback(RuntimeEnvironment.getApplication(), (ok, msg) -> told.add(ok + ":" + msg));
+        Activity core = AppHost.launch(PayFlow.payScreenAsked());
+        AppHost.screenshot(core, "paycore-alipay-wap");
+        AppHost.tap(core.findViewById(com.fenretia.android.xiu.R.id.payitem_ali_wap));
         Activity amounts = StoreFlow.started();
         assertTrue(amounts instanceof MorePayRMBSubActivity);
         assertTrue(AppHost.texts(amounts).toString(), AppHost.texts(amounts).stream().anyMatch(t -> t.endsWith(" 元")));
