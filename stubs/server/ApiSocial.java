@@ -490,7 +490,8 @@ final class ApiSocial {
     }
 
     private static boolean visibleTo(Map<String, Object> m, long uid) {
-        return L(m, "to") == uid || L(m, "from") == uid || (I(m, "kind") == 5 && L(m, "to") == 0);
+        // a chat's sender sees it too; a notice only its receiver
+        return L(m, "to") == uid || (L(m, "from") == uid && (I(m, "kind") == 0 || I(m, "kind") == 4)) || (I(m, "kind") == 5 && L(m, "to") == 0);
     }
 
     private static boolean hiddenFor(Store st, Map<String, Object> m, long uid) {

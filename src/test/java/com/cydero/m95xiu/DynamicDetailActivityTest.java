@@ -71,6 +71,9 @@ public class DynamicDetailActivityTest extends AppTest {
         assertEquals("我也来", stored.get(2).get("content"));
         assertEquals(100010L, stored.get(2).get("uid"));
         assertEquals("", screen.getInputView().getEditText().getText().toString());
+        // the new comment is listed, drawn among the others
+        List<String> listed = comments(screen);
+        assertTrue(listed.toString(), listed.size() == 3 && listed.stream().anyMatch(c -> c.contains("我也来")));
     }
 
     @Test

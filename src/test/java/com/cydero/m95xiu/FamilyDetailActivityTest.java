@@ -23,11 +23,10 @@ import org.junit.Test;
 /** I4: a family's page, a member's daily sign-in, and the families' ranking from it. */
 public class FamilyDetailActivityTest extends AppTest {
 
-    /** A family's page as a member's user page opens it (its family row): 莉莉 (100001) is in 星光家族. */
+    /** 星光家族's page as the user opens it: its entry on the Find tab's 家族 page (the day chart's first three). */
     static Activity open(String name, String password) throws Exception {
-        Activity user = com.cydero.m95xiu.avclip.AvClipFlow.userPage(MainFlow.loggedInMain(name, password), 100001);
-        AppHost.run(2000);
-        AppHost.tap(user.findViewById(R.id.item_family));
+        android.view.View chart = FamilyJoinActivityTest.familyPage(name, password).getView();
+        AppHost.tap(AppHost.shown(chart, "星光家族"));
         Intent next = MainFlow.started();
         assertEquals(FamilyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = AppHost.launch(next);
@@ -49,6 +48,14 @@ public class FamilyDetailActivityTest extends AppTest {
         Activity screen = AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         return screen;
+    }
+
+    /** Scrolls the page to the drawn text's entry (as a user's swipe brings it into the window) and taps it. */
+    private static void scrollAndTap(Activity page, String text) {
+        View v = AppHost.shown(page.getWindow().getDecorView(), text);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppHost.run(500);
+        AppHost.tap(v);
     }
 
     private static int signedToday() {
@@ -100,7 +107,7 @@ public class FamilyDetailActivityTest extends AppTest {
         }
         // the page lists three of the family's four records; "all" opens the rest
         assertFalse(AppHost.texts(page).toString(), AppHost.texts(page).contains("05-04 22:00 老王在\"阿豪\"的直播间集结成功"));
-        AppHost.tap(page, "全部记录 >");
+        scrollAndTap(page, "全部记录 >");
         MassActivity all = (MassActivity) AppHost.launch(MainFlow.started());
         AppHost.run(2000);
         assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("05-04 22:00 老王在 阿豪 的直播间\n集结成功"));
@@ -112,7 +119,7 @@ public class FamilyDetailActivityTest extends AppTest {
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
-        AppHost.tap(page, "全部成员 >");
+        scrollAndTap(page, "全部成员 >");
         FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         assertTrue(AppHost.texts(members).toString(), AppHost.texts(members).contains("莉莉"));

@@ -35,12 +35,15 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 public class MyAwardActivityTest extends AppTest {
 
-    /** The drawn rows of a list: "title:button". */
+    /** The rows of a list drawn inside the window: "title:button". */
     private static List<String> rows(Activity a, int listId) {
-        List<String> t = AppHost.texts(a.findViewById(listId));
+        ListView list = a.findViewById(listId);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i + 2 < t.size(); i += 3) {
-            out.add(t.get(i) + ":" + t.get(i + 2));
+        for (int r = 0; r < list.getChildCount(); r++) {
+            List<String> t = AppHost.texts(list.getChildAt(r));
+            if (AppHost.drawn(list.getChildAt(r)) && t.size() > 2) {
+                out.add(t.get(0) + ":" + t.get(2));
+            }
         }
         return out;
     }
@@ -84,7 +87,6 @@ public class MyAwardActivityTest extends AppTest {
     @Test
     public void shareRoomTaskOpensALiveRoomOfferingTheShare() throws Exception {
         MyAwardActivity a = open().get();
-        AppHost.screenshot(a, "my-award");
         tapButton(a, R.id.lv_daily_task, 0);   // 102: a live room, its share offered on entering
         AppHost.run(2000);
         android.content.Intent room = MainFlow.started();

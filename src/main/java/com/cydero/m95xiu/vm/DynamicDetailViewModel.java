@@ -284,6 +284,8 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                                 // top-level again.
                                 resetReplyTarget();
                                 getView2().onSentComment();
+                                // the list reloads with the new comment, as a delete reloads it
+                                refresh();
                             }
                         });
             }

@@ -158,6 +158,10 @@ public final class AvClipFlow {
                 grid = ((com.cydero.m95xiu.avclip.fragment.UserInfoVideoFragment) f).getRecyclerView();
             }
         }
+        // his videos' tab, slid in
+        AppHost.tap(page, page.getString(R.string.user_info_video));
+        MainFlow.frames(page);
+        AppHost.run(1000);
         tapItem(grid, 0, com.fenretia.android.xiu.R.id.imgv_cover);
         Activity watch = open(com.cydero.m95xiu.avclip.activity.AvClipWatchQueActivity.class);
         AppHost.run(2000);

@@ -145,7 +145,9 @@ public class ModifyInfoActivityTest extends AppTest {
     /** The bound phone's SMS code unbinds it; a wrong code leaves it bound. */
     @Test
     public void unbindPhoneWithItsSmsCode() throws Exception {
-        ModifyInfoActivity a = openProfile("testuser1", "123456");
+        com.cydero.m95xiu.amain.fragment.MineFragment mine = AccountSteps.mineTab("testuser1", "123456");
+        AccountSteps.tapMine(mine, R.id.rl_profile);
+        ModifyInfoActivity a = (ModifyInfoActivity) AccountSteps.next(ModifyInfoActivity.class);
         assertTrue(AppUser.getInstance().getUser().getuIsBindPhone());
         tap(a, R.id.tv_bind);
         tap(AccountSteps.dialog(a, "AwardDialog"), R.id.tv_sure);
@@ -162,5 +164,12 @@ public class ModifyInfoActivityTest extends AppTest {
         assertEquals("", row("testuser1").get("phone"));
         assertEquals(499000L, server.Store.L(row("testuser1"), "gold"));   // the 1000 coins the app asked for
         assertFalse(AppUser.getInstance().getUser().getuIsBindPhone());
+
+        // back on the Mine tab (the main screen comes to the front again): its coins read what the server holds
+        a.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(mine.getActivity());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(mine.getActivity());
+        AppHost.run(3000);
+        assertTrue(AppHost.texts(mine.getView()).toString(), AppHost.texts(mine.getView()).contains("499000 " + s(R.string.common_coin)));
     }
 }

@@ -51,6 +51,7 @@ public class MessageChatListActivityTest extends AppTest {
         // the sent text is drawn at the bottom, below the earlier bubbles, which are still drawn
         assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).containsAll(List.of("加油", "谢谢你的礼物", "今晚见")));
         assertTrue("newest at the bottom", top(chat, "谢谢你的礼物") < top(chat, "加油") && top(chat, "加油") < top(chat, "今晚见"));
+        AppHost.screenshot(chat, "chat-after-send");
         Map<String, Object> sent = server.Server.store().find("messages", "content", "今晚见");
         assertEquals(100010L, ((Number) sent.get("from")).longValue());
         assertEquals(100001L, ((Number) sent.get("to")).longValue());

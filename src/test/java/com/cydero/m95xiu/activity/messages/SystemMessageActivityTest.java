@@ -89,6 +89,7 @@ public class SystemMessageActivityTest extends AppTest {
         AppHost.tap(notice.findViewById(R.id.imgv_head));
         Activity home = MessageMainFragmentTest.next();
         assertEquals(FamilyActivity.class, home.getClass());
+        AppHost.screenshot(home, "family-home-from-notice");
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("星光家族"));
     }
 

@@ -46,7 +46,8 @@ public class MiPushMessageReceiverTest extends AppTest {
     @Test
     public void registrationUploadsTheTokenForTheLoggedInUser() throws Exception {
         MainFlow.loggedInMain("testuser1", "123456");
-        // the push registration the app makes at each start (once a process), here a start of the logged-in user
+        // the app's own push init (AppInitManager, from the first agreement to the privacy terms) is not reached
+        // from the start without assets/2.bin (README, A2): it is called here as that init calls it
         MiPushAssist.init();
         AppHost.run(3000);
         String regId = MiPushClient.getRegId(RuntimeEnvironment.getApplication());
