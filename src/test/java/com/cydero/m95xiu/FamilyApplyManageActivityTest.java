@@ -60,7 +60,7 @@ public class FamilyApplyManageActivityTest extends AppTest {
 
         // the notice, from the family page's "修改"
         Activity page = FamilyDetailActivityTest.open("fan_wang", "wang1234");
-        AppHost.tap(page, "修改");
+        FamilyDetailActivityTest.scrollAndTap(page, "修改");
         Activity notice = AppHost.launch(MainFlow.started());
         AppHost.run(1000);
         ((EditText) notice.findViewById(R.id.edit_content)).setText("每周五家族活动");

@@ -23,10 +23,10 @@ import org.junit.Test;
 /** I4: a family's page, a member's daily sign-in, and the families' ranking from it. */
 public class FamilyDetailActivityTest extends AppTest {
 
-    /** 星光家族's page as the user opens it: its entry on the Find tab's 家族 page (the day chart's first three). */
+    /** 星光家族's page (by its name now) as the user opens it: its entry on the Find tab's 家族 page (the day chart's first three). */
     static Activity open(String name, String password) throws Exception {
         android.view.View chart = FamilyJoinActivityTest.familyPage(name, password).getView();
-        AppHost.tap(AppHost.shown(chart, "星光家族"));
+        AppHost.tap(AppHost.shown(chart, (String) server.Server.store().find("families", "id", 1L).get("name")));
         Intent next = MainFlow.started();
         assertEquals(FamilyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = AppHost.launch(next);
@@ -51,7 +51,7 @@ public class FamilyDetailActivityTest extends AppTest {
     }
 
     /** Scrolls the page to the drawn text's entry (as a user's swipe brings it into the window) and taps it. */
-    private static void scrollAndTap(Activity page, String text) {
+    static void scrollAndTap(Activity page, String text) {
         View v = AppHost.shown(page.getWindow().getDecorView(), text);
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         AppHost.run(500);
