@@ -48,10 +48,13 @@ public class UserActivityV2Test extends AppTest {
         assertTrue(texts.toString(), texts.contains("莉莉"));
         assertTrue(texts.toString(), texts.contains("每晚八点不见不散"));
         // the video tab: his one video; the posts tab: his two posts, newest first
+        AppHost.tap(page, page.getString(R.string.user_info_video));
+        com.cydero.m95xiu.MainFlow.frames(page);
         RecyclerView videos = tab(page, UserInfoVideoFragment.class);
         assertEquals(1, videos.getChildCount());
         assertTrue(AppHost.drawn(videos.getChildAt(0).findViewById(R.id.imgv_cover)));
         AppHost.tap(page, page.getString(R.string.user_info_dynamic));
+        com.cydero.m95xiu.MainFlow.frames(page);
         RecyclerView posts = tab(page, UserDynamicFragment.class);
         assertTrue(AppHost.texts(posts).toString(), AppHost.texts(posts).contains("今晚八点准时开播，等你们哦"));
         assertTrue(DynamicActivityV2Test.scrolledTo(posts, 1).contains("新歌试唱"));
