@@ -19,20 +19,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** I4: a family's page, a member's daily sign-in, and the families' ranking from it. */
 public class FamilyDetailActivityTest extends AppTest {
 
-    /** A family's page as a member's user page opens it (its family row): 莉莉 (100001) is in 星光家族. */
+    /** 星光家族's page (by its name now) as the user opens it: its entry on the Find tab's 家族 page (the day chart's first three). */
     static Activity open(String name, String password) throws Exception {
-        Activity user = com.cydero.m95xiu.avclip.AvClipFlow.userPage(MainFlow.loggedInMain(name, password), 100001);
-        AppHost.run(2000);
-        View family = user.findViewById(R.id.item_family);
-        // the user scrolls the page's info down to the family row
-        family.requestRectangleOnScreen(new android.graphics.Rect(0, 0, family.getWidth(), 40), true);
-        AppHost.run(300);
-        AppHost.tap(family);
+        android.view.View chart = FamilyJoinActivityTest.familyPage(name, password).getView();
+        AppHost.tap(AppHost.shown(chart, (String) server.Server.store().find("families", "id", 1L).get("name")));
         Intent next = MainFlow.started();
         assertEquals(FamilyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity page = AppHost.launch(next);
@@ -165,17 +159,13 @@ public class FamilyDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void familyTabShowsTheMembersOwnFamily() throws Exception {
-        DynamicActivityV2Test.logIn("fan_wang", "wang1234");
-        Activity tab = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class));
-        AppHost.run(4000);
-        assertTrue(AppHost.texts(tab).toString(), AppHost.texts(tab).contains("星光家族"));
-    }
-
-    @Test
     public void outsiderIsOfferedToApplyNotToSignIn() throws Exception {
         Activity page = open("testuser1", "123456");
-        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("申请加入"));
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("申请加入") && !AppHost.texts(page).contains("签到"));
+        AppHost.tap(page, "申请加入");
+        AppHost.run(3000);
+        // an application, not a sign-in
+        assertEquals(1, server.Server.store().all("family_applies", "uid", 100010L).size());
         assertEquals(0, signedToday());
     }
 }

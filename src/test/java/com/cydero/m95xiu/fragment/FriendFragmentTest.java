@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.activity.messages.MessageChatListActivity;
 import com.fenretia.android.xiu.R;
 
