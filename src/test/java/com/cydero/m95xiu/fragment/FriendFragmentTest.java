@@ -45,4 +45,22 @@ public class FriendFragmentTest extends AppTest {
         assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).contains("来看直播吗"));
         assertEquals(3, chat.getIntent().getIntExtra("TYPE", 0));
     }
+
+    @Test
+    public void friendsRowShowsTheReplyOnComingBack() throws Exception {
+        FragmentActivity centre = friendsPage("testuser1", "123456");
+        assertTrue(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("加油"));
+        // 莉莉 replies while testuser1 looks at the other tab
+        AppHost.tap(centre, centre.getString(R.string.message_main_title));
+        AppHost.settle(centre);
+        AppHost.run(2000);
+        server.Server.store().insert("messages", server.Json.obj("id", 61, "conv", "p_100001_100010", "kind", 4,
+                "from", 100001L, "to", 100010L, "content", "明天见", "ctime", java.time.Instant.now().getEpochSecond()));
+        AppHost.tap(centre, centre.getString(R.string.message_friend_title));
+        AppHost.settle(centre);
+        AppHost.run(3000);
+        // the row, drawn, reads the reply
+        assertTrue(AppHost.texts(centre).toString(), AppHost.drawn(AppHost.shown(centre.getWindow().getDecorView(), "明天见")));
+        assertTrue(AppHost.texts(centre).toString(), !AppHost.texts(centre).contains("加油"));
+    }
 }
