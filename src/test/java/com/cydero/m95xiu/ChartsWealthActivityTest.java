@@ -33,12 +33,7 @@ public class ChartsWealthActivityTest extends AppTest {
     private static List<String> superTab(Activity chart) throws Exception {
         AppHost.tap(chart, "超榜");
         AppHost.run(3000);
-        // the pager slides to the page over the next frames, as the screen draws them
-        androidx.viewpager.widget.ViewPager pager = chart.findViewById(R.id.vp);
-        for (int i = 0; i < 20 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            AppHost.screenshot(chart, "wealth-super");
-            AppHost.run(50);
-        }
+        AppHost.settle(chart);
         Fragment f = ((FragmentActivity) chart).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":3");
         assertNotNull(f);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.ViewPager;
 
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.amain.view.MainActivity;
@@ -63,12 +62,7 @@ public class FindGameFragmentTest extends AppTest {
         AppHost.tap(main, "发现");
         AppHost.run(2000);
         AppHost.tap(main, RuntimeEnvironment.getApplication().getString(R.string.find_title_game));
-        // the pager slides to the page over the next frames, as the screen draws them
-        ViewPager pager = main.findViewById(R.id.vp_find);
-        for (int i = 0; i < 20 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
-            AppHost.screenshot(main, "find-games");
-            AppHost.run(50);
-        }
+        AppHost.settle(main);
         return main;
     }
 

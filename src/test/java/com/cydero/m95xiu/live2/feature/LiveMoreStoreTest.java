@@ -56,13 +56,8 @@ public class LiveMoreStoreTest extends AppTest {
         AppHost.run(1000);
         View cars = MainFlow.find(market.getSupportFragmentManager(), CarFragment.class).getView();
         long coins = LiveRoomHost.coins(100010);
-        // the pager scrolls to the car page as the window's frames are drawn (the host draws none by itself)
-        View window = market.getWindow().getDecorView();
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        assertTrue(waitFor(() -> {
-            window.draw(new android.graphics.Canvas(frame));
-            return AppHost.shown(cars, "购买") != null && AppHost.drawn(AppHost.shown(cars, "购买"));
-        }, 4000));
+        AppHost.settle(market);
+        assertTrue(waitFor(() -> AppHost.shown(cars, "购买") != null && AppHost.drawn(AppHost.shown(cars, "购买")), 4000));
         AppHost.tap(AppHost.shown(cars, "购买"));
         AppHost.run(500);
         DialogFragment sure = (DialogFragment) market.getSupportFragmentManager().findFragmentByTag("InputDialogFragment");
