@@ -87,6 +87,23 @@ public final class AppHost {
         run(100);
     }
 
+    /** A test's steps on the phone. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the phone's clock in a zone where it is the given hour now, then puts its zone back. */
+    public static void atHour(int hour, Steps steps) throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int offset = ((hour - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour()) % 24 + 24) % 24;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        try {
+            steps.run();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Brings up the activity of the intent, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws ClassNotFoundException {

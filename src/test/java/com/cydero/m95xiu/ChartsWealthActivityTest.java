@@ -80,14 +80,7 @@ public class ChartsWealthActivityTest extends AppTest {
     public void hubOpensTheCharts() throws Exception {
         // the charts' day and week begin at the phone's midnight: its clock is in a zone where it is 14:xx now, so
         // the seed's gifts of the last hours are today's, whatever the hour here
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        int offset = ((14 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour()) % 24 + 24) % 24;
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
-        try {
-            hubCharts();
-        } finally {
-            java.util.TimeZone.setDefault(zone);
-        }
+        AppHost.atHour(14, this::hubCharts);
     }
 
     private void hubCharts() throws Exception {

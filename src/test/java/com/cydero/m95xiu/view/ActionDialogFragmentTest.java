@@ -40,14 +40,7 @@ public class ActionDialogFragmentTest extends AppTest {
     @Test
     public void headlineGiftGoesToBackpackOncePerDay() throws Exception {
         // the headline gift shows from 20:00 to 21:59 (and 12:00 to 13:59): the phone's clock is in a zone where it is 20:xx now
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        int offset = ((20 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour()) % 24 + 24) % 24;
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
-        try {
-            headlineGift();
-        } finally {
-            java.util.TimeZone.setDefault(zone);
-        }
+        AppHost.atHour(20, this::headlineGift);
     }
 
     private void headlineGift() throws Exception {
