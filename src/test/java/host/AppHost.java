@@ -132,19 +132,19 @@ public final class AppHost {
     }
 
     /**
-     * The texts a user reads under root: of TextViews (buttons included) that are shown, drawn larger than
-     * 0 px and inside the window (or inside a scrolling parent that brings them in).
+     * The texts a user reads under root: of TextViews (buttons included) that are shown and whose text box
+     * (inside their padding) is drawn, at least in part, inside the window and inside each clipping parent.
      */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, false, out, null);
+        collect(root, out, null);
         return out;
     }
 
     /** The drawn view under root that shows the text (or one of its tappable parents' child), or null. */
     public static TextView shown(View root, String text) {
         List<TextView> found = new ArrayList<>();
-        collect(root, false, new ArrayList<>(), found);
+        collect(root, new ArrayList<>(), found);
         for (TextView v : found) {
             if (v.getText().toString().equals(text)) {
                 return v;
@@ -220,18 +220,11 @@ public final class AppHost {
         tap(v);
     }
 
-    private static boolean scrolls(View v) {
-        String n = v.getClass().getName();
-        return v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
-                || v instanceof android.widget.AbsListView || n.contains("RecyclerView") || n.contains("ViewPager")
-                || n.contains("NestedScrollView");
-    }
-
-    private static void collect(View v, boolean inScroller, List<String> out, List<TextView> views) {
+    private static void collect(View v, List<String> out, List<TextView> views) {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
             return;
         }
-        if (v instanceof TextView && (inScroller || v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+        if (v instanceof TextView && textDrawn((TextView) v)) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
                 out.add(t.toString());
@@ -243,9 +236,19 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), inScroller || scrolls(v), out, views);
+                collect(g.getChildAt(i), out, views);
             }
         }
+    }
+
+    /** Whether the text box of the view (inside its padding) has room and lies in the window and its parents' clips. */
+    private static boolean textDrawn(TextView v) {
+        android.graphics.Rect box = new android.graphics.Rect(v.getCompoundPaddingLeft(), v.getExtendedPaddingTop(),
+                v.getWidth() - v.getCompoundPaddingRight(), v.getHeight() - v.getExtendedPaddingBottom());
+        if (box.isEmpty()) {
+            return false;
+        }
+        return !(v.getParent() instanceof ViewGroup) || ((ViewGroup) v.getParent()).getChildVisibleRect(v, box, null);
     }
 
     /** Draws the activity's window into target/screens/<name>.png and returns the file. */
