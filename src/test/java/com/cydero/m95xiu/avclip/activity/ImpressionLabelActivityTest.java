@@ -44,6 +44,7 @@ public class ImpressionLabelActivityTest extends AppTest {
     }
 
     private static void tapLabel(RecyclerView list, String label) {
+        AppHost.reveal(list);   // the user scrolls the page to the labels
         TextView t = AppHost.shown(list, label);
         assertNotNull(AppHost.texts(list).toString(), t);
         AppHost.tap(t);
