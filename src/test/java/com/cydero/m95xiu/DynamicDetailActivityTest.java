@@ -56,6 +56,10 @@ public class DynamicDetailActivityTest extends AppTest {
     @Test
     public void postShowsItsCommentsAndTakesANewOne() throws Exception {
         DynamicDetailActivity screen = open(1);
+        // on opening, the post's comments are drawn under it, with no scrolling
+        List<String> opening = AppHost.texts(screen);
+        assertTrue(opening.toString(), opening.contains("评论（2）") && opening.stream().anyMatch(t -> t.contains("谢谢支持")));
+        AppHost.screenshot(screen, "post-detail");
         List<String> shown = comments(screen);
         assertEquals(shown.toString(), 2, shown.size());
         assertTrue(shown.contains("一定来"));
