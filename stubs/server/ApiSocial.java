@@ -77,6 +77,8 @@ final class ApiSocial {
         if (I(p, "type") == 3) {
             content.put("video_info", Json.obj("id", L(p, "id"), "path", r.url(S(p, "video")),
                     "path_image", r.url(S(p, "cover")), "size", S(p, "size")));
+            // a video post's big picture is its cover, which the post shows as its thumbnail
+            content.put("bigimg_urls", List.of(r.url(S(p, "cover"))));
         }
         m.put("content", content);
         Map<String, Object> owner = st.user(L(p, "uid"));

@@ -59,7 +59,7 @@ public class PhotoBrowseActivityTest extends AppTest {
         throw new AssertionError(text + " not drawn");
     }
 
-    /** A post's second photo, tapped on the Video tab's posts page, opens the viewer at it; a video post's flag opens the video. */
+    /** A post's second photo, tapped on the Video tab's posts page, opens the viewer at it; a video post's flag opens the video, its thumbnail its cover. */
     @Test
     public void postPhotoOpensFromTheDrawnPost() throws Exception {
         Activity main = AvClipFlow.logInToMain("testuser1");
@@ -88,5 +88,21 @@ public class PhotoBrowseActivityTest extends AppTest {
         }
         assertTrue("the photo is not drawn", drawn);
         AppHost.screenshot(a, "post-photo-browse");
+
+        // back on the list a while later (the router drops the same screen within a second), the video post's
+        // thumbnail, off its flag: its cover in the viewer, saved as a post's photo is
+        a.finish();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(5));
+        AppHost.tap(post(list, "山顶的日出").findViewById(R.id.iv_dynamic_picture1));
+        Activity cover = AvClipFlow.open(PhotoBrowseActivity.class);
+        assertNotNull(AppHost.texts(cover).toString(), AppHost.shown(cover.getWindow().getDecorView(), cover.getString(R.string.photo_vp_indicator, 1, 1)));
+        AppHost.tap(cover, cover.getString(R.string.save));
+        File saved = new File(AppFileManager.getImageDir() + "5.png");
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            AppHost.run(200);
+        }
+        assertTrue(saved.exists());
+        assertEquals(cover.getString(R.string.function_save_photo_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        AppHost.screenshot(cover, "video-cover-browse");
     }
 }
