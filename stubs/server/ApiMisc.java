@@ -50,6 +50,19 @@ final class ApiMisc {
         r.put("/web/active_phone.php", q -> page("活动", "当前活动"));
         r.put("/web/new_active_web_view_carousel.php", q -> page("才艺秀", "才艺秀轮播房间"));
         r.put("/web/spk_tool_view.php", q -> page("PK道具", "PK 道具说明"));
+        // the pages of the app's own site (ConstantsDomainManager on the flavor's hosts)
+        r.put("/Userlevelprivilege/phoneprivilege", q -> page("等级特权", "用户等级越高，特权越多：专属标识、进场特效、专属座驾。"));
+        r.put("/user/agreementphone", q -> page("用户协议", "用户协议"));
+        r.put("/user/userservicegreement", q -> page("用户服务协议", "用户服务协议"));
+        r.put("/user/privacyagreement", q -> page("隐私政策", "隐私政策"));
+        r.put("/user/pipg", q -> page("个人信息保护指引", "个人信息保护指引"));
+        r.put("/user/privateagreementphone", q -> page("知识产权声明", "知识产权声明"));
+        r.put("/user/knowledge", q -> page("知识产权声明", "知识产权声明"));
+        r.put("/one/phone", q -> page("幸运夺宝", "幸运夺宝"));
+        r.put("/activity/knightphone", q -> page("骑士", "骑士活动"));
+        r.put("/anchorheadlineactive/phone", q -> page("主播头条", "主播头条活动"));
+        r.put("/Anchorpkmatch/phone", q -> page("主播PK赛", "主播PK赛"));
+        r.put("/shortNumber/phone", q -> page("靓号", "靓号"));
     }
 
     /** Paths matched by prefix: files and web pages. */

@@ -2,6 +2,7 @@ package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ public class MyPrivilegeActivityTest extends AppTest {
     @Test
     public void myPrivilegesListsWhatTheServerCountsAndLeadsToLevels() throws Exception {
         Activity a = StoreFlow.fromMine(StoreFlow.mine("testuser1", "123456"), R.id.btn_vip);   // VIP, a car, a guard
-        assertEquals(List.of("专属标识", "进场特效", "专属座驾", "守护"), AppHost.texts(a.findViewById(R.id.current_privilege_gridview)));
+        assertEquals(List.of("专属标识", "进场特效", "专属座驾", "守护"), AppHost.texts(AppHost.reveal(a.findViewById(R.id.current_privilege_gridview))));
         assertFalse(AppHost.drawn(a.findViewById(R.id.tv_no_vip)));
 
         AppHost.tap(a.findViewById(R.id.bt_level_introduction));
@@ -57,7 +58,10 @@ public class MyPrivilegeActivityTest extends AppTest {
         assertTrue(levels instanceof LevelPrivilegeActivity);
         WebView web = (WebView) ((android.view.ViewGroup) levels.findViewById(R.id.fl_parent)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.toLowerCase().contains("/userlevelprivilege/phoneprivilege"));
+        // the app's own page on its host (flavor.properties), under its title, and the server answers it
+        assertTrue(url, url.startsWith("https://localhost:8443/Userlevelprivilege/phoneprivilege"));
+        assertNotNull(AppHost.shown(levels.getWindow().getDecorView(), "等级特权"));
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8").contains("<title>等级特权</title>"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.util.Map;
 public class ARouter$$Root$$dobyfunction implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("constants", ARouter$$Group$$constants.class);
     routes.put("function", ARouter$$Group$$function.class);
   }
 }

@@ -87,6 +87,19 @@ public class WebLoadActivityTest extends host.AppTest {
     }
 
     @Test
+    public void pageOpensThePrivacyTermsOnTheAppsOwnHost() throws Exception {
+        WebLoadActivity a = guide();
+        JsCallGlobalDispatcher bridge = (JsCallGlobalDispatcher) shadowOf(web(a)).getJavascriptInterface(JsCallGlobalDispatcher.JS_NAME);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));
+        bridge.activetowhere("{\"type\":9}");   // the page's "privacy policy" link
+        WebLoadActivity terms = (WebLoadActivity) StoreFlow.started();
+        String url = shadowOf(web(terms)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://localhost:8443/user/privacyagreement?packname="));
+        assertNotNull(AppHost.shown(terms.getWindow().getDecorView(), terms.getString(R.string.agreement_user_privacy_title)));
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8").contains("<title>隐私政策</title>"));
+    }
+
+    @Test
     public void pageToastIsShownAndEmptyJumpGoesNowhere() throws Exception {
         WebLoadActivity a = guide();
         JsCallGlobalDispatcher bridge = (JsCallGlobalDispatcher) shadowOf(web(a)).getJavascriptInterface(JsCallGlobalDispatcher.JS_NAME);
