@@ -37,13 +37,13 @@ public class ChartsWealthActivityTest extends AppTest {
         Fragment f = ((FragmentActivity) chart).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp + ":3");
         assertNotNull(f);
-        List<String> drawn = drawn(((BaseMVVMRecyclerViewFragment) f).getRecyclerView());
-        List<String> names = new ArrayList<>();
-        for (String t : drawn) {
-            if (List.of("老王", "测试土豪", "赵小姐", "小白").contains(t)) {
-                names.add(t);
-            }
-        }
+        return senders(((BaseMVVMRecyclerViewFragment) f).getRecyclerView());
+    }
+
+    /** The senders' names drawn under root, in order. */
+    private static List<String> senders(View root) {
+        List<String> names = new ArrayList<>(drawn(root));
+        names.retainAll(List.of("老王", "测试土豪", "赵小姐", "小白"));
         return names;
     }
 
@@ -96,6 +96,19 @@ public class ChartsWealthActivityTest extends AppTest {
         // (anchors' received coins in data.json this week: 默默 5600, 莉莉 2700, 阿豪 300, 小雨 30)
         List<String> hub = drawn(main.findViewById(R.id.vp_ranking));
         assertTrue(hub.toString(), hub.containsAll(List.of("默默", "莉莉", "阿豪", "小雨")));
+        // swiped on to the hub's wealth page: this week's senders; its period menu (周榜) turns it to the all-time chart
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_ranking)).setCurrentItem(1);
+        AppHost.settle(main);
+        AppHost.run(2000);
+        assertEquals(List.of("测试土豪", "老王", "赵小姐"), senders(main.findViewById(R.id.vp_ranking)));
+        AppHost.tap(main, "周榜");
+        AppHost.settle(main);
+        View menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("日榜", "周榜", "月榜", "超榜"), AppHost.texts(menu));
+        AppHost.tap(AppHost.shown(menu, "超榜"));
+        AppHost.run(3000);
+        assertEquals(List.of("老王", "测试土豪", "赵小姐"), senders(main.findViewById(R.id.vp_ranking)));
+        assertNotNull(AppHost.shown(main.getWindow().getDecorView(), "超榜"));
         // the star chart's rows: each as high as its content, so its top 3 are all on screen
         Activity star = chart(main, R.string.find_ranking_1);
         assertEquals(ChartsStarActivity.class, star.getClass());
@@ -116,11 +129,19 @@ public class ChartsWealthActivityTest extends AppTest {
         wealth.finish();
         // the week-star chart adds its pages through its title bar; each gift's row: the gift, its prize base
         // (week_base in data.json) and the anchors with how many they received this week
+        // (and last week, a week ago now: 赵小姐 gave 小雨 7 roses)
+        server.Server.store().t("gift_log").add(new java.util.HashMap<String, Object>(java.util.Map.of("from", 100013L, "to", 100004L,
+                "gift_id", 103L, "count", 7L, "coins", 700L, "time", System.currentTimeMillis() / 1000 - 7 * 86400)));
         Activity week = chart(main, R.string.find_ranking_5);
         assertEquals(ChartsWeekActivity.class, week.getClass());
         texts = drawn(week.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("本周", "上周", "玫瑰", "获奖基数：99个", "莉莉", "收到：10个",
                 "阿豪", "收到：3个")));
+        AppHost.tap(week, "上周");
+        AppHost.settle(week);
+        AppHost.run(2000);
+        texts = drawn(week.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("小雨", "收到：7个")) && !texts.contains("莉莉"));
         week.finish();
         // super stars: anchors by their guards' spending (莉莉 and 默默 are guarded)
         Activity superStar = chart(main, R.string.find_ranking_8);

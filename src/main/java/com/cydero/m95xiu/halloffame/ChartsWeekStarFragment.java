@@ -60,7 +60,7 @@ public class ChartsWeekStarFragment extends BaseMVVMRecyclerViewFragment impleme
     protected ChartsWeekStarViewModel getAssist() {
         // mUrl and isAnhcor are passed at creation, so changing the fields later does not affect
         // this call.
-        return new ChartsWeekStarViewModel(this, mUrl, isAnhcor, null);
+        return new ChartsWeekStarViewModel(this, mUrl, isAnhcor, getArguments().getString("time_passage"));
     }
 
     @Override
