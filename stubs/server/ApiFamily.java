@@ -338,7 +338,6 @@ final class ApiFamily {
             return fail(0, "家族不存在");
         }
         List<Object> elite = new ArrayList<>();
-        List<Object> anchors = new ArrayList<>();
         List<Long> ids = allMembers(f);
         List<long[]> gold = new ArrayList<>();
         for (Long id : ids) {
@@ -357,9 +356,7 @@ final class ApiFamily {
             Map<String, Object> h = Api.brief(r, m);
             h.put("contribution", String.valueOf(g[1]));
             h.put("gift_count", 0);
-            if (I(m, "user_type") == 1) {
-                anchors.add(h);
-            } else if (elite.size() < 5) {
+            if (I(m, "user_type") != 1 && elite.size() < 5) {
                 elite.add(h);
             }
         }
@@ -371,7 +368,7 @@ final class ApiFamily {
                 "hassign_today", Store.contains(signedToday, uid) ? 1 : 0,
                 "box_own", st.all("family_boxes", "family_id", f.get("id")).size(),
                 "sys_gang_forbidjoin", I(f, "forbid_join"), "etime", 0);
-        return ok("", "family_info", familyJson(r, f, uid), "elite", elite, "reputation", anchors,
+        return ok("", "family_info", familyJson(r, f, uid), "elite", elite, "reputation", supported(r, f),
                 "intelligent", new ArrayList<>(), "mass", A(f, "mass"), "others", others);
     }
 
@@ -631,13 +628,18 @@ final class ApiFamily {
         return ok("修改成功", "familyInfo", familyJson(r, f, L(u, "id")));
     }
 
-    /** The anchors the family's members gave most to. */
+    /** The family's anchors (冠名主播, the family page's and "all anchors"): those its members gave to, most first. */
     static Object supportedAnchors(Req r) {
-        Store st = r.store;
-        Map<String, Object> f = st.find("families", "id", r.l("family_id"));
+        Map<String, Object> f = r.store.find("families", "id", r.l("family_id"));
         if (f == null) {
             return fail(0, "家族不存在");
         }
+        return ok("", "reputation", Api.page1(r, supported(r, f)));
+    }
+
+    /** Each anchor with what the family's members gave them (contribution), most first. */
+    static List<Object> supported(Req r, Map<String, Object> f) {
+        Store st = r.store;
         Map<Long, Long> sums = new LinkedHashMap<>();
         for (Long id : allMembers(f)) {
             for (Map<String, Object> g : st.all("gift_log", "from", id)) {
@@ -649,7 +651,7 @@ final class ApiFamily {
             t.add(new long[]{e.getKey(), e.getValue()});
         }
         t.sort((a, b) -> Long.compare(b[1], a[1]));
-        return ok("", "reputation", Api.page1(r, ApiLists.ranked(r, t, 50)));
+        return ApiLists.ranked(r, t, 50);
     }
 
     /** needcheck 1: what the caller may do (create price, own family); 2: families by reputation. */
@@ -681,9 +683,9 @@ final class ApiFamily {
         return ok(Api.page(r, out));
     }
 
-    /** What the members gave today, counted as contribution() counts it. */
+    /** What the family gained today, counted as contribution() counts it: the members' gifts and sign-ins. */
     private static long todays(Store st, Map<String, Object> f) {
-        long sum = 0;
+        long sum = 10L * A(M(f, "signs"), Api.day(Store.now())).size();
         for (Long uid : allMembers(f)) {
             for (Map<String, Object> g : st.all("gift_log", "from", uid)) {
                 sum += Api.day(L(g, "time")).equals(Api.day(Store.now())) ? L(g, "coins") / 100 : 0;

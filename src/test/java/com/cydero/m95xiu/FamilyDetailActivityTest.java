@@ -50,12 +50,20 @@ public class FamilyDetailActivityTest extends AppTest {
         return screen;
     }
 
-    /** Scrolls the page to its drawn-able text (as the user does) and taps it. */
+    /** Scrolls the page down until the text is drawn (as the user does), and gives the texts drawn then. */
+    static List<String> scrolledTo(Activity page, String text) {
+        android.widget.ScrollView scroll = page.findViewById(R.id.scrollview);
+        for (int y = 0; y <= 3000 && AppHost.shown(scroll, text) == null; y += 100) {
+            scroll.scrollTo(0, y);
+        }
+        return AppHost.texts(page);
+    }
+
+    /** Scrolls the page to its text and taps it. */
     static void scrollAndTap(Activity page, String text) {
+        List<String> texts = scrolledTo(page, text);
         View v = AppHost.shown(page.getWindow().getDecorView(), text);
-        assertTrue(text + " not on the page: " + AppHost.texts(page), v != null);
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(300);
+        assertTrue(text + " not on the page: " + texts, v != null);
         AppHost.tap(v);
     }
 
@@ -70,6 +78,11 @@ public class FamilyDetailActivityTest extends AppTest {
 
     @Test
     public void memberSignsInAndOpensTheRanking() throws Exception {
+        // the day chart counts what is given today: at 14:xx the seed's gifts of the last hour are today's
+        AppHost.atHour(14, FamilyDetailActivityTest::signInAndRanking);
+    }
+
+    private static void signInAndRanking() throws Exception {
         Activity page = open("fan_wang", "wang1234");
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("星光家族"));
 
@@ -90,32 +103,39 @@ public class FamilyDetailActivityTest extends AppTest {
         AppHost.run(3000);
         List<String> texts = AppHost.texts(rank);
         assertTrue(texts.toString(), texts.contains("星光家族") && texts.contains("快乐家族"));
+        // its day chart: today's gifts of its members (20) and the sign-in (10)
+        assertTrue(texts.toString(), texts.contains("声望：30"));
     }
 
     @Test
     public void pageShowsTheFamilysAnchorsAndElite() throws Exception {
-        List<String> texts = AppHost.texts(open("fan_wang", "wang1234"));
-        // its anchors 莉莉 and 阿豪 (two fit on the page: no "all anchors"), its elite 老王 before 赵小姐
-        assertTrue(texts.toString(), texts.contains("莉莉") && texts.contains("阿豪") && !texts.contains("全部主播 >"));
+        Activity page = open("fan_wang", "wang1234");
+        // the anchors its members gave to, with what they gave (three fit on the page: no "all anchors"), its elite 老王 before 赵小姐
+        List<String> texts = scrolledTo(page, "贡献值：300");
+        assertTrue(texts.toString(), texts.containsAll(List.of("默默", "贡献值：20600", "莉莉", "贡献值：1700", "阿豪", "贡献值：300"))
+                && !page.findViewById(R.id.tv_anchor_all).isShown());
+        texts = scrolledTo(page, "赵小姐");
         assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐"));
     }
 
-    /** A family with more than three anchors (小雨 100004 and 大大 100005 join): "all anchors" lists those its members gave to, by name. */
+    /** A family that gave to more than three anchors (小白 100011, who gave 小雨 30, joins): "all anchors" lists them all. */
     @Test
     public void allSupportedAnchorsOpenFromTheFamilyPage() throws Exception {
         @SuppressWarnings("unchecked")
         List<Object> members = (List<Object>) server.Server.store().find("families", "id", 1L).get("members");
-        members.addAll(List.of(100004L, 100005L));
+        members.add(100011L);
         Activity page = open("fan_wang", "wang1234");
         while (AppHost.nextStarted() != null) {
             // nothing else is wanted here
         }
+        assertTrue(scrolledTo(page, "贡献值：300").containsAll(List.of("默默", "贡献值：20600", "莉莉", "贡献值：1700", "阿豪")));
         scrollAndTap(page, "全部主播 >");
         FamilySupportAnchorActivity all = (FamilySupportAnchorActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
         AppHost.screenshot(all, "I4-family-support-anchors");
         List<String> texts = AppHost.texts(all);
-        assertTrue(texts.toString(), texts.contains("冠名主播") && texts.contains("莉莉") && texts.contains("阿豪"));
+        assertTrue(texts.toString(), texts.contains("冠名主播") && texts.containsAll(List.of("默默", "贡献值：20600", "莉莉",
+                "贡献值：1700", "阿豪", "贡献值：300", "小雨", "贡献值：30")));
     }
 
     @Test

@@ -78,6 +78,11 @@ public class FamilyJoinActivityTest extends AppTest {
 
     @Test
     public void dayChartCountsTodaysGiftsTotalChartEverything() throws Exception {
+        // at 14:xx the seed's gifts of the last hour are today's, yesterday's are not
+        AppHost.atHour(14, FamilyJoinActivityTest::dayAndTotal);
+    }
+
+    private static void dayAndTotal() throws Exception {
         androidx.fragment.app.Fragment tab = familyPage("testuser1", "123456");
         View page = tab.getView();
         List<String> day = inWindow(page);
@@ -86,7 +91,9 @@ public class FamilyJoinActivityTest extends AppTest {
         AppHost.run(3000);
         AppHost.screenshot(tab.getActivity(), "family-total-chart");
         List<String> total = inWindow(page);
-        assertTrue(day + " / " + total, day.contains("星光家族") && total.contains("星光家族") && !day.equals(total));
+        // 星光家族: its members' gifts today (1500, 300, 200 coins: 20) / its 5000 and all their gifts (226); 快乐家族: none / 800
+        assertTrue(day + " / " + total, day.containsAll(List.of("星光家族", "声望：20", "快乐家族", "声望：0"))
+                && total.containsAll(List.of("星光家族", "声望：5226", "快乐家族", "声望：800")));
     }
 
     @Test
