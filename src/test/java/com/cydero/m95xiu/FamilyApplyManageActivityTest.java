@@ -57,6 +57,8 @@ public class FamilyApplyManageActivityTest extends AppTest {
         assertTrue(AppHost.texts(alter).contains("星光大家族"));
         // family_rename_price 3000, as the rename dialog says
         assertEquals(17000L, server.Server.store().user(100012).get("gold"));
+        AppHost.tap(MainFlow.titleBar(alter, "帮会设置"));
+        assertTrue(alter.isFinishing());
 
         // the notice, from the family page's "修改"
         Activity page = FamilyDetailActivityTest.open("fan_wang", "wang1234");

@@ -72,6 +72,7 @@ public class FamilyCreateActivityTest extends AppTest {
         assertEquals(FamilyCreateActivity.class.getName(), next.getComponent().getClassName());
 
         FragmentActivity create = (FragmentActivity) AppHost.launch(next);
+        MainFlow.titleBar(create, "创建帮会");
         fill(create, R.id.rl_family_name, "新星家族");
         assertTrue(AppHost.texts(create).contains("新星家族"));
         fill(create, R.id.rl_family_badge, "新星");
@@ -86,6 +87,9 @@ public class FamilyCreateActivityTest extends AppTest {
         Intent audit = AppHost.nextStarted();
         assertEquals(FamilyAuditActivity.class.getName(), audit.getComponent().getClassName());
         assertTrue(create.isFinishing());
+        Activity review = AppHost.launch(audit);
+        AppHost.tap(MainFlow.titleBar(review, "创建帮会"));
+        assertTrue(review.isFinishing());
     }
 
     @Test

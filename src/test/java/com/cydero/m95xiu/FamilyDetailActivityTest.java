@@ -130,6 +130,8 @@ public class FamilyDetailActivityTest extends AppTest {
         MassActivity all = (MassActivity) AppHost.launch(MainFlow.started());
         AppHost.run(2000);
         assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("05-04 22:00 老王在 阿豪 的直播间\n集结成功"));
+        AppHost.tap(MainFlow.titleBar(all, "集结记录"));
+        assertTrue(all.isFinishing());
     }
 
     @Test
@@ -156,6 +158,8 @@ public class FamilyDetailActivityTest extends AppTest {
         List<?> left = (List<?>) server.Server.store().find("families", "id", 1L).get("members");
         assertEquals(List.of(100003L), left);
         assertFalse(AppHost.texts(members).contains("莉莉"));
+        AppHost.tap(MainFlow.titleBar(members, "全部成员"));
+        assertTrue(members.isFinishing());
     }
 
     @Test

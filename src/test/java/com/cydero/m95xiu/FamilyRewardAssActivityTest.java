@@ -22,6 +22,7 @@ public class FamilyRewardAssActivityTest extends AppTest {
     /** The family page's manager menu, its "帮会奖励", the box's "去分配", then the wealth reward's "分配>>". */
     private static FamilyRewardAllMemberActivity picker() throws Exception {
         FamilyRewardActivity rewards = (FamilyRewardActivity) FamilyDetailActivityTest.fromManagerMenu("帮会奖励");
+        MainFlow.titleBar(rewards, "帮会奖励");
         AppHost.tap(rewards, "已获得 去分配");
         FamilyRewardAssActivity assign = (FamilyRewardAssActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
@@ -29,6 +30,7 @@ public class FamilyRewardAssActivityTest extends AppTest {
         // the box's three rewards, none handed out yet
         assertTrue(texts.toString(), texts.contains("尊贵VIP 7天") && texts.contains("钻石VIP 7天") && texts.contains("财富值 5000"));
         assertTrue(texts.toString(), texts.contains("每人限 1 份，共 3 份"));
+        MainFlow.titleBar(assign, "奖励分配");
         AppHost.tap(((FamilyRewardTitleView) assign.findViewById(R.id.item_wealth)).getTv_right());
         FamilyRewardAllMemberActivity picker = (FamilyRewardAllMemberActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);

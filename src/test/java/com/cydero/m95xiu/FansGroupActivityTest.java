@@ -77,6 +77,8 @@ public class FansGroupActivityTest extends AppTest {
         // most intimate first; the newcomer has none yet
         assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐")
                 && texts.indexOf("赵小姐") < texts.indexOf("测试土豪"));
+        AppHost.tap(MainFlow.titleBar(list, "全部成员"));
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -109,4 +109,13 @@ public final class MainFlow {
         }
         return null;
     }
+
+    /** The screen's title bar as drawn: its title, and its back arrow (returned, for a tap). */
+    public static View titleBar(Activity a, String title) {
+        View bar = a.findViewById(com.fenretia.android.xiu.R.id.title_bar);
+        assertTrue("no title bar with " + title + ": " + AppHost.texts(a), bar != null && AppHost.shown(bar, title) != null);
+        View back = ((ViewGroup) a.findViewById(com.fenretia.android.xiu.R.id.llyt_left)).getChildAt(0);
+        assertTrue("back arrow drawn", AppHost.drawn(back));
+        return back;
+    }
 }

@@ -75,6 +75,7 @@ public class ModifyInfoActivityTest extends AppTest {
     @Test
     public void unchangedOrBadQqIsNotSent() throws Exception {
         ModifyInfoActivity a = openProfile("testuser1", "123456");
+        assertTrue("the saved QQ is drawn: " + AppHost.texts(a), AppHost.texts(a).contains("10010"));
         tapTitle(a, R.string.save);
         assertEquals(s(R.string.xiu_not_modify), toast());
         qq(a).setText("12");

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -21,6 +24,7 @@ import com.fenretia.android.xiu.R;
 import host.AppHost;
 import host.AppTest;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -96,6 +100,23 @@ public class LoginActivityV2Test extends AppTest {
         assertFalse(a.findViewById(R.id.btn_login).isEnabled());
         type(a.getWindow().getDecorView(), R.id.et_password, "123456");
         assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    /** The arrow beside the account field lists the saved accounts; a tap on one's row fills the field with it. */
+    @Test
+    public void savedAccountIsPickedFromTheArrow() throws Exception {
+        LoginViewModleTest.logInByAccount("testuser2", "123456");
+        LoginViewModleTest.logInByAccount("testuser1", "123456");
+        AppUser.getInstance().logout(RuntimeEnvironment.getApplication());
+        Activity a = openAccountLogin();
+        assertEquals("testuser1", text(a.getWindow().getDecorView(), R.id.et_account));
+        LoginTypeActivityTest.tap(a.findViewById(R.id.btn_account_more));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // the list drops down 100 ms after the tap
+        PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(list.isShowing());
+        AppHost.tap(AppHost.shown(list.getContentView(), "testuser2"));
+        assertEquals("testuser2", text(a.getWindow().getDecorView(), R.id.et_account));
+        assertFalse("the list closes", list.isShowing());
     }
 
     // ---- B8 register tab
