@@ -384,8 +384,8 @@ final class ApiSocial {
             Map<String, Object> reply = st.user(L(c, "reply_uid"));
             out.add(Json.obj("id", L(c, "id"), "video_id", L(c, "weibo_id"), "uid", L(c, "uid"),
                     "nickname", S(u, "nickname"), "head_image", u == null ? "" : r.url(S(u, "head_image")),
-                    "content", S(c, "content"), "ctime", L(c, "ctime"), "reply_comment_id", L(c, "reply_comment_id"),
-                    "reply_uid", L(c, "reply_uid"), "comment_nickname", S(reply, "nickname")));
+                    "content", S(c, "content"), "ctime", L(c, "ctime"), "time", Api.date(L(c, "ctime")),
+                    "reply_comment_id", L(c, "reply_comment_id"), "reply_uid", L(c, "reply_uid"), "comment_nickname", S(reply, "nickname")));
         }
         return out;
     }

@@ -60,6 +60,10 @@ public class DynamicDetailActivityTest extends AppTest {
         List<String> opening = AppHost.texts(screen);
         assertTrue(opening.toString(), opening.contains("评论（2）") && opening.stream().anyMatch(t -> t.contains("谢谢支持")));
         AppHost.screenshot(screen, "post-detail");
+        // each comment carries its time line, as the post does
+        android.view.View first = screen.getRecyclerView().getLayoutManager().findViewByPosition(1);
+        List<String> time = AppHost.texts(first.findViewById(R.id.tv_time));
+        assertTrue(time.toString(), time.size() == 1 && time.get(0).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         List<String> shown = comments(screen);
         assertEquals(shown.toString(), 2, shown.size());
         assertTrue(shown.contains("一定来"));
@@ -78,6 +82,19 @@ public class DynamicDetailActivityTest extends AppTest {
         // the new comment is listed, drawn among the others
         List<String> listed = comments(screen);
         assertTrue(listed.toString(), listed.size() == 3 && listed.stream().anyMatch(c -> c.contains("我也来")));
+    }
+
+    @Test
+    public void postWithNoCommentsShowsTheEmptyRowUnderIt() throws Exception {
+        DynamicDetailActivity screen = open(6);
+        AppHost.screenshot(screen, "post-detail-empty");
+        List<String> opening = AppHost.texts(screen);
+        assertTrue(opening.toString(), opening.contains("评论（0）") && opening.contains(screen.getString(R.string.state_tip_empty_comment)));
+        // the animation is drawn whole inside the window
+        android.view.View animation = screen.findViewById(R.id.lav_empty);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(AppHost.drawn(animation) && animation.getGlobalVisibleRect(seen)
+                && seen.width() == animation.getWidth() && seen.height() == animation.getHeight());
     }
 
     @Test

@@ -85,13 +85,16 @@ public class CommentFeatureTest extends AppTest {
         Activity watch = commentsOfLilysVideo("testuser1");
         assertEquals(List.of("好听"), shown(watch));
         AppHost.screenshot(watch, "F3-comments-open");
+        // the comment's time line is drawn under it
+        RecyclerView list = find(find(watch.getWindow().getDecorView(), AvClipCommentListView.class), RecyclerView.class);
+        List<String> time = AppHost.texts(list.getChildAt(0).findViewById(R.id.tv_time));
+        assertTrue(time.toString(), time.size() == 1 && time.get(0).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         write(watch, "期待新歌");
         assertEquals(List.of("期待新歌"), stored(100010));
         assertEquals(List.of("期待新歌", "好听"), shown(watch));
 
         // a tap on his own comment's text asks first; "sure" deletes it
-        RecyclerView list = find(find(watch.getWindow().getDecorView(), AvClipCommentListView.class), RecyclerView.class);
         AppHost.tap(AppHost.shown(list, "期待新歌"));
         DialogFragment ask = null;
         for (Fragment f : ((FragmentActivity) watch).getSupportFragmentManager().getFragments()) {
