@@ -27,8 +27,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
  * the count popup and sent again by the combo button, a headline gift from the backpack (its count drops, no coins
- * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple. A big
- * gift (the sports car) plays its effect from the gift package's frames.
+ * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple. Big
+ * gifts (the sports car, then a castle) play their effects from the gift package's frames, one after the other.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -95,9 +95,8 @@ public class LiveGift2Test extends AppTest {
         assertTrue(waitFor(() -> AppHost.drawn(count) && String.valueOf(free - 1).contentEquals(count.getText()), 8000));
     }
 
-    @Test
-    public void sportsCarPlaysItsEffect() throws Exception {
-        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+    /** Opens the gift panel, its luxury tab, and sends the gift. */
+    private static void sendLuxury(LivePlayingActivity room, String gift) {
         AppHost.tap(room.findViewById(R.id.imgv_gift));
         assertTrue(waitFor(() -> drawn(room, "豪华") != null, 8000));
         AppHost.tap(drawn(room, "豪华"));
@@ -106,10 +105,18 @@ public class LiveGift2Test extends AppTest {
         Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         assertTrue(waitFor(() -> {
             window.draw(new Canvas(frame));
-            return drawn(room, "跑车") != null;
+            return drawn(room, gift) != null;
         }, 4000));
-        AppHost.tap(drawn(room, "跑车"));
+        AppHost.tap(drawn(room, gift));
         AppHost.tap(room.findViewById(R.id.btn_sned_gift));
+    }
+
+    @Test
+    public void sportsCarPlaysItsEffect() throws Exception {
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        // a car and then a castle, sent one after the other
+        sendLuxury(room, "跑车");
+        sendLuxury(room, "城堡");
         // the effect's player is a web page (AnimationPlayer): the host has no web engine, so it reports the
         // page loaded as the engine would; the gifts waiting for it then play
         AnimationLayout effects = room.findViewById(R.id.animation_layout);
@@ -117,9 +124,14 @@ public class LiveGift2Test extends AppTest {
                 && Shadows.shadowOf(effects.getAnimationPlayer()).getLastLoadDataWithBaseURL() != null, 8000));
         Shadows.shadowOf(effects.getAnimationPlayer()).getWebChromeClient().onProgressChanged(effects.getAnimationPlayer(), 100);
         // the car's frames (from the gift package) drawn in the effect layer, with its sender
-        assertTrue(waitFor(() -> effects.findViewById(R.id.live_anim_big_img) != null
+        assertTrue(LiveRoomHost.stepUntil(() -> effects.findViewById(R.id.live_anim_big_img) != null
                 && AppHost.drawn(effects.findViewById(R.id.live_anim_big_img)), 8000));
         assertTrue(AppHost.texts(effects).stream().anyMatch(t -> t.contains("测试土豪")));
         AppHost.screenshot(room, "L8-sports-car");
+        // then the castle's, once the car's have gone
+        View car = effects.findViewById(R.id.live_anim_big_img);
+        assertTrue(LiveRoomHost.stepUntil(() -> effects.findViewById(R.id.live_anim_big_img) != null
+                && effects.findViewById(R.id.live_anim_big_img) != car
+                && AppHost.drawn(effects.findViewById(R.id.live_anim_big_img)), 15000));
     }
 }

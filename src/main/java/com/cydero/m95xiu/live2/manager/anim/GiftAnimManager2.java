@@ -135,6 +135,9 @@ public class GiftAnimManager2 extends BaseAnimManager {
         }
         if (queue != null) {
             if (AppUser.getInstance().getSettings().isGiftAnimOn()) {
+                // as the other players do: only entries reaching an empty queue wake the handler, so two
+                // gifts queued before it runs are not both started at once
+                boolean wake = queue.isEmpty();
                 if (data.isGift) {
                     // split into single gifts, one animation each
                     for(int i = 0; i < data.giftCount; i++){
@@ -157,7 +160,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
 
                 // The handler is woken only when idle. A busy player reaches these entries through
                 // playNext.
-                if (handler != null && idle) {
+                if (handler != null && idle && wake) {
                     handler.sendEmptyMessage(2);
                 }
             }
