@@ -25,7 +25,7 @@
 //    linkmic_switch), 2 the anchor not live, 0 not logged in) and its cancel (stopLinkmic: 61, status 1 cancelled,
 //    0 not queued) change the queue, which goes to the room as 59 (onlinkmiclist);
 //  - 80 the talent-show room's programme (getTalentRoomList): "carousel_shows" rows {rid, anchor, start, end}
-//    and the anchor on now;
+//    and, as live_anchor, the slot running now of the anchor on now (none when he has no slot now);
 //  - 41 other anchors live now (getRandomAnchorsMix).
 package server;
 
@@ -579,16 +579,18 @@ final class ChatExtras {
     Map<String, Object> talentRooms(long rid) {
         Map<String, Object> room = room(rid);
         List<Object> list = new ArrayList<>();
+        long current = room == null ? 0 : L(room, "carousel_current") == 0 ? L(room, "uid") : L(room, "carousel_current");
+        Object live = Json.obj();
         for (Map<String, Object> show : store.all("carousel_shows", "rid", rid)) {
             Map<String, Object> u = store.user(L(show, "anchor"));
             if (u != null) {
                 list.add(talentItem(u, L(show, "start"), L(show, "end")));
+                if (L(u, "id") == current && L(show, "start") <= Store.now() && Store.now() < L(show, "end")) {
+                    live = list.get(list.size() - 1);
+                }
             }
         }
-        long current = room == null ? 0 : L(room, "carousel_current") == 0 ? L(room, "uid") : L(room, "carousel_current");
-        Map<String, Object> live = store.user(current);
-        return Json.obj("servertime", Store.now(), "list", list,
-                "live_anchor", live == null ? Json.obj() : talentItem(live, showStart(rid), 0));
+        return Json.obj("servertime", Store.now(), "list", list, "live_anchor", live);
     }
 
     private Map<String, Object> talentItem(Map<String, Object> u, long start, long end) {

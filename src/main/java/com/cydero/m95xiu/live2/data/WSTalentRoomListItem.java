@@ -29,6 +29,17 @@ public class WSTalentRoomListItem {
         endTime = json.optLong("end_time");
     }
 
+    /** The same performer: the programme finds the anchor on now among its slots by it (indexOf). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WSTalentRoomListItem && ((WSTalentRoomListItem) o).uid == uid;
+    }
+
+    @Override
+    public int hashCode() {
+        return uid;
+    }
+
     private static String formatTime(long seconds) {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(seconds * 1000));
     }

@@ -61,16 +61,27 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
 
     @Test
     public void audienceButtonShowsTheProgrammeWithTheNextPerformer() throws Exception {
-        // 默默 performs next, in ten minutes
+        // 大大 performs now, for ten more minutes; 默默 performs next, for ten minutes
+        long now = Store.now();
         synchronized (Server.store()) {
             Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
-                    "anchor", 100002L, "start", Store.now() + 600, "end", Store.now() + 1200)));
+                    "anchor", 100005L, "start", now - 600, "end", now + 600)));
+            Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
+                    "anchor", 100002L, "start", now + 600, "end", now + 1200)));
         }
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");
-        // the audience button opens the programme: the performer now and the next one are drawn
+        // the audience button opens the programme: the performer now with his time left, and the next one's times
         LiveRoomHost.tap(room.findViewById(R.id.btn_audience));
-        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(room).containsAll(java.util.List.of("大大", "默默"))
-                && AppHost.drawn(AppHost.shown(room.findViewById(R.id.rl_live_audience), "默默")), 8000));
+        android.view.View programme = room.findViewById(R.id.rl_live_audience);
+        java.text.SimpleDateFormat hm = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
+        String next = hm.format(new java.util.Date((now + 600) * 1000)) + "-" + hm.format(new java.util.Date((now + 1200) * 1000));
+        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(programme).containsAll(java.util.List.of("大大", "默默", next))
+                && AppHost.texts(programme).stream().anyMatch(t -> t.startsWith("剩余: ")), 8000));
+        // the performer is listed once; names and times are drawn on one line each, beside the follow buttons
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(programme), "大大"));
+        for (String text : java.util.List.of("大大", "默默", next)) {
+            assertEquals(text, 1, ((android.widget.TextView) AppHost.shown(programme, text)).getLineCount());
+        }
         AppHost.screenshot(room, "talent-show-programme");
     }
 }
