@@ -7,7 +7,8 @@
 //    (getGuardinfo), 53 the user's tools (getUsertoolValue), 91 the fixed broadcast texts and the
 //    broadcast-ticket uses left today (getBroadcastList);
 //  - 27 free gifts (freeGiftTime): one more every free_gift_seconds of watching, free_gift_num a day;
-//  - 38 / 37 the daily egg (gameSwitch, smashingEggs): one free egg a day, a random gift into the backpack;
+//  - 38 / 37 eggs (gameSwitch, smashingEggs): offered once a day; a smashed egg takes a hammer or its coins and
+//    puts a random gift into the backpack;
 //  - 83 fun games (type 4: heart rain) pushed to the anchor's room as the "fun_games" rows {anchor, type, start,
 //    seconds} start (status 1) and end (status 2);
 //  - 43 PK (anchorPk) from the "pks" rows {anchor1, anchor2, start, seconds, goal}: totals are the gift coins
@@ -247,11 +248,26 @@ final class ChatExtras {
         return Json.obj("switch", on ? 1 : 0, "seconds", on ? L(cfg, "seconds") : 0);
     }
 
-    /** Today's egg: mStatus 1 with the gifts put into the backpack, 5 already smashed today (or not offered). */
+    /**
+     * A smashed egg (smashingEggs): egg_type 1/2/3 one hit on the 100/250/500-coin egg, 4/5/6 ten hits on it. One
+     * hit takes a hammer of that egg (tool 301/302/303) when the user has one, else the egg's coins; ten hits take
+     * ten times its coins. mStatus 1 with the gift won put into the backpack and its value (u_integral, which the
+     * panel adds to the wealth), 2 too few coins, 5 not offered.
+     */
     Map<String, Object> smashEgg(Chat.Conn c, Map<String, Object> me, int eggType, List<Object[]> pushes) {
         Map<String, Object> msg = Json.obj("mSender", chat.chater(c), "tool_id", 301, "mTool", 0);
-        if (me == null || I(M(store.config(), "egg_switch"), "switch") != 1 || eggPlayedToday(me)) {
+        if (me == null || I(M(store.config(), "egg_switch"), "switch") != 1 || eggType < 1 || eggType > 6) {
             msg.put("mStatus", 5);
+            return Json.obj("msgType", 37, "msg", msg);
+        }
+        int kind = (eggType - 1) % 3;
+        String hammer = String.valueOf(301 + kind);
+        msg.put("tool_id", 301 + kind);
+        if (eggType <= 3 && L(M(me, "tools"), hammer) > 0) {
+            M(me, "tools").put(hammer, L(M(me, "tools"), hammer) - 1);
+            msg.put("mTool", 1);
+        } else if (!store.spend(me, new long[]{100, 250, 500}[kind] * (eggType <= 3 ? 1 : 10))) {
+            msg.put("mStatus", 2);
             return Json.obj("msgType", 37, "msg", msg);
         }
         List<Map<String, Object>> prizes = new ArrayList<>();
@@ -263,17 +279,20 @@ final class ChatExtras {
         }
         me.put("egg_day", today());
         List<Object> gifts = new ArrayList<>();
+        long value = 0;
         if (!prizes.isEmpty()) {
             Map<String, Object> g = prizes.get(store.randomInt(prizes.size()));
             long n = 1 + store.randomInt(Math.max(1, eggType));
             ApiRoom.addBackpack(me, L(g, "id"), n);
             gifts.add(Json.obj("gift_id", L(g, "id"), "acount", n));
+            value = L(g, "price") * n;
+            store.earn(me, "wealth_integral", value);
         }
         msg.put("mStatus", 1);
         msg.put("mSender", chat.chater(c));
         msg.put("gifts", gifts);
-        msg.put("u_integral", L(me, "wealth_integral"));
-        msg.put("tool_acount", L(M(me, "tools"), "301"));
+        msg.put("u_integral", value);
+        msg.put("tool_acount", L(M(me, "tools"), hammer));
         return Json.obj("msgType", 37, "msg", msg);
     }
 

@@ -1,6 +1,7 @@
 package com.cydero.m95xiu.live2.feature;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,8 +23,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * L13: the day's egg offered in the room (gameSwitch, msgType 38) is smashed (smashingEggs): the gift
- * won goes into the backpack and the panel shows its name.
+ * L13: the day's egg offered in the room (gameSwitch, msgType 38) is smashed (smashingEggs), the 100-coin egg with a
+ * hammer, then the 250-coin egg for its coins: each gift won goes into the backpack and the panel shows its name and
+ * its value.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveEgg2Test extends AppTest {
@@ -35,9 +37,13 @@ public class LiveEgg2Test extends AppTest {
 
     @Test
     public void offeredEggSmashedShowsGiftWon() throws Exception {
-        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         Map<String, Object> me = server.Server.store().user(100010);
-        Map<?, ?> before = new HashMap<>((Map<?, ?>) me.get("backpack"));
+        // the user has two hammers of the 100-coin egg
+        synchronized (server.Server.store()) {
+            server.Store.M(me, "tools").put("301", 2L);
+        }
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        long coins = LiveRoomHost.coins(100010);
         View eggs = room.findViewById(R.id.fl_egg);
         // the egg is offered after the switch's seconds (60) in the room: the user stays a while
         assertTrue(waitFor(() -> {
@@ -48,18 +54,38 @@ public class LiveEgg2Test extends AppTest {
         View egg = eggs.findViewById(R.id.egg_free).findViewById(R.id.iv_egg);
         assertTrue(waitFor(() -> AppHost.drawn(egg), 4000));
         AppHost.run(1000);
-        LiveRoomHost.tap(egg);
+        // one hit takes a hammer, not coins
+        smash(egg, eggs, me);
+        assertEquals(1L, ((Number) server.Store.M(me, "tools").get("301")).longValue());
+        assertEquals(coins, LiveRoomHost.coins(100010));
+        // back to the eggs: the 250-coin egg, with no hammer of its own, takes its coins (the panel takes a tap on
+        // an egg 2 s after the last one)
+        LiveRoomHost.tap(AppHost.shown(eggs, room.getString(R.string.common_goback)));
+        View second = eggs.findViewById(R.id.egg_second).findViewById(R.id.iv_egg);
+        assertTrue(waitFor(() -> AppHost.drawn(second), 4000));
+        AppHost.run(2000);
+        smash(second, eggs, me);
+        assertEquals(coins - 250, LiveRoomHost.coins(100010));
+        AppHost.screenshot(room, "L13-egg-won");
+    }
 
+    /** Taps, then waits for the gift won in the backpack: the panel draws its name and its value added to the wealth. */
+    private static void smash(View tap, View eggs, Map<String, Object> me) {
+        Map<?, ?> before = new HashMap<>((Map<?, ?>) me.get("backpack"));
+        LiveRoomHost.tap(tap);
         assertTrue(waitFor(() -> !before.equals(me.get("backpack")), 8000));
         String won = null;
+        long value = 0;
         for (Map.Entry<?, ?> e : ((Map<?, ?>) me.get("backpack")).entrySet()) {
-            if (!e.getValue().equals(before.get(e.getKey()))) {
-                won = (String) server.Server.store().find("gifts", "id", Long.valueOf(e.getKey().toString())).get("name");
+            long n = ((Number) e.getValue()).longValue() - (before.containsKey(e.getKey()) ? ((Number) before.get(e.getKey())).longValue() : 0);
+            if (n > 0) {
+                Map<String, Object> gift = server.Server.store().find("gifts", "id", Long.valueOf(e.getKey().toString()));
+                won = (String) gift.get("name");
+                value = ((Number) gift.get("price")).longValue() * n;
             }
         }
         String gift = won;
-        // the panel's result: the won gift's name drawn on it
-        assertTrue(waitFor(() -> AppHost.shown(eggs, gift) != null, 10000));
-        AppHost.screenshot(room, "L13-egg-won");
+        String wealth = "财富值  + " + value;
+        assertTrue(waitFor(() -> AppHost.shown(eggs, gift) != null && AppHost.shown(eggs, wealth) != null, 10000));
     }
 }
