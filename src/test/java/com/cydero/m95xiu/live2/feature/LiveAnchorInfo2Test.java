@@ -39,8 +39,13 @@ public class LiveAnchorInfo2Test extends AppTest {
     public void followButtonFollowsTheAnchor() throws Exception {
         // testuser1 does not follow 默默 (100002) yet
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "默默");
-        LiveRoomHost.tap(room.findViewById(R.id.btn_attention));
-        assertTrue(LiveRoomHost.waitFor(() -> follows(100010, 100002), 8000));
+        android.widget.TextView button = room.findViewById(R.id.btn_attention);
+        assertTrue(room.getString(R.string.anchor_info_attention).contentEquals(button.getText()));
+        LiveRoomHost.tap(button);
+        // the server holds the follow, and the drawn button turns into the guard button
+        String guard = room.getString(R.string.anchor_info_knight);
+        assertTrue(LiveRoomHost.waitFor(() -> follows(100010, 100002) && AppHost.drawn(button)
+                && guard.contentEquals(button.getText()), 8000));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cydero.m95xiu.live2.view;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import host.AppHost;
 import host.AppTest;
 
 import org.junit.After;
@@ -22,7 +23,9 @@ public class LivePlayingActivityEnterTest extends AppTest {
     public void userEntersAnchorsRoom() throws Exception {
         ChatPeer watcher = ChatPeer.enter(100001, 0);
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
-        assertTrue(waitFor(() -> LiveRoomHost.find(room, "莉莉") != null, 8000));
+        // the anchor's name drawn in the room's anchor bar
+        android.view.View name = room.findViewById(com.cydero.library.baselive.R.id.tv_anchor_name);
+        assertTrue(waitFor(() -> AppHost.shown(name, "莉莉") != null, 8000));
         // the chat server tells the others in room 100001 that 测试土豪 came in (msgType 2)
         assertTrue(waitFor(() -> watcher.heard(2, "测试土豪"), 8000));
         watcher.leave();

@@ -63,11 +63,14 @@ public class LivePlayingActivityTest extends AppTest {
                 && AppHost.drawn(room.findViewById(R.id.rl_anchor_recommend_root))
                 && AppHost.shown(offline, "莉莉") != null && AppHost.shown(offline, "默默") != null, 10000));
         AppHost.screenshot(room, "L2-resting");
-        // a recommended anchor's picture opens her room
+        // a recommended anchor's picture opens the room of the anchor named under it
+        android.widget.TextView name = room.findViewById(R.id.tv_anchor_recommend_name1);
+        assertTrue(AppHost.drawn(name));
         LiveRoomHost.tap(room.findViewById(R.id.iv_anchor_recommend1));
         assertTrue(waitFor(() -> {
             android.content.Intent next = AppHost.nextStarted();
-            return next != null && next.getComponent().getClassName().endsWith("LivePlayingActivity");
+            return next != null && next.getComponent().getClassName().endsWith("LivePlayingActivity")
+                    && name.getText().toString().equals(((com.cydero.m95xiu.live2.bean.AnchorBean) next.getSerializableExtra("anchor_msg")).getNickname());
         }, 15000));
     }
 }
