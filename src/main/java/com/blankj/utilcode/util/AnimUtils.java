@@ -64,12 +64,20 @@ public class AnimUtils {
     }
 
     /**
-     * 淡入/淡出的属性动画（不启动）
+     * 淡入/淡出的属性动画（不启动）；淡入开始时显示 View
      */
-    public static ObjectAnimator a(View view, boolean isFadeIn, int duration) {
+    public static ObjectAnimator a(final View view, boolean isFadeIn, int duration) {
         ObjectAnimator animator = isFadeIn ? ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
                 : ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
         animator.setDuration(duration);
+        if (isFadeIn) {
+            animator.addListener(new android.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    view.setVisibility(View.VISIBLE);
+                }
+            });
+        }
         return animator;
     }
 

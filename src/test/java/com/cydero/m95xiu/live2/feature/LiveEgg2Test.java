@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * L13: the day's egg offered in the room (gameSwitch, msgType 38) is smashed (smashingEggs), the 100-coin egg with a
- * hammer, then the 250-coin egg for its coins: each gift won goes into the backpack and the panel shows its name and
- * its value.
+ * hammer, once more from the result's "smash 1 more", then the 250-coin egg for its coins: each gift won goes into
+ * the backpack and the panel shows its name and its value.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveEgg2Test extends AppTest {
@@ -57,6 +57,10 @@ public class LiveEgg2Test extends AppTest {
         // one hit takes a hammer, not coins
         smash(egg, eggs, me);
         assertEquals(1L, ((Number) server.Store.M(me, "tools").get("301")).longValue());
+        // the result's "smash 1 more" fades in under it: that hit takes the other hammer
+        AppHost.settle(room);
+        smash(eggs.findViewById(R.id.iv_next_one), eggs, me);
+        assertEquals(0L, ((Number) server.Store.M(me, "tools").get("301")).longValue());
         assertEquals(coins, LiveRoomHost.coins(100010));
         // back to the eggs: the 250-coin egg, with no hammer of its own, takes its coins (the panel takes a tap on
         // an egg 2 s after the last one)
