@@ -211,9 +211,44 @@ public final class AppHost {
         run(300);
     }
 
-    /** Taps the drawn text on the activity's window. */
+    /**
+     * The drawn view under root that shows the text, found as a user looks for it: the window's scrolling views
+     * scrolled down a third at a time (the outermost that still scrolls first) until it is drawn; null if never.
+     */
+    public static TextView scrolledTo(View root, String text) {
+        TextView v = shown(root, text);
+        for (int i = 0; v == null && i < 60 && scrollDown(root); i++) {
+            run(100);
+            v = shown(root, text);
+        }
+        return v;
+    }
+
+    private static boolean scrollDown(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof ViewGroup && v.canScrollVertically(1) && drawn(v)) {
+            if (v instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) v).scrollListBy(v.getHeight() / 3);
+            } else {
+                v.scrollBy(0, v.getHeight() / 3);
+            }
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the drawn text on the activity's window (scrolled to, as a user looks for it). */
     public static void tap(Activity activity, String text) {
-        TextView v = shown(activity.getWindow().getDecorView(), text);
+        TextView v = scrolledTo(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("\"" + text + "\" not drawn; drawn: " + texts(activity));
         }

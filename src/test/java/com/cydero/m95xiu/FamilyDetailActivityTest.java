@@ -163,8 +163,10 @@ public class FamilyDetailActivityTest extends AppTest {
         scrollAndTap(page, "全部成员 >");
         FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
+        // row 0: the creator and the deputy; then the members 莉莉 (100001) and 100003, scrolled to
+        members.getRecyclerView().scrollToPosition(1);
+        AppHost.run(300);
         assertTrue(AppHost.texts(members).toString(), AppHost.texts(members).contains("莉莉"));
-        // row 0: the creator and the deputy; then the members 莉莉 (100001) and 100003
         View row = DynamicActivityV2Test.itemView(members.getRecyclerView(), 1, R.id.rl_content);
         assertTrue(AppHost.drawn(row));
         row.performLongClick();

@@ -46,7 +46,7 @@ public class UserActivityV2Test extends AppTest {
         Activity page = AvClipFlow.userPage(AvClipFlow.logInToMain("testuser1"), 100001);
         List<String> texts = AppHost.texts(page);
         assertTrue(texts.toString(), texts.contains("莉莉"));
-        assertTrue(texts.toString(), texts.contains("每晚八点不见不散"));
+        assertNotNull(texts.toString(), AppHost.scrolledTo(page.getWindow().getDecorView(), "每晚八点不见不散"));
         // the video tab: his one video; the posts tab: his two posts, newest first
         AppHost.tap(page, page.getString(R.string.user_info_video));
         AppHost.settle(page);

@@ -93,7 +93,12 @@ public class LivingListViewFragmentTest extends AppTest {
         LivingListViewFragment f = hotList();
         // the cards as drawn, each with its name and audience count: the live room with the largest audience first
         List<String> drawn = AppHost.texts(f.getRecyclerView());
-        assertEquals(List.of("莉莉", "1200", "默默", "600", "阿豪", "230", "大大", "80"), drawn);
+        assertEquals(List.of("莉莉", "1200", "默默", "600"), drawn);
+        // the next cards below them, as the user scrolls down a card
+        f.getRecyclerView().scrollBy(0, f.getRecyclerView().getChildAt(0).getHeight());
+        AppHost.run(300);
+        drawn = AppHost.texts(f.getRecyclerView());
+        assertEquals(List.of("默默", "600", "阿豪", "230", "大大", "80"), drawn.subList(0, 6));
         // scrolled to its end: the offline one last
         f.getRecyclerView().scrollToPosition(4);
         AppHost.run(300);

@@ -7,6 +7,7 @@ import static com.cydero.m95xiu.login.AccountSteps.tapTitle;
 import static com.cydero.m95xiu.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,10 +57,10 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void rowsAreDrawnAndPraiseSwitchIsTurnedOffAtTheServer() throws Exception {
         Activity a = open();
-        List<String> texts = AppHost.texts(a);
+        // each row drawn as the user scrolls down the page
         for (int label : new int[] {R.string.setting_remind, R.string.setting_clean_cache, R.string.setting_about,
                 R.string.setting_version, R.string.setting_change_language, R.string.logout, R.string.account_security}) {
-            assertTrue(s(label) + " in " + texts, texts.contains(s(label)));
+            assertNotNull(s(label) + " in " + AppHost.texts(a), AppHost.scrolledTo(a.getWindow().getDecorView(), s(label)));
         }
         assertTrue(AppUser.getInstance().isPraiseOpen());
         tap(a, R.id.btn_off_praise);

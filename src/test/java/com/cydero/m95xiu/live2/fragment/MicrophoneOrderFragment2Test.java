@@ -47,6 +47,7 @@ public class MicrophoneOrderFragment2Test extends AppTest {
         String mic = LanguageUtils.getString(R.string.anchor_info_mic) + "(1)"; // the tab counts the queue
         assertTrue(waitFor(() -> find(room, mic) != null, 8000));
         tap(find(room, mic));
+        AppHost.settle(room);   // the list's pager slides to the queue's page
         assertTrue(waitFor(() -> queueShows(room, "小白"), 8000));
         xiaobai.request("stopLinkmic", new JSONObject());
         assertTrue(waitFor(() -> !queueShows(room, "小白"), 8000));
