@@ -59,8 +59,9 @@ public class ActionDialogFragmentTest extends AppTest {
         // taken, the icon goes for this time slot; it comes back in the day's other slot (12:xx, same day), where
         // the server refuses a second gift the same day
         assertFalse(AppHost.drawn(main.findViewById(R.id.iv_headlines_gift)));
+        // (the same day's 12:xx: a zone 8 hours behind, GMT-17 to GMT+6, which Java's clock takes)
         int noon = java.util.TimeZone.getDefault().getRawOffset() / 3600000 - 8;
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", noon < -12 ? noon + 24 : noon)));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", noon)));
         AppHost.tap(main, "关注");
         AppHost.tap(main, "直播");
         AppHost.tap(main.findViewById(R.id.iv_headlines_gift));

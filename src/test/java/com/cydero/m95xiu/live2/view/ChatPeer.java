@@ -21,7 +21,8 @@ import org.json.JSONObject;
 public final class ChatPeer {
 
     private static final String[] ROUTES = {"onChat", "onWelcome", "onSendGift", "onAudienceList", "onKicking",
-            "onNoTalking", "onFreeTalking", "onSetGuard", "onLeave", "onthumbup", "disconnect"};
+            "onNoTalking", "onFreeTalking", "onSetGuard", "onLeave", "onthumbup", "onBroadcast", "onSystemBroadcast",
+            "onHeadlinesTop", "disconnect"};
 
     public final List<JSONObject> heard = Collections.synchronizedList(new ArrayList<JSONObject>());
     private final PomeloClient client;
