@@ -79,7 +79,7 @@ public class ChartsWealthActivityTest extends AppTest {
     @Test
     public void hubOpensTheCharts() throws Exception {
         // the charts' day and week begin at the phone's midnight: its clock is in a zone where it is 14:xx now, so
-        // the seed's gifts of the last hours are today's, whatever the hour here
+        // the seed's gifts of the last hours are today's (and this week's, on a Monday too), whatever the hour here
         AppHost.atHour(14, this::hubCharts);
     }
 

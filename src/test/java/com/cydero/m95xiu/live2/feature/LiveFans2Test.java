@@ -32,6 +32,12 @@ public class LiveFans2Test extends AppTest {
 
     @Test
     public void incomeOpensTheFansContributionRanking() throws Exception {
+        // a show with no start time of its own began at the server's midnight: the phone's clock (the server's too,
+        // in this JVM) is in a zone where it is 14:xx now, so the seed's gifts of the last half hour are this show's
+        AppHost.atHour(14, this::ranking);
+    }
+
+    private void ranking() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         // 测试土豪 gave 莉莉 1000 earlier in this show (seed gift log), and now a rose (100) from the gift panel
         AppHost.tap(room.findViewById(R.id.imgv_gift));
