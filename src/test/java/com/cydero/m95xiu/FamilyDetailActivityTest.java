@@ -167,7 +167,7 @@ public class FamilyDetailActivityTest extends AppTest {
         members.getRecyclerView().scrollToPosition(1);
         AppHost.run(300);
         assertTrue(AppHost.texts(members).toString(), AppHost.texts(members).contains("莉莉"));
-        View row = DynamicActivityV2Test.itemView(members.getRecyclerView(), 1, R.id.rl_content);
+        View row = members.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content);
         assertTrue(AppHost.drawn(row));
         row.performLongClick();
         AppHost.run(1000);

@@ -46,6 +46,18 @@ public class UserActivityV2Test extends AppTest {
         Activity page = AvClipFlow.userPage(AvClipFlow.logInToMain("testuser1"), 100001);
         List<String> texts = AppHost.texts(page);
         assertTrue(texts.toString(), texts.contains("莉莉"));
+        // testuser1 follows 莉莉 in the seed: the button undoes it, then follows again
+        TextView attend = page.findViewById(R.id.tv_attend);
+        assertNotNull(AppHost.shown(page.getWindow().getDecorView(), "已关注"));
+        AppHost.tap(attend);
+        AppHost.run(2000);
+        assertFalse(server.Server.store().follows(100010, 100001));
+        assertEquals("+ 关注", attend.getText().toString());
+        AppHost.tap(attend);
+        AppHost.run(2000);
+        assertTrue(server.Server.store().follows(100010, 100001));
+        assertEquals("已关注", attend.getText().toString());
+        // his signature, on the info tab below the header
         assertNotNull(texts.toString(), AppHost.scrolledTo(page.getWindow().getDecorView(), "每晚八点不见不散"));
         // the video tab: his one video; the posts tab: his two posts, newest first
         AppHost.tap(page, page.getString(R.string.user_info_video));
@@ -58,18 +70,6 @@ public class UserActivityV2Test extends AppTest {
         RecyclerView posts = tab(page, UserDynamicFragment.class);
         assertTrue(AppHost.texts(posts).toString(), AppHost.texts(posts).contains("今晚八点准时开播，等你们哦"));
         assertTrue(DynamicActivityV2Test.scrolledTo(posts, 1).contains("新歌试唱"));
-
-        // testuser1 follows 莉莉 in the seed: the button undoes it, then follows again
-        TextView attend = page.findViewById(R.id.tv_attend);
-        assertNotNull(AppHost.shown(page.getWindow().getDecorView(), "已关注"));
-        AppHost.tap(attend);
-        AppHost.run(2000);
-        assertFalse(server.Server.store().follows(100010, 100001));
-        assertEquals("+ 关注", attend.getText().toString());
-        AppHost.tap(attend);
-        AppHost.run(2000);
-        assertTrue(server.Server.store().follows(100010, 100001));
-        assertEquals("已关注", attend.getText().toString());
     }
 
     @Test

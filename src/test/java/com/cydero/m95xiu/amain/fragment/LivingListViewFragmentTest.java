@@ -94,11 +94,10 @@ public class LivingListViewFragmentTest extends AppTest {
         // the cards as drawn, each with its name and audience count: the live room with the largest audience first
         List<String> drawn = AppHost.texts(f.getRecyclerView());
         assertEquals(List.of("莉莉", "1200", "默默", "600"), drawn);
-        // the next cards below them, as the user scrolls down a card
-        f.getRecyclerView().scrollBy(0, f.getRecyclerView().getChildAt(0).getHeight());
-        AppHost.run(300);
+        // the next row below them, as the user scrolls down to it
+        assertNotNull(AppHost.scrolledTo(f.getRecyclerView(), "大大"));
         drawn = AppHost.texts(f.getRecyclerView());
-        assertEquals(List.of("默默", "600", "阿豪", "230", "大大", "80"), drawn.subList(0, 6));
+        assertEquals(List.of("阿豪", "230", "大大", "80"), drawn.subList(drawn.indexOf("阿豪"), drawn.indexOf("阿豪") + 4));
         // scrolled to its end: the offline one last
         f.getRecyclerView().scrollToPosition(4);
         AppHost.run(300);

@@ -57,9 +57,9 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void rowsAreDrawnAndPraiseSwitchIsTurnedOffAtTheServer() throws Exception {
         Activity a = open();
-        // each row drawn as the user scrolls down the page
-        for (int label : new int[] {R.string.setting_remind, R.string.setting_clean_cache, R.string.setting_about,
-                R.string.setting_version, R.string.setting_change_language, R.string.logout, R.string.account_security}) {
+        // each row drawn as the user scrolls down the page, top to bottom
+        for (int label : new int[] {R.string.account_security, R.string.setting_remind, R.string.setting_clean_cache,
+                R.string.setting_change_language, R.string.setting_about, R.string.setting_version, R.string.logout}) {
             assertNotNull(s(label) + " in " + AppHost.texts(a), AppHost.scrolledTo(a.getWindow().getDecorView(), s(label)));
         }
         assertTrue(AppUser.getInstance().isPraiseOpen());
