@@ -1,6 +1,7 @@
 package com.cydero.m95xiu.live2.view;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -19,7 +20,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * L2: the room opened from the hot list; a leftward fling over it opens the side bar, whose panel lists the
  * recommended anchors (/show/recommend_anchor.php). An anchor the hot list shows as resting: her stream is
- * not served, so the room shows the offline view with anchors live now (the chat server's 41).
+ * not served, so the room shows the offline view with anchors live now (the chat server's 41). An upward drag
+ * brings the next anchor's room, drawn on the room's background once her picture plays.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingActivityTest extends AppTest {
@@ -53,6 +55,35 @@ public class LivePlayingActivityTest extends AppTest {
         assertTrue(side.getBackground() != null && side.getWidth() < window.getWidth());
         assertTrue(waitFor(() -> AppHost.shown(side, "默默") != null, 8000));
         AppHost.screenshot(room, "L2-sidebar");
+    }
+
+    @Test
+    public void swipeUpBringsTheNextAnchorOnTheRoomsBackground() throws Exception {
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        View window = room.getWindow().getDecorView();
+        // a finger drags the room up: the next anchor of the list (默默) comes in and her picture plays
+        long t = SystemClock.uptimeMillis();
+        float x = window.getWidth() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, window.getHeight() * 0.8f, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, window.getHeight() * (0.8f - 0.1f * i), 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, window.getHeight() * 0.3f, 0));
+        AppHost.settle(room);
+        assertTrue(waitFor(() -> "默默".equals(room.vm().getAnchor().getNickname())
+                && room.findViewById(R.id.live_video_cover) != null && room.findViewById(R.id.live_video_cover).getVisibility() == View.GONE, 15000));
+        AppHost.screenshot(room, "L2-next");
+        // between the picture and the chat the room's dark background goes on, as on the picture: not the white window
+        android.graphics.Rect video = new android.graphics.Rect();
+        android.graphics.Rect chat = new android.graphics.Rect();
+        room.getLiveVideo().getRenderView().getGlobalVisibleRect(video);
+        room.findViewById(R.id.rv_public_chat).getGlobalVisibleRect(chat);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(drawn));
+        assertTrue(video.bottom < chat.top);
+        assertEquals(android.graphics.Color.luminance(drawn.getPixel(video.centerX(), video.bottom - 1)),
+                android.graphics.Color.luminance(drawn.getPixel(video.centerX(), (video.bottom + chat.top) / 2)), 0.1);
     }
 
     @Test
