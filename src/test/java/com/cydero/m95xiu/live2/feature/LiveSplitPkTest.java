@@ -2,9 +2,11 @@ package com.cydero.m95xiu.live2.feature;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
  * L14: the user watches 莉莉 (a PC anchor: her picture is landscape) when her split-screen PK with 默默 begins
  * (a "pks" row of the store, pushed by the chat server's clock); a fan uses a PK tool (a double-score card) for
  * 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
- * coins), which both rooms see as her score; the PK time is over (its length cut to the time gone by) and
+ * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart); the PK time is over (its length cut to the time gone by) and
  * the room shows 莉莉 (20 to 10) the winner with the punishment stage.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,6 +47,14 @@ public class LiveSplitPkTest extends AppTest {
     private static String text(LivePlayingActivity room, int id) {
         View v = room.findViewById(id);
         return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+    }
+
+    /** The view's box in the window, as drawn. */
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v + " not drawn", AppHost.drawn(v));
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     @Test
@@ -85,6 +95,21 @@ public class LiveSplitPkTest extends AppTest {
         ChatPeer fan = ChatPeer.enter(100002, 100011);
         fan.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100002"));
         assertTrue(waitFor(() -> "10 对方".equals(text(room, R.id.tv_other_split_pk)), 8000));
+        AppHost.screenshot(room, "L14-pk");
+        // the rival's name (on her half, the right), our score left of hers and the stage's clock lie apart,
+        // inside the window and clear of the room's top bar
+        View window = room.getWindow().getDecorView();
+        Rect[] parts = {place(room.findViewById(R.id.tv_competitor_name)), place(room.findViewById(R.id.tv_myself_split_pk)),
+                place(room.findViewById(R.id.tv_other_split_pk)), place(room.findViewById(R.id.ll_time_split_pk))};
+        Rect top = place(room.findViewById(R.id.vs_chair));
+        for (int i = 0; i < parts.length; i++) {
+            assertTrue(parts[i].toShortString(), new Rect(0, 0, window.getWidth(), window.getHeight()).contains(parts[i])
+                    && !Rect.intersects(parts[i], top));
+            for (int j = i + 1; j < parts.length; j++) {
+                assertFalse(parts[i] + " " + parts[j], Rect.intersects(parts[i], parts[j]));
+            }
+        }
+        assertTrue(parts[0].left >= window.getWidth() / 2 && parts[1].right <= parts[2].left);
         fan.leave();
 
         synchronized (server.Server.store()) {
