@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import com.cydero.library.livegame.R;
@@ -32,7 +33,10 @@ import org.robolectric.annotation.ConscryptMode;
 import server.Server;
 import server.Store;
 
-/** L16: the web game rooms (guess, pumpkin, hide-and-seek, gopher) and the guess points' exchange over HTTP. */
+/**
+ * L16: the web game rooms (guess, pumpkin, hide-and-seek, gopher), their chat drawn between the game's page and the
+ * menu, and the guess points' exchange over HTTP.
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameWebRoomsTest extends AppTest {
 
@@ -76,6 +80,20 @@ public class Live2GameWebRoomsTest extends AppTest {
         }
         // the chat server's answer reaches the page with the user's coins and this game's points
         assertTrue(last, last.contains("\\\"game\\\":\\\"" + game + "\\\"") && last.contains("gold_now"));
+        // the room's chat lines are drawn below the game's page and above the menu, none under the status bar
+        ViewGroup chat = room.findViewById(R.id.rv_public_chat);
+        assertTrue(LiveRoomHost.waitFor(() -> chat.getChildCount() > 0 && AppHost.drawn(chat.getChildAt(0)), 8000));
+        AppHost.screenshot(room, "L16-" + game);
+        Rect page = new Rect();
+        Rect menu = new Rect();
+        room.findViewById(R.id.rl_webview).getGlobalVisibleRect(page);
+        room.findViewById(R.id.rl_menu).getGlobalVisibleRect(menu);
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            Rect line = new Rect();
+            if (chat.getChildAt(i).getGlobalVisibleRect(line)) {
+                assertTrue(game + " " + line.toShortString(), line.top >= page.bottom && line.bottom <= menu.top);
+            }
+        }
         return room;
     }
 
