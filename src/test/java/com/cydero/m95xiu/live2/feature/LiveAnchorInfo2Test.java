@@ -3,6 +3,9 @@ package com.cydero.m95xiu.live2.feature;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
@@ -35,6 +38,13 @@ public class LiveAnchorInfo2Test extends AppTest {
         return false;
     }
 
+    /** The view's box in its window. */
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     @Test
     public void followButtonFollowsTheAnchor() throws Exception {
         // testuser1 does not follow 默默 (100002) yet
@@ -58,6 +68,14 @@ public class LiveAnchorInfo2Test extends AppTest {
         assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.find(room, follow) != null
                 && AppHost.drawn(LiveRoomHost.find(room, follow)) && AppHost.drawn(LiveRoomHost.find(room, leave)), 8000));
         assertFalse(room.isFinishing());
+        // the prompt is a card in the room's middle (the room seen around it), its two answers side by side on it
+        View card = LiveRoomHost.find(room, follow).getRootView().findViewById(R.id.fl_out_attention_dialog_root);
+        Rect in = place(card);
+        Rect yes = place(LiveRoomHost.find(room, follow));
+        Rect no = place(LiveRoomHost.find(room, leave));
+        View window = room.getWindow().getDecorView();
+        assertTrue(in.width() < window.getWidth() && in.height() < window.getHeight()
+                && in.contains(yes) && in.contains(no) && !Rect.intersects(yes, no));
         // he answers follow: the server holds the follow and the room closes
         LiveRoomHost.tap(LiveRoomHost.find(room, follow));
         assertTrue(LiveRoomHost.waitFor(() -> follows(100010, 100002) && room.isFinishing(), 8000));

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.ChatPeer;
@@ -15,13 +19,18 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import host.AppHost;
 import host.AppTest;
 
+import java.time.Duration;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * L4: the room's chat entry offers the quick phrases (chat_list of /app/filter/filter.php); a tapped phrase
- * goes to the room. L4's rule: a guest who taps the chat entry is sent to log in, and nothing reaches the chat
+ * goes to the room. Its panels (emoji, loudspeaker texts) draw over the room: the chat lifted above them stays
+ * below the anchor bar, nothing beneath shows through, and the room's side column leaves. L4's rule: a guest who taps the chat entry is sent to log in, and nothing reaches the chat
  * server.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -42,6 +51,53 @@ public class LiveInput2Test extends AppTest {
         AppHost.tap(AppHost.shown(decor, "来了来了"));
         assertTrue(waitFor(() -> watcher.heard(4, "来了来了"), 8000));
         watcher.leave();
+    }
+
+    /** The view's box in the window. */
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The room's window as drawn, within the box. */
+    private static Bitmap drawn(LivePlayingActivity room, Rect box) {
+        View window = room.getWindow().getDecorView();
+        Bitmap all = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(all));
+        return Bitmap.createBitmap(all, box.left, box.top, box.width(), box.height());
+    }
+
+    @Test
+    public void inputPanelsCoverWhatIsBeneathAndLeaveTheAnchorBar() throws Exception {
+        ChatPeer wang = ChatPeer.enter(100001, 100012);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        // 老王 gives 莉莉 a headline gift: the room's column draws her rank under its headline icon
+        wang.request("sendGiftMixV2", new JSONObject().put("gift_id", "105").put("acount", "1").put("touid", "100001"));
+        TextView headline = room.findViewById(R.id.tv_headline);
+        assertTrue(waitFor(() -> AppHost.drawn(headline) && headline.length() > 0, 8000));
+        // the emoji panel: the chat lifted above it stays below the anchor bar
+        AppHost.tap(room.findViewById(R.id.imgv_public_chat));
+        AppHost.tap(room.findViewById(R.id.iv_show_expresstion));
+        AppHost.settle(room);
+        View panel = room.findViewById(R.id.place_holder);
+        assertTrue(AppHost.drawn(panel));
+        assertFalse(Rect.intersects(place(room.findViewById(R.id.live_input_public_parent_fl)), place(room.findViewById(R.id.vs_chair))));
+        // the day's egg is offered beneath it meanwhile (after a while in the room): nothing of it shows through
+        Bitmap before = drawn(room, place(panel));
+        View eggs = room.findViewById(R.id.fl_egg);
+        assertTrue(waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+            return eggs.findViewById(R.id.egg_free) != null && AppHost.drawn(eggs.findViewById(R.id.egg_free));
+        }, 10000));
+        AppHost.settle(room);
+        assertTrue(before.sameAs(drawn(room, place(panel))));
+        // the loudspeaker's list: the room's column slides away, none of it on the input
+        AppHost.tap(room.findViewById(R.id.iv_show_broadcast));
+        AppHost.settle(room);
+        assertFalse(AppHost.drawn(headline) && Rect.intersects(place(headline), place(room.findViewById(R.id.inputview))));
+        AppHost.screenshot(room, "L4-loudspeaker-list");
+        wang.leave();
     }
 
     @Test

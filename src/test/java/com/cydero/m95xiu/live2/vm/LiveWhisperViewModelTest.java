@@ -25,7 +25,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L5: whispers in the room. 小白 (testuser2, another phone) whispers to testuser1; he opens the room's
- * private chat, taps the conversation and answers. Each whisper reaches only its two parties: 老王,
+ * private chat, taps the conversation and answers; the conversation draws both lines. Each whisper reaches only its two parties: 老王,
  * in the same room, hears neither. A whisper can also start from a viewer's card in the audience list.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -54,6 +54,8 @@ public class LiveWhisperViewModelTest extends AppTest {
         LiveRoomHost.tap(room.findViewById(R.id.btn_send_chat));
         assertTrue(waitFor(() -> xiaobai.heard(4, "悄悄回一句"), 8000));
         assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2, 5000));
+        // the conversation draws both lines, his above the answer
+        assertTrue(waitFor(() -> AppHost.shown(lines, "悄悄问一句") != null && AppHost.shown(lines, "悄悄回一句") != null, 5000));
         assertFalse(laowang.heard(4, "悄悄"));
         xiaobai.leave();
         laowang.leave();
