@@ -1,5 +1,6 @@
 package com.cydero.m95xiu.live2.feature;
 
+import static com.cydero.m95xiu.live2.feature.LiveSplitPkTest.place;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -36,13 +37,6 @@ public class LiveAnchorInfo2Test extends AppTest {
             }
         }
         return false;
-    }
-
-    /** The view's box in its window. */
-    private static Rect place(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydero.m95xiu.live2.feature;
 
+import static com.cydero.m95xiu.live2.feature.LiveSplitPkTest.place;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,13 +52,6 @@ public class LiveInput2Test extends AppTest {
         AppHost.tap(AppHost.shown(decor, "来了来了"));
         assertTrue(waitFor(() -> watcher.heard(4, "来了来了"), 8000));
         watcher.leave();
-    }
-
-    /** The view's box in the window. */
-    private static Rect place(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The room's window as drawn, within the box. */

@@ -49,8 +49,8 @@ public class LiveSplitPkTest extends AppTest {
         return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
     }
 
-    /** The view's box in the window, as drawn. */
-    private static Rect place(View v) {
+    /** The view's box in its window, as drawn. */
+    static Rect place(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         assertTrue(v + " not drawn", AppHost.drawn(v));
