@@ -78,7 +78,7 @@ public class FamilyDetailActivityTest extends AppTest {
 
     @Test
     public void memberSignsInAndOpensTheRanking() throws Exception {
-        // the day chart counts what is given today: at 14:xx the seed's gifts of the last hour are today's
+        // the day chart counts what is given today: at 14:xx the seed's gifts of the last ten hours are today's
         AppHost.atHour(14, FamilyDetailActivityTest::signInAndRanking);
     }
 
@@ -103,8 +103,8 @@ public class FamilyDetailActivityTest extends AppTest {
         AppHost.run(3000);
         List<String> texts = AppHost.texts(rank);
         assertTrue(texts.toString(), texts.contains("星光家族") && texts.contains("快乐家族"));
-        // its day chart: today's gifts of its members (20) and the sign-in (10)
-        assertTrue(texts.toString(), texts.contains("声望：30"));
+        // its day chart: today's gifts of its members (26) and the sign-in (10)
+        assertTrue(texts.toString(), texts.contains("声望：36"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class FamilyJoinActivityTest extends AppTest {
 
     @Test
     public void dayChartCountsTodaysGiftsTotalChartEverything() throws Exception {
-        // at 14:xx the seed's gifts of the last hour are today's, yesterday's are not
+        // at 14:xx the seed's gifts of the last ten hours are today's, last month's are not
         AppHost.atHour(14, FamilyJoinActivityTest::dayAndTotal);
     }
 
@@ -91,8 +91,8 @@ public class FamilyJoinActivityTest extends AppTest {
         AppHost.run(3000);
         AppHost.screenshot(tab.getActivity(), "family-total-chart");
         List<String> total = inWindow(page);
-        // 星光家族: its members' gifts today (1500, 300, 200 coins: 20) / its 5000 and all their gifts (226); 快乐家族: none / 800
-        assertTrue(day + " / " + total, day.containsAll(List.of("星光家族", "声望：20", "快乐家族", "声望：0"))
+        // 星光家族: its members' gifts today (1500, 300, 600, 200 coins: 26) / its 5000 and all their gifts (226); 快乐家族: none / 800
+        assertTrue(day + " / " + total, day.containsAll(List.of("星光家族", "声望：26", "快乐家族", "声望：0"))
                 && total.containsAll(List.of("星光家族", "声望：5226", "快乐家族", "声望：800")));
     }
 

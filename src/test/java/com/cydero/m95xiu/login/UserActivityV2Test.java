@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydero.m95xiu.DynamicActivityV2Test;
 import com.cydero.m95xiu.avclip.AvClipFlow;
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
 import com.cydero.m95xiu.avclip.fragment.UserInfoVideoFragment;
@@ -69,7 +68,7 @@ public class UserActivityV2Test extends AppTest {
         AppHost.settle(page);
         RecyclerView posts = tab(page, UserDynamicFragment.class);
         assertTrue(AppHost.texts(posts).toString(), AppHost.texts(posts).contains("今晚八点准时开播，等你们哦"));
-        assertTrue(DynamicActivityV2Test.scrolledTo(posts, 1).contains("新歌试唱"));
+        assertNotNull(AppHost.texts(posts).toString(), AppHost.scrolledTo(page.getWindow().getDecorView(), "新歌试唱"));
     }
 
     @Test
