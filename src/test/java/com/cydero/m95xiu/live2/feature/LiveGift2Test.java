@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.animationplayer.AnimationLayout;
+import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
@@ -28,7 +29,8 @@ import org.robolectric.annotation.ConscryptMode;
  * L8: the room's gift panel (catalogue /gift/update_giftv6.php): a rose (100 coins) sent with a count picked from
  * the count popup and sent again by the combo button, a headline gift from the backpack (its count drops, no coins
  * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple. Big
- * gifts (the sports car, then a castle) play their effects from the gift package's frames, one after the other.
+ * gifts (the sports car, then a castle) play their effects from the gift package's frames, one after the other;
+ * a phone in another room hears the car's broadcast.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -113,10 +115,14 @@ public class LiveGift2Test extends AppTest {
 
     @Test
     public void sportsCarPlaysItsEffect() throws Exception {
+        ChatPeer other = ChatPeer.enter(100002, 0);
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         // a car and then a castle, sent one after the other
         sendLuxury(room, "跑车");
         sendLuxury(room, "城堡");
+        // a phone in 默默's room hears the car's system broadcast (msgType 11)
+        assertTrue(waitFor(() -> other.heard(11, "跑车"), 8000));
+        other.leave();
         // the effect's player is a web page (AnimationPlayer): the host has no web engine, so it reports the
         // page loaded as the engine would; the gifts waiting for it then play
         AnimationLayout effects = room.findViewById(R.id.animation_layout);
