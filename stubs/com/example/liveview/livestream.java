@@ -14,7 +14,8 @@ import android.text.TextUtils;
 
 /**
  * The live-stream player. startPlay reports 1 initted, 2 connecting, then pulls the stream: served, it
- * reports 3 connected, 13 first frame and 6 playing (with the frame size); not served (the anchor is not
+ * reports 3 connected, 13 first frame and 6 playing (with the frame size) once it has a view to draw on
+ * (given to startPlay or later to setVideoPlayerView); not served (the anchor is not
  * live), it reports 7 disconnected and pulls again every 3 seconds; an empty URL reports 7 disconnected.
  * stopPlay stops and reports nothing more.
  */
@@ -39,6 +40,8 @@ public class livestream {
     /** Counts the pulls started, so a pull's answer from before a stop or restart is dropped. */
     private int pulls;
     private ViEAndroidGLES20 view;
+    /** The first frame is decoded but there is no view yet: playing (6) is reported when one is given. */
+    private boolean waitingView;
     private final int[] firstFrameInfo = new int[16];
 
     public void setEventListener(PlayerEvent.EventListener listener) {
@@ -69,6 +72,7 @@ public class livestream {
         this.domainIndex = domainIndex;
         this.view = view;
         started = true;
+        waitingView = false;
         handler.removeCallbacksAndMessages(null);
         if (TextUtils.isEmpty(this.url)) {
             post(0, 1, 0, 0);
@@ -125,7 +129,11 @@ public class livestream {
                         }
                         post(1, 3, 0, 0);
                         post(2, 13, width, height);
-                        post(3, 6, width, height);
+                        if (view != null) {
+                            post(3, 6, width, height);
+                        } else {
+                            waitingView = true;
+                        }
                     }
                 });
             }
@@ -152,6 +160,7 @@ public class livestream {
 
     public void stopPlay() {
         started = false;
+        waitingView = false;
         pulls++;
         handler.removeCallbacksAndMessages(null);
         view = null;
@@ -161,6 +170,10 @@ public class livestream {
         this.view = view;
         if (view != null) {
             view.setDrawing();
+            if (waitingView && started) {
+                waitingView = false;
+                post(0, 6, firstFrameInfo[13], firstFrameInfo[14]);
+            }
         }
     }
 

@@ -95,6 +95,9 @@ public class LiveSplitPkTest extends AppTest {
         ChatPeer fan = ChatPeer.enter(100002, 100011);
         fan.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100002"));
         assertTrue(waitFor(() -> "10 对方".equals(text(room, R.id.tv_other_split_pk)), 8000));
+        // the two anchors' picture is drawn, not the video's cover (the PK background) over it
+        View cover = room.findViewById(R.id.live_video_cover);
+        assertTrue(waitFor(() -> AppHost.drawn(room.findViewById(R.id.studio_push_surface_id)) && !cover.isShown(), 8000));
         AppHost.screenshot(room, "L14-pk");
         // the rival's name (on her half, the right), our score left of hers and the stage's clock lie apart,
         // inside the window and clear of the room's top bar
