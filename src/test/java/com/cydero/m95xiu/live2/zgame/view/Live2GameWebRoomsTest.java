@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.cydero.library.livegame.R;
 import com.cydero.m95xiu.live2.util.LiveShareData;
@@ -93,6 +95,12 @@ public class Live2GameWebRoomsTest extends AppTest {
             if (chat.getChildAt(i).getGlobalVisibleRect(line)) {
                 assertTrue(game + " " + line.toShortString(), line.top >= page.bottom && line.bottom <= menu.top);
             }
+        }
+        // the menu's buttons are drawn with their pictures
+        for (int id : new int[] {R.id.imgv_game_public_chat, R.id.imgv_short_chat, R.id.imgv_more}) {
+            ImageView button = room.findViewById(id);
+            Drawable picture = button.getDrawable() != null ? button.getDrawable() : button.getBackground();
+            assertTrue(game + " " + button, AppHost.drawn(button) && picture != null && picture.getIntrinsicWidth() > 0);
         }
         return room;
     }
