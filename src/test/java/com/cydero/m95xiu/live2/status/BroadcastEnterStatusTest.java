@@ -82,6 +82,9 @@ public class BroadcastEnterStatusTest extends AppTest {
         AppHost.tap(room, "头条礼物");
         AppHost.tap(room.findViewById(R.id.btn_sned_gift));
         assertTrue(waitFor(() -> guest.heard(42, "\"rank\":1,"), 8000));
+        // the panel closed, the room's activity column (with the headline) slides back in
+        AppHost.tap(room, "收起");
+        AppHost.settle(room);
         String rank = room.getString(R.string.headlines_sort_1) + 1 + room.getString(R.string.headlines_sort_2);
         assertTrue(waitFor(() -> AppHost.shown(window, rank) != null, 8000));
         guest.leave();
