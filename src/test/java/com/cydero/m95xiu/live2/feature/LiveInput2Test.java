@@ -1,6 +1,6 @@
 package com.cydero.m95xiu.live2.feature;
 
-import static com.cydero.m95xiu.live2.feature.LiveSplitPkTest.place;
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.place;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

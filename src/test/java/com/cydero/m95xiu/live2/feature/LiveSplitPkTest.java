@@ -1,6 +1,7 @@
 package com.cydero.m95xiu.live2.feature;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static com.cydero.m95xiu.live2.view.LiveRoomHost.place;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +48,6 @@ public class LiveSplitPkTest extends AppTest {
     private static String text(LivePlayingActivity room, int id) {
         View v = room.findViewById(id);
         return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
-    }
-
-    /** The view's box in its window, as drawn. */
-    static Rect place(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        assertTrue(v + " not drawn", AppHost.drawn(v));
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     @Test

@@ -189,6 +189,14 @@ public final class LiveRoomHost {
         return null;
     }
 
+    /** The view's box in its window, as drawn. */
+    public static android.graphics.Rect place(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v + " not drawn", AppHost.drawn(v));
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     /** A user's tap on the view: the nearest view up the tree that takes clicks gets it. */
     public static void tap(android.view.View v) {
         if (!AppHost.drawn(v)) {

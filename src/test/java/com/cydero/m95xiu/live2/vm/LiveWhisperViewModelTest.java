@@ -37,12 +37,6 @@ public class LiveWhisperViewModelTest extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static Rect box(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-    }
-
     @Test
     public void whisperReachesOnlyTheOtherParty() throws Exception {
         ChatPeer xiaobai = ChatPeer.enter(100001, 100011);
@@ -54,8 +48,8 @@ public class LiveWhisperViewModelTest extends AppTest {
         assertTrue(waitFor(() -> LiveRoomHost.find(room, "小白") != null, 8000));
         // his row lays out his avatar, then his name over his line beside it, inside the panel
         View panel = room.findViewById(R.id.rl_whisper_message_root);
-        Rect in = box(panel), face = box(panel.findViewById(R.id.item_whisper_preview_header_civ));
-        Rect name = box(AppHost.shown(panel, "小白")), line = box(AppHost.shown(panel, "悄悄问一句"));
+        Rect in = LiveRoomHost.place(panel), face = LiveRoomHost.place(panel.findViewById(R.id.item_whisper_preview_header_civ));
+        Rect name = LiveRoomHost.place(AppHost.shown(panel, "小白")), line = LiveRoomHost.place(AppHost.shown(panel, "悄悄问一句"));
         assertTrue(in.contains(face) && in.contains(name) && in.contains(line));
         assertTrue(name.left >= face.right && line.left >= face.right && name.bottom <= line.top && line.top < face.bottom);
         LiveRoomHost.tap(LiveRoomHost.find(room, "小白"));
