@@ -10,8 +10,8 @@ import com.cydero.library.livegame.BR;
 import com.cydero.library.livegame.R;
 
 /**
- * The menu's views are set up by the menu feature itself, so the variables are only kept: no view
- * reads them.
+ * The menu is bound as the click listener of its three buttons (tags binding_5 to binding_7); the
+ * other variables are only kept: no view reads them.
  */
 public class LayoutLiveGameMenuBindingImpl extends LayoutLiveGameMenuBinding  {
 
@@ -24,9 +24,13 @@ public class LayoutLiveGameMenuBindingImpl extends LayoutLiveGameMenuBinding  {
         sViewsWithIds.put(R.id.label_text, 3);
         sViewsWithIds.put(R.id.second_icon, 4);
     }
+    // views
+    private final android.widget.ImageView mboundView5;
+    private final android.widget.ImageView mboundView6;
+    private final android.widget.ImageView mboundView7;
 
     public LayoutLiveGameMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutLiveGameMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +40,12 @@ public class LayoutLiveGameMenuBindingImpl extends LayoutLiveGameMenuBinding  {
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
             );
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.ImageView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
+        this.mboundView7.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -79,6 +89,11 @@ public class LayoutLiveGameMenuBindingImpl extends LayoutLiveGameMenuBinding  {
 
     public void setMenu(com.cydero.m95xiu.live2.zgame.feature.LiveGameMenu2 Menu) {
         this.mMenu = Menu;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.menu);
+        super.requestRebind();
     }
     public void setViewModel(com.cydero.m95xiu.live2.zgame.vm.LiveGameViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -94,8 +109,16 @@ public class LayoutLiveGameMenuBindingImpl extends LayoutLiveGameMenuBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.cydero.m95xiu.live2.zgame.feature.LiveGameMenu2 menu = mMenu;
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.mboundView5.setOnClickListener(menu);
+            this.mboundView6.setOnClickListener(menu);
+            this.mboundView7.setOnClickListener(menu);
         }
     }
     // dirty flag
