@@ -11,7 +11,10 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cydero.library.livegame.R;
+import com.cydero.m95xiu.live2.fragment.ShortChatDialogFragment;
 import com.cydero.m95xiu.live2.util.LiveShareData;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
@@ -37,7 +40,7 @@ import server.Store;
 
 /**
  * L16: the web game rooms (guess, pumpkin, hide-and-seek, gopher), their chat drawn between the game's page and the
- * menu, and the guess points' exchange over HTTP.
+ * menu, a phrase sent from the menu's short chat, and the guess points' exchange over HTTP.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameWebRoomsTest extends AppTest {
@@ -118,7 +121,16 @@ public class Live2GameWebRoomsTest extends AppTest {
     public void eachWebGameRoomAnswersItsPage() throws Exception {
         LivePlayingActivity live = LiveRoomHost.open("testuser1", "123456", "莉莉");
         LiveShareData games = LiveShareData.getInstance();
-        openAndAsk(fromMoreSheet(live, games.getGpbTreasureName()), Live2GamePumpkinActivity.class, "pumpkin", 33221155L);
+        Live2GameBaseActivity pumpkin = openAndAsk(fromMoreSheet(live, games.getGpbTreasureName()), Live2GamePumpkinActivity.class, "pumpkin", 33221155L);
+        // the menu's short chat: a phrase drawn in its picker, once tapped, is sent and drawn in the room's chat
+        AppHost.tap(pumpkin.findViewById(R.id.imgv_short_chat));
+        Fragment picker = pumpkin.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue("no phrase picker", picker instanceof ShortChatDialogFragment);
+        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(picker.requireView()).size() > 1, 8000));
+        String phrase = AppHost.texts(picker.requireView()).get(1);
+        AppHost.tap(AppHost.shown(picker.requireView(), phrase));
+        assertTrue(phrase, LiveRoomHost.waitFor(() -> AppHost.texts(pumpkin).stream().anyMatch(t -> t.contains(phrase)), 8000));
+        AppHost.screenshot(pumpkin, "L16-pumpkin-short-chat");
         openAndAsk(fromMoreSheet(live, games.getHideAndSeekTreasureName()), Live2GameHideAndSeekActivity.class, "hideandseek", 33221166L);
         openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
