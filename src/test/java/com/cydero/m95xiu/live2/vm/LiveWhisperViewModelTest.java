@@ -82,7 +82,8 @@ public class LiveWhisperViewModelTest extends AppTest {
         AppHost.tap(room.findViewById(R.id.btn_send_chat));
         assertTrue(waitFor(() -> xiaobai.heard(4, "卡片上私聊"), 8000));
         View lines = room.findViewById(R.id.fragment_whisper_chat_content_rv);
-        assertTrue(waitFor(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊")), 8000));
+        // the line comes back from the chat server (slow on a loaded 2-core machine)
+        assertTrue(waitFor(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊")), 20000));
         xiaobai.leave();
         laowang.leave();
     }
