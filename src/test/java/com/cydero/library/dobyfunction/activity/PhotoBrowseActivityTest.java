@@ -37,13 +37,7 @@ public class PhotoBrowseActivityTest extends AppTest {
         View photo = ((ViewPager) a.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.image);
         assertTrue("the photo is not drawn", AppHost.drawn(photo));
         assertNotNull(AppHost.shown(a.getWindow().getDecorView(), a.getString(R.string.photo_vp_indicator, 1, 1)));
-        AppHost.tap(a, a.getString(R.string.save));
-        File saved = new File(AppFileManager.getImageDir() + "100001.png");
-        for (int i = 0; i < 50 && !saved.exists(); i++) {
-            AppHost.run(200);
-        }
-        assertTrue(saved.exists());
-        assertEquals(a.getString(R.string.function_save_photo_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        savesDrawnPhoto(a, "100001.png");
         AppHost.screenshot(a, "photo-browse");
     }
 
@@ -96,13 +90,18 @@ public class PhotoBrowseActivityTest extends AppTest {
         AppHost.tap(post(list, "山顶的日出").findViewById(R.id.iv_dynamic_picture1));
         Activity cover = AvClipFlow.open(PhotoBrowseActivity.class);
         assertNotNull(AppHost.texts(cover).toString(), AppHost.shown(cover.getWindow().getDecorView(), cover.getString(R.string.photo_vp_indicator, 1, 1)));
-        AppHost.tap(cover, cover.getString(R.string.save));
-        File saved = new File(AppFileManager.getImageDir() + "5.png");
+        savesDrawnPhoto(cover, "5.png");
+        AppHost.screenshot(cover, "video-cover-browse");
+    }
+
+    /** Taps the drawn Save and waits for the photo to be stored under its name, then reads the toast. */
+    private static void savesDrawnPhoto(Activity a, String name) {
+        AppHost.tap(a, a.getString(R.string.save));
+        File saved = new File(AppFileManager.getImageDir() + name);
         for (int i = 0; i < 50 && !saved.exists(); i++) {
             AppHost.run(200);
         }
         assertTrue(saved.exists());
-        assertEquals(cover.getString(R.string.function_save_photo_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        AppHost.screenshot(cover, "video-cover-browse");
+        assertEquals(a.getString(R.string.function_save_photo_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
