@@ -1,6 +1,7 @@
 package com.cydero.library.dobyfunction.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,8 @@ public class PhotoBrowseActivityTest extends AppTest {
         AppHost.tap(post(list, "今晚八点准时开播，等你们哦").findViewById(R.id.iv_dynamic_picture2));
         Activity a = AvClipFlow.open(PhotoBrowseActivity.class);
         assertNotNull(AppHost.texts(a).toString(), AppHost.shown(a.getWindow().getDecorView(), a.getString(R.string.photo_vp_indicator, 2, 2)));
+        // someone else's post: only a new post's preview has the top bar with its delete button
+        assertFalse("the delete button is drawn", AppHost.drawn(a.findViewById(R.id.activity_photo_browse_delete_ib)));
         ViewPager pager = a.findViewById(R.id.pager);
         boolean drawn = false;
         for (int i = 0; i < pager.getChildCount(); i++) {
