@@ -141,7 +141,9 @@ public class ChartsWealthActivityTest extends AppTest {
         AppHost.settle(week);
         AppHost.run(2000);
         texts = drawn(week.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("小雨", "收到：7个")) && !texts.contains("莉莉"));
+        // (its second place, free, says so)
+        assertTrue(texts.toString(), texts.containsAll(List.of("小雨", "收到：7个", week.getString(R.string.live_fans_ranking_item_empty)))
+                && !texts.contains("莉莉"));
         week.finish();
         // super stars: anchors by their guards' spending (莉莉 and 默默 are guarded)
         Activity superStar = chart(main, R.string.find_ranking_8);
