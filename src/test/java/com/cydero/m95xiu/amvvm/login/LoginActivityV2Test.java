@@ -25,6 +25,7 @@ import host.AppHost;
 import host.AppTest;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -117,6 +118,18 @@ public class LoginActivityV2Test extends AppTest {
         AppHost.tap(AppHost.shown(list.getContentView(), "testuser2"));
         assertEquals("testuser2", text(a.getWindow().getDecorView(), R.id.et_account));
         assertFalse("the list closes", list.isShowing());
+        // a row's delete icon drops its account from the list, and from the accounts the page finds when opened again
+        LoginTypeActivityTest.tap(a.findViewById(R.id.btn_account_more));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppHost.tap(((View) AppHost.shown(list.getContentView(), "testuser2").getParent()).findViewById(R.id.iv_delete));
+        List<String> rows = AppHost.texts(list.getContentView());
+        assertTrue(rows.toString(), rows.contains("testuser1") && !rows.contains("testuser2"));
+        a.finish();
+        a = openAccountLogin();
+        LoginTypeActivityTest.tap(a.findViewById(R.id.btn_account_more));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        rows = AppHost.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(rows.toString(), rows.contains("testuser1") && !rows.contains("testuser2"));
     }
 
     // ---- B8 register tab
