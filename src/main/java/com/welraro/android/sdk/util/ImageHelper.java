@@ -327,18 +327,18 @@ public class ImageHelper {
     }
 
     /**
-     * The drawable at width x height, waited for on the calling thread (not the main thread); null
-     * on failure.
+     * The drawable at about size x size pixels (a chat line's picture, shown size high), waited for
+     * on the calling thread (not the main thread); the placeholder drawable on failure (null for 0).
      */
-    public static Drawable loadDrawable(Context context, String url, int width, int height) {
+    public static Drawable loadDrawable(Context context, String url, int size, int placeholder) {
         if (context == null || TextUtils.isEmpty(url)) {
             return null;
         }
         try {
-            return GlideApp.with(context.getApplicationContext()).load(url).submit(width, height).get();
+            return GlideApp.with(context.getApplicationContext()).load(url).submit(size, size).get();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return placeholder == 0 ? null : context.getDrawable(placeholder);
         }
     }
 

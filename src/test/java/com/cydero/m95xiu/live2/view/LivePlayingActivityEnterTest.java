@@ -1,7 +1,15 @@
 package com.cydero.m95xiu.live2.view;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
 
 import host.AppHost;
 import host.AppTest;
@@ -10,7 +18,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
-/** L1: a logged-in user taps an anchor of the hot list; the room shows the anchor and the room hears him come in. */
+/**
+ * L1: a logged-in user taps an anchor of the hot list; the room shows the anchor and the room hears him come in;
+ * the room's chat draws his entry with his badges' and car's pictures from the server.
+ */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingActivityEnterTest extends AppTest {
 
@@ -29,5 +40,32 @@ public class LivePlayingActivityEnterTest extends AppTest {
         // the chat server tells the others in room 100001 that 测试土豪 came in (msgType 2)
         assertTrue(waitFor(() -> watcher.heard(2, "测试土豪"), 8000));
         watcher.leave();
+        // his entry line in the room's chat: the first badge and the car (the last picture) are the server's pictures
+        android.view.ViewGroup chat = room.findViewById(com.cydero.library.baselive.R.id.rv_public_chat);
+        TextView[] line = new TextView[1];
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                TextView row = chat.getChildAt(i).findViewById(com.cydero.library.baselive.R.id.tv_chat);
+                if (row != null && row.getText().toString().contains("测试土豪 驾到") && AppHost.drawn(row)) {
+                    line[0] = row;
+                }
+            }
+            return line[0] != null;
+        }, 8000));
+        ImageSpan[] pictures = ((Spanned) line[0].getText()).getSpans(0, line[0].length(), ImageSpan.class);
+        assertEquals(served("/img/badge/1.png"), centre(pictures[0]));
+        assertEquals(served("/img/car/2.png"), centre(pictures[pictures.length - 1]));
+    }
+
+    private static int centre(ImageSpan span) {
+        Bitmap b = ((BitmapDrawable) span.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The colour of the server's (one-colour) picture at path. */
+    private static int served(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL("https://localhost:" + server.Server.port() + path).openStream()) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
     }
 }
