@@ -54,7 +54,7 @@ public class AudienceCommonNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView a(Context context, final int index) {
         SimplePagerTitleView view = new SimplePagerTitleView(context);
         view.setNormalColor(context.getResources().getColor(R.color.c999999));
-        view.setSelectedColor(context.getResources().getColor(R.color.white));
+        view.setSelectedColor(context.getResources().getColor(R.color.black));
         // The 16sp size is applied only outside the legacy overlay. In that mode the title view
         // keeps its own default.
         if (!AppEnviron.isOverlayLegacy()) {

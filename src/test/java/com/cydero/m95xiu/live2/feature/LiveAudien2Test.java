@@ -3,6 +3,11 @@ package com.cydero.m95xiu.live2.feature;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cydero.library.baselive.R;
@@ -23,7 +28,8 @@ import server.Server;
 import server.Store;
 
 /**
- * L10/L11: the room's audience list shows who is in the room; tapping one opens the user card, and a
+ * L10/L11: the room's audience list shows who is in the room (its tab's title, selected, reads clearly on the
+ * panel); tapping one opens the user card, and a
  * manager of the room (fan_zhao manages 莉莉's room) mutes that user from it, and a level-2 guard of the anchor
  * (fan_wang) makes that user a manager from it.
  */
@@ -39,6 +45,27 @@ public class LiveAudien2Test extends AppTest {
     public void managerMutesAViewerFromTheAudienceList() throws Exception {
         ChatPeer viewer = ChatPeer.enter(100001, 100010);
         LivePlayingActivity room = LiveRoomHost.open("fan_zhao", "zhao1234", "莉莉");
+        // the panel's selected tab, the audience's: its title is drawn in a colour far from the panel behind it
+        LiveRoomHost.tap(room.findViewById(com.fenretia.android.xiu.R.id.btn_audience));
+        View strip = room.findViewById(R.id.dialog_magic_indicator);
+        String audience = LanguageUtils.getString(R.string.anchor_info_audience) + "(";
+        assertTrue(waitFor(() -> AppHost.texts(strip).stream().anyMatch(t -> t.startsWith(audience)), 8000));
+        TextView tab = AppHost.shown(strip, AppHost.texts(strip).stream().filter(t -> t.startsWith(audience)).findFirst().get());
+        View window = room.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        Rect box = LiveRoomHost.place(tab);
+        float behind = Color.luminance(drawn.getPixel(box.left + 1, box.top + 1));
+        int top = box.top + tab.getTotalPaddingTop();
+        float far = 0;
+        for (int y = top; y < top + tab.getLayout().getHeight(); y++) {
+            for (int x = box.left; x < box.right; x++) {
+                far = Math.max(far, Math.abs(Color.luminance(drawn.getPixel(x, y)) - behind));
+            }
+        }
+        assertTrue("title's contrast " + far, far > 0.5f);
+        // the panel's title closes it
+        LiveRoomHost.tap(room.findViewById(R.id.tv_dialog_title));
         LiveRoomHost.tapOnCard(room, "测试土豪", R.string.audience_detail_gag);
         // the muted viewer hears it, and the room holds the mute
         assertTrue(waitFor(() -> viewer.heard(6, "\"mUid\":100010"), 8000));
