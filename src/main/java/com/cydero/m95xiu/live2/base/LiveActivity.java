@@ -312,7 +312,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
             festivalAtmo = new LiveFestivalAtmo<>(this, getBinding(),
                     root().findViewById(R.id.amto_view));
         }
-        ThemeController.applyThemeToViews(vm(), new View[]{backButton});
+        ThemeController.applyThemeToViews(vm(), new View[]{drawerLayout, backButton});
         // The permission request is posted to the drawer, so it runs after the current layout
         // pass. Without a drawer it never runs.
         if (null != drawerLayout) {

@@ -61,6 +61,10 @@ public class LivePlayingActivityTest extends AppTest {
     public void swipeUpBringsTheNextAnchorOnTheRoomsBackground() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         View window = room.getWindow().getDecorView();
+        // on first entry, once her picture plays, the room's background goes on below it as well
+        assertTrue(waitFor(() -> room.findViewById(R.id.live_video_cover) != null
+                && room.findViewById(R.id.live_video_cover).getVisibility() == View.GONE, 15000));
+        assertBandIsRoomBackground(room);
         // a finger drags the room up: the next anchor of the list (默默) comes in and her picture plays
         long t = SystemClock.uptimeMillis();
         float x = window.getWidth() / 2f;
@@ -73,6 +77,11 @@ public class LivePlayingActivityTest extends AppTest {
         assertTrue(waitFor(() -> "默默".equals(room.vm().getAnchor().getNickname())
                 && room.findViewById(R.id.live_video_cover) != null && room.findViewById(R.id.live_video_cover).getVisibility() == View.GONE, 15000));
         AppHost.screenshot(room, "L2-next");
+        assertBandIsRoomBackground(room);
+    }
+
+    private static void assertBandIsRoomBackground(LivePlayingActivity room) {
+        View window = room.getWindow().getDecorView();
         // between the picture and the chat the room's dark background goes on, as on the picture: not the white window
         android.graphics.Rect video = new android.graphics.Rect();
         android.graphics.Rect chat = new android.graphics.Rect();
