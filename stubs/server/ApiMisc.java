@@ -87,7 +87,8 @@ final class ApiMisc {
             return q -> new Server.Bin("video/mp4", ("stand-in video " + q.path).getBytes(StandardCharsets.UTF_8));
         }
         if (path.startsWith("/app/") && path.indexOf('/', 5) < 0) {
-            // the live player's pull (app/<uid or rid or p+uid>[.flv]): a stream only while its anchor is live
+            // the live player's pull (app/<uid or rid or p+uid>[.flv]): a stream only while its anchor is live; while
+            // her split-screen PK runs or punishes, the two anchors' pictures merged side by side (a landscape frame)
             return q -> {
                 String name = q.path.substring(5).replaceFirst("\\..*$", "").replaceFirst("^p", "");
                 Map<String, Object> room = name.matches("\\d+") ? q.store.find("rooms", "uid", Long.parseLong(name)) : null;
@@ -95,7 +96,8 @@ final class ApiMisc {
                     room = q.store.find("rooms", "rid", Long.parseLong(name));
                 }
                 return room == null || I(room, "is_play") != 1 ? new Server.Bin(404, "text/plain", new byte[0])
-                        : new Server.Bin("video/x-flv", ("stand-in stream " + q.path).getBytes(StandardCharsets.UTF_8));
+                        : new Server.Bin("video/x-flv", ("stand-in stream " + q.path
+                        + (inSplitPk(q.store, L(room, "uid")) ? "\nframe 1280x720" : "")).getBytes(StandardCharsets.UTF_8));
             };
         }
         if (path.startsWith("/s/")) {
@@ -108,6 +110,16 @@ final class ApiMisc {
             return q -> page(q.path.substring(q.path.lastIndexOf('/') + 1), "页面：" + q.path);
         }
         return null;
+    }
+
+    private static boolean inSplitPk(Store store, long anchor) {
+        for (Map<String, Object> pk : store.t("pks")) {
+            int status = ChatExtras.splitPkStatus(pk);
+            if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && (status == 1 || status == 3)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static Server.Bin page(String title, String body) {

@@ -444,7 +444,7 @@ final class ChatExtras {
     }
 
     /** A split-screen PK row's stage now: 0 before its start, 1 running, 3 punishment, 4 over. */
-    private static int splitPkStatus(Map<String, Object> pk) {
+    static int splitPkStatus(Map<String, Object> pk) {
         long end = L(pk, "start") + L(pk, "seconds");
         long now = Store.now();
         return now < L(pk, "start") ? 0 : now < end ? 1 : now < end + L(pk, "punish_seconds") ? 3 : 4;

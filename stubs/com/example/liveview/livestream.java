@@ -16,7 +16,8 @@ import android.text.TextUtils;
  * The live-stream player. startPlay reports 1 initted, 2 connecting, then pulls the stream: served, it
  * reports 3 connected, 13 first frame and 6 playing (with the frame size) once it has a view to draw on
  * (given to startPlay or later to setVideoPlayerView); not served (the anchor is not
- * live), it reports 7 disconnected and pulls again every 3 seconds; an empty URL reports 7 disconnected.
+ * live), it reports 7 disconnected; it pulls again every 3 seconds, and a served picture of a new size (a
+ * split PK's merged one) is reported as 14; an empty URL reports 7 disconnected.
  * stopPlay stops and reports nothing more.
  */
 public class livestream {
@@ -40,6 +41,8 @@ public class livestream {
     /** Counts the pulls started, so a pull's answer from before a stop or restart is dropped. */
     private int pulls;
     private ViEAndroidGLES20 view;
+    /** The stream was served at the last pull. */
+    private boolean playing;
     /** The first frame is decoded but there is no view yet: playing (6) is reported when one is given. */
     private boolean waitingView;
     private final int[] firstFrameInfo = new int[16];
@@ -82,58 +85,74 @@ public class livestream {
         firstFrameInfo[6] = 1;
         firstFrameInfo[13] = frameWidth;
         firstFrameInfo[14] = frameHeight;
+        playing = false;
         post(0, 1, 0, 0);
         post(1, 2, 0, 0);
         pull(++pulls);
     }
 
     /**
-     * Pulls the stream off the main thread; served, it plays; not served, it reports 7 disconnected and,
-     * as a player does, tries again after a while until it is stopped.
+     * Pulls the stream off the main thread; served, it plays; not served, it reports 7 disconnected. As a
+     * player does, it goes on reading the stream (again every 3 seconds) until it is stopped; a picture of
+     * another size (the server's "frame WxH": a split PK's merged picture) is reported as 14 frame size.
      */
     private void pull(final int pulling) {
         final String address = "https://" + com.welraro.android.sdk.util.AppFlavor.getInstance().getDomain() + "/" + url;
-        final int width = frameWidth;
-        final int height = frameHeight;
+        final int ownWidth = frameWidth;
+        final int ownHeight = frameHeight;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean served;
+                String served;
                 try {
                     java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
                     c.setConnectTimeout(5000);
                     c.setReadTimeout(5000);
-                    served = c.getResponseCode() == 200;
+                    served = c.getResponseCode() == 200 ? new String(c.getInputStream().readAllBytes(), "UTF-8") : null;
                     c.disconnect();
                 } catch (Exception e) {
-                    served = false;
+                    served = null;
                 }
-                final boolean live = served;
+                final String stream = served;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (pulling != pulls || !started) {
                             return;
                         }
-                        if (!live) {
-                            post(1, 7, 0, 0);
-                            handler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (pulling == pulls && started) {
-                                        pull(pulling);
-                                    }
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (pulling == pulls && started) {
+                                    pull(pulling);
                                 }
-                            }, RETRY_MS);
+                            }
+                        }, RETRY_MS);
+                        boolean wasPlaying = playing;
+                        playing = stream != null;
+                        if (stream == null) {
+                            post(1, 7, 0, 0);
                             return;
                         }
-                        post(1, 3, 0, 0);
-                        post(2, 13, width, height);
-                        if (view != null) {
-                            post(3, 6, width, height);
+                        java.util.regex.Matcher frame = java.util.regex.Pattern.compile("frame (\\d+)x(\\d+)").matcher(stream);
+                        boolean merged = frame.find();
+                        int width = merged ? Integer.parseInt(frame.group(1)) : ownWidth;
+                        int height = merged ? Integer.parseInt(frame.group(2)) : ownHeight;
+                        if (wasPlaying) {
+                            if (width != firstFrameInfo[13] || height != firstFrameInfo[14]) {
+                                post(0, 14, width, height);
+                            }
                         } else {
-                            waitingView = true;
+                            post(1, 3, 0, 0);
+                            post(2, 13, width, height);
+                            if (view != null) {
+                                post(3, 6, width, height);
+                            } else {
+                                waitingView = true;
+                            }
                         }
+                        firstFrameInfo[13] = width;
+                        firstFrameInfo[14] = height;
                     }
                 });
             }

@@ -16,7 +16,6 @@ import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
-import com.example.liveview.livestream;
 
 import host.AppHost;
 import host.AppTest;
@@ -30,9 +29,9 @@ import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * L14: the user watches 莉莉 (a PC anchor: her picture is landscape) when her split-screen PK with 默默 begins
- * (a "pks" row of the store, pushed by the chat server's clock); a fan uses a PK tool (a double-score card) for
- * 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
+ * L14: the user watches 莉莉 when her split-screen PK with 默默 begins (a "pks" row of the store, pushed by the
+ * chat server's clock): her stream turns to the two anchors' merged, landscape picture; a fan uses a PK
+ * tool (a double-score card) for 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
  * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart); the PK time is over (its length cut to the time gone by) and
  * the room shows 莉莉 (20 to 10) the winner with the punishment stage.
  */
@@ -42,7 +41,6 @@ public class LiveSplitPkTest extends AppTest {
     @After
     public void leaveRoom() {
         LiveRoomHost.close();
-        livestream.setFrameSize(720, 1280);
     }
 
     private static String text(LivePlayingActivity room, int id) {
@@ -52,7 +50,6 @@ public class LiveSplitPkTest extends AppTest {
 
     @Test
     public void pkShowsBothSidesTheScoreAndTheOutcome() throws Exception {
-        livestream.setFrameSize(800, 600);
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         long start = System.currentTimeMillis() / 1000;
         Map<String, Object> pk = new LinkedHashMap<>();
@@ -114,6 +111,8 @@ public class LiveSplitPkTest extends AppTest {
         ImageView mine = room.findViewById(R.id.iv_myself_split_pk);
         assertTrue(waitFor(() -> mine.isShown() && room.findViewById(R.id.iv_other_split_pk).isShown(), 15000));
         assertEquals(R.drawable.split_pk_win, shadowOf(mine.getDrawable()).getCreatedFromResId());
+        // the room is laid out for the merged landscape picture (a PC room's buttons), not for her phone's portrait one
+        assertTrue(shadowOf(room.findViewById(R.id.btn_audience).getBackground()).getCreatedFromResId() != R.drawable.icon_audience_selector);
 
         // the punishment's time is over (cut to now): the room goes on without the PK's sides
         synchronized (server.Server.store()) {
