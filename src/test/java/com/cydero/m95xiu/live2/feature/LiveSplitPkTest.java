@@ -30,7 +30,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L14: the user watches 莉莉 when her split-screen PK with 默默 begins (a "pks" row of the store, pushed by the
- * chat server's clock): her stream turns to the two anchors' merged, landscape picture; a fan uses a PK
+ * chat server's clock): its opening plays and her stream turns to the two anchors' merged, landscape picture; a fan uses a PK
  * tool (a double-score card) for 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
  * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart); the PK time is over (its length cut to the time gone by) and
  * the room shows 莉莉 (20 to 10) the winner with the punishment stage.
@@ -64,6 +64,8 @@ public class LiveSplitPkTest extends AppTest {
         synchronized (server.Server.store()) {
             server.Server.store().insert("pks", pk);
         }
+        assertTrue(LiveRoomHost.stepUntil(() -> room.findViewById(R.id.lottie_pk_split) != null
+                && AppHost.drawn(room.findViewById(R.id.lottie_pk_split)), 8000));
         assertTrue(waitFor(() -> room.findViewById(R.id.tv_competitor_name) != null
                 && room.findViewById(R.id.tv_competitor_name).isShown()
                 && "默默".equals(text(room, R.id.tv_competitor_name)) && "我方 0".equals(text(room, R.id.tv_myself_split_pk)), 8000));
