@@ -86,7 +86,7 @@ final class ApiRoom {
         long current = L(room, "carousel_current") == 0 ? host : L(room, "carousel_current");
         Map<String, Object> cur = st.user(current);
         return ok("", "status", I(room, "is_play") == 1 ? 1 : 0, "servertime", Store.now(), "waiting_time", 0,
-                "user_info", Api.anchor(r, hostUser, viewer),
+                "user_info", Api.anchor(r, cur == null ? hostUser : cur, viewer),
                 "anchor_info", Api.anchor(r, cur == null ? hostUser : cur, viewer),
                 "carousel_info", Json.obj("carousel_head_image", r.url(S(hostUser, "head_image")),
                         "carousel_anchor_image", r.url(S(room, "image"))));

@@ -21,7 +21,7 @@ import server.Store;
 /**
  * L15: 大大's room is a talent-show (carousel) room; tapped in the hot list, the app asks
  * /show/carousel_room.php who is on now and enters the room as a talent show, on its chat server: the title draws
- * the performer, the audience button the programme; its guard button opens the guard panel.
+ * the performer (莉莉, not the host), the audience button the programme; its guard button opens the guard panel.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingViewModelTalentShowTest extends AppTest {
@@ -38,12 +38,16 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
 
     @Test
     public void carouselRoomOpensAsTalentShow() throws Exception {
+        // 莉莉 performs in 大大's room now
+        synchronized (Server.store()) {
+            Server.store().find("rooms", "rid", 100005L).put("carousel_current", 100001L);
+        }
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");
         assertTrue(room.vm().isRestored());
         assertTrue(room.vm().getAnchor() instanceof TalentShowBean && ((TalentShowBean) room.vm().getAnchor()).isPlaying());
         // the performer's name and room id are drawn in the talent-show title
-        assertEquals("大大", drawnText(room.findViewById(R.id.tv_talent_show_title_anchor_name)));
-        assertTrue(AppHost.texts(room).contains("100005"));
+        assertEquals("莉莉", drawnText(room.findViewById(R.id.tv_talent_show_title_anchor_name)));
+        assertTrue(AppHost.texts(room.findViewById(R.id.ll_talent_show_title_anchor_info)).contains("100001"));
         AppHost.screenshot(room, "talent-show");
         // the drawn title opens the talent show's page
         LiveRoomHost.tap(room.findViewById(R.id.cl_talent_show_title));
