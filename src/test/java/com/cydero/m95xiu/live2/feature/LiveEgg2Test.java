@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
@@ -21,11 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * L13: the day's egg offered in the room (gameSwitch, msgType 38) is smashed (smashingEggs), the 100-coin egg with a
  * hammer, once more from the result's "smash 1 more", then the 250-coin egg for its coins: each gift won goes into
- * the backpack and the panel shows its name and its value.
+ * the backpack and the panel shows its name and its value; the 500-coin egg with no hammer and too few coins is refused.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveEgg2Test extends AppTest {
@@ -71,6 +73,23 @@ public class LiveEgg2Test extends AppTest {
         smash(second, eggs, me);
         assertEquals(coins - 250, LiveRoomHost.coins(100010));
         AppHost.screenshot(room, "L13-egg-won");
+        // the user's coins were spent elsewhere meanwhile (400 left; the app still shows the old balance): the
+        // 500-coin egg, with no hammer, is refused: the toast says so, no prize is drawn, the coins stay
+        LiveRoomHost.tap(AppHost.shown(eggs, room.getString(R.string.common_goback)));
+        View third = eggs.findViewById(R.id.egg_first).findViewById(R.id.iv_egg);
+        assertTrue(waitFor(() -> AppHost.drawn(third), 4000));
+        AppHost.run(2000);
+        Map<?, ?> backpack = new HashMap<>((Map<?, ?>) me.get("backpack"));
+        synchronized (server.Server.store()) {
+            me.put("gold", 400L);
+        }
+        LiveRoomHost.tap(third);
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && room.getString(R.string.live_coin_not_enough)
+                .equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()), 8000));
+        AppHost.run(2000);
+        assertEquals(backpack, me.get("backpack"));
+        assertEquals(400, LiveRoomHost.coins(100010));
+        assertTrue(!AppHost.drawn(eggs.findViewById(R.id.rl_result)) && AppHost.drawn(third));
     }
 
     /** Taps, then waits for the gift won in the backpack: the panel draws its name and its value added to the wealth. */
