@@ -40,7 +40,8 @@ import server.Store;
 
 /**
  * L16: the web game rooms (guess, pumpkin, hide-and-seek, gopher), their chat drawn between the game's page and the
- * menu, a phrase sent from the menu's short chat, and the guess points' exchange over HTTP.
+ * menu, a phrase sent from the menu's short chat, the menu's public chat and more buttons opening the chat input and
+ * the side sheet, and the guess points' exchange over HTTP.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameWebRoomsTest extends AppTest {
@@ -131,7 +132,14 @@ public class Live2GameWebRoomsTest extends AppTest {
         AppHost.tap(AppHost.shown(picker.requireView(), phrase));
         assertTrue(phrase, LiveRoomHost.waitFor(() -> AppHost.texts(pumpkin).stream().anyMatch(t -> t.contains(phrase)), 8000));
         AppHost.screenshot(pumpkin, "L16-pumpkin-short-chat");
-        openAndAsk(fromMoreSheet(live, games.getHideAndSeekTreasureName()), Live2GameHideAndSeekActivity.class, "hideandseek", 33221166L);
+        // the menu's public-chat button opens the chat input: its send button is drawn
+        AppHost.tap(pumpkin.findViewById(R.id.imgv_game_public_chat));
+        assertTrue(LiveRoomHost.waitFor(() -> AppHost.shown(pumpkin.getWindow().getDecorView(), "发送") != null, 8000));
+        Live2GameBaseActivity hide = openAndAsk(fromMoreSheet(live, games.getHideAndSeekTreasureName()), Live2GameHideAndSeekActivity.class, "hideandseek", 33221166L);
+        // the menu's more button opens the side sheet: its game entries are drawn
+        AppHost.tap(hide.findViewById(R.id.imgv_more));
+        assertTrue(LiveRoomHost.waitFor(() -> hide.findViewById(R.id.rlyt_side) != null
+                && AppHost.shown(hide.findViewById(R.id.rlyt_side), games.getGpbTreasureName()) != null, 8000));
         openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
 
