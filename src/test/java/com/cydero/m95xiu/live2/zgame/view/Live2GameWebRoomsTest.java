@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +33,7 @@ import host.AppHost;
 import host.AppTest;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.After;
@@ -41,7 +47,7 @@ import server.Store;
 /**
  * L16: the web game rooms (guess, pumpkin, hide-and-seek, gopher), their chat drawn between the game's page and the
  * menu, a phrase sent from the menu's short chat, the menu's public chat and more buttons opening the chat input and
- * the side sheet, and the guess points' exchange over HTTP.
+ * the side sheet (opaque over the room, an icon over each name), and the guess points' exchange over HTTP.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameWebRoomsTest extends AppTest {
@@ -140,6 +146,32 @@ public class Live2GameWebRoomsTest extends AppTest {
         AppHost.tap(hide.findViewById(R.id.imgv_more));
         assertTrue(LiveRoomHost.waitFor(() -> hide.findViewById(R.id.rlyt_side) != null
                 && AppHost.shown(hide.findViewById(R.id.rlyt_side), games.getGpbTreasureName()) != null, 8000));
+        AppHost.settle(hide);
+        AppHost.screenshot(hide, "L16-hideandseek-more");
+        // the sheet is opaque and above the game's page and chat: the window shows there just what the sheet draws
+        View side = hide.findViewById(R.id.rlyt_side);
+        Rect box = LiveRoomHost.place(side);
+        View window = hide.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        Bitmap alone = Bitmap.createBitmap(box.width(), box.height(), Bitmap.Config.ARGB_8888);
+        side.draw(new Canvas(alone));
+        int[] seen = new int[box.width() * box.height()];
+        int[] own = new int[seen.length];
+        screen.getPixels(seen, 0, box.width(), box.left, box.top, box.width(), box.height());
+        alone.getPixels(own, 0, box.width(), 0, 0, box.width(), box.height());
+        assertTrue("the room drawn through or over the sheet", Arrays.equals(own, seen) && Color.alpha(own[0]) == 255);
+        // an entry is one icon (its tag in the icon's corner) over its name, on the sheet's background
+        TextView name = AppHost.shown(side, games.getGpbTreasureName());
+        View entry = (View) name.getParent();
+        Rect cell = LiveRoomHost.place(entry);
+        Rect icon = LiveRoomHost.place(entry.findViewById(R.id.imgv_type));
+        Rect label = LiveRoomHost.place(name);
+        for (int y = cell.top; y < cell.bottom; y++) {
+            for (int x = cell.left; x < cell.right; x++) {
+                assertTrue(x + "," + y, screen.getPixel(x, y) == own[0] || icon.contains(x, y) || label.contains(x, y));
+            }
+        }
         openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
 
