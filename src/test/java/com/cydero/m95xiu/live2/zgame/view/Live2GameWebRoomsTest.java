@@ -172,6 +172,8 @@ public class Live2GameWebRoomsTest extends AppTest {
                 assertTrue(x + "," + y, screen.getPixel(x, y) == own[0] || icon.contains(x, y) || label.contains(x, y));
             }
         }
+        // both rows of the game grid are drawn whole: the second row's first game with its name
+        assertTrue(AppHost.shown(side, games.getGopherTreasureName()) != null);
         openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
 
