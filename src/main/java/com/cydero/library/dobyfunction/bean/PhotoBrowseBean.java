@@ -14,7 +14,7 @@ public class PhotoBrowseBean implements Parcelable, Serializable {
     public static final int TYPE_LOCAL = 1;
     public static final int TYPE_NETWORK = 2;
     public static final int TYPE_URI = 3;
-    public static final int TYPE_URL = 4;
+    public static final int TYPE_URL = TYPE_NETWORK;
 
     private int type;
     private String path;

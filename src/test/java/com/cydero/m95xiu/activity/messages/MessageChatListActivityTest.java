@@ -2,24 +2,43 @@ package com.cydero.m95xiu.activity.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import com.cydero.library.dobyfunction.activity.ImageSelectCropActivity;
+import com.cydero.library.dobyfunction.activity.PhotoBrowseActivity;
 import com.cydero.m95xiu.MainFlow;
 import com.cydero.m95xiu.fragment.FriendFragmentTest;
 import com.cydero.m95xiu.live2.widget.InputView;
+import com.cydero.m95xiu.login.AccountSteps;
 import com.fenretia.android.xiu.R;
+import com.yalantis.ucrop.UCropActivity;
 
 import host.AppHost;
 import host.AppTest;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
-/** G2: a private chat opened from the friends page: its history, a text sent, and the history again on reopening. */
+/** G2: a private chat opened from the friends page: its history, a text sent, and the history again on reopening; a picture sent and opened (K8). */
 public class MessageChatListActivityTest extends AppTest {
 
     /** testuser1's chat with 莉莉, opened from the message centre's friends page. */
@@ -69,5 +88,80 @@ public class MessageChatListActivityTest extends AppTest {
         send(chat, "还在吗");
         assertEquals("你和对方还不是好友，不能聊天~", MainFlow.toast());
         assertEquals(null, server.Server.store().find("messages", "content", "还在吗"));
+    }
+
+    /** The colour of the picture the user picks. */
+    private static final int PICTURE = 0xFFD04020;
+
+    /** The chat's picture button, the album in its sheet and the picture picked there (300 x 200), cropped (uCrop stand-in). */
+    private static void sendPicture(MessageChatListActivity chat) throws Exception {
+        AppHost.tap(chat.findViewById(R.id.iv_send_img));
+        Activity sheet = AccountSteps.next(ImageSelectCropActivity.class);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "org.example.gallery";
+        gallery.activityInfo.name = "org.example.gallery.Pick";
+        shadowOf(sheet.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
+        File photo = new File(sheet.getCacheDir(), "sunset.png");
+        BufferedImage picture = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(new java.awt.Color(PICTURE));
+        g.fillRect(0, 0, 300, 200);
+        javax.imageio.ImageIO.write(picture, "png", photo);
+        AppHost.tap(sheet, sheet.getString(R.string.modify_head_album));
+        Intent asked = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        shadowOf(sheet).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(sheet).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.run(3000);
+    }
+
+    /** Whether the view is drawn in its window showing the picked picture (its middle pixel, as drawn). */
+    private static boolean showsPicture(Activity a, View v) {
+        View root = a.getWindow().getDecorView();
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        int c = window.getPixel(xy[0] + v.getWidth() / 2, xy[1] + v.getHeight() / 2);
+        return AppHost.drawn(v) && Math.abs(((c >> 16) & 0xff) - 0xD0) + Math.abs(((c >> 8) & 0xff) - 0x40) + Math.abs((c & 0xff) - 0x20) < 40;
+    }
+
+    /** The chat's drawn picture, waited for while it loads. */
+    private static View drawnPicture(MessageChatListActivity chat) {
+        for (int i = 0; i < 30; i++) {
+            for (int row = 0; row < chat.getRecyclerView().getChildCount(); row++) {
+                View picture = chat.getRecyclerView().getChildAt(row).findViewById(R.id.iv_content);
+                if (picture != null && showsPicture(chat, picture)) {
+                    return picture;
+                }
+            }
+            AppHost.run(200);
+        }
+        throw new AssertionError("no picture drawn: " + AppHost.texts(chat));
+    }
+
+    @Test
+    public void pictureSentIsDrawnOnBothPhonesAndOpensInTheViewer() throws Exception {
+        MessageChatListActivity chat = chatWithLily();
+        sendPicture(chat);
+        drawnPicture(chat);
+        AppHost.screenshot(chat, "chat-picture-sent");
+        Map<String, Object> sent = server.Server.store().find("messages", "content", "[图片]");
+        assertEquals(100001L, ((Number) sent.get("to")).longValue());
+        assertTrue(String.valueOf(sent), server.Server.store().uploads.containsKey((String) sent.get("image")));
+
+        // 莉莉, on her phone, opens the conversation: the picture drawn, and a tap on it opens it in the viewer
+        MessageChatListActivity hers = FriendFragmentTest.openChat(FriendFragmentTest.friendsPage("anchor_lily", "lily1234"), "测试土豪");
+        AppHost.tap(drawnPicture(hers));
+        Activity viewer = AccountSteps.next(PhotoBrowseActivity.class);
+        View photo = ((ViewPager) viewer.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.image);
+        for (int i = 0; i < 30 && !showsPicture(viewer, photo); i++) {
+            AppHost.run(200);
+        }
+        AppHost.screenshot(viewer, "chat-picture-viewer");
+        assertTrue("the viewer does not draw the picture", showsPicture(viewer, photo));
     }
 }
