@@ -14,6 +14,7 @@ import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.List;
 import java.util.Map;
@@ -114,6 +115,9 @@ public class FamilyDetailActivityTest extends AppTest {
         List<String> texts = scrolledTo(page, "贡献值：300");
         assertTrue(texts.toString(), texts.containsAll(List.of("默默", "贡献值：20600", "莉莉", "贡献值：1700", "阿豪", "贡献值：300"))
                 && !page.findViewById(R.id.tv_anchor_all).isShown());
+        // the numbers read on the anchors' cards
+        android.widget.TextView given = AppHost.shown(page.getWindow().getDecorView(), "贡献值：20600");
+        assertTrue(Contrast.of(given, 4, 9) >= 3);
         texts = scrolledTo(page, "赵小姐");
         assertTrue(texts.toString(), texts.indexOf("老王") >= 0 && texts.indexOf("老王") < texts.indexOf("赵小姐"));
     }
@@ -136,6 +140,7 @@ public class FamilyDetailActivityTest extends AppTest {
         List<String> texts = AppHost.texts(all);
         assertTrue(texts.toString(), texts.contains("冠名主播") && texts.containsAll(List.of("默默", "贡献值：20600", "莉莉",
                 "贡献值：1700", "阿豪", "贡献值：300", "小雨", "贡献值：30")));
+        assertTrue(Contrast.of(AppHost.shown(all.getWindow().getDecorView(), "贡献值：20600"), 4, 9) >= 3);
     }
 
     @Test
@@ -163,6 +168,8 @@ public class FamilyDetailActivityTest extends AppTest {
         scrollAndTap(page, "全部成员 >");
         FamilyMemberManageActivity members = (FamilyMemberManageActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);
+        // the creator's name reads on his row
+        assertTrue(Contrast.of(AppHost.shown(members.getWindow().getDecorView(), "老王")) >= 4.5);
         // row 0: the creator and the deputy; then the members 莉莉 (100001) and 100003, scrolled to
         members.getRecyclerView().scrollToPosition(1);
         AppHost.run(300);

@@ -13,6 +13,7 @@ import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.List;
 
@@ -86,6 +87,8 @@ public class FamilyJoinActivityTest extends AppTest {
         androidx.fragment.app.Fragment tab = familyPage("testuser1", "123456");
         View page = tab.getView();
         List<String> day = inWindow(page);
+        // the chart's empty third slot reads on its card
+        assertTrue(Contrast.of(AppHost.shown(page, page.getContext().getString(R.string.live_fans_ranking_item_empty))) >= 2);
         AppHost.tap(AppHost.shown(page, page.getContext().getString(R.string.family_pop_total_prestige)));
         AppHost.settle(tab.getActivity());
         AppHost.run(3000);
@@ -105,5 +108,7 @@ public class FamilyJoinActivityTest extends AppTest {
         AppHost.run(3000);
         List<String> texts = AppHost.texts(screen);
         assertTrue(texts.toString(), texts.contains("快乐家族") && !texts.contains("星光家族"));
+        // the found row's name reads on the row
+        assertTrue(Contrast.of(AppHost.shown(screen.getWindow().getDecorView(), "快乐家族")) >= 4.5);
     }
 }

@@ -10,6 +10,7 @@ import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,7 @@ public class FamilyRewardAssActivityTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("尊贵VIP 7天") && texts.contains("钻石VIP 7天") && texts.contains("财富值 5000"));
         assertTrue(texts.toString(), texts.contains("每人限 1 份，共 3 份"));
         MainFlow.titleBar(assign, "奖励分配");
+        assertTrue(Contrast.of(AppHost.shown(assign.getWindow().getDecorView(), "财富值 5000")) >= 4.5);
         AppHost.tap(((FamilyRewardTitleView) assign.findViewById(R.id.item_wealth)).getTv_right());
         FamilyRewardAllMemberActivity picker = (FamilyRewardAllMemberActivity) AppHost.launch(MainFlow.started());
         AppHost.run(3000);

@@ -11,6 +11,7 @@ import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +67,8 @@ public class FansGroupActivityTest extends AppTest {
         assertEquals(499900L, server.Server.store().user(100010).get("gold"));
         // the join button gives way to the club's tasks
         assertFalse(AppHost.texts(screen).contains(joinText));
+        // a task not done yet reads on its greyed button
+        assertTrue(Contrast.of(AppHost.shown(screen.getWindow().getDecorView(), "未完成")) >= 2);
 
         while (AppHost.nextStarted() != null) {
             // the join's own notices

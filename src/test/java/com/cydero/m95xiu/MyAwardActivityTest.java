@@ -82,6 +82,7 @@ public class MyAwardActivityTest extends AppTest {
         AppHost.run(4000);
         assertEquals(before + 50, server.Store.L(server.Server.store().userByName("testuser1"), "gold"));
         assertEquals(List.of("完善个人资料:去完成", "去应用市场评分:已完成"), rows(a, R.id.lv_fresh_task));
+        assertTrue(host.Contrast.of(AppHost.shown(a.findViewById(R.id.lv_fresh_task), "已完成")) >= 2);
     }
 
     @Test

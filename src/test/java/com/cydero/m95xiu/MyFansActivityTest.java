@@ -15,6 +15,7 @@ import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.List;
 
@@ -58,6 +59,8 @@ public class MyFansActivityTest extends AppTest {
         MyFansActivity fans = (MyFansActivity) open(main, R.id.tv_fans);
         List<String> rows = AppHost.texts(fans.getRecyclerView());
         assertTrue(rows.toString(), rows.containsAll(List.of("测试土豪", "老王", "赵小姐")));
+        // 老王's button offers the follow, its text readable on it
+        assertTrue(Contrast.of(((View) AppHost.shown(fans.getRecyclerView(), "老王").getParent()).findViewById(R.id.tv_attend)) >= 3);
         AppHost.tap(((View) AppHost.shown(fans.getRecyclerView(), "测试土豪").getParent()).findViewById(R.id.tv_attend));
         AppHost.run(3000);
         while (AppHost.nextStarted() != null) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.cydero.m95xiu.amain.view.MainActivity;
 
 import host.AppHost;
+import host.Contrast;
 import host.AppTest;
 
 import java.util.ArrayList;
@@ -45,5 +46,10 @@ public class WelcomeActivityTest extends AppTest {
         for (String shown : new String[] {"直播", "关注", "发现", "视频", "我的", "大厅", "热门", "莉莉"}) {
             assertTrue(shown + " not in " + drawn, drawn.contains(shown));
         }
+        // the halls' titles: the chosen one (大厅) and the other (新秀) each read on the bar, and look apart
+        int[] chosen = Contrast.colours(AppHost.shown(main.getWindow().getDecorView(), "大厅"), 0, 2);
+        int[] other = Contrast.colours(AppHost.shown(main.getWindow().getDecorView(), "新秀"), 0, 2);
+        double a = Contrast.between(chosen[0], chosen[1]), b = Contrast.between(other[0], other[1]), apart = Contrast.between(chosen[0], other[0]);
+        assertTrue(a + " " + b + " " + apart, a >= 4.5 && b >= 4.5 && apart >= 2);
     }
 }

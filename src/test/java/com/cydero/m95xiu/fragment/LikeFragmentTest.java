@@ -14,6 +14,7 @@ import com.fenretia.android.xiu.R;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.List;
 
@@ -35,6 +36,8 @@ public class LikeFragmentTest extends AppTest {
         // the rows as drawn
         List<String> drawn = AppHost.texts(f.getRecyclerView());
         assertTrue(drawn.toString(), drawn.containsAll(List.of("莉莉", "阿豪")));
+        // 莉莉's audience reads beside its icon
+        assertTrue(Contrast.inBox(AppHost.shown(f.getRecyclerView(), "1200")) >= 2);
     }
 
     @Test

@@ -58,6 +58,7 @@ public class MorePayActivityTest extends AppTest {
         Activity amounts = StoreFlow.started();
         assertTrue(amounts instanceof MorePayRMBSubActivity);
         assertTrue(AppHost.texts(amounts).toString(), AppHost.texts(amounts).stream().anyMatch(t -> t.endsWith(" 元")));
+        assertTrue(host.Contrast.of(amounts.findViewById(com.fenretia.android.xiu.R.id.btn_pay_to_pay_submit)) >= 2.5);
         AppHost.tap(amounts.findViewById(com.fenretia.android.xiu.R.id.btn_pay_to_pay_submit));
         AppHost.run(1000);
         Activity page = StoreFlow.started();
