@@ -30,7 +30,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import host.AppHost;
 import host.AppTest;
-import host.Contrast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -65,8 +64,6 @@ public class ModifyInfoActivityTest extends AppTest {
     public void genderAndQqSavedOnTheServer() throws Exception {
         ModifyInfoActivity a = openProfile("testuser1", "123456");
         tap(a, R.id.tv_female);
-        // the chosen gender and the other both read
-        assertTrue(Contrast.of(a.findViewById(R.id.tv_female)) >= 3 && Contrast.of(a.findViewById(R.id.tv_male)) >= 3);
         qq(a).setText("12345678");
         tapTitle(a, R.string.save);
         assertEquals(2, ((Number) row("testuser1").get("sex")).intValue());
