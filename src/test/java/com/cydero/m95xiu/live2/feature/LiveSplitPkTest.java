@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +35,8 @@ import org.robolectric.annotation.ConscryptMode;
  * L14: the user watches 莉莉 when her split-screen PK with 默默 begins (a "pks" row of the store, pushed by the
  * chat server's clock): its opening plays and her stream turns to the two anchors' merged, landscape picture; a fan uses a PK
  * tool (a double-score card) for 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
- * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart); the PK time is over (its length cut to the time gone by) and
+ * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart, readable, the
+ * scores clear of the bar); the PK time is over (its length cut to the time gone by) and
  * the room shows 莉莉 (20 to 10) the winner with the punishment stage.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -46,6 +50,22 @@ public class LiveSplitPkTest extends AppTest {
     private static String text(LivePlayingActivity room, int id) {
         View v = room.findViewById(id);
         return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+    }
+
+    /** How far in luminance the text's drawn pixels lie from what is drawn behind it (its box's corner). */
+    public static float contrast(TextView text) {
+        View window = text.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        Rect box = place(text);
+        float behind = Color.luminance(drawn.getPixel(box.left + 1, box.top + 1));
+        float far = 0;
+        for (int y = box.top; y < box.bottom; y++) {
+            for (int x = box.left; x < box.right; x++) {
+                far = Math.max(far, Math.abs(Color.luminance(drawn.getPixel(x, y)) - behind));
+            }
+        }
+        return far;
     }
 
     @Test
@@ -105,6 +125,12 @@ public class LiveSplitPkTest extends AppTest {
             }
         }
         assertTrue(parts[0].left >= window.getWidth() / 2 && parts[1].right <= parts[2].left);
+        // the rival's name and both scores read clearly on the video, the bar's line clear of the scores
+        for (int id : new int[] {R.id.tv_competitor_name, R.id.tv_myself_split_pk, R.id.tv_other_split_pk}) {
+            assertTrue(text(room, id), contrast(room.findViewById(id)) > 0.5f);
+        }
+        Rect bar = place(room.findViewById(R.id.sb_split_pk));
+        assertFalse(Rect.intersects(parts[1], bar) || Rect.intersects(parts[2], bar));
         fan.leave();
 
         synchronized (server.Server.store()) {
