@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.TalentShowBean;
+import com.cydero.m95xiu.live2.feature.LiveSplitPkTest;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
@@ -21,7 +22,8 @@ import server.Store;
 /**
  * L15: 大大's room is a talent-show (carousel) room; tapped in the hot list, the app asks
  * /show/carousel_room.php who is on now and enters the room as a talent show, on its chat server: the title draws
- * the performer (莉莉, not the host), the audience button the programme; its guard button opens the guard panel.
+ * the performer (莉莉, not the host) readable, and its follow button follows her; the audience button the programme;
+ * its guard button opens the guard panel.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LivePlayingViewModelTalentShowTest extends AppTest {
@@ -41,6 +43,7 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         // 莉莉 performs in 大大's room now
         synchronized (Server.store()) {
             Server.store().find("rooms", "rid", 100005L).put("carousel_current", 100001L);
+            Server.store().unfollow(100010L, 100001L);
         }
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");
         assertTrue(room.vm().isRestored());
@@ -49,6 +52,20 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         assertEquals("莉莉", drawnText(room.findViewById(R.id.tv_talent_show_title_anchor_name)));
         assertTrue(AppHost.texts(room.findViewById(R.id.ll_talent_show_title_anchor_info)).contains("100001"));
         AppHost.screenshot(room, "talent-show");
+        // her name, the title's "N在线" and its follow button read clearly on the room
+        android.view.View title = room.findViewById(R.id.cl_talent_show_title);
+        String online = AppHost.texts(title).stream().filter(t -> t.endsWith("在线")).findFirst().get();
+        android.widget.TextView follow = room.findViewById(R.id.btn_talent_show_title_attention);
+        for (android.widget.TextView text : new android.widget.TextView[] {room.findViewById(R.id.tv_talent_show_title_anchor_name),
+                AppHost.shown(title, online), follow}) {
+            assertTrue(text.getText().toString(), LiveSplitPkTest.contrast(text) > 0.5f);
+        }
+        // the drawn follow button follows her (the anchor on stage): the server holds it and the button turns guard
+        LiveRoomHost.tap(follow);
+        String guard = room.getString(R.string.anchor_info_knight);
+        assertTrue(LiveRoomHost.waitFor(() -> Server.store().follows(100010L, 100001L) && AppHost.drawn(follow)
+                && guard.contentEquals(follow.getText()), 8000));
+        assertTrue(LiveSplitPkTest.contrast(follow) > 0.5f);
         // the drawn title opens the talent show's page
         LiveRoomHost.tap(room.findViewById(R.id.cl_talent_show_title));
         android.content.Intent[] next = new android.content.Intent[1];
