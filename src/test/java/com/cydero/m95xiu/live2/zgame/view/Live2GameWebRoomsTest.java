@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cydero.library.livegame.R;
+import com.cydero.m95xiu.live2.feature.LiveSplitPkTest;
 import com.cydero.m95xiu.live2.fragment.ShortChatDialogFragment;
 import com.cydero.m95xiu.live2.util.LiveShareData;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
@@ -47,7 +48,7 @@ import server.Store;
 /**
  * L16: the web game rooms (guess, pumpkin, hide-and-seek, gopher), their chat drawn between the game's page and the
  * menu, a phrase sent from the menu's short chat, the menu's public chat and more buttons opening the chat input and
- * the side sheet (opaque over the room, an icon over each name), and the guess points' exchange over HTTP.
+ * the side sheet (opaque over the room, its headings drawn, an icon over each name), and the guess points' exchange over HTTP.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class Live2GameWebRoomsTest extends AppTest {
@@ -174,6 +175,11 @@ public class Live2GameWebRoomsTest extends AppTest {
         }
         // both rows of the game grid are drawn whole: the second row's first game with its name
         assertTrue(AppHost.shown(side, games.getGopherTreasureName()) != null);
+        // the effects' and the games' headings are drawn, readable on the sheet
+        for (int id : new int[] {R.id.tv_effect_title, R.id.tv_game_title}) {
+            TextView heading = side.findViewById(id);
+            assertTrue(AppHost.shown(side, heading.getText().toString()) == heading && LiveSplitPkTest.contrast(heading) > 0.5f);
+        }
         openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
 
