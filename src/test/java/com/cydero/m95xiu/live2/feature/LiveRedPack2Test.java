@@ -2,6 +2,10 @@ package com.cydero.m95xiu.live2.feature;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydero.library.baselive.R;
@@ -19,7 +23,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * L13: another viewer sends a red-packet gift; the room pops the packet up (msgType 44, type 2) and the
- * user's grab (rodRed) gets a share of it added to his coins.
+ * user's grab (rodRed) gets a share of it added to his coins. While it is up, its backdrop dims the room's bottom
+ * buttons.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveRedPack2Test extends AppTest {
@@ -29,16 +34,30 @@ public class LiveRedPack2Test extends AppTest {
         LiveRoomHost.close();
     }
 
+    private static Bitmap drawn(LivePlayingActivity room) {
+        View window = room.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        return drawn;
+    }
+
     @Test
     public void redPackPoppedUpAndGrabbed() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         long before = LiveRoomHost.coins(100010);
+        // the bottom buttons' more button, as drawn before the packet
+        android.graphics.Rect more = LiveRoomHost.place(room.findViewById(R.id.imgv_more));
+        int undimmed = drawn(room).getPixel(more.centerX(), more.centerY());
         ChatPeer wang = ChatPeer.enter(100001, 100012);
         wang.request("sendGiftMixV2", new JSONObject().put("gift_id", 108).put("acount", 1).put("touid", 0));
 
         ViewGroup popup = room.findViewById(R.id.fl_redpack_parent);
         assertTrue(LiveRoomHost.stepUntil(() -> popup.getChildCount() > 0
                 && AppHost.drawn(popup.getChildAt(0).findViewById(R.id.imgv_loot)), 8000));
+        // the packet's backdrop lies over the bottom buttons: the more button is drawn dimmed under it
+        int dimmed = drawn(room).getPixel(more.centerX(), more.centerY());
+        assertTrue(Integer.toHexString(undimmed) + " " + Integer.toHexString(dimmed),
+                Color.luminance(dimmed) < 0.7f * Color.luminance(undimmed));
         LiveRoomHost.tap(popup.getChildAt(0).findViewById(R.id.imgv_loot));
         assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.coins(100010) > before, 8000));
         wang.leave();
