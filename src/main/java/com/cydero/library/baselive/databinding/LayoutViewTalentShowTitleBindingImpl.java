@@ -17,12 +17,11 @@ public class LayoutViewTalentShowTitleBindingImpl extends LayoutViewTalentShowTi
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView statusText;
-    private final android.widget.TextView attentionButton;
     private OnClickListenerImpl onClickListener;
 
     public LayoutViewTalentShowTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three slots: the container as root at 0, the status text at 1 and the follow button at 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // Two slots: the container as root at 0 and the status text at 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutViewTalentShowTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -31,8 +30,6 @@ public class LayoutViewTalentShowTitleBindingImpl extends LayoutViewTalentShowTi
         this.container.setTag(null);
         this.statusText = (android.widget.TextView) bindings[1];
         this.statusText.setTag(null);
-        this.attentionButton = (android.widget.TextView) bindings[2];
-        this.attentionButton.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with 0x8, so the first pass binds both the text and
         // the listener.
@@ -170,7 +167,6 @@ public class LayoutViewTalentShowTitleBindingImpl extends LayoutViewTalentShowTi
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.attentionButton.setOnClickListener(androidViewViewOnClickListenerActivity);
             this.container.setOnClickListener(androidViewViewOnClickListenerActivity);
         }
         if ((dirtyFlags & 0xdL) != 0) {
