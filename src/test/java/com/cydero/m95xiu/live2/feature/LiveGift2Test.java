@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.cydero.library.baselive.R;
+import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.live2.animationplayer.AnimationLayout;
 import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
+import com.cydero.m95xiu.live2.widget.Grid;
 
 import host.AppHost;
 import host.AppTest;
@@ -30,7 +37,8 @@ import org.robolectric.annotation.ConscryptMode;
  * the count popup and sent again by the combo button, a headline gift from the backpack (its count drops, no coins
  * taken), then the menu's apple sending a free gift (sendFreeGiftMix), its count going down under the apple. Big
  * gifts (the sports car, then a castle) play their effects from the gift package's frames, one after the other;
- * a phone in another room hears the car's broadcast.
+ * a phone in another room hears the car's broadcast. The panel's titles, names and prices are drawn readable and
+ * whole, and the gift's line in the chat reads on the room.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveGift2Test extends AppTest {
@@ -50,6 +58,32 @@ public class LiveGift2Test extends AppTest {
         long before = LiveRoomHost.coins(100010);
         AppHost.tap(room.findViewById(R.id.imgv_gift));
         assertTrue(waitFor(() -> drawn(room, "玫瑰") != null, 8000));
+        // the category titles and the gift's name read clearly on the panel
+        View titles = (View) drawn(room, "豪华").getParent();
+        for (String title : new String[] {"礼物", "豪华", "粉丝团", "活动"}) {
+            assertTrue(title, LiveRoomHost.contrast(AppHost.shown(titles, title), 0, title.length()) >= 3);
+        }
+        assertTrue(LiveRoomHost.contrast((TextView) drawn(room, "玫瑰"), 0, 2) >= 3);
+        // the rose's price is drawn whole in its cell: all of its coin's pixels, and its digits' line
+        View cell = drawn(room, "玫瑰");
+        while (!(cell.getParent() instanceof Grid)) {
+            cell = (View) cell.getParent();
+        }
+        TextView price = cell.findViewById(R.id.tv_gift_money);
+        assertTrue(price.getLayout().getHeight() <= price.getHeight() - price.getTotalPaddingTop() - price.getTotalPaddingBottom());
+        Drawable coin = ((Spanned) price.getText()).getSpans(0, price.length(), ImageSpan.class)[0].getDrawable();
+        Bitmap coinPicture = ((BitmapDrawable) coin).getBitmap();
+        View window = room.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(frame));
+        Rect box = LiveRoomHost.place(cell);
+        int coinPixels = 0;
+        for (int y = box.top; y < box.bottom; y++) {
+            for (int x = box.left; x < box.right; x++) {
+                coinPixels += frame.getPixel(x, y) == coinPicture.getPixel(0, 0) ? 1 : 0;
+            }
+        }
+        assertTrue("coin pixels " + coinPixels, coinPixels >= coin.getBounds().width() * coin.getBounds().height());
         AppHost.tap(drawn(room, "玫瑰"));
         // the count popup over the send bar offers its numbers; the user picks 10
         AppHost.tap(room.findViewById(R.id.tv_pop_number));
@@ -72,8 +106,6 @@ public class LiveGift2Test extends AppTest {
         // the backpack tab: one of the 3 headline gifts sent, the count under it drops, no coins taken
         AppHost.tap(drawn(room, "背包"));
         // the pager scrolls to the backpack page as the window's frames are drawn (the host draws none by itself)
-        View window = room.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         assertTrue(waitFor(() -> {
             window.draw(new Canvas(frame));
             return drawn(room, "3个") != null && drawn(room, "小花") == null;
@@ -87,8 +119,23 @@ public class LiveGift2Test extends AppTest {
         assertTrue(waitFor(() -> drawn(room, "2个") != null, 8000));
         assertTrue(LiveRoomHost.coins(100010) == before - 2000 && drawn(room, String.valueOf(before - 2000)) != null);
 
-        // the panel closed, the apple of the menu sends one free gift
+        // the panel closed, the gift line in the chat reads clearly on the room
         AppHost.tap(drawn(room, "收起"));
+        String sent = LanguageUtils.getString(R.string.live_chat_send_2);
+        android.view.ViewGroup chat = room.findViewById(R.id.rv_public_chat);
+        TextView[] line = new TextView[1];
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                TextView row = chat.getChildAt(i).findViewById(R.id.tv_chat);
+                if (row != null && row.getText().toString().contains(sent) && AppHost.drawn(row)) {
+                    line[0] = row;
+                }
+            }
+            return line[0] != null;
+        }, 8000));
+        int at = line[0].getText().toString().indexOf(sent);
+        assertTrue(LiveRoomHost.contrast(line[0], at, at + sent.length()) >= 3);
+        // the apple of the menu sends one free gift
         long free = ((Number) server.Server.store().user(100010).get("free_gift")).longValue();
         AppHost.tap(room.findViewById(R.id.imgv_apple));
         assertTrue(waitFor(() -> ((Number) server.Server.store().user(100010).get("free_gift")).longValue() == free - 1, 8000));

@@ -52,6 +52,9 @@ public class LivePlayingActivityEnterTest extends AppTest {
             }
             return line[0] != null;
         }, 8000));
+        // his name and entry read clearly on the fan's entry bar behind them
+        int at = line[0].getText().toString().indexOf("测试土豪 驾到");
+        assertTrue(LiveRoomHost.contrast(line[0], at, at + "测试土豪 驾到".length()) >= 3);
         ImageSpan[] pictures = ((Spanned) line[0].getText()).getSpans(0, line[0].length(), ImageSpan.class);
         assertEquals(served("/img/badge/1.png"), centre(pictures[0]));
         assertEquals(served("/img/car/2.png"), centre(pictures[pictures.length - 1]));
