@@ -24,6 +24,7 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import com.cydero.m95xiu.live2.widget.Grid;
 
 import host.AppHost;
+import host.Contrast;
 import host.AppTest;
 
 import org.junit.After;
@@ -61,9 +62,9 @@ public class LiveGift2Test extends AppTest {
         // the category titles and the gift's name read clearly on the panel
         View titles = (View) drawn(room, "豪华").getParent();
         for (String title : new String[] {"礼物", "豪华", "粉丝团", "活动"}) {
-            assertTrue(title, LiveRoomHost.contrast(AppHost.shown(titles, title), 0, title.length()) >= 3);
+            assertTrue(title, Contrast.of(AppHost.shown(titles, title), 0, title.length()) >= 3);
         }
-        assertTrue(LiveRoomHost.contrast((TextView) drawn(room, "玫瑰"), 0, 2) >= 3);
+        assertTrue(Contrast.of((TextView) drawn(room, "玫瑰"), 0, 2) >= 3);
         // the rose's price is drawn whole in its cell: all of its coin's pixels, and its digits' line
         View cell = drawn(room, "玫瑰");
         while (!(cell.getParent() instanceof Grid)) {
@@ -134,7 +135,7 @@ public class LiveGift2Test extends AppTest {
             return line[0] != null;
         }, 8000));
         int at = line[0].getText().toString().indexOf(sent);
-        assertTrue(LiveRoomHost.contrast(line[0], at, at + sent.length()) >= 3);
+        assertTrue(Contrast.of(line[0], at, at + sent.length()) >= 3);
         // the apple of the menu sends one free gift
         long free = ((Number) server.Server.store().user(100010).get("free_gift")).longValue();
         AppHost.tap(room.findViewById(R.id.imgv_apple));

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +19,7 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,22 +48,6 @@ public class LiveSplitPkTest extends AppTest {
     private static String text(LivePlayingActivity room, int id) {
         View v = room.findViewById(id);
         return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
-    }
-
-    /** How far in luminance the text's drawn pixels lie from what is drawn behind it (its box's corner). */
-    public static float contrast(TextView text) {
-        View window = text.getRootView();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
-        Rect box = place(text);
-        float behind = Color.luminance(drawn.getPixel(box.left + 1, box.top + 1));
-        float far = 0;
-        for (int y = box.top; y < box.bottom; y++) {
-            for (int x = box.left; x < box.right; x++) {
-                far = Math.max(far, Math.abs(Color.luminance(drawn.getPixel(x, y)) - behind));
-            }
-        }
-        return far;
     }
 
     @Test
@@ -127,7 +109,7 @@ public class LiveSplitPkTest extends AppTest {
         assertTrue(parts[0].left >= window.getWidth() / 2 && parts[1].right <= parts[2].left);
         // the rival's name and both scores read clearly on the video, the bar's line clear of the scores
         for (int id : new int[] {R.id.tv_competitor_name, R.id.tv_myself_split_pk, R.id.tv_other_split_pk}) {
-            assertTrue(text(room, id), contrast(room.findViewById(id)) > 0.5f);
+            assertTrue(text(room, id), Contrast.of((TextView) room.findViewById(id)) >= 3);
         }
         Rect bar = place(room.findViewById(R.id.sb_split_pk));
         assertFalse(Rect.intersects(parts[1], bar) || Rect.intersects(parts[2], bar));

@@ -12,6 +12,7 @@ import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import host.AppHost;
+import host.Contrast;
 import host.AppTest;
 
 import org.junit.After;
@@ -54,7 +55,7 @@ public class LivePlayingActivityEnterTest extends AppTest {
         }, 8000));
         // his name and entry read clearly on the fan's entry bar behind them
         int at = line[0].getText().toString().indexOf("测试土豪 驾到");
-        assertTrue(LiveRoomHost.contrast(line[0], at, at + "测试土豪 驾到".length()) >= 3);
+        assertTrue(Contrast.of(line[0], at, at + "测试土豪 驾到".length()) >= 3);
         ImageSpan[] pictures = ((Spanned) line[0].getText()).getSpans(0, line[0].length(), ImageSpan.class);
         assertEquals(served("/img/badge/1.png"), centre(pictures[0]));
         assertEquals(served("/img/car/2.png"), centre(pictures[pictures.length - 1]));

@@ -197,37 +197,6 @@ public final class LiveRoomHost {
         return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
-    /**
-     * The contrast (luminance ratio) of the text from start to end on v's first line of it, as the window draws
-     * it: the pixel farthest from the colour that lies most under that stretch, against that colour.
-     */
-    public static double contrast(android.widget.TextView v, int start, int end) {
-        android.view.View window = v.getRootView();
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        window.draw(new android.graphics.Canvas(drawn));
-        android.graphics.Rect box = place(v);
-        android.text.Layout layout = v.getLayout();
-        int line = layout.getLineForOffset(start);
-        int x0 = box.left + v.getTotalPaddingLeft() - v.getScrollX();
-        int y0 = box.top + v.getTotalPaddingTop() - v.getScrollY();
-        int right = x0 + (int) (end < layout.getLineEnd(line) ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line));
-        java.util.Map<Integer, Integer> count = new java.util.HashMap<>();
-        for (int y = y0 + layout.getLineTop(line); y < y0 + layout.getLineBottom(line); y++) {
-            for (int x = x0 + (int) layout.getPrimaryHorizontal(start); x < right; x++) {
-                count.merge(drawn.getPixel(x, y), 1, Integer::sum);
-            }
-        }
-        float behind = android.graphics.Color.luminance(
-                java.util.Collections.max(count.entrySet(), java.util.Map.Entry.comparingByValue()).getKey());
-        float far = behind;
-        for (int colour : count.keySet()) {
-            float l = android.graphics.Color.luminance(colour);
-            far = Math.abs(l - behind) > Math.abs(far - behind) ? l : far;
-        }
-        return (Math.max(far, behind) + 0.05) / (Math.min(far, behind) + 0.05);
-    }
-
     /** A user's tap on the view: the nearest view up the tree that takes clicks gets it. */
     public static void tap(android.view.View v) {
         if (!AppHost.drawn(v)) {

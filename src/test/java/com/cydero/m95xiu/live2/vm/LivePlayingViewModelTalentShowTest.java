@@ -10,6 +10,7 @@ import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
+import host.Contrast;
 import host.AppTest;
 
 import org.junit.After;
@@ -58,14 +59,14 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         android.widget.TextView follow = room.findViewById(R.id.btn_talent_show_title_attention);
         for (android.widget.TextView text : new android.widget.TextView[] {room.findViewById(R.id.tv_talent_show_title_anchor_name),
                 AppHost.shown(title, online), follow}) {
-            assertTrue(text.getText().toString(), LiveSplitPkTest.contrast(text) > 0.5f);
+            assertTrue(text.getText().toString(), Contrast.of(text) >= 3);
         }
         // the drawn follow button follows her (the anchor on stage): the server holds it and the button turns guard
         LiveRoomHost.tap(follow);
         String guard = room.getString(R.string.anchor_info_knight);
         assertTrue(LiveRoomHost.waitFor(() -> Server.store().follows(100010L, 100001L) && AppHost.drawn(follow)
                 && guard.contentEquals(follow.getText()), 8000));
-        assertTrue(LiveSplitPkTest.contrast(follow) > 0.5f);
+        assertTrue(Contrast.of(follow) >= 3);
         // the drawn title opens the talent show's page
         LiveRoomHost.tap(room.findViewById(R.id.cl_talent_show_title));
         android.content.Intent[] next = new android.content.Intent[1];

@@ -31,6 +31,7 @@ import com.cydero.m95xiu.live2.zgame.webview.LiveGameBaseGameWebView2;
 import com.welraro.android.sdk.widget.XiuWebView;
 
 import host.AppHost;
+import host.Contrast;
 import host.AppTest;
 
 import java.time.Duration;
@@ -178,7 +179,7 @@ public class Live2GameWebRoomsTest extends AppTest {
         // the effects' and the games' headings are drawn, readable on the sheet
         for (int id : new int[] {R.id.tv_effect_title, R.id.tv_game_title}) {
             TextView heading = side.findViewById(id);
-            assertTrue(AppHost.shown(side, heading.getText().toString()) == heading && LiveSplitPkTest.contrast(heading) > 0.5f);
+            assertTrue(AppHost.shown(side, heading.getText().toString()) == heading && Contrast.of(heading) >= 3);
         }
         openAndAsk(fromMoreSheet(live, games.getGopherTreasureName()), Live2GameGopherActivity.class, "gopher", 19025826L);
     }
