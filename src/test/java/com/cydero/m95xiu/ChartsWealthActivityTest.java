@@ -84,11 +84,8 @@ public class ChartsWealthActivityTest extends AppTest {
     }
 
     private void hubCharts() throws Exception {
-        Activity main = AppHost.launch(MainFlow.mainIntent());
-        AppHost.run(2000);
-        while (AppHost.nextStarted() != null) {
-            // what the main screen opens on its own
-        }
+        // 小白 (testuser2) follows none of the week's stars
+        Activity main = MainFlow.loggedInMain("testuser2", "123456");
         AppHost.tap(main, "发现");
         AppHost.run(2000);
         AppHost.screenshot(main, "find-rankings-hub");
@@ -137,6 +134,11 @@ public class ChartsWealthActivityTest extends AppTest {
         texts = drawn(week.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("本周", "上周", "玫瑰", "获奖基数：99个", "莉莉", "收到：10个",
                 "阿豪", "收到：3个")));
+        // following 莉莉 from her slot: its button then shows that she is followed
+        View lily = (View) AppHost.shown(week.getWindow().getDecorView(), "莉莉").getParent();
+        AppHost.tap(lily.findViewById(R.id.btn_attention));
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(lily).toString(), AppHost.texts(lily).contains(week.getString(R.string.common_already_attention)));
         AppHost.tap(week, "上周");
         AppHost.settle(week);
         AppHost.run(2000);

@@ -158,6 +158,10 @@ public class WeekStarView extends ConstraintLayout implements View.OnClickListen
     }
 
     private void setAttenButton(boolean isCollected) {
+        TextView btnAttention = findViewById(R.id.btn_attention);
+        btnAttention.setSelected(isCollected);
+        btnAttention.setText(isCollected ? R.string.common_already_attention : R.string.common_attention);
+        btnAttention.setTextSize(isCollected ? 12 : 14);
     }
 
 }
