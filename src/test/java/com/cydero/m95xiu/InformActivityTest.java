@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cydero.m95xiu.live2.view.ChatPeer;
@@ -46,11 +47,12 @@ public class InformActivityTest extends AppTest {
         AppHost.run(1000);
 
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("测试土豪"));
-        // one tap at a time: the page's click listeners let through one tap a frame
-        AppHost.tap(page.findViewById(R.id.iv_inform_porn));
-        AppHost.run(100);
-        AppHost.tap(page.findViewById(R.id.iv_inform_marketing));
-        AppHost.run(100);
+        // each reason picked by its drawn label, at the box beside it; one tap at a time: the page's click
+        // listeners let through one tap a frame
+        for (String reason : new String[] {"色情", "营销"}) {
+            AppHost.tap(((ViewGroup) AppHost.shown(page.getWindow().getDecorView(), reason).getParent()).getChildAt(0));
+            AppHost.run(100);
+        }
         ((EditText) page.findViewById(R.id.et_other_reason)).setText("刷屏广告");
         AppHost.tap(page, "提交");
         AppHost.run(3000);
