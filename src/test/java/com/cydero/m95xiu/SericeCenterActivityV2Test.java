@@ -35,6 +35,14 @@ public class SericeCenterActivityV2Test extends AppTest {
         return StoreFlow.started();
     }
 
+    /** Where the view's top is drawn in the window. */
+    private static int top(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(AppHost.drawn(v));
+        return at[1];
+    }
+
     private static List<Map<String, Object>> suggestions() {
         return server.Server.store().t("suggestions");
     }
@@ -45,8 +53,17 @@ public class SericeCenterActivityV2Test extends AppTest {
         Activity suggest = suggestFromCenter();
         TextView submit = suggest.findViewById(R.id.tv_submit);
         assertTrue(!submit.isEnabled());
-        ((EditText) suggest.findViewById(R.id.edtv_suggest)).setText("礼物特效太慢");
-        assertEquals("您还能输入 194 个字", ((TextView) suggest.findViewById(R.id.tv_limit)).getText().toString());
+        // the page top-down, below the status bar: the title bar, the text box across the window with its hint,
+        // the limit, submit
+        EditText box = suggest.findViewById(R.id.edtv_suggest);
+        TextView limit = suggest.findViewById(R.id.tv_limit);
+        assertTrue(top(suggest.findViewById(R.id.doby_statusbar_title_holder_id)) < top(suggest.findViewById(R.id.title_bar))
+                && top(suggest.findViewById(R.id.title_bar)) < top(box) && top(box) < top(limit) && top(limit) < top(submit));
+        assertTrue(box.getWidth() > suggest.getWindow().getDecorView().getWidth() / 2);
+        assertEquals(suggest.getString(R.string.suggest_hint), box.getHint().toString());
+        AppHost.tap(box);
+        box.setText("礼物特效太慢");
+        assertEquals("您还能输入 194 个字", limit.getText().toString());
         AppHost.tap(submit);
         AppHost.run(3000);
         assertEquals(1, suggestions().size());
