@@ -12,6 +12,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
@@ -183,7 +187,20 @@ public class DynamicEditActivityTest extends AppTest {
         AppHost.run(1000);
         assertEquals(photos[0].getAbsolutePath(), edit.findViewById(R.id.iv_picture1).getTag());
         assertEquals(photos[1].getAbsolutePath(), edit.findViewById(R.id.iv_picture2).getTag());
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_picture_delected2).getVisibility());
+        // each picked photo has its delete button drawn on its corner, standing out from the photo
+        View window = edit.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[][] slots = {{R.id.iv_picture1, R.id.iv_picture_delected1}, {R.id.iv_picture2, R.id.iv_picture_delected2}};
+        for (int[] slot : slots) {
+            Rect photo = new Rect();
+            Rect delete = new Rect();
+            assertTrue(edit.findViewById(slot[0]).getGlobalVisibleRect(photo) && edit.findViewById(slot[1]).getGlobalVisibleRect(delete));
+            assertTrue(photo + " " + delete, photo.contains(delete.centerX(), delete.centerY()));
+            float button = Color.luminance(drawn.getPixel(delete.centerX(), delete.centerY()));
+            float under = Color.luminance(drawn.getPixel(photo.left + 1, photo.bottom - 2));
+            assertTrue(button + " on " + under, (Math.max(button, under) + 0.05f) / (Math.min(button, under) + 0.05f) >= 2);
+        }
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_picture3).getVisibility());
         assertNull(edit.findViewById(R.id.iv_picture3).getTag());
 
