@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenretia.android.xiu.R;
 
@@ -80,6 +84,39 @@ public class FansGroupSettingActivityTest extends AppTest {
         tap(badge, R.string.common_complete);
         assertEquals("家人", club().get("badge"));
         assertTrue(badge.isFinishing());
+        AppHost.run(1000);
+        // the settings' badge draws the new name whole inside it, in its part right of the level: its white
+        // text as wide as the name and ending before the badge does
+        TextView row = settings.findViewById(R.id.tv_badge);
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+        int colour = drawn.getPixel(row.getCompoundPaddingLeft() + 1, row.getHeight() / 2);
+        int left = -1;
+        int right = -1;
+        int lastText = -1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            boolean inBadge = false;
+            boolean text = false;
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                inBadge |= drawn.getPixel(x, y) == colour;
+                text |= Color.luminance(drawn.getPixel(x, y)) > 0.8f;
+            }
+            if (inBadge) {
+                left = left < 0 ? x : left;
+                right = x;
+                lastText = text ? x : lastText;
+            }
+        }
+        int nameStart = -1;
+        for (int x = left + (int) ((right - left) * 0.43); x <= lastText && nameStart < 0; x++) {
+            for (int y = 0; y < drawn.getHeight() && nameStart < 0; y++) {
+                nameStart = Color.luminance(drawn.getPixel(x, y)) > 0.8f ? x : -1;
+            }
+        }
+        android.graphics.Paint name = new android.graphics.Paint(row.getPaint());
+        name.setTextSize(12 * settings.getResources().getDisplayMetrics().density);
+        assertTrue(left + " " + nameStart + " " + lastText + " " + right, lastText < right - 1 && nameStart > 0
+                && lastText - nameStart + 1 >= 0.8f * name.measureText("家人"));
     }
 
     @Test
