@@ -101,6 +101,32 @@ public final class AccountSteps {
         }
     }
 
+    /**
+     * On the picture sheet: a gallery on the phone, the album tapped, a 300 x 200 picture of the colour picked there
+     * and cropped (uCrop stand-in).
+     */
+    public static void pickFromAlbum(Activity sheet, int colour) throws Exception {
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "org.example.gallery";
+        gallery.activityInfo.name = "org.example.gallery.Pick";
+        shadowOf(sheet.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
+                .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
+        java.io.File photo = new java.io.File(sheet.getCacheDir(), "picked.png");
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(new java.awt.Color(colour));
+        g.fillRect(0, 0, 300, 200);
+        javax.imageio.ImageIO.write(picture, "png", photo);
+        AppHost.tap(sheet, s(com.fenretia.android.xiu.R.string.modify_head_album));
+        Intent asked = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        org.junit.Assert.assertEquals(Intent.ACTION_PICK, asked.getAction());
+        shadowOf(sheet).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadowOf(sheet).getNextStartedActivityForResult().intent;
+        Activity cropper = org.robolectric.Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(sheet).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
     private static long clockShift;
 
     /** The app's start: the welcome page and its session check (no one logged in). */

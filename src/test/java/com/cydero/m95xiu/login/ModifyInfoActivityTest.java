@@ -8,17 +8,11 @@ import static com.cydero.m95xiu.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,17 +20,12 @@ import android.widget.ImageView;
 import com.cydero.library.dobyfunction.activity.ImageSelectCropActivity;
 import com.cydero.library.user.AppUser;
 import com.fenretia.android.xiu.R;
-import com.yalantis.ucrop.UCropActivity;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** C1 edit profile (with the avatar picked and cropped), C3 signature (opened from the profile) and B12 unbinding the phone (the profile's bind entry). */
@@ -92,23 +81,7 @@ public class ModifyInfoActivityTest extends AppTest {
         tap(a, R.id.rl_modify_avatar);
         Activity sheet = AccountSteps.next(ImageSelectCropActivity.class);
 
-        // a gallery on the phone, and the picture the user picks in it: 300 x 200
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "org.example.gallery";
-        gallery.activityInfo.name = "org.example.gallery.Pick";
-        shadowOf(sheet.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
-        File photo = new File(sheet.getCacheDir(), "beach.png");
-        javax.imageio.ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
-
-        AppHost.tap(sheet, s(R.string.modify_head_album));
-        Intent asked = shadowOf(sheet).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, asked.getAction());
-        shadowOf(sheet).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(sheet).getNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(sheet).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AccountSteps.pickFromAlbum(sheet, 0);
         AppHost.run(500);
         assertTrue(sheet.isFinishing());
 

@@ -2,16 +2,10 @@ package com.cydero.m95xiu.activity.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,19 +18,15 @@ import com.cydero.m95xiu.fragment.FriendFragmentTest;
 import com.cydero.m95xiu.live2.widget.InputView;
 import com.cydero.m95xiu.login.AccountSteps;
 import com.fenretia.android.xiu.R;
-import com.yalantis.ucrop.UCropActivity;
 
 import host.AppHost;
 import host.AppTest;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** G2: a private chat opened from the friends page: its history, a text sent, and the history again on reopening; a picture sent and opened (K8). */
 public class MessageChatListActivityTest extends AppTest {
@@ -97,24 +87,7 @@ public class MessageChatListActivityTest extends AppTest {
     private static void sendPicture(MessageChatListActivity chat) throws Exception {
         AppHost.tap(chat.findViewById(R.id.iv_send_img));
         Activity sheet = AccountSteps.next(ImageSelectCropActivity.class);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "org.example.gallery";
-        gallery.activityInfo.name = "org.example.gallery.Pick";
-        shadowOf(sheet.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), gallery);
-        File photo = new File(sheet.getCacheDir(), "sunset.png");
-        BufferedImage picture = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = picture.createGraphics();
-        g.setColor(new java.awt.Color(PICTURE));
-        g.fillRect(0, 0, 300, 200);
-        javax.imageio.ImageIO.write(picture, "png", photo);
-        AppHost.tap(sheet, sheet.getString(R.string.modify_head_album));
-        Intent asked = shadowOf(sheet).getNextStartedActivityForResult().intent;
-        shadowOf(sheet).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(sheet).getNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(sheet).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AccountSteps.pickFromAlbum(sheet, PICTURE);
         AppHost.run(3000);
     }
 
