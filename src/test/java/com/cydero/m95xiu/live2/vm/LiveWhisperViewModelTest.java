@@ -80,7 +80,8 @@ public class LiveWhisperViewModelTest extends AppTest {
         LiveRoomHost.tap(LiveRoomHost.find(room, whisper));
         ((EditText) room.findViewById(R.id.et_chat_edit)).setText("卡片上私聊");
         AppHost.tap(room.findViewById(R.id.btn_send_chat));
-        assertTrue(waitFor(() -> xiaobai.heard(4, "卡片上私聊"), 8000));
+        // as its line back, the other party hears it late on a loaded 2-core machine
+        assertTrue(waitFor(() -> xiaobai.heard(4, "卡片上私聊"), 20000));
         View lines = room.findViewById(R.id.fragment_whisper_chat_content_rv);
         // the line comes back from the chat server (slow on a loaded 2-core machine)
         assertTrue(waitFor(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊")), 20000));
