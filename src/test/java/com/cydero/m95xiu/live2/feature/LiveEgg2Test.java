@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * L13: the day's egg offered in the room (gameSwitch, msgType 38) is smashed (smashingEggs), the 100-coin egg with a
@@ -84,8 +83,9 @@ public class LiveEgg2Test extends AppTest {
             me.put("gold", 400L);
         }
         LiveRoomHost.tap(third);
-        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null && room.getString(R.string.live_coin_not_enough)
-                .equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()), 8000));
+        // (the app's other toasts, such as the device activation's network error, may come after it)
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(room.getApplication()).getShownToasts().stream().anyMatch(t ->
+                room.getString(R.string.live_coin_not_enough).equals(((TextView) t.getView()).getText().toString())), 8000));
         AppHost.run(2000);
         assertEquals(backpack, me.get("backpack"));
         assertEquals(400, LiveRoomHost.coins(100010));
