@@ -3,10 +3,6 @@ package com.cydero.m95xiu.live2.feature;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +13,7 @@ import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
+import host.Contrast;
 import host.AppTest;
 
 import org.junit.After;
@@ -51,19 +48,7 @@ public class LiveAudien2Test extends AppTest {
         String audience = LanguageUtils.getString(R.string.anchor_info_audience) + "(";
         assertTrue(waitFor(() -> AppHost.texts(strip).stream().anyMatch(t -> t.startsWith(audience)), 8000));
         TextView tab = AppHost.shown(strip, AppHost.texts(strip).stream().filter(t -> t.startsWith(audience)).findFirst().get());
-        View window = room.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
-        Rect box = LiveRoomHost.place(tab);
-        float behind = Color.luminance(drawn.getPixel(box.left + 1, box.top + 1));
-        int top = box.top + tab.getTotalPaddingTop();
-        float far = 0;
-        for (int y = top; y < top + tab.getLayout().getHeight(); y++) {
-            for (int x = box.left; x < box.right; x++) {
-                far = Math.max(far, Math.abs(Color.luminance(drawn.getPixel(x, y)) - behind));
-            }
-        }
-        assertTrue("title's contrast " + far, far > 0.5f);
+        assertTrue(Contrast.of(tab) >= 3);
         // the panel's title closes it
         LiveRoomHost.tap(room.findViewById(R.id.tv_dialog_title));
         LiveRoomHost.tapOnCard(room, "测试土豪", R.string.audience_detail_gag);
