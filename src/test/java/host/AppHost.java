@@ -47,6 +47,9 @@ public final class AppHost {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // and its system partition: 4 GB in 4 KB blocks, 1 GB of it free
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getRootDirectory(), 1 << 20, 1 << 18, 1 << 18);
+        // activated before (A4 is not driven: its host is in the hidden assets/2.bin), so the activation's retry sends
+        // nothing and toasts no network error over the screen a test reads
+        com.cj.lib.myapp.database.table.RegisterTable.getInstance().markRegistered();
         // and the user answers the permission requests with yes
         try {
             String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),

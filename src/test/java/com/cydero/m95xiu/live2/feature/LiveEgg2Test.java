@@ -83,7 +83,7 @@ public class LiveEgg2Test extends AppTest {
             me.put("gold", 400L);
         }
         LiveRoomHost.tap(third);
-        // (the app's other toasts, such as the device activation's network error, may come after it)
+        // (the app's other toasts may come after it)
         assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(room.getApplication()).getShownToasts().stream().anyMatch(t ->
                 room.getString(R.string.live_coin_not_enough).equals(((TextView) t.getView()).getText().toString())), 8000));
         AppHost.run(2000);

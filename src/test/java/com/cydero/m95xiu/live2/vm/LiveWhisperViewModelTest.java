@@ -78,13 +78,18 @@ public class LiveWhisperViewModelTest extends AppTest {
         String whisper = LanguageUtils.getString(R.string.audience_detail_private_chat);
         assertTrue(waitFor(() -> LiveRoomHost.find(room, whisper) != null && AppHost.drawn(LiveRoomHost.find(room, whisper)), 8000));
         LiveRoomHost.tap(LiveRoomHost.find(room, whisper));
+        // the conversation with 小白 opens, and the user types once it is drawn
+        assertTrue(waitFor(() -> room.findViewById(R.id.fragment_whisper_chat_name_tv) != null
+                && AppHost.shown(room.findViewById(R.id.fragment_whisper_chat_content_cl), "小白") != null, 8000));
         ((EditText) room.findViewById(R.id.et_chat_edit)).setText("卡片上私聊");
         AppHost.tap(room.findViewById(R.id.btn_send_chat));
-        // as its line back, the other party hears it late on a loaded 2-core machine
-        assertTrue(waitFor(() -> xiaobai.heard(4, "卡片上私聊"), 20000));
+        assertTrue(waitFor(() -> xiaobai.heard(4, "卡片上私聊"), 8000));
         View lines = room.findViewById(R.id.fragment_whisper_chat_content_rv);
-        // the line comes back from the chat server (slow on a loaded 2-core machine)
-        assertTrue(waitFor(() -> AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊")), 20000));
+        // the line comes back from the chat server into the open conversation, drawn as the display draws its frames
+        assertTrue(waitFor(() -> {
+            AppHost.settle(room);
+            return AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊"));
+        }, 8000));
         xiaobai.leave();
         laowang.leave();
     }
