@@ -346,6 +346,8 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 videoHeight = parm2;
                 _95L.info(TAG + "_frameSize", "from change event, width=" + videoWidth + ",heigh=" + videoHeight);
                 notifyVmIdle();
+                // the room's layout follows the picture's new shape (a split PK's merged, landscape picture)
+                liveActivity.vm().updateUiModeDefault();
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
