@@ -67,7 +67,19 @@ public class MessageChatListActivityTest extends AppTest {
 
         chat.finish(); // back to the friends page
         AppHost.run(2000);
-        MessageChatListActivity again = FriendFragmentTest.openChat(centre, "莉莉");
+        // the phone collects garbage while the chat reloads: rows read back from its database keep their text
+        Thread collector = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                System.gc();
+            }
+        });
+        collector.start();
+        MessageChatListActivity again;
+        try {
+            again = FriendFragmentTest.openChat(centre, "莉莉");
+        } finally {
+            collector.interrupt();
+        }
         assertTrue(AppHost.texts(again).toString(), AppHost.texts(again).containsAll(List.of("加油", "谢谢你的礼物", "今晚见")));
     }
 

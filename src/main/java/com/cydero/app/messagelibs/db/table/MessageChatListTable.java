@@ -1,5 +1,9 @@
 package com.cydero.app.messagelibs.db.table;
 
+import android.text.TextUtils;
+
+import com.fenretia.android.mmshow.router.Go;
+import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.table.BaseTable;
 import com.cydero.app.messagelibs.db.GreenDaoMessageHelper;
 import com.cydero.app.messagelibs.db.bean.MessageChatListBean;
@@ -63,6 +67,13 @@ public class MessageChatListTable extends BaseTable {
                         .orderDesc(MessageChatListBeanDao.Properties.Ctime)
                         .limit(limit)
                         .list());
+            }
+            // The display text is not stored: a row the session no longer holds is read back
+            // without it, so it is built again from the content.
+            for (MessageChatListBean bean : list) {
+                if (bean.getSpannableText() == null && !TextUtils.isEmpty(bean.getContent())) {
+                    bean.setSpannableText(Go.libsDispatcher().buildClickableText(DobyApp.app(), null, bean.getContent()));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
