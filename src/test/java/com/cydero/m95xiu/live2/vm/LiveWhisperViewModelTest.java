@@ -1,6 +1,7 @@
 package com.cydero.m95xiu.live2.vm;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +73,11 @@ public class LiveWhisperViewModelTest extends AppTest {
     public void whisperFromAViewersCard() throws Exception {
         ChatPeer xiaobai = ChatPeer.enter(100001, 100011);
         ChatPeer laowang = ChatPeer.enter(100001, 100012);
+        synchronized (server.Server.store()) {
+            server.Server.store().find("rooms", "uid", 100001L).put("live_mode", 2); // 莉莉 streams from her phone
+        }
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        assertEquals(2, room.vm().getUiMode());
         // the audience list draws a row for each viewer; 小白's card offers the whisper
         LiveRoomHost.openCard(room, "老王", "小白");
         String whisper = LanguageUtils.getString(R.string.audience_detail_private_chat);
@@ -90,6 +95,7 @@ public class LiveWhisperViewModelTest extends AppTest {
             AppHost.settle(room);
             return AppHost.texts(lines).stream().anyMatch(t -> t.contains("卡片上私聊"));
         }, 8000));
+        AppHost.screenshot(room, "whisper-phone-room");
         xiaobai.leave();
         laowang.leave();
     }
