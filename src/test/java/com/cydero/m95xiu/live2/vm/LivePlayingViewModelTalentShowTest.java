@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.TalentShowBean;
 import com.cydero.m95xiu.live2.feature.LiveSplitPkTest;
+import com.cydero.m95xiu.live2.view.ChatPeer;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
@@ -83,25 +84,31 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
 
     @Test
     public void audienceButtonShowsTheProgrammeWithTheNextPerformer() throws Exception {
-        // 大大 performs now, for ten more minutes; 默默 performs next, for ten minutes
+        // 莉莉, a guest, performs in 大大's room now, for ten more minutes; 默默 performs next, for ten minutes
         long now = Store.now();
         synchronized (Server.store()) {
+            Server.store().find("rooms", "rid", 100005L).put("carousel_current", 100001L);
             Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
-                    "anchor", 100005L, "start", now - 600, "end", now + 600)));
+                    "anchor", 100001L, "start", now - 600, "end", now + 600)));
             Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
                     "anchor", 100002L, "start", now + 600, "end", now + 1200)));
         }
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");
+        assertEquals("莉莉", drawnText(room.findViewById(R.id.tv_talent_show_title_anchor_name)));
+        // the chat is 大大's room's: a line said there by a viewer is drawn
+        ChatPeer.enter(100005, 100011).request("send", new org.json.JSONObject().put("content", "好听"));
+        android.view.View chat = room.findViewById(R.id.rv_public_chat);
+        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(chat).stream().anyMatch(t -> t.contains("好听")), 8000));
         // the audience button opens the programme: the performer now with his time left, and the next one's times
         LiveRoomHost.tap(room.findViewById(R.id.btn_audience));
         android.view.View programme = room.findViewById(R.id.rl_live_audience);
         java.text.SimpleDateFormat hm = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
         String next = hm.format(new java.util.Date((now + 600) * 1000)) + "-" + hm.format(new java.util.Date((now + 1200) * 1000));
-        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(programme).containsAll(java.util.List.of("大大", "默默", next))
+        assertTrue(LiveRoomHost.waitFor(() -> AppHost.texts(programme).containsAll(java.util.List.of("莉莉", "默默", next))
                 && AppHost.texts(programme).stream().anyMatch(t -> t.startsWith("剩余: ")), 8000));
         // the performer is listed once; names and times are drawn on one line each, beside the follow buttons
-        assertEquals(1, java.util.Collections.frequency(AppHost.texts(programme), "大大"));
-        for (String text : java.util.List.of("大大", "默默", next)) {
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(programme), "莉莉"));
+        for (String text : java.util.List.of("莉莉", "默默", next)) {
             assertEquals(text, 1, ((android.widget.TextView) AppHost.shown(programme, text)).getLineCount());
         }
         AppHost.screenshot(room, "talent-show-programme");
