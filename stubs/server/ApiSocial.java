@@ -632,7 +632,7 @@ final class ApiSocial {
         String conv = convOf(r, me);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> m : st.t("messages")) {
-            if (conv.equals(S(m, "conv")) && visibleTo(m, me) && !hiddenFor(st, m, me)) {
+            if (conv.equals(S(m, "conv")) && visibleTo(m, me) && !hiddenFor(st, m, me) && L(m, "ctime") > r.l("last_message_ctime")) {
                 list.add(m);
             }
         }

@@ -87,7 +87,7 @@ public class InformActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!etOtherReason.getText().toString()
+                if (s.length() <= maxLength && !etOtherReason.getText().toString()
                         .equals(s.toString())) {
                     etOtherReason.setText(s.toString());
                     int selectionIndex = etOtherReason.getText()

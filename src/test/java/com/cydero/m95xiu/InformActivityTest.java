@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cydero.m95xiu.live2.view.ChatPeer;
@@ -47,19 +47,25 @@ public class InformActivityTest extends AppTest {
         AppHost.run(1000);
 
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("测试土豪"));
-        // each reason picked by its drawn label, at the box beside it; one tap at a time: the page's click
-        // listeners let through one tap a frame
+        // each reason picked by tapping its drawn label
         for (String reason : new String[] {"色情", "营销"}) {
-            AppHost.tap(((ViewGroup) AppHost.shown(page.getWindow().getDecorView(), reason).getParent()).getChildAt(0));
-            AppHost.run(100);
+            AppHost.tap(page, reason);
         }
-        ((EditText) page.findViewById(R.id.et_other_reason)).setText("刷屏广告");
+        // 50 characters typed, then a 51st: the box keeps 50 and the page says its limit
+        EditText box = page.findViewById(R.id.et_other_reason);
+        AppHost.tap(box);
+        String reason = "刷屏广告" + "广".repeat(46);
+        box.setText(reason);
+        box.onCreateInputConnection(new EditorInfo()).commitText("告", 1);
+        AppHost.run(300);
+        assertTrue(AppHost.texts(page).contains(reason));
+        assertEquals(page.getString(R.string.xiu_50_word_limit), MainFlow.toast());
         AppHost.tap(page, "提交");
         AppHost.run(3000);
         Map<String, Object> report = server.Server.store().find("reports", "uid", 100011L);
         assertNotNull(report);
         assertEquals("1,3,4", report.get("type"));
-        assertEquals("刷屏广告", report.get("content"));
+        assertEquals(reason, report.get("content"));
         assertEquals(100010L, ((Number) report.get("target")).longValue());
         assertTrue(page.isFinishing());
         other.leave();

@@ -61,6 +61,11 @@ public class MessageChatListActivityTest extends AppTest {
         assertTrue(AppHost.texts(chat).toString(), AppHost.texts(chat).containsAll(List.of("加油", "谢谢你的礼物", "今晚见")));
         assertTrue("newest at the bottom", top(chat, "谢谢你的礼物") < top(chat, "加油") && top(chat, "加油") < top(chat, "今晚见"));
         AppHost.screenshot(chat, "chat-after-send");
+        AccountSteps.later(61_000); // the chat's 60 s refresh asks for what is newer: each bubble still drawn once
+        AppHost.run(3000);
+        for (String text : List.of("加油", "谢谢你的礼物", "今晚见")) {
+            assertEquals(AppHost.texts(chat).toString(), 1, java.util.Collections.frequency(AppHost.texts(chat), text));
+        }
         Map<String, Object> sent = server.Server.store().find("messages", "content", "今晚见");
         assertEquals(100010L, ((Number) sent.get("from")).longValue());
         assertEquals(100001L, ((Number) sent.get("to")).longValue());
