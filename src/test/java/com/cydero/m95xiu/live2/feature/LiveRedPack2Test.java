@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.ChatPeer;
@@ -15,6 +18,10 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -58,8 +65,20 @@ public class LiveRedPack2Test extends AppTest {
         int dimmed = drawn(room).getPixel(more.centerX(), more.centerY());
         assertTrue(Integer.toHexString(undimmed) + " " + Integer.toHexString(dimmed),
                 Color.luminance(dimmed) < 0.7f * Color.luminance(undimmed));
-        LiveRoomHost.tap(popup.getChildAt(0).findViewById(R.id.imgv_loot));
-        assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.coins(100010) > before, 8000));
+        // one card inside the window, its grab button drawn with its word on it
+        View card = popup.getChildAt(0).findViewById(R.id.rl_content_bg);
+        ImageView grab = card.findViewById(R.id.imgv_loot);
+        TextView word = AppHost.shown(card, "戳我抢红包");
+        View window = room.getWindow().getDecorView();
+        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(LiveRoomHost.place(card))
+                && grab.getDrawable() != null && LiveRoomHost.place(grab).contains(LiveRoomHost.place(word))
+                && Contrast.of(word) >= 3);
+        // the coins won are read in the card, as laid out while it is up (it closes 1.5 s after the result)
+        List<String> read = new ArrayList<>();
+        card.getViewTreeObserver().addOnGlobalLayoutListener(() -> read.addAll(card.isShown() ? AppHost.texts(card) : List.of()));
+        LiveRoomHost.tap(grab);
+        assertTrue(LiveRoomHost.waitFor(() -> LiveRoomHost.coins(100010) > before
+                && read.contains("获得" + (LiveRoomHost.coins(100010) - before) + "金币"), 8000));
         wang.leave();
     }
 }
