@@ -5,6 +5,11 @@ import static com.cydero.m95xiu.live2.view.LiveRoomHost.tap;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.LiveRoomHost;
@@ -12,11 +17,13 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 import host.AppHost;
 import host.AppTest;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * L10: the anchor's income opens the fans ranking, the givers of this show with what they gave, a gift just sent
@@ -49,5 +56,23 @@ public class LiveFans2Test extends AppTest {
         tap(room.findViewById(R.id.fl_make_coin));
         // the ranking draws 老王's 1500 (seed) and the sender's 1000 + 100
         assertTrue(waitFor(() -> AppHost.texts(room).containsAll(List.of("老王", "1500", "测试土豪", "1100")), 8000));
+        // the egg offered meanwhile (after 60 s in the room) stays under the ranking: its prices are not drawn over it
+        View eggs = room.findViewById(R.id.fl_egg);
+        assertTrue(waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+            return eggs.getVisibility() == View.VISIBLE && eggs.findViewById(R.id.egg_free) != null;
+        }, 10000));
+        AppHost.run(1000);
+        Rect price = LiveRoomHost.place(eggs.findViewById(R.id.egg_free).findViewById(R.id.tv_price));
+        Rect at = LiveRoomHost.place(room.findViewById(R.id.rl_live_fans));
+        Bitmap window = drawn(room.getWindow().getDecorView()), fans = drawn(room.findViewById(R.id.rl_live_fans));
+        assertTrue(Bitmap.createBitmap(window, price.left, price.top, price.width(), price.height()).sameAs(
+                Bitmap.createBitmap(fans, price.left - at.left, price.top - at.top, price.width(), price.height())));
+    }
+
+    private static Bitmap drawn(View v) {
+        Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(drawn));
+        return drawn;
     }
 }
