@@ -61,7 +61,13 @@ public class FansGroupActivityTest extends AppTest {
         androidx.fragment.app.DialogFragment joined = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("FansGroupJoinDialogFragment");
         assertNotNull(joined);
-        assertTrue(AppHost.drawn(joined.getDialog().getWindow().getDecorView()));
+        android.view.View dialog = joined.getDialog().getWindow().getDecorView();
+        assertTrue(AppHost.drawn(dialog));
+        // it reads the join and the club's tasks, and its drawn close button closes it
+        assertTrue(Contrast.of(AppHost.shown(dialog, screen.getString(R.string.fans_group_join_group_success))) >= 3);
+        assertNotNull(AppHost.shown(dialog, screen.getString(R.string.fans_group_fans_task)));
+        AppHost.tap(dialog.findViewById(R.id.imgv_close));
+        assertFalse(joined.isAdded());
         assertTrue(isMember(100010));
         // the club gift (粉丝灯牌) costs 100
         assertEquals(499900L, server.Server.store().user(100010).get("gold"));

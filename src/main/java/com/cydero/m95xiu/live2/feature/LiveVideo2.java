@@ -97,6 +97,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     protected View overlayView;
     protected boolean videoInited = false;
     protected boolean videoPlaying = false;
+    private boolean lastLoveFans;
     private RecomendAnchorBean recommendBean;
     private long eventStartTime = 0;
     private boolean timing = false;
@@ -154,7 +155,8 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             case 13:
                 if (videoPlaying) {
                     boolean isFans = AppUser.getInstance().getUser().isLoveFans(liveActivity.vm().getAnchor().getAnchorUid() + "");
-                    liveActivity.vm().setFansStatus(isFans, AppUser.getInstance().getUser().isFans());
+                    liveActivity.vm().notifyFansStatus(isFans, AppUser.getInstance().getUser().isFans(), lastLoveFans && !isFans);
+                    lastLoveFans = isFans;
                     sendEmptyMessageDelayed(13, 60 * 1000L);
                 }
                 break;

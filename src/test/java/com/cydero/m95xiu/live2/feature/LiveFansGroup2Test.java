@@ -2,6 +2,7 @@ package com.cydero.m95xiu.live2.feature;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.tap;
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,6 +42,10 @@ public class LiveFansGroup2Test extends AppTest {
     @Test
     public void viewerJoinsTheAnchorsFanClubFromTheRoom() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        // testuser1 follows 莉莉 outside her club: watching past the room's one-minute check brings no join prompt
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        AppHost.run(1000);
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("FansGroupJoinDialogFragment"));
         tap(room.findViewById(R.id.tv_anchor_name));
         assertTrue(waitFor(() -> room.getLiveAudienceDetails().isOnShowing(), 8000));
         android.view.View club = room.getLiveAudienceDetails().getDialogFragment().getDialog().findViewById(R.id.fgv_audience_dialog2);
