@@ -71,6 +71,7 @@ public class LiveGift2Test extends AppTest {
             cell = (View) cell.getParent();
         }
         TextView price = cell.findViewById(R.id.tv_gift_money);
+        assertTrue(Contrast.of(price, price.length() - 3, price.length()) >= 3);
         assertTrue(price.getLayout().getHeight() <= price.getHeight() - price.getTotalPaddingTop() - price.getTotalPaddingBottom());
         Drawable coin = ((Spanned) price.getText()).getSpans(0, price.length(), ImageSpan.class)[0].getDrawable();
         Bitmap coinPicture = ((BitmapDrawable) coin).getBitmap();

@@ -19,6 +19,7 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.time.Duration;
 
@@ -49,6 +50,7 @@ public class LiveInput2Test extends AppTest {
         AppHost.tap(room.findViewById(R.id.imgv_public_chat));
         View decor = room.getWindow().getDecorView();
         assertTrue(waitFor(() -> AppHost.shown(decor, "来了来了") != null, 8000));
+        assertTrue(Contrast.of(AppHost.shown(decor, "来了来了")) >= 3);
         AppHost.tap(AppHost.shown(decor, "来了来了"));
         assertTrue(waitFor(() -> watcher.heard(4, "来了来了"), 8000));
         watcher.leave();

@@ -111,6 +111,9 @@ public class LiveSplitPkTest extends AppTest {
         for (int id : new int[] {R.id.tv_competitor_name, R.id.tv_myself_split_pk, R.id.tv_other_split_pk}) {
             assertTrue(text(room, id), Contrast.of((TextView) room.findViewById(id)) >= 3);
         }
+        // a chat line reads on the PK's background
+        TextView line = ((android.view.ViewGroup) room.findViewById(R.id.rv_public_chat)).getChildAt(0).findViewById(R.id.tv_chat);
+        assertTrue(AppHost.drawn(line) && Contrast.of(line) >= 3);
         Rect bar = place(room.findViewById(R.id.sb_split_pk));
         assertFalse(Rect.intersects(parts[1], bar) || Rect.intersects(parts[2], bar));
         fan.leave();

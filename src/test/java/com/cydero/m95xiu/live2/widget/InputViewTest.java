@@ -17,6 +17,7 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,10 +57,14 @@ public class InputViewTest extends AppTest {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         LiveRoomHost.tap(room.findViewById(R.id.imgv_public_chat));
         assertTrue(waitFor(() -> room.findViewById(R.id.btn_send_chat) != null && AppHost.drawn(room.findViewById(R.id.btn_send_chat)), 5000));
+        TextView send = room.findViewById(R.id.btn_send_chat);
         ((EditText) room.findViewById(R.id.et_chat_edit)).setText("大家晚上好");
-        LiveRoomHost.tap(room.findViewById(R.id.btn_send_chat));
+        assertTrue(Contrast.of(send) >= 3);
+        LiveRoomHost.tap(send);
         assertTrue(waitFor(() -> watcher.heard(4, "大家晚上好"), 8000));
         assertTrue(waitFor(() -> shownRow(room.getWindow().getDecorView(), "大家晚上好"), 8000));
+        // the emptied field's 发送 reads too
+        assertTrue(Contrast.of(send) >= 3);
         watcher.leave();
     }
 }
