@@ -579,7 +579,7 @@ final class ApiAccount {
         msg.put("tag_name", String.join(",", topTags(st, id)));
         Map<String, Object> room = st.find("rooms", "uid", id);
         msg.put("room_id", room == null ? 0 : L(room, "rid"));
-        msg.put("live_mode", room == null ? 0 : 1);
+        msg.put("live_mode", room == null ? 0 : Math.max(1, I(room, "live_mode")));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("result", 1);
         m.put("msg", msg);

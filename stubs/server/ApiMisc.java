@@ -87,8 +87,9 @@ final class ApiMisc {
             return q -> new Server.Bin("video/mp4", ("stand-in video " + q.path).getBytes(StandardCharsets.UTF_8));
         }
         if (path.startsWith("/app/") && path.indexOf('/', 5) < 0) {
-            // the live player's pull (app/<uid or rid or p+uid>[.flv]): a stream only while its anchor is live; while
-            // her split-screen PK runs or punishes, the two anchors' pictures merged side by side (a landscape frame)
+            // the live player's pull (app/<uid or rid or p+uid>[.flv]): a stream only while its anchor is live, its frame
+            // the room's live mode's shape (1 a PC's landscape, 2 a phone's portrait); while her split-screen PK runs or
+            // punishes, the two anchors' pictures merged side by side (a landscape frame)
             return q -> {
                 String name = q.path.substring(5).replaceFirst("\\..*$", "").replaceFirst("^p", "");
                 Map<String, Object> room = name.matches("\\d+") ? q.store.find("rooms", "uid", Long.parseLong(name)) : null;
@@ -97,7 +98,7 @@ final class ApiMisc {
                 }
                 return room == null || I(room, "is_play") != 1 ? new Server.Bin(404, "text/plain", new byte[0])
                         : new Server.Bin("video/x-flv", ("stand-in stream " + q.path
-                        + (inSplitPk(q.store, L(room, "uid")) ? "\nframe 1280x720" : "")).getBytes(StandardCharsets.UTF_8));
+                        + (inSplitPk(q.store, L(room, "uid")) || I(room, "live_mode") != 2 ? "\nframe 1280x720" : "\nframe 720x1280")).getBytes(StandardCharsets.UTF_8));
             };
         }
         if (path.startsWith("/s/")) {

@@ -22,11 +22,6 @@ import android.text.TextUtils;
  */
 public class livestream {
 
-    static final int FRAME_WIDTH = 720;
-    static final int FRAME_HEIGHT = 1280;
-    /** The size of the streams' frames: a phone's portrait picture unless set (a PC anchor's is landscape). */
-    private static int frameWidth = FRAME_WIDTH;
-    private static int frameHeight = FRAME_HEIGHT;
     private static final int STEP_MS = 50;
     private static final int RETRY_MS = 3000;
 
@@ -83,8 +78,8 @@ public class livestream {
             return;
         }
         firstFrameInfo[6] = 1;
-        firstFrameInfo[13] = frameWidth;
-        firstFrameInfo[14] = frameHeight;
+        firstFrameInfo[13] = 0;
+        firstFrameInfo[14] = 0;
         playing = false;
         post(0, 1, 0, 0);
         post(1, 2, 0, 0);
@@ -93,13 +88,11 @@ public class livestream {
 
     /**
      * Pulls the stream off the main thread; served, it plays; not served, it reports 7 disconnected. As a
-     * player does, it goes on reading the stream (again every 3 seconds) until it is stopped; a picture of
-     * another size (the server's "frame WxH": a split PK's merged picture) is reported as 14 frame size.
+     * player does, it goes on reading the stream (again every 3 seconds) until it is stopped. The picture's size
+     * is the stream's "frame WxH" (0 when it names none); a new size (a split PK's merged picture) is reported as 14.
      */
     private void pull(final int pulling) {
         final String address = "https://" + com.welraro.android.sdk.util.AppFlavor.getInstance().getDomain() + "/" + url;
-        final int ownWidth = frameWidth;
-        final int ownHeight = frameHeight;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -135,9 +128,9 @@ public class livestream {
                             return;
                         }
                         java.util.regex.Matcher frame = java.util.regex.Pattern.compile("frame (\\d+)x(\\d+)").matcher(stream);
-                        boolean merged = frame.find();
-                        int width = merged ? Integer.parseInt(frame.group(1)) : ownWidth;
-                        int height = merged ? Integer.parseInt(frame.group(2)) : ownHeight;
+                        boolean sized = frame.find();
+                        int width = sized ? Integer.parseInt(frame.group(1)) : 0;
+                        int height = sized ? Integer.parseInt(frame.group(2)) : 0;
                         if (wasPlaying) {
                             if (width != firstFrameInfo[13] || height != firstFrameInfo[14]) {
                                 post(0, 14, width, height);
@@ -157,12 +150,6 @@ public class livestream {
                 });
             }
         }, "livestream-pull").start();
-    }
-
-    /** The frame size of the streams played from now on. */
-    public static void setFrameSize(int width, int height) {
-        frameWidth = width;
-        frameHeight = height;
     }
 
     private void post(int step, final int state, final int parm1, final int parm2) {

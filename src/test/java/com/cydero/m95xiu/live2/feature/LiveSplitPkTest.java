@@ -30,12 +30,13 @@ import org.junit.Test;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * L14: the user watches 莉莉 when her split-screen PK with 默默 begins (a "pks" row of the store, pushed by the
- * chat server's clock): its opening plays and her stream turns to the two anchors' merged, landscape picture; a fan uses a PK
- * tool (a double-score card) for 莉莉 and gives her a lollipop, which her score shows twice; a fan in 默默's room gives 默默 a lollipop (10
+ * L14: the user watches 阿豪 (a phone's portrait picture) when his split-screen PK with 默默 begins (a "pks" row of the
+ * store, pushed by the chat server's clock): its opening plays and his stream turns to the two anchors' merged, landscape
+ * picture, which the room is laid out for; a fan uses a PK tool (a double-score card) for 阿豪 and gives him a lollipop, which his score shows twice; a fan in 默默's room gives 默默 a lollipop (10
  * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart, readable, the
  * scores clear of the bar); the PK time is over (its length cut to the time gone by) and
- * the room shows 莉莉 (20 to 10) the winner with the punishment stage.
+ * the room shows 阿豪 (20 to 10) the winner with the punishment stage; after it his own picture comes back on the same
+ * stream (event 14) and the room is laid out for a phone again.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveSplitPkTest extends AppTest {
@@ -52,12 +53,15 @@ public class LiveSplitPkTest extends AppTest {
 
     @Test
     public void pkShowsBothSidesTheScoreAndTheOutcome() throws Exception {
-        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "阿豪");
+        // his portrait picture plays (the video's cover lifted), in a phone room's layout
+        assertTrue(waitFor(() -> room.findViewById(R.id.live_video_cover) != null && !room.findViewById(R.id.live_video_cover).isShown(), 15000));
+        assertEquals(R.drawable.icon_audience_selector, shadowOf(room.findViewById(R.id.btn_audience).getBackground()).getCreatedFromResId());
         long start = System.currentTimeMillis() / 1000;
         Map<String, Object> pk = new LinkedHashMap<>();
         pk.put("id", 1);
         pk.put("split", 1);
-        pk.put("anchor1", 100001);
+        pk.put("anchor1", 100003);
         pk.put("anchor2", 100002);
         pk.put("start", start);
         pk.put("seconds", 3600);
@@ -72,17 +76,20 @@ public class LiveSplitPkTest extends AppTest {
                 && room.findViewById(R.id.tv_competitor_name).isShown()
                 && "默默".equals(text(room, R.id.tv_competitor_name)) && "我方 0".equals(text(room, R.id.tv_myself_split_pk)), 8000));
 
-        // 老王, in 莉莉's room, uses a 双倍卡 (PK tool 401, ratio 2) for her and gives her a lollipop: it counts twice
+        // the merged picture comes: the room is laid out for it (a PC room's buttons), not for his phone's portrait one
+        assertTrue(waitFor(() -> shadowOf(room.findViewById(R.id.btn_audience).getBackground()).getCreatedFromResId() != R.drawable.icon_audience_selector, 10000));
+
+        // 老王, in 阿豪's room, uses a 双倍卡 (PK tool 401, ratio 2) for him and gives him a lollipop: it counts twice
         synchronized (server.Server.store()) {
             server.Store.M(server.Server.store().user(100012), "tools").put("401", 1);
         }
-        ChatPeer wang = ChatPeer.enter(100001, 100012);
+        ChatPeer wang = ChatPeer.enter(100003, 100012);
         wang.request("sendSplitScreenPkTool", new JSONObject().put("tool_id", "401"));
-        // the tool's animation plays on her side (a frame at a time: a looper run would play its minute through)
+        // the tool's animation plays on his side (a frame at a time: a looper run would play its minute through)
         View tool = room.findViewById(R.id.left_anim_pk_split).findViewById(R.id.split_pk_tools_anim_image);
         assertTrue(LiveRoomHost.stepUntil(() -> AppHost.drawn(tool), 8000));
         assertTrue(waitFor(() -> wang.heard(75, "\"mStatus\":1"), 8000));
-        wang.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100001"));
+        wang.request("sendGiftMixV2", new JSONObject().put("gift_id", "101").put("acount", "1").put("touid", "100003"));
         assertTrue(waitFor(() -> "我方 20".equals(text(room, R.id.tv_myself_split_pk)), 8000));
         wang.leave();
 
@@ -124,8 +131,6 @@ public class LiveSplitPkTest extends AppTest {
         ImageView mine = room.findViewById(R.id.iv_myself_split_pk);
         assertTrue(waitFor(() -> mine.isShown() && room.findViewById(R.id.iv_other_split_pk).isShown(), 15000));
         assertEquals(R.drawable.split_pk_win, shadowOf(mine.getDrawable()).getCreatedFromResId());
-        // the room is laid out for the merged landscape picture (a PC room's buttons), not for her phone's portrait one
-        assertTrue(shadowOf(room.findViewById(R.id.btn_audience).getBackground()).getCreatedFromResId() != R.drawable.icon_audience_selector);
 
         // the punishment's time is over (cut to now): the room goes on without the PK's sides
         synchronized (server.Server.store()) {
@@ -133,5 +138,7 @@ public class LiveSplitPkTest extends AppTest {
         }
         assertTrue(waitFor(() -> !mine.isShown() && !room.findViewById(R.id.tv_competitor_name).isShown(), 15000));
         assertTrue(!room.isFinishing() && AppHost.drawn(room.findViewById(R.id.btn_audience)));
+        // his own portrait picture comes back on the same stream: the room is a phone room again
+        assertTrue(waitFor(() -> shadowOf(room.findViewById(R.id.btn_audience).getBackground()).getCreatedFromResId() == R.drawable.icon_audience_selector, 10000));
     }
 }

@@ -29,7 +29,6 @@ public class LivePlayingActivityTest extends AppTest {
     @After
     public void leaveRoom() {
         LiveRoomHost.close();
-        com.example.liveview.livestream.setFrameSize(720, 1280); // the phone's portrait picture again
     }
 
     /** A finger's quick swipe across the middle of the room, from fromX to toX. */
@@ -61,7 +60,6 @@ public class LivePlayingActivityTest extends AppTest {
     @Test
     public void swipeUpBringsTheNextAnchorOnTheRoomsBackground() throws Exception {
         // 莉莉 and 默默 stream from a PC (their rooms' live mode 1): a landscape picture, laid out above the chat
-        com.example.liveview.livestream.setFrameSize(1280, 720);
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         View window = room.getWindow().getDecorView();
         // on first entry, once her picture plays, the room's background goes on below it as well
