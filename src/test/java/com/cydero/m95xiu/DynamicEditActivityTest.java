@@ -1,6 +1,7 @@
 package com.cydero.m95xiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,6 +147,18 @@ public class DynamicEditActivityTest extends AppTest {
         AppHost.run(2000);
     }
 
+    private static Bitmap drawn(View window) {
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        return drawn;
+    }
+
+    private static float contrast(int a, int b) {
+        float x = Color.luminance(a);
+        float y = Color.luminance(b);
+        return (Math.max(x, y) + 0.05f) / (Math.min(x, y) + 0.05f);
+    }
+
     private static List<Map<String, Object>> postsOf(long uid) {
         return server.Server.store().all("posts", "uid", uid);
     }
@@ -163,6 +176,18 @@ public class DynamicEditActivityTest extends AppTest {
         }
         assertNotNull(editing);
         DynamicEditActivity edit = (DynamicEditActivity) AppHost.launch(delivered(editing.intent));
+        // a fresh page: the add slot draws its picture on the page, the emoji button its word on its picture, and
+        // the emoji panel opens only when that button is tapped
+        View window = edit.getWindow().getDecorView();
+        Rect add = new Rect();
+        assertTrue(edit.findViewById(R.id.iv_picture1).getGlobalVisibleRect(add));
+        Bitmap fresh = drawn(window);
+        assertTrue(contrast(fresh.getPixel(add.centerX(), add.centerY()), fresh.getPixel(add.left + 1, add.top + 1)) >= 3);
+        assertTrue(host.Contrast.of(AppHost.shown(window, "表情")) >= 3);
+        assertFalse(AppHost.drawn(edit.findViewById(R.id.v_exp)));
+        AppHost.tap(edit.findViewById(R.id.iv_expression));
+        AppHost.settle(edit);
+        assertTrue(AppHost.drawn(edit.findViewById(R.id.v_exp)));
         AppHost.tap(edit.findViewById(R.id.iv_picture1));
         AppHost.run(1000);
         Intent pick = AppHost.nextStarted();
@@ -188,18 +213,14 @@ public class DynamicEditActivityTest extends AppTest {
         assertEquals(photos[0].getAbsolutePath(), edit.findViewById(R.id.iv_picture1).getTag());
         assertEquals(photos[1].getAbsolutePath(), edit.findViewById(R.id.iv_picture2).getTag());
         // each picked photo has its delete button drawn on its corner, standing out from the photo
-        View window = edit.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
+        Bitmap drawn = drawn(window);
         int[][] slots = {{R.id.iv_picture1, R.id.iv_picture_delected1}, {R.id.iv_picture2, R.id.iv_picture_delected2}};
         for (int[] slot : slots) {
             Rect photo = new Rect();
             Rect delete = new Rect();
             assertTrue(edit.findViewById(slot[0]).getGlobalVisibleRect(photo) && edit.findViewById(slot[1]).getGlobalVisibleRect(delete));
             assertTrue(photo + " " + delete, photo.contains(delete.centerX(), delete.centerY()));
-            float button = Color.luminance(drawn.getPixel(delete.centerX(), delete.centerY()));
-            float under = Color.luminance(drawn.getPixel(photo.left + 1, photo.bottom - 2));
-            assertTrue(button + " on " + under, (Math.max(button, under) + 0.05f) / (Math.min(button, under) + 0.05f) >= 2);
+            assertTrue(contrast(drawn.getPixel(delete.centerX(), delete.centerY()), drawn.getPixel(photo.left + 1, photo.bottom - 2)) >= 2);
         }
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_picture3).getVisibility());
         assertNull(edit.findViewById(R.id.iv_picture3).getTag());
