@@ -48,6 +48,19 @@ public class LikeFragmentTest extends AppTest {
         // the empty page's notice, and the recommended anchors drawn in their row
         List<String> drawn = AppHost.texts(f.getRecyclerView());
         assertTrue(drawn.toString(), drawn.containsAll(List.of("还没有关注的主播", "莉莉")));
+        // 莉莉's card: its tags read on their chips and its follow button lies whole above the tab bar
+        android.view.View card = (android.view.View) AppHost.shown(f.getRecyclerView(), "莉莉").getParent();
+        TextView follow = card.findViewById(R.id.item_interest_anchor_attend_tv);
+        android.graphics.Rect box = new android.graphics.Rect();
+        assertTrue(box.toString(), follow.getGlobalVisibleRect(box) && box.height() == follow.getHeight());
+        assertTrue(Contrast.of(card.findViewById(R.id.item_interest_anchor_impression_1_tv)) >= 3);
+        assertTrue(Contrast.of(card.findViewById(R.id.item_interest_anchor_impression_2_tv)) >= 3);
+        // tapped, it follows 莉莉 and reads followed
+        AppHost.tap(follow);
+        AppHost.run(3000);
+        card = (android.view.View) AppHost.shown(f.getRecyclerView(), "莉莉").getParent();
+        assertNotNull(AppHost.texts(card).toString(), AppHost.shown(card, f.getString(R.string.common_already_attention)));
+        assertEquals(1, server.Server.store().all("follows", "uid", 100011L).size());
     }
 
     @Test
