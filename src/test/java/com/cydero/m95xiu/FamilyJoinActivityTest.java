@@ -89,6 +89,8 @@ public class FamilyJoinActivityTest extends AppTest {
         List<String> day = inWindow(page);
         // the chart's empty third slot reads on its card
         assertTrue(Contrast.of(AppHost.shown(page, page.getContext().getString(R.string.live_fans_ranking_item_empty))) >= 2);
+        // the unselected chart's title reads on the tab strip
+        assertTrue(Contrast.of(AppHost.shown(page, page.getContext().getString(R.string.family_pop_total_prestige))) >= 2.5);
         AppHost.tap(AppHost.shown(page, page.getContext().getString(R.string.family_pop_total_prestige)));
         AppHost.settle(tab.getActivity());
         AppHost.run(3000);
