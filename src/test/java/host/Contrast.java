@@ -61,9 +61,7 @@ public final class Contrast {
 
     /** How many pixels of each colour the window shows in the box. */
     private static Map<Integer, Integer> count(View v, Rect box) {
-        View root = v.getRootView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        Bitmap b = drawn(v.getRootView());
         box.intersect(0, 0, b.getWidth(), b.getHeight());
         Map<Integer, Integer> count = new HashMap<>();
         for (int j = box.top; j < box.bottom; j++) {
@@ -76,6 +74,13 @@ public final class Contrast {
 
     private static int most(Map<Integer, Integer> count) {
         return count.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+    }
+
+    /** The view as drawn, in a bitmap of its size. */
+    public static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     /** The contrast (1 to 21) of two colours. */

@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Parcel;
@@ -147,18 +145,6 @@ public class DynamicEditActivityTest extends AppTest {
         AppHost.run(2000);
     }
 
-    private static Bitmap drawn(View window) {
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
-        return drawn;
-    }
-
-    private static float contrast(int a, int b) {
-        float x = Color.luminance(a);
-        float y = Color.luminance(b);
-        return (Math.max(x, y) + 0.05f) / (Math.min(x, y) + 0.05f);
-    }
-
     private static List<Map<String, Object>> postsOf(long uid) {
         return server.Server.store().all("posts", "uid", uid);
     }
@@ -181,8 +167,8 @@ public class DynamicEditActivityTest extends AppTest {
         View window = edit.getWindow().getDecorView();
         Rect add = new Rect();
         assertTrue(edit.findViewById(R.id.iv_picture1).getGlobalVisibleRect(add));
-        Bitmap fresh = drawn(window);
-        assertTrue(contrast(fresh.getPixel(add.centerX(), add.centerY()), fresh.getPixel(add.left + 1, add.top + 1)) >= 3);
+        Bitmap fresh = host.Contrast.drawn(window);
+        assertTrue(host.Contrast.between(fresh.getPixel(add.centerX(), add.centerY()), fresh.getPixel(add.left + 1, add.top + 1)) >= 3);
         assertTrue(host.Contrast.of(AppHost.shown(window, "表情")) >= 3);
         assertFalse(AppHost.drawn(edit.findViewById(R.id.v_exp)));
         AppHost.tap(edit.findViewById(R.id.iv_expression));
@@ -213,14 +199,14 @@ public class DynamicEditActivityTest extends AppTest {
         assertEquals(photos[0].getAbsolutePath(), edit.findViewById(R.id.iv_picture1).getTag());
         assertEquals(photos[1].getAbsolutePath(), edit.findViewById(R.id.iv_picture2).getTag());
         // each picked photo has its delete button drawn on its corner, standing out from the photo
-        Bitmap drawn = drawn(window);
+        Bitmap drawn = host.Contrast.drawn(window);
         int[][] slots = {{R.id.iv_picture1, R.id.iv_picture_delected1}, {R.id.iv_picture2, R.id.iv_picture_delected2}};
         for (int[] slot : slots) {
             Rect photo = new Rect();
             Rect delete = new Rect();
             assertTrue(edit.findViewById(slot[0]).getGlobalVisibleRect(photo) && edit.findViewById(slot[1]).getGlobalVisibleRect(delete));
             assertTrue(photo + " " + delete, photo.contains(delete.centerX(), delete.centerY()));
-            assertTrue(contrast(drawn.getPixel(delete.centerX(), delete.centerY()), drawn.getPixel(photo.left + 1, photo.bottom - 2)) >= 2);
+            assertTrue(host.Contrast.between(drawn.getPixel(delete.centerX(), delete.centerY()), drawn.getPixel(photo.left + 1, photo.bottom - 2)) >= 2);
         }
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_picture3).getVisibility());
         assertNull(edit.findViewById(R.id.iv_picture3).getTag());

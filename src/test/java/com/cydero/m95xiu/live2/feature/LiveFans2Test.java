@@ -6,7 +6,6 @@ import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -16,6 +15,7 @@ import com.cydero.m95xiu.live2.view.LiveRoomHost;
 
 import host.AppHost;
 import host.AppTest;
+import host.Contrast;
 
 import java.time.Duration;
 import java.util.List;
@@ -65,14 +65,8 @@ public class LiveFans2Test extends AppTest {
         AppHost.run(1000);
         Rect price = LiveRoomHost.place(eggs.findViewById(R.id.egg_free).findViewById(R.id.tv_price));
         Rect at = LiveRoomHost.place(room.findViewById(R.id.rl_live_fans));
-        Bitmap window = drawn(room.getWindow().getDecorView()), fans = drawn(room.findViewById(R.id.rl_live_fans));
+        Bitmap window = Contrast.drawn(room.getWindow().getDecorView()), fans = Contrast.drawn(room.findViewById(R.id.rl_live_fans));
         assertTrue(Bitmap.createBitmap(window, price.left, price.top, price.width(), price.height()).sameAs(
                 Bitmap.createBitmap(fans, price.left - at.left, price.top - at.top, price.width(), price.height())));
-    }
-
-    private static Bitmap drawn(View v) {
-        Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(drawn));
-        return drawn;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -58,10 +57,7 @@ public class LiveInput2Test extends AppTest {
 
     /** The room's window as drawn, within the box. */
     private static Bitmap drawn(LivePlayingActivity room, Rect box) {
-        View window = room.getWindow().getDecorView();
-        Bitmap all = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(all));
-        return Bitmap.createBitmap(all, box.left, box.top, box.width(), box.height());
+        return Bitmap.createBitmap(Contrast.drawn(room.getWindow().getDecorView()), box.left, box.top, box.width(), box.height());
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.cydero.m95xiu.live2.feature;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -41,20 +39,13 @@ public class LiveRedPack2Test extends AppTest {
         LiveRoomHost.close();
     }
 
-    private static Bitmap drawn(LivePlayingActivity room) {
-        View window = room.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
-        return drawn;
-    }
-
     @Test
     public void redPackPoppedUpAndGrabbed() throws Exception {
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
         long before = LiveRoomHost.coins(100010);
         // the bottom buttons' more button, as drawn before the packet
         android.graphics.Rect more = LiveRoomHost.place(room.findViewById(R.id.imgv_more));
-        int undimmed = drawn(room).getPixel(more.centerX(), more.centerY());
+        int undimmed = Contrast.drawn(room.getWindow().getDecorView()).getPixel(more.centerX(), more.centerY());
         ChatPeer wang = ChatPeer.enter(100001, 100012);
         wang.request("sendGiftMixV2", new JSONObject().put("gift_id", 108).put("acount", 1).put("touid", 0));
 
@@ -62,7 +53,7 @@ public class LiveRedPack2Test extends AppTest {
         assertTrue(LiveRoomHost.stepUntil(() -> popup.getChildCount() > 0
                 && AppHost.drawn(popup.getChildAt(0).findViewById(R.id.imgv_loot)), 8000));
         // the packet's backdrop lies over the bottom buttons: the more button is drawn dimmed under it
-        int dimmed = drawn(room).getPixel(more.centerX(), more.centerY());
+        int dimmed = Contrast.drawn(room.getWindow().getDecorView()).getPixel(more.centerX(), more.centerY());
         assertTrue(Integer.toHexString(undimmed) + " " + Integer.toHexString(dimmed),
                 Color.luminance(dimmed) < 0.7f * Color.luminance(undimmed));
         // one card inside the window, its grab button drawn with its word on it
