@@ -85,6 +85,10 @@ public class MessageChatListActivityTest extends AppTest {
         } finally {
             collector.interrupt();
         }
+        // the collections slow the phone down: its bubbles are waited for as a user would
+        for (int i = 0; i < 50 && !AppHost.texts(again).containsAll(List.of("加油", "谢谢你的礼物", "今晚见")); i++) {
+            AppHost.run(200);
+        }
         assertTrue(AppHost.texts(again).toString(), AppHost.texts(again).containsAll(List.of("加油", "谢谢你的礼物", "今晚见")));
     }
 
