@@ -772,7 +772,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVideoLocationChanged(LiveEvent.VideoLocationChanged videoLocation) {
-        videoLocation.videoLocation.registerViews(new View[]{});
+        videoLocation.videoLocation.registerViews(new View[]{renderView});
         checkRenderCrop();
     }
 

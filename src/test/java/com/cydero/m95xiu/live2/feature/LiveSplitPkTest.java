@@ -36,7 +36,7 @@ import org.robolectric.annotation.ConscryptMode;
  * coins), which both rooms see as her score (the rival's name, the scores and the clock drawn apart, readable, the
  * scores clear of the bar); the PK time is over (its length cut to the time gone by) and
  * the room shows 阿豪 (20 to 10) the winner with the punishment stage; after it his own picture comes back on the same
- * stream (event 14) and the room is laid out for a phone again.
+ * stream (event 14) and the room is laid out for a phone again, his picture filling its video box.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LiveSplitPkTest extends AppTest {
@@ -140,5 +140,11 @@ public class LiveSplitPkTest extends AppTest {
         assertTrue(!room.isFinishing() && AppHost.drawn(room.findViewById(R.id.btn_audience)));
         // his own portrait picture comes back on the same stream: the room is a phone room again
         assertTrue(waitFor(() -> shadowOf(room.findViewById(R.id.btn_audience).getBackground()).getCreatedFromResId() == R.drawable.icon_audience_selector, 10000));
+        // and his picture fills the phone room's video box again, not the PK's landscape one
+        assertTrue(waitFor(() -> {
+            View picture = room.findViewById(R.id.studio_push_surface_id);
+            Rect video = room.getLocation().getVideoRect();
+            return video.height() > video.width() && picture.getWidth() == video.width() && picture.getHeight() == video.height();
+        }, 5000));
     }
 }
