@@ -137,10 +137,10 @@ public class DobyAppUtil {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        //异常时需要隐藏
+                        LoadingDialogManager.getInstance().hideLoading(c);
                         if (callBack != null) {
                             callBack.onError(0, e.getMessage());
-                            //异常时需要隐藏
-                            LoadingDialogManager.getInstance().hideLoading(c);
                             ApplicationUtil.showShortToast(e.getMessage());
                         }
                     }
@@ -151,9 +151,9 @@ public class DobyAppUtil {
             PermissionUtil.requestStoragePermission(activity, onPermissionResultListen);
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingDialogManager.getInstance().hideLoading(activity);
             if (callBack != null) {
                 callBack.onError(0, e.getMessage());
-                LoadingDialogManager.getInstance().hideLoading(activity);
                 ApplicationUtil.showShortToast(e.getMessage());
             }
         }
@@ -227,7 +227,7 @@ public class DobyAppUtil {
                 myIntent.setAction(Intent.ACTION_MAIN);
                 myIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-                myIntent.setComponent(new ComponentName(activity.getPackageName(), activity.getLocalClassName()));
+                myIntent.setComponent(new ComponentName(activity.getPackageName(), activity.getClass().getName()));
                 if (contentValues != null) {
                     // Each non-null value is stored as a String extra through toString, so the
                     // launched activity must read every value as a string. Null values are
