@@ -221,7 +221,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 		// Type 42, the in-app button's type, never jumps to the last used method. When a jump does
 		// happen, this screen finishes and is not pushed to AppManager.
-		if (isCanJumpToLastPayActivity() && params.getPayType() != 42) {
+		if (params.getPayType() != 42 && isCanJumpToLastPayActivity()) {
 			finish();
 			return;
 		}
