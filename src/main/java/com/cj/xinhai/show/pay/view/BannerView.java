@@ -93,7 +93,7 @@ public class BannerView extends FrameLayout {
 				if (mList.size() > 1) {
 					int index;
 
-					if (val < 1) {
+					if (val < 0) {
 						index = mList.size() - 1;
 						viewpager.setCurrentItem(index, false);
 					} else if (val >= mList.size()) {
@@ -146,6 +146,7 @@ public class BannerView extends FrameLayout {
 
 			if (mAdapter != null && mList.size() > 0) {
 				mAdapter.notifyDataSetChanged();
+				viewpager.setAdapter(mAdapter);
 			}
 			// Auto-scroll runs only with two or more pages. It advances every 5 seconds (5 * 1000
 			// ms) and re-posts itself until the handler is cleared.
