@@ -186,6 +186,7 @@ public class MoveItemView extends FrameLayout {
                                  */
                                 //1.首先默认都显示顶部，再进行设置
                                 child.setV_divider_topVisible(View.VISIBLE);
+                                child.setV_divider_bottomVisible(View.GONE);
 
                                 if (i == 0) {
                                     //第一个控制顶部
