@@ -533,9 +533,11 @@ public class MessageChatListBean implements MultiItemEntity {
             return false;
         }
         MessageChatListBean bean = (MessageChatListBean) obj;
-        // Only messageId and conversationKey decide equality, and both are dereferenced on this
-        // object. Beans built from JSON need setConversationKey before being compared.
-        if (!messageId.equals(bean.getMessageId()) || !conversationKey.equals(bean.getConversationKey())) {
+        // Only messageId and conversationKey decide equality. A null value matches only null, so
+        // beans built from JSON can be compared before setConversationKey.
+        if (!(messageId == null ? bean.getMessageId() == null : messageId.equals(bean.getMessageId()))
+                || !(conversationKey == null ? bean.getConversationKey() == null
+                        : conversationKey.equals(bean.getConversationKey()))) {
             return false;
         }
         return true;
