@@ -149,8 +149,8 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // This hold is carried into requestMessageIndex, which then skips its own
-                    // take. The cycle still has exactly one release, in the response task.
+                    // This hold covers only the cached read and is released before
+                    // requestMessageIndex takes its own hold for the request cycle.
                     lock.lock();
                     if(callBack != null) {
                         // The cached read happens only when there is a callback to receive it; the
@@ -163,6 +163,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                             }
                         });
                     }
+                    lock.unlock();
                     // Still inside this task, so the request starts only after the cached read has
                     // been taken.
                     requestMessageIndex(uid, sessionId, pageIndex, callBack);
@@ -195,12 +196,9 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
      *  请求主消息列表
      */
     private void requestMessageIndex(final int uid,final String sessionId,final int pageIndex,final CallBack<MultiInvokeResult<List<MessageMainBean>>> callBack){
-        // Called from fetchMessageList's task, the lock is already held; called from
-        // requestMessageList, it is not. Taking it only when the count is zero keeps one take per
-        // cycle, matching the single unlock in the response task.
-        if(lock.getHoldCount() == 0) {
-            lock.lock();
-        }
+        // Every cycle takes exactly one hold here, matching the single unlock in the response
+        // task.
+        lock.lock();
         try {
             AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
             requestParams.putInt("uid", uid);
@@ -1029,7 +1027,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                     chatListBean.setSpannableText(Go.libsDispatcher().buildClickableText(DobyApp.app(),null,content));
                                     requestParams.putString("content", content);
                                 }else{
-                                    if(!ObjectUtils.isEmpty(new Object[]{content})) {
+                                    if(!TextUtils.isEmpty(content)) {
                                         ImageCompress.SizeResult[] sizeResults = null;
                                         try {
                                             // If compression throws, its message is toasted and
@@ -1086,9 +1084,10 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                                 }
 
                                 // An image send that ended up without a file stops here. The catch
-                                // below releases the lock, and the pending row keeps status 4.
+                                // below releases the lock, and the pending row is marked failed (-1).
                                 if(sendType == 2){
                                     if(requestParams.getFileWrapperParams() == null || requestParams.getFileWrapperParams().get("image") == null){
+                                        setChatListStatus(finalPhoneId, -1);
                                         throw new IllegalStateException("image is null!");
                                     }
                                 }
