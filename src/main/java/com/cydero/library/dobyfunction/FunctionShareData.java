@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * it with EventBus.
  */
 public class FunctionShareData {
-    private static FunctionShareData instance;
+    private static volatile FunctionShareData instance;
     /**
      * -1 means not yet read from preferences. isLimitRegion and isLimitRegister load these fields
      * lazily.
