@@ -187,9 +187,10 @@ public class ImageSelectCropActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK closes the activity without calling the listener.
-        if (resultCode == RESULT_OK) {
-            switch (requestCode) {
+        // Apart from a crop error, any result other than RESULT_OK closes the activity without
+        // calling the listener.
+        if (resultCode == RESULT_OK || (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR)) {
+            switch (resultCode == UCrop.RESULT_ERROR ? UCrop.RESULT_ERROR : requestCode) {
                 case REQUEST_PICK_IMAGE:
                     if (data != null) {
                         // The crop starts first. onPicked then receives the save URI, not
@@ -215,7 +216,7 @@ public class ImageSelectCropActivity extends BaseActivity{
                     } else {
                         ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.function_can_not_save_photo));
                         if(cropListener != null){
-                            cropListener.onCaptured(true, null);
+                            cropListener.onCaptured(false, null);
                         }
                         finish();
                     }
