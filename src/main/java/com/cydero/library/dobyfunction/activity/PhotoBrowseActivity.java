@@ -115,6 +115,13 @@ public class PhotoBrowseActivity extends BaseActivity {
         // overrides the intent's "image_index".
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt("image_index");
+            ArrayList<Integer> savedDeleted = savedInstanceState.getIntegerArrayList("deleted_positions");
+            if (savedDeleted != null) {
+                deletedPositions = savedDeleted;
+                for (int deleted : savedDeleted) {
+                    imageBeans.remove(deleted);
+                }
+            }
         }
         // The adapter shares this list reference, so removals in the delete callback show up in
         // getCount. getCount dereferences the list, so "photos" must be present.
@@ -180,8 +187,17 @@ public class PhotoBrowseActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores the page on screen under the same key that onCreate reads back.
+        // Stores the page on screen and the deletions under the same keys that onCreate reads back.
         outState.putInt("image_index", pager.getCurrentItem());
+        outState.putIntegerArrayList("deleted_positions", deletedPositions);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaScanner != null) {
+            mediaScanner.disconnect();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_save, R.id.activity_photo_browse_delete_ib, R.id.activity_photo_browse_back_ib})
