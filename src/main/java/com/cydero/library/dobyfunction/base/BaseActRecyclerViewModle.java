@@ -127,7 +127,8 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
     }
 
     public int getTotalCount(){
-        return assist.getPageIndex();
+        List<T> list = getDataList();
+        return list == null ? 0 : list.size();
     }
 
     public <S> void loadData(boolean isRefresh,String url, AsyncHttpHelper.RequestParams params, RecyclerViewModleAssist.Condition condition, RecyclerViewModleAssist.OnAsynLoadDataListener<S> ll){
