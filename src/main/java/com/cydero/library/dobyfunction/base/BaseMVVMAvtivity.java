@@ -295,7 +295,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
         if  (viewModel != null){
             overRode = viewModel.onKeyLongPress(keyCode, event);
         }
-        return !overRode ? super.onKeyDown(keyCode, event) : overRode;
+        return !overRode ? super.onKeyLongPress(keyCode, event) : overRode;
     }
 
 
@@ -305,7 +305,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
         if  (viewModel != null){
             overRode = viewModel.onKeyUp(keyCode, event);
         }
-        return !overRode ? super.onKeyDown(keyCode, event) : overRode;
+        return !overRode ? super.onKeyUp(keyCode, event) : overRode;
     }
 
 
@@ -316,7 +316,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
         if  (viewModel != null){
             overRode = viewModel.onKeyMultiple(keyCode,repeatCount, event);
         }
-        return !overRode ? super.onKeyDown(keyCode, event) : overRode;
+        return !overRode ? super.onKeyMultiple(keyCode, repeatCount, event) : overRode;
     }
 	@Override
 	public boolean isAlive() {
@@ -661,11 +661,11 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
      * Listeners are called on every call, whether or not the value changed.
      */
     private void setHidden(boolean hidden) {
+        boolean changed = isHidden() != hidden;
         this.hidden = hidden;
         if (hiddenListeners == null || hiddenListeners.isEmpty()){
             return;
         }
-        boolean changed = isHidden() != hidden;
         for (OnHiddenChangeListener listener : hiddenListeners){
             if (listener != null) {
                 listener.onHiddenChanged(changed, hidden);
