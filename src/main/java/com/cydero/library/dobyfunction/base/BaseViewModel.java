@@ -250,9 +250,10 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 	}
 
 	public final void closeView(){
-		view.checkVm(BaseViewModel.this);
-		if(view != null)
+		if(view != null) {
+			view.checkVm(BaseViewModel.this);
 			view.finish();
+		}
 	}
 	/**
 	 * As with destroy, children release first and this model releases last.
