@@ -32,6 +32,7 @@ public class RecyclerViewModleAssist<T> {
     private boolean released;
     private long cacheExpire;
     private long loadTime;
+    private int requestSeq;
 
     public RecyclerViewModleAssist(IBaseActRecyclerView view, IRecyclerViewModle viewModle) {
         this.view = view;
@@ -173,6 +174,7 @@ public class RecyclerViewModleAssist<T> {
         loading = true;
         mode = refresh ? 1 : 2;
         listener.attach(this, refresh, page);
+        listener.seq = ++requestSeq;
         AsyHttpManager.sendRequestWithoutProgress(url, params, listener);
     }
 
@@ -181,7 +183,7 @@ public class RecyclerViewModleAssist<T> {
      * first on refresh) and the next page is the one after it, unless the page was empty.
      */
     <S> void onPageLoaded(OnAsynLoadDataListener<S> listener, boolean success, S data) {
-        if (released) {
+        if (released || listener.seq != requestSeq) {
             return;
         }
         loading = false;
@@ -261,6 +263,7 @@ public class RecyclerViewModleAssist<T> {
         private RecyclerViewModleAssist assist;
         private boolean refresh;
         private int page;
+        private int seq;
 
         public OnAsynLoadDataListener() {
             super();
