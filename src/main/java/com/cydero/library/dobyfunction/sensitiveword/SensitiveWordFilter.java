@@ -23,7 +23,7 @@ public class SensitiveWordFilter {
     /**
      * @Fields instance : 单例实例
      */
-    private static SensitiveWordFilter instance = null;
+    private static volatile SensitiveWordFilter instance = null;
 
     /**
      * 初始化
@@ -156,6 +156,7 @@ public class SensitiveWordFilter {
         }
         int matchFlag = 0;//匹配状态 
         boolean endFound = false;//是否经过敏感词结尾
+        int endLength = 0;
         Map tempMap = wordTree;
         int i = beginIn;
         fo:
@@ -167,6 +168,7 @@ public class SensitiveWordFilter {
                 matchFlag++;
                 if ("1".equals(tempMap.get("isEnd"))) {    //如果到了叶子节点，表示找到了存在的字符
                     endFound = true;
+                    endLength = matchFlag;
                     if (SensitiveWordFilter.matchType == matchType) {    //若匹配规则为最小过滤，则跳出循环
                         break fo;
                     }
@@ -179,7 +181,7 @@ public class SensitiveWordFilter {
         if (matchFlag < 1 || !endFound) {    //判断是否匹配到敏感词结尾
             matchFlag = 0;    //如果没有匹配到，则默认长度为零
         }
-        return matchFlag;
+        return endFound ? endLength : matchFlag;
     }
 
     private String maskSensitiveWords(String content) {

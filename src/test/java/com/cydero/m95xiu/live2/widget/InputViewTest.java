@@ -67,4 +67,23 @@ public class InputViewTest extends AppTest {
         assertTrue(Contrast.of(send) >= 3);
         watcher.leave();
     }
+
+    /** A listed word is masked, and only it: with 赌博 and 赌博游戏 listed, 赌博游吗 goes out as **游吗. */
+    @Test
+    public void listedWordIsMaskedAndNothingBeyondIt() throws Exception {
+        server.Server.store().config().put("filter_words", java.util.List.of("赌博", "赌博游戏"));
+        // the filter reads the stored lists once per process: this test's process starts without it
+        java.lang.reflect.Field filter = com.cydero.library.dobyfunction.sensitiveword.SensitiveWordFilter.class.getDeclaredField("instance");
+        filter.setAccessible(true);
+        filter.set(null, null);
+        ChatPeer watcher = ChatPeer.enter(100001, 0);
+        LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "莉莉");
+        LiveRoomHost.tap(room.findViewById(R.id.imgv_public_chat));
+        assertTrue(waitFor(() -> room.findViewById(R.id.btn_send_chat) != null && AppHost.drawn(room.findViewById(R.id.btn_send_chat)), 5000));
+        ((EditText) room.findViewById(R.id.et_chat_edit)).setText("赌博游吗");
+        LiveRoomHost.tap(room.findViewById(R.id.btn_send_chat));
+        assertTrue(waitFor(() -> watcher.heard(4, "**游吗"), 8000));
+        assertTrue(waitFor(() -> shownRow(room.getWindow().getDecorView(), "**游吗"), 8000));
+        watcher.leave();
+    }
 }
