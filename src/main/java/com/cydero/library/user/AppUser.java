@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class AppUser {
 
-	private static AppUser instance;
+	private static volatile AppUser instance;
 
 	private User currentUser = null;
 	private User eventUser = null;
@@ -344,7 +344,7 @@ public class AppUser {
 
 	public boolean isShortNumberAnchor(String anchor_uid) {
 		String list = SharePreUtils.getString3("side_click_get_short_number_anchors");
-		return list != null && list.contains(anchor_uid);
+		return list != null && ("," + list + ",").contains("," + anchor_uid + ",");
 	}
 
 	public void addShortNumberAnchor(String anchor_uid) {
