@@ -703,7 +703,7 @@ public class User extends BaseUser implements Serializable {
 	}
 
 	public boolean isLineChatAttenId(String id) {
-		return getuLineChatAttnOthersIds().contains(id);
+		return Arrays.asList(getuLineChatAttnOthersIds().split(",")).contains(id);
 	}
 	
 	public boolean isLineChatAttenId(int id){
