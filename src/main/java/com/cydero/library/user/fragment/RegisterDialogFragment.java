@@ -70,10 +70,10 @@ public class RegisterDialogFragment extends BaseFullDialogFragment implements Vi
     }
 
     /**
-     * The binding wires only iv_register to this method.
+     * The binding wires iv_register and iv_close to this method.
      */
     @Override
-    @OnClick({R.id.iv_register})
+    @OnClick({R.id.iv_register, R.id.iv_close})
     @Optional
     public void onClick(View view) {
         super.onClick(view);

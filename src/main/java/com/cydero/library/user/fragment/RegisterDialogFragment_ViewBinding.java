@@ -32,8 +32,14 @@ public class RegisterDialogFragment_ViewBinding extends BaseFullDialogFragment_V
         target.onClick(p0);
       }
     });
-    // iv_close and ll_outer are bound without click listeners.
+    // iv_close is wired to target.onClick the same way; ll_outer is bound without a click listener.
     target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.iv_close.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.ll_outer = Utils.findRequiredViewAsType(source, R.id.ll_outer, "field 'll_outer'", LinearLayout.class);
   }
 }
