@@ -79,6 +79,7 @@ public class LiveActsControlManager {
         this.activityList.clear();
         this.activiteJson = null;
         this.nextUpdateTime = 0L;
+        SharePreUtils.putLong("LiveActiviteName", "nextTime", 0L);
     }
 
     public void refreshIfExpired() {
