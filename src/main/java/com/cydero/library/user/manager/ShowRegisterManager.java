@@ -158,14 +158,14 @@ public class ShowRegisterManager {
         XiuLog.info(TAG, "save path=" + path);
 
         SharePreUtils.putString("register_img_path", path);
+        registerImagePath = path;
     }
 
     public String getRegisterImagePath() {
         if (registerImagePath != null) {
             return registerImagePath;
         } else {
-            // Cached after the first read. Later saveRegisterImagePath calls are not seen by this
-            // instance.
+            // Cached after the first read. Later saveRegisterImagePath calls update this cache.
             return registerImagePath = SharePreUtils.getString4("register_img_path", "");
         }
     }
