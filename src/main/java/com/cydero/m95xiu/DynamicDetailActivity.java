@@ -133,8 +133,9 @@ public class DynamicDetailActivity extends BaseMVVMRecyclerViewActivity implemen
             deleteDialog = createDeleteDialog();
         }
         // Guards against showing the same dialog twice on repeated taps.
-        if (!deleteDialog.isVisible()) {
+        if (!deleteDialog.isAdded()) {
             deleteDialog.show(getSupportFragmentManager(), "NormalDialogFragment");
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
