@@ -96,6 +96,7 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
     protected void initViews(Bundle savedInstanceState) {
         if(TextUtils.isEmpty(uid)){
             finish();
+            return;
         }
 
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(this)));
