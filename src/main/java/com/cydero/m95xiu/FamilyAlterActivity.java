@@ -76,9 +76,10 @@ public class FamilyAlterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // Checked before super.onCreate and before any layout, so a user without a family leaves
-        // at once. finish() still clears the crop listener, which is null at that point.
+        // Checked before any layout, so a user without a family leaves at once. finish() still
+        // clears the crop listener, which is null at that point.
         if (AppUser.getInstance().getUser().getUserFamily() == null) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
