@@ -86,10 +86,12 @@ public class FamilyRewardAssActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // All three steps run on every resume, including the return from the member picker. New
-        // adapters are made, gifts are requested again and the listeners are set again, so the
+        // The adapters are made on the first resume only. On every resume, including the return
+        // from the member picker, gifts are requested again and the listeners are set again, so the
         // rows show the latest server state.
-        setupRecyclerViews();
+        if (titleViews == null) {
+            setupRecyclerViews();
+        }
         loadGifts();
         // Listeners may be set before the reply arrives. They read gifts at tap time, so an early
         // tap finds no match and opens the picker without an id.
