@@ -141,6 +141,7 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
                 if (ObjectUtils.b(response)) {
                     JSONArray jsonArray = response.optJSONArray("familyInfo");
                     if (ObjectUtils.b(jsonArray)) {
+                        rlContnet.setBackgroundColor(getResources().getColor(R.color.black_alph60));
                         for (int i = 0; i < jsonArray.length(); i++) {
                             FamilyBean attBean = FamilyBean.parseFromJson(jsonArray.optJSONObject(i));
                             if (attBean != null) {
@@ -150,8 +151,8 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
                         }
                     } else {
                         // With no usable "familyInfo" array, the content area turns white instead
-                        // of the black_alph60 set in initViews. Nothing here sets it back for
-                        // later searches.
+                        // of the black_alph60 set in initViews. A later search with a usable array
+                        // sets it back.
                         rlContnet.setBackgroundColor(getResources().getColor(R.color.white));
                     }
                 }
