@@ -74,9 +74,8 @@ public class FamilySignatureActivity extends BaseActivity
 		// old notice.
 		editContent.setSelection(editContent.length());
 		editContent.selectAll();
-		// The counter starts at LIMIT_WORDS even when oldContent is pre-filled. With a
-		// 20-character notice it shows 50 until the watcher first reports 30.
-		updateWordCount(LIMIT_WORDS);
+		// The counter starts at LIMIT_WORDS minus the length of any pre-filled oldContent.
+		updateWordCount(LIMIT_WORDS - editContent.length());
 		editContent.addTextChangedListener(new LimitTextWatcher(editContent, LIMIT_WORDS) {
 			@Override
 			public void onRemainingChanged(int remaining) {

@@ -65,6 +65,8 @@ public class FamilyApplyManageActivityTest extends AppTest {
         FamilyDetailActivityTest.scrollAndTap(page, "修改");
         Activity notice = AppHost.launch(MainFlow.started());
         AppHost.run(1000);
+        // the old notice 欢迎加入星光家族 (8 characters) stands in the box, and the counter reads what is left
+        assertTrue(AppHost.texts(notice).toString(), AppHost.texts(notice).contains("您还能输入42 个字"));
         ((EditText) notice.findViewById(R.id.edit_content)).setText("每周五家族活动");
         FansGroupSettingActivityTest.tap(notice, R.string.save);
         assertEquals("每周五家族活动", family().get("publish"));
