@@ -511,13 +511,13 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
                     //今日任务
                     if (clubInfo.getToday_task() != null && clubInfo.getToday_task().size() > 0 && rvFansGroupTodayTask != null) {
                         // The adapter is created from the first non-empty response's list. Later
-                        // responses only call notifyDataSetChanged.
+                        // responses hand their new list to it.
                         if (todayTaskAdapter == null) {
                             todayTaskAdapter = new FansTodayTaskAdapter(R.layout.item_fans_today_task, clubInfo.getToday_task());
                             rvFansGroupTodayTask.setLayoutManager(new LinearLayoutManager(FansGroupActivity.this));
                             rvFansGroupTodayTask.setAdapter(todayTaskAdapter);
                         } else {
-                            todayTaskAdapter.notifyDataSetChanged();
+                            todayTaskAdapter.setNewData(clubInfo.getToday_task());
                         }
                     }
                     // 每日任务 ---E---
