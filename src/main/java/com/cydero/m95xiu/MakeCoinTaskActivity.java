@@ -138,10 +138,8 @@ public class MakeCoinTaskActivity extends BaseAwardActivity implements TitleBarV
                                 allTasksDone = true;
                                 for (MyTaskBean task : taskList) {
                                     if (task.getRewardStatus() == 0) {
-                                        if (task.getRewardStatus() == 1) {
-                                            allTasksDone = false;
-                                            return;
-                                        }
+                                        allTasksDone = false;
+                                        break;
                                     }
                                 }
                             }
@@ -165,10 +163,8 @@ public class MakeCoinTaskActivity extends BaseAwardActivity implements TitleBarV
                                 allTasksDone = true;
                                 for (MyTaskBean task : taskList) {
                                     if (task.getRewardStatus() == 0) {
-                                        if (task.getRewardStatus() == 1) {
-                                            allTasksDone = false;
-                                            return;
-                                        }
+                                        allTasksDone = false;
+                                        return;
                                     }
                                 }
                             }
