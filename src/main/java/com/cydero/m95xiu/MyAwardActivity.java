@@ -156,10 +156,8 @@ public class MyAwardActivity extends BaseAwardActivity {
     }
 
     private void loadTasks() {
-        // The counts are reset before sending because the callback only increments them. They
-        // restart from zero on every load.
-        this.freshCompletedCount = 0;
-        this.dailyCompletedCount = 0;
+        // The counts are reset in the callback whenever a list is rebuilt, so each reply counts
+        // only its own tasks.
         AsyncHttpHelper.RequestParams requestParams = new AsyncHttpHelper.RequestParams();
         requestParams.putInt("uid", AppUser.getInstance().getUser().getuId());
         requestParams.putString("session_id", AppUser.getInstance().getUser().getuSessionId());
@@ -181,6 +179,7 @@ public class MyAwardActivity extends BaseAwardActivity {
                         // entries.
                         if (ObjectUtils.b(new Object[]{jSONArray})) {
                             MyAwardActivity.this.freshTasks.clear();
+                            MyAwardActivity.this.freshCompletedCount = 0;
                             for (int i = 0; i < jSONArray.length(); i++) {
                                 MyTaskBean myTaskBean = new MyTaskBean(jSONArray.getJSONObject(i));
                                 MyAwardActivity.this.freshTasks.add(myTaskBean);
@@ -196,6 +195,7 @@ public class MyAwardActivity extends BaseAwardActivity {
                         JSONArray jSONArray2 = jSONObject2.getJSONArray("daily_task");
                         if (ObjectUtils.b(jSONArray2)) {
                             MyAwardActivity.this.dailyTasks.clear();
+                            MyAwardActivity.this.dailyCompletedCount = 0;
                             for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                                 MyTaskBean myTaskBean2 = new MyTaskBean(jSONArray2.getJSONObject(i2));
                                 MyAwardActivity.this.dailyTasks.add(myTaskBean2);
