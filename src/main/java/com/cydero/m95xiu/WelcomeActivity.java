@@ -320,7 +320,8 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
 
         // Status is mapped to message arg1 after the poster callback: 1 to 1, 2 to 2, anything
         // else to 0.
-        WelcomeSplashPoster.create(vs_splash).showPoster(this, status, new CallBack<Integer>() {
+        splashPoster = WelcomeSplashPoster.create(vs_splash);
+        splashPoster.showPoster(this, status, new CallBack<Integer>() {
             @Override
             public void onSuccess(Integer url) {
                 super.onSuccess(url);
