@@ -97,6 +97,10 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
      * Poll delay in milliseconds.
      */
     private int refreshInterval;
+    /**
+     * Advanced by markPaused so responses of an earlier poll chain do not reschedule.
+     */
+    private int pollGeneration;
 
     private LinearLayoutManager layoutManager;
     private MessageChatListAdapter adapter;
@@ -150,6 +154,9 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
     @Override
     protected void onResume() {
         super.onResume();
+        if (!paused) {
+            return;
+        }
         // paused must be cleared before refreshIfStale, because scheduleRefresh returns at once
         // while paused. In type 3 chats polling resumes only when isGiftPending is true; otherwise
         // it stays off.
@@ -584,6 +591,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
         if (paused) {
             return;
         }
+        final int generation = pollGeneration;
 
         postDelayed(new Runnable() {
             @Override
@@ -596,7 +604,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                         super.onSuccess(list);
                         // A response can arrive after onStop. This check ends the chain instead of
                         // rescheduling.
-                        if (paused) {
+                        if (paused || generation != pollGeneration) {
                             return;
                         }
 
@@ -618,7 +626,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
 
                     public void onError(int code, String errorMessage) {
                         super.onError(code, errorMessage);
-                        if (paused) {
+                        if (paused || generation != pollGeneration) {
                             return;
                         }
 
@@ -639,10 +647,9 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
         if (oldCount == 0) {
             start = 0;
         } else {
-            // Only rows from start to the end are recomputed. Example: 20 items plus 20 older ones
-            // appended gives 40 - 20 - 1 = 19, so the former oldest item is rechecked against its
-            // new neighbour. When nothing was added, the result is -1.
-            start = newCount - oldCount - 1;
+            // Items may be inserted at the front or appended at the end, so every row is
+            // recomputed.
+            start = 0;
         }
         // 保证start非负
         if (start < 0) {
@@ -728,6 +735,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
     private void markPaused() {
         lastPauseTime = System.currentTimeMillis();
         paused = true;
+        pollGeneration++;
         getChunk().removeCallbacksAndMessages(null);
     }
 
