@@ -18,6 +18,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 public class BadgeAdapter extends BaseQuickAdapter<BadgeIconBean, BaseViewHolder> {
 
@@ -73,11 +74,15 @@ public class BadgeAdapter extends BaseQuickAdapter<BadgeIconBean, BaseViewHolder
                 helper.b(R.id.tv_remain_day, true);
             } else if (!TextUtils.isEmpty(obtainedDate) && ownedBadgeIds.contains(item.getId() + "")) {
                 ((TextView) helper.getView(R.id.tv_remain_day)).setText("已获得");
-            } else if (!TextUtils.isEmpty(expiredDate) && expiredDate.contains(item.getId() + "")) {
+            } else if (!TextUtils.isEmpty(expiredDate) && containsId(expiredDate, item.getId() + "")) {
                 ((TextView) helper.getView(R.id.tv_remain_day)).setText("已过期");
             } else {
                 ((TextView) helper.getView(R.id.tv_remain_day)).setText("未获得");
             }
         }
+    }
+
+    private static boolean containsId(String ids, String id) {
+        return Pattern.compile("(?<![0-9])" + Pattern.quote(id) + "(?![0-9])").matcher(ids).find();
     }
 }
