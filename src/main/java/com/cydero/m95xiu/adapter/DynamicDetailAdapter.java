@@ -39,6 +39,7 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<CommentDetai
         if(helper == null || item == null){
             return;
         }
+        context = helper.itemView.getContext();
         if(item.getItemType() == 1){//动态详情
 
 
