@@ -64,6 +64,7 @@ public class DynamicDetailAdapterV2 extends BaseMultiItemQuickAdapter<CommentDet
         }
         if (item.getItemType() == 1) {
             if (dynamicBean != null) {
+                helper.getView(R.id.dy_archive_view).setVisibility(View.VISIBLE);
                 ((DynamicViewV2) helper.getView(R.id.dy_archive_view)).bindDynamic(dynamicBean, true, true, pageType, pageIndex);
                 ((DynamicViewV2) helper.getView(R.id.dy_archive_view)).setOnDynamicClickListener(this);
             } else {
