@@ -36,7 +36,7 @@ public class FamilyListAdapter extends BaseQuickAdapter<FamilyBean, BaseViewHold
             helper.setText(R.id.tv_group_name, item.getFamilyName());
 
             helper.setText(R.id.tv_group_manager, "帮主：" + item.getFamilyManager());
-            SpannableStringBuilder spanStr = new SpannableStringBuilder("声望:");
+            SpannableStringBuilder spanStr = new SpannableStringBuilder("帮主：" + item.getFamilyManager() + " 声望:");
             SpannableString s1 = new SpannableString("" + item.getReputation());
             s1.setSpan(new ForegroundColorSpan((mContext.getResources().getColor(R.color.family_level_color))), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanStr.append(s1);
