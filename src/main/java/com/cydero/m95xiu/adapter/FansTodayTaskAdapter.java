@@ -48,6 +48,8 @@ public class FansTodayTaskAdapter extends BaseQuickAdapter<FansClubInfo.TodayTas
         contentLayout.setLayoutParams(contentLayoutParams);
         helper.setText(R.id.tv_item_fans_today_task_tips, Html.fromHtml(item.getTips()));
         final TextView titleView = helper.getView(R.id.tv_item_fans_today_task_title);
+        final FansClubInfo.TodayTaskBean boundItem = item;
+        titleView.setTag(R.id.tv_item_fans_today_task_title, boundItem);
         Html.ImageGetter imgGetter = new Html.ImageGetter() {
             // Html needs a Drawable straight away, so an empty LevelListDrawable is returned now.
             // The bitmap is added as level 1 when Glide delivers it.
@@ -56,6 +58,9 @@ public class FansTodayTaskAdapter extends BaseQuickAdapter<FansClubInfo.TodayTas
                 GlideApp.with(mContext).asBitmap().load(source).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (titleView.getTag(R.id.tv_item_fans_today_task_title) != boundItem) {
+                            return;
+                        }
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(null, resource);
                         drawable.addLevel(1, 1, bitmapDrawable);
                         // Bounds must match the bitmap, otherwise the span keeps its zero-size
