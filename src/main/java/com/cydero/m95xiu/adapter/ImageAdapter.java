@@ -76,7 +76,7 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return images.get(i);
+        return i == 0 ? null : images.get(i - 1);
     }
 
     @Override
