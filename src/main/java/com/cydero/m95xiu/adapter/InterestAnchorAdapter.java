@@ -37,9 +37,15 @@ public class InterestAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseView
         helper.setText(R.id.item_interest_anchor_hot_tv, liveNum);
 
         String[] anchorTags = item.getAnchorTags();
+        TextView impression1Tv = helper.getView(R.id.item_interest_anchor_impression_1_tv);
+        TextView impression2Tv = helper.getView(R.id.item_interest_anchor_impression_2_tv);
+        impression1Tv.setText("");
+        impression1Tv.setBackgroundResource(0);
+        impression2Tv.setText("");
+        impression2Tv.setBackgroundResource(0);
         if (anchorTags != null && anchorTags.length > 0) {
-            // Only the first two tags are shown, each with its own colour and background; with no
-            // tags neither label is set here.
+            // Only the first two tags are shown, each with its own colour and background; a label
+            // with no tag is left empty without a background.
             for (int i = 0; i < anchorTags.length; i++) {
                 if (i == 0) {
                     TextView tv = helper.getView(R.id.item_interest_anchor_impression_1_tv);
