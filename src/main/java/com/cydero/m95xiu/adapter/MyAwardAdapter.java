@@ -214,6 +214,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                                 }
                                 break;
                             case 1://领取
+                            case 3:
                                 requestTaskReward();
                                 break;
                             case 2: //已完成
@@ -250,6 +251,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                                 });
                                 break;
                             case 1:
+                            case 3:
                                 requestTaskReward();
                                 break;
                             case 2: //已完成
@@ -328,6 +330,7 @@ public class MyAwardAdapter extends BaseAdapter implements View.OnClickListener 
                 }
                 break;
             case 1://领取
+            case 3:
                 requestTaskReward();
                 break;
             case 2: //已完成
