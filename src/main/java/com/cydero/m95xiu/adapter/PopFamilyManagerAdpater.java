@@ -124,6 +124,7 @@ public class PopFamilyManagerAdpater extends BaseAdapter implements View.OnClick
 					viewHolder.tv_tips.setVisibility(View.VISIBLE);
 					_95L.info("dev", "++++++宝盒还没点击");
 				} else {
+					viewHolder.tv_tips.setVisibility(View.INVISIBLE);
 					_95L.info("dev", "++++++宝盒已点击");
 				}
 			} else {
