@@ -49,6 +49,7 @@ public class SericeCenterAdapter extends BaseQuickAdapter<SericeCenterResultBean
 				// The name drawable is cleared because type 4 may have left a remote image on this
 				// recycled view.
 				tvName.setCompoundDrawables(null,null,null,null);
+				tvName.setTag(null);
 				ImageHelper.loadImage(context,item.getImg(),
 						(ImageView) helper.b(R.id.iv_item_serice_center_flag),R.drawable
 								.customer_service_coco_selecotr);
@@ -57,6 +58,7 @@ public class SericeCenterAdapter extends BaseQuickAdapter<SericeCenterResultBean
 			case 2:
 				tvFlag.setText("");
 				tvName.setCompoundDrawables(null,null,null,null);
+				tvName.setTag(null);
 				ImageHelper.loadImage(context,item.getImg(),
 						(ImageView) helper.b(R.id.iv_item_serice_center_flag),R.drawable
 								.customer_service_qq_selecotr);
@@ -64,6 +66,8 @@ public class SericeCenterAdapter extends BaseQuickAdapter<SericeCenterResultBean
 				break;
 			case 3:
 				tvFlag.setText(item.getPhone());
+				tvName.setCompoundDrawables(null,null,null,null);
+				tvName.setTag(null);
 				helper.a(R.id.iv_item_serice_center_flag, false);
 				break;
 			case 4:
@@ -94,6 +98,7 @@ public class SericeCenterAdapter extends BaseQuickAdapter<SericeCenterResultBean
 			case 99:
 				tvFlag.setText("");
 				tvName.setCompoundDrawables(null,null,null,null);
+				tvName.setTag(null);
 				helper.b(R.id.iv_item_serice_center_flag,
 						R.drawable.arrow_normal);
 				helper.a(R.id.iv_item_serice_center_flag, true);
