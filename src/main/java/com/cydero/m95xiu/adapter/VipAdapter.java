@@ -38,8 +38,8 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
 
     private List<VipBena> vipList;
     /**
-     * Set on each buy click. The success dialogs read it when a payment returns, not when it
-     * started.
+     * Set on each buy click. The pay methods copy it when a payment starts, and their success
+     * dialogs read that copy.
      */
     private VipBena selectedVip;
     private Context context;
@@ -175,6 +175,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
      * success dialog is shown. On error the message is only toasted.
      */
     private void payNormalVip(int vipPrice, int vipDuration) {
+        final VipBena paidVip = selectedVip;
         PayUtil.buyVip(context, vipPrice, vipDuration, new CallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -184,7 +185,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                     callBack.onSuccess(result);
                 }
                 BuyVipSuccessTipDialog b = (BuyVipSuccessTipDialog) Go.buyVipSuccessTipDialog().
-                        a("vip_bean", selectedVip).a();
+                        a("vip_bean", paidVip).a();
                 ApplicationUtil.showDialogSafely(context, b , "InputDialogFragment");
             }
 
@@ -200,6 +201,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
      * Same flow as payNormalVip, through PayUtil.buySvip.
      */
     private void payNobleVip(int vipPrice, int vipDuration) {
+        final VipBena paidVip = selectedVip;
         PayUtil.buySvip(context, vipPrice, vipDuration, new CallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -210,7 +212,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                 }
 
                 BuyVipSuccessTipDialog b = (BuyVipSuccessTipDialog) Go.buyVipSuccessTipDialog().
-                        a("vip_bean", selectedVip).a();
+                        a("vip_bean", paidVip).a();
                 ApplicationUtil.showDialogSafely(context, b, "BuyVipSuccessTipDialog");
             }
 
@@ -227,6 +229,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
      * Same flow as payNormalVip, through PayUtil.buyDvip.
      */
     private void payDiamondVip(int vipPrice, int vipDuration) {
+        final VipBena paidVip = selectedVip;
         PayUtil.buyDvip(context, vipPrice, vipDuration, new CallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -236,7 +239,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                     callBack.onSuccess(result);
                 }
                 BuyVipSuccessTipDialog b = (BuyVipSuccessTipDialog) Go.buyVipSuccessTipDialog().
-                        a("vip_bean", selectedVip).a();
+                        a("vip_bean", paidVip).a();
                 ApplicationUtil.showDialogSafely(context, b, "BuyVipSuccessTipDialog");
             }
 
