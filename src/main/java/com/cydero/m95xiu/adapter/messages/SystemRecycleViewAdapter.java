@@ -92,8 +92,12 @@ public class SystemRecycleViewAdapter extends BaseMultiItemQuickAdapter<MessageC
                     holder.getView(R.id.tv_handler).setVisibility(View.GONE);
                     holder.getView(R.id.imgv_head).setOnClickListener(null);
                     break;
-                // Type 2 sets nothing beyond the shared setup done before the switch.
+                // Type 2 shows the name and raw content and keeps the shared avatar handler.
                 case 2:
+                    holder.getView(R.id.tv_name).setVisibility(View.VISIBLE);
+                    holder.setText(R.id.tv_name, item.getSendNickname());
+                    holder.setText(R.id.tv_content, item.getContent());
+                    holder.getView(R.id.tv_handler).setVisibility(View.GONE);
                     break;
                 case 7:
                     holder.getView(R.id.tv_name).setVisibility(View.VISIBLE);
