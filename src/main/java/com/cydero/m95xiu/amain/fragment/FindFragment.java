@@ -169,7 +169,7 @@ public class FindFragment
                         return false;
                     }
                 });
-            } else {
+            } else if (menuPopup != null) {
                 menuAdapter.setItems(charts);
                 menuAdapter.notifyDataSetChanged();
             }
@@ -179,6 +179,9 @@ public class FindFragment
             postRunnable(new Runnable() {
                 @Override
                 public void run() {
+                    if (menuPopup == null) {
+                        return;
+                    }
                     menuPopup.showAsDropDown(
                             btnMenu,
                             btnMenu.getMeasuredWidth() - ScreenUtils.a(150.0F),
