@@ -357,7 +357,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
             imgvReward.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         // On Lele the reward icon is always hidden, whatever visible is.
-        if (AppFlavor.getInstance().isLele()) {
+        if (AppFlavor.getInstance().isLele() && imgvReward != null) {
             imgvReward.setVisibility(View.GONE);
         }
     }
