@@ -88,6 +88,9 @@ public class LivingListViewFragment<V extends ILivingList, T extends LivingListV
                 int vSpacing = ScreenUtils.a(8.0f);
 
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // two-column grid: split the gaps so both columns end up the same width
                 int column = position % 2;
                 // With spacing 24 px, columnSpacing is 36. Column 0 gets left 24 and right 12;
