@@ -68,7 +68,7 @@ public class AvclipMainPageViewModle extends BaseMainPageViewModle<IAvclipMainPa
 
     public String getTitleAt(int index) {
         try {
-            getTitles().get(index).toUpperCase();
+            return getTitles().get(index).toUpperCase();
         }catch (Exception e){
             e.printStackTrace();
         }
