@@ -419,8 +419,8 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
     public void onTextChange() {
         String account = this.etAccount.getEditText().getText().toString().trim();
         String password = this.etPass.getEditText().getText().toString().trim();
-        ((LoginViewModle) this.vm()).isPasswordValid(account);
-        ((LoginViewModle) this.vm()).isAccountValid(password);
+        ((LoginViewModle) this.vm()).isPasswordValid(password);
+        ((LoginViewModle) this.vm()).isAccountValid(account);
         // The login button is enabled only while both trimmed inputs are filled. Any edit hides
         // the error tips.
         this.btnLogin.setEnabled(((LoginViewModle) this.vm()).areInputsFilled(account, password));
