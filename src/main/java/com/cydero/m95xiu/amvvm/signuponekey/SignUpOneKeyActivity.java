@@ -186,9 +186,9 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
                         targetView.getLocationInWindow(location);
                         // Scrolls so the target's bottom lines up with the visible bottom. For
                         // example, a top of 1000 plus a height of 100 minus a visible bottom of
-                        // 900 gives 200. ScrollView clamps negative values, so a target that is
-                        // already visible does not move.
-                        int scrollYPosition = location[1] + targetView.getHeight() - r.bottom;
+                        // 900 gives 200, added to the current scroll. A negative difference counts
+                        // as zero, so a target that is already visible does not move.
+                        int scrollYPosition = scrollView.getScrollY() + Math.max(0, location[1] + targetView.getHeight() - r.bottom);
 
                         // 滚动到目标 View
                         scrollView.scrollTo(0, scrollYPosition);
