@@ -54,7 +54,7 @@ public class VideoItemSpace extends RecyclerView.ItemDecoration {
                     outRect.bottom = ScreenUtils.a(15);
                     outRect.right = ScreenUtils.a(15);
                 }else{
-                    outRect.right = spacing / 2;
+                    outRect.left = spacing / 2;
                     outRect.bottom = verticalSpacing;
                 }
             }
