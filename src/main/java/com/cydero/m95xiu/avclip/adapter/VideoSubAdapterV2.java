@@ -23,8 +23,11 @@ import java.util.List;
  */
 public class VideoSubAdapterV2 extends VideoSubAdapter {
 
+    private final boolean staggered;
+
     public VideoSubAdapterV2(List<VideoMainBean> data, boolean isStaggered) {
         super(data, isStaggered);
+        this.staggered = isStaggered;
     }
 
     @Override
@@ -46,7 +49,7 @@ public class VideoSubAdapterV2 extends VideoSubAdapter {
                     int height = bean.getHeight();
                     // A square video falls into the 4:3 branch, with integer division applied
                     // before the multiply.
-                    if (height > width) {
+                    if (!staggered || height > width) {
                         p.height = p.width / 3 * 4;
                     } else {
                         p.height = p.width / 4 * 3;
