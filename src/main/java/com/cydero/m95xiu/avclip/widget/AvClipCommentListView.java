@@ -128,8 +128,6 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_avclip_comment, this, true);
         ButterKnife.bind(this, rootView);
         mDatas = new ArrayList<>();
-        // Paired with NetReceiver.unregister in onDetachedFromWindow.
-        NetReceiver.addCallback(this);
         fl_commentlist.setOnTouchListener(this);
 
         mRefreshGuideTool = new RefreshGuideTool(this);
@@ -488,6 +486,23 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
 
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Paired with NetReceiver.removeCallback in onDetachedFromWindow.
+        NetReceiver.addCallback(this);
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+                @Override
+                public void onLoadmore(RefreshLayout refreshlayout) {
+                    if (mOnRecyclerViewScrollListener != null) {
+                        mOnRecyclerViewScrollListener.onLoadMore(mSmartRefreshLayout);
+                    }
+                }
+            });
+        }
     }
 
     @Override
