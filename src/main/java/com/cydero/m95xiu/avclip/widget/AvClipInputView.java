@@ -40,6 +40,8 @@ public class AvClipInputView extends FrameLayout implements View.OnTouchListener
 
     private InputView.OnInputViewListenerAdapter mOnInputViewListener;
 
+    private ValueAnimator mAnimator;
+
     public AvClipInputView(Context context) {
         super(context);
         init();
@@ -146,7 +148,12 @@ public class AvClipInputView extends FrameLayout implements View.OnTouchListener
 
     private void anim(final float from, final float to, AnimatorListenerAdapter listener) {
         clearAnimation();
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration(250);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
