@@ -64,8 +64,6 @@ public class AvClipPositiveViewPager extends ViewPager {
     }
 
     private void init(Context context) {
-        EventBus.getDefault().register(this);
-
         // A move counts only once the X or Y distance from the down point exceeds this touch slop.
         S_GAP = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
@@ -238,9 +236,17 @@ public class AvClipPositiveViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Registration happens only in the constructor, so a view attached again after detaching
-        // gets no more events.
+        // Registration happens on attach, so a view attached again after detaching keeps
+        // getting events.
         EventBus.getDefault().unregister(this);
         if (checkPositionRunnable != null)
             removeCallbacks(checkPositionRunnable);
