@@ -89,9 +89,16 @@ public class AvClipVerticalViewPager extends VerticalViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // Registration happens only in the constructor, so a view attached again after detaching
-        // gets no more events.
+        // Registration is restored in onAttachedToWindow when the view is attached again.
         EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
