@@ -69,7 +69,7 @@ public class ChartsBean implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ChartsBean) {
-            boolean isEqual = TextUtils.equals(chartsType, ((ChartsBean) obj).chartsNmae);
+            boolean isEqual = TextUtils.equals(chartsType, ((ChartsBean) obj).chartsType);
             return isEqual;
         }
         return false;
