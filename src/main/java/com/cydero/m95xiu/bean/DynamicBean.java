@@ -270,6 +270,9 @@ public class DynamicBean implements Serializable {
             mCommentCount = json.optInt("comment_count");
 
             JSONObject content = json.optJSONObject("content");
+            if (content == null) {
+                content = new JSONObject();
+            }
             // The image list stays null, not empty, when img_urls is absent; each entry is cast to
             // String.
             JSONArray array = content.optJSONArray("img_urls");
@@ -351,6 +354,11 @@ public class DynamicBean implements Serializable {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return mId != null ? mId.hashCode() : 0;
     }
 
 
