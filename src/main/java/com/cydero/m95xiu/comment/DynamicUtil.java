@@ -209,8 +209,8 @@ public class DynamicUtil {
                                 byte[][] bytes = ImageCompress.compressToBytes(context, imagePathList.toArray(new String[imagePathList.size()]));
                                 // There must be exactly one compressed array per path, so that
                                 // index i pairs each image with its own path. A mismatch or any
-                                // compression error shows a toast and drops the post without
-                                // calling the callback.
+                                // compression error shows a toast, drops the post and reports
+                                // onError to the callback.
                                 if (bytes == null || bytes.length != imagePathList.size()){
                                     throw new IllegalStateException("compress image wrong!");
                                 }
@@ -225,6 +225,12 @@ public class DynamicUtil {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 ApplicationUtil.showShortToast(e.getMessage());
+                                LokApp.app().getHandler().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (callBack != null) callBack.onError(0, "发送动态失败");
+                                    }
+                                });
                                 return;
                             }
                         }
