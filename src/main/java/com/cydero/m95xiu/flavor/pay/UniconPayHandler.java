@@ -129,7 +129,7 @@ public class UniconPayHandler extends PayHandler {
 					// result in handlePayResult.
 					orderInfo = json.optString("order", "");
 					callbackHandler.sendEmptyMessage(20);
-				} else if (result == 0) {
+				} else {
 					// The server's msg is shown when present. Otherwise the generic pay exception
 					// text is used.
 					callbackHandler.sendMessage(callbackHandler.obtainMessage(0,
