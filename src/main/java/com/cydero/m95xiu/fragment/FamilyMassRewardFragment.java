@@ -266,7 +266,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
         int currentItem = vp_box.getCurrentItem();
         if (type == 1 && currentItem != 0) {
             vp_box.setCurrentItem(currentItem - 1);
-        } else if (currentItem != 2) {
+        } else if (type != 1 && currentItem != 2) {
             vp_box.setCurrentItem(currentItem + 1);
         }
     }
