@@ -147,7 +147,7 @@ public class FamilyRankFragment extends BaseMVVMFragment<ViewDataBinding, BaseFr
         List<String> list = new ArrayList<>();
         list.add(getString(R.string.family_pop_day_prestige));
         list.add(getString(R.string.family_pop_total_prestige));
-        adapter = new FamilyRankAdapter(getFragmentManager(),list);
+        adapter = new FamilyRankAdapter(getChildFragmentManager(),list);
         vp.setAdapter(adapter);
 
         iv_about.setOnClickListener(this);
