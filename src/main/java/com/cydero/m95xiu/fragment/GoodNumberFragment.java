@@ -519,9 +519,7 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
             bean.isBuy = Integer.toString(2);
             bean.num = Integer.toString(user.getSid());
 
-            if (goodNumberDialog == null) {
-                goodNumberDialog = (GoodNumberDialog) Go.goodNumberDialog().putExtra("content", bean).navigate();
-            }
+            goodNumberDialog = (GoodNumberDialog) Go.goodNumberDialog().putExtra("content", bean).navigate();
             goodNumberDialog.setCallBack(this);
             ApplicationUtil.showDialogSafely(getCurrentActivity(), goodNumberDialog, "GoodNumberDialog");
 
@@ -546,9 +544,7 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
                     });
                     ApplicationUtil.showDialogSafely(getCurrentActivity(), kindTipDialog, "KindTipDialog");
                 } else {
-                    if (goodNumberDialog == null) {
-                        goodNumberDialog = (GoodNumberDialog) Go.goodNumberDialog().putExtra("content", searchResultBean).navigate();
-                    }
+                    goodNumberDialog = (GoodNumberDialog) Go.goodNumberDialog().putExtra("content", searchResultBean).navigate();
                     goodNumberDialog.setCallBack(this);
                     ApplicationUtil.showDialogSafely(getCurrentActivity(), goodNumberDialog, "InputDialogFragment");
                 }
