@@ -164,7 +164,7 @@ public class LikeFragment extends MainPageFragment implements View.OnClickListen
         @Override
         public Fragment getItem(int position) {
             Fragment fragment = null;
-            String s = getPageTitle(position).toString();
+            String s = titles.get(position);
             if (getString(R.string.like_my_attention).equals(s)) {
                 fragment = (Fragment) ((LikeMainPageViewModle) getViewModel2()).buildAttendRoute();
             } else if (getString(R.string.like_my_line_chat).equals(s)) {
