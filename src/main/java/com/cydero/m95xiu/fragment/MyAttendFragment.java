@@ -167,6 +167,9 @@ public class MyAttendFragment extends BaseMVVMRecyclerViewFragment implements IM
                 // The data lookups below require this position to be a valid index into
                 // getDatas().
                 int position = parent.getChildAdapterPosition(view);
+                if (position < 0 || position >= getDataCount()) {
+                    return;
+                }
                 // 2列
                 int column = position % 2;
 
