@@ -149,9 +149,10 @@ public abstract class RankingFragment<T, VM extends RankingViewModel<T>>
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                     break;
-                // Margins are reset for every other position because recycled views keep the
-                // layout params set for positions 0 and 1.
+                // Width and margins are reset for every other position because recycled views keep
+                // the layout params set for positions 0 and 1.
                 default:
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                     break;
