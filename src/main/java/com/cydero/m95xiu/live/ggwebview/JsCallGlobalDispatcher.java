@@ -226,10 +226,18 @@ public class JsCallGlobalDispatcher {
 
                             }
                         });
-                        if (mActivity instanceof FragmentActivity) {
-                            if (!dialogFragment.isAdded()) {
-                                dialogFragment.show(((FragmentActivity)mActivity).getSupportFragmentManager(), "shareDialog");
-                            }
+                        XiuWeakHandler handler = this.handler;
+                        if (handler != null) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mActivity instanceof FragmentActivity) {
+                                        if (!dialogFragment.isAdded()) {
+                                            dialogFragment.show(((FragmentActivity)mActivity).getSupportFragmentManager(), "shareDialog");
+                                        }
+                                    }
+                                }
+                            });
                         }
                     break;
                 default:
