@@ -56,16 +56,15 @@ public class LiveCloseAnchorLinkList extends LiveCloseRoleLinkList<AnchorBean> {
             Node<AnchorBean> last = start;
             while (true) {
                 last = next(last);
-                // Stops on reaching the tail node without checking it. When start is last, the
-                // walk wraps to first and counts up to the node before last. A null start returns
-                // false.
-                if(last == null || last == this.last)
+                // Stops on wrapping round to first, after the tail has been counted. A null start
+                // returns false.
+                if(last == null || last == first)
                     break;
                 value1 = getValue(start);
                 if(isEligible(value1, getValue(last)))
                     count--;
-                // count is tested only after a step, so even a count of 0 needs one node before
-                // the tail to return true.
+                // count is tested only after a step, so even a count of 0 needs one node after
+                // start to return true.
                 if(count <= 0)
                     return true;
             }
