@@ -85,8 +85,11 @@ public class LiveCloseRoleLinkList<T> {
                 old.previous.next = nNode;
             old.previous = nNode;
             // A new node with no previous becomes first.
-            if(nNode.previous == null)
+            if(nNode.previous == null) {
                 first = nNode;
+                if(circular)
+                    last.next = nNode;
+            }
         }
         size++;
         return nNode;
