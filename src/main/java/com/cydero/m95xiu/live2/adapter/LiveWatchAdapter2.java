@@ -19,6 +19,9 @@ import java.util.List;
  */
 public class LiveWatchAdapter2 extends BaseQuickAdapter<WSKnightBean, BaseViewHolder> {
 
+    private int mNameAlignTop;
+    private int mWealthAlignBottom;
+
     public LiveWatchAdapter2(int layoutResId, List<WSKnightBean> data) {
         super(layoutResId, data);
     }
@@ -36,12 +39,18 @@ public class LiveWatchAdapter2 extends BaseQuickAdapter<WSKnightBean, BaseViewHo
             helper.b(R.id.tv_contribute).setVisibility(View.GONE);
             helper.b(R.id.tv_contribute_tip).setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.b(R.id.tv_name).getLayoutParams();
+            if (layoutParams.getRules()[RelativeLayout.ALIGN_TOP] != 0) {
+                mNameAlignTop = layoutParams.getRules()[RelativeLayout.ALIGN_TOP];
+            }
             // Passing 0 removes the ALIGN_TOP rule, so it does not fight with CENTER_VERTICAL.
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             helper.b(R.id.tv_name).setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) helper.b(R.id.iv_wealth).getLayoutParams();
+            if (params.getRules()[RelativeLayout.ALIGN_BOTTOM] != 0) {
+                mWealthAlignBottom = params.getRules()[RelativeLayout.ALIGN_BOTTOM];
+            }
             // The same applies here: ALIGN_BOTTOM is removed before centring.
             params.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -60,6 +69,20 @@ public class LiveWatchAdapter2 extends BaseQuickAdapter<WSKnightBean, BaseViewHo
                 helper.c(R.id.iv_guard, R.drawable.prince_charming_bage);
             } else {
                 helper.b(R.id.iv_guard).setVisibility(View.INVISIBLE);
+            }
+            helper.b(R.id.tv_contribute).setVisibility(View.VISIBLE);
+            helper.b(R.id.tv_contribute_tip).setVisibility(View.VISIBLE);
+            if (mNameAlignTop != 0) {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.b(R.id.tv_name).getLayoutParams();
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                layoutParams.addRule(RelativeLayout.ALIGN_TOP, mNameAlignTop);
+                helper.b(R.id.tv_name).setLayoutParams(layoutParams);
+            }
+            if (mWealthAlignBottom != 0) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) helper.b(R.id.iv_wealth).getLayoutParams();
+                params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                params.addRule(RelativeLayout.ALIGN_BOTTOM, mWealthAlignBottom);
+                helper.b(R.id.iv_wealth).setLayoutParams(params);
             }
             helper.b(R.id.divider).setVisibility(View.VISIBLE);
         }
