@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List of talent show slots. A slot running at currentTime shows a live countdown, and every other
@@ -49,6 +50,7 @@ public class TalentShowAdapter extends BaseQuickAdapter<WSTalentRoomListItem, Ba
     @Override
     protected void convert(final BaseViewHolder holder, final WSTalentRoomListItem item) {
         holder.a(R.id.btn_item_talent_show_attention);
+        holder.itemView.setTag(R.id.tv_item_talent_show_time, item);
         // The window is half-open: a slot whose end equals currentTime counts as over.
         if (item.getStartTime()<=currentTime && item.getEndTime()>currentTime) {
             // For example, end 1000 and currentTime 940 give 60.
@@ -64,9 +66,9 @@ public class TalentShowAdapter extends BaseQuickAdapter<WSTalentRoomListItem, Ba
                 @Override
                 public void onTick(final int second) {
                     // 避免出现秒数为0
-                    if (second >= 1) {
+                    if (second >= 1 && holder.itemView.getTag(R.id.tv_item_talent_show_time) == item) {
                         try {
-                            holder.a(R.id.tv_item_talent_show_time, "剩余: " + timeFormat.format(new Date(second * 1000)));
+                            holder.a(R.id.tv_item_talent_show_time, "剩余: " + String.format(Locale.US, "%02d:%02d", second / 60, second % 60));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -84,7 +86,7 @@ public class TalentShowAdapter extends BaseQuickAdapter<WSTalentRoomListItem, Ba
                     // listener call after a failed remove is skipped.
                     try {
                         // 时间到了之后直接删除该item
-                        remove(holder.getAdapterPosition());
+                        remove(getData().indexOf(item));
                         if (timeListener != null) {
                             timeListener.onTalentTimeMillisSet(item.getEndTime());
                         }
