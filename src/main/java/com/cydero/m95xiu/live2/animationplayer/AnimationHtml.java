@@ -20,7 +20,7 @@ public class AnimationHtml {
      */
     public static String readRawResource(Context ctx, int resId) {
         String str = "";
-        InputStream ins;
+        InputStream ins = null;
         try {
             ins = ctx.getResources().openRawResource(resId);
             int size = ins.available();
@@ -30,6 +30,14 @@ public class AnimationHtml {
             str = new String(buffer, "UTF-8");
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         return str;
 
