@@ -329,6 +329,14 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
         } catch (Exception ex) {
             ex.printStackTrace();
             return new byte[0];
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -344,6 +352,9 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
             AnimationPlayer.getInstance(context).setAnimationLister(this);
             AnimationPlayer.getInstance(context).enqueue(json, item.repeatCount, this, item);
         }
+        if (!isValid) {// 动画不会播放，直接回调结束
+            onMainEnd(item.getTargetId());
+        }
         // Chains the next load while items remain. loader becomes null only when the queue
         // empties, which lets enqueue start again.
         if (!items.isEmpty()) {
@@ -352,9 +363,6 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
                 loader.execute(items.peek().jsonPath);
             }
         } else {
-            if (!isValid) {// 动画不会播放，直接回调结束
-                onMainEnd(item.getTargetId());
-            }
             loader = null;
         }
     }
