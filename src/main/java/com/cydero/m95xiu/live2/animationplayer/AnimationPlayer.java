@@ -227,9 +227,6 @@ public class AnimationPlayer extends XiuWebView {
         handler.removeCallbacksAndMessages(null);
         clearJsAnimations();
         jsBridge.animationAllEnd();
-        if (animationListener != null) {
-            animationListener.onAllEnd();
-        }
     }
 
     private void runLoadJson(String url, int scaleType, int pluginId) {
@@ -258,17 +255,19 @@ public class AnimationPlayer extends XiuWebView {
         public String getImage(final String url) {
             _95L.info("json anim getImage", url);
             String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
-            String imageData = null;
-            ILoadImageListener<AnimationTarget> iLoadImageListener = null;
-            if (currentProfile != null) {
-                iLoadImageListener = currentProfile.listener;
-                imageData = imageCache.get(currentProfile.target.toString().concat(fileName));
+            synchronized (imageCache) {
+                String imageData = null;
+                ILoadImageListener<AnimationTarget> iLoadImageListener = null;
+                if (currentProfile != null) {
+                    iLoadImageListener = currentProfile.listener;
+                    imageData = imageCache.get(currentProfile.target.toString().concat(fileName));
+                }
+                if (iLoadImageListener != null && imageData == null) {
+                    imageData = encodeBase64(iLoadImageListener.loadImage(currentProfile.target, fileName));
+                    imageCache.put(currentProfile.target.toString().concat(fileName), imageData);
+                }
+                return "data:image/png;base64," + imageData;
             }
-            if (iLoadImageListener != null && imageData == null) {
-                imageData = encodeBase64(iLoadImageListener.loadImage(currentProfile.target, fileName));
-                imageCache.put(currentProfile.target.toString().concat(fileName), imageData);
-            }
-            return "data:image/png;base64," + imageData;
         }
 
         // player height requested by the page script
@@ -353,11 +352,16 @@ public class AnimationPlayer extends XiuWebView {
                         animationListener.onMainEnd(filePath);
                     }
                     if (stopped) {
-                        imageCache.clear();
-                        if (currentProfile != null) {
-                            currentProfile.release();
-                            currentProfile = null;
+                        synchronized (imageCache) {
+                            imageCache.clear();
+                            if (currentProfile != null) {
+                                currentProfile.release();
+                                currentProfile = null;
+                            }
                         }
+                    }
+                    if (!profileQueue.isEmpty()) {
+                        playNext();
                     }
                 }
             });
