@@ -44,4 +44,9 @@ public class AudienceTitle {
 		}
 		return ((AudienceTitle) other).title.equals(this.title);
 	}
+
+	@Override
+	public int hashCode() {
+		return title == null ? 0 : title.hashCode();
+	}
 }
