@@ -105,6 +105,11 @@ public class BadgeIconBean implements ThumbnailCacheManager.ThumbnailDispatcher 
                 && this.id == ((BadgeIconBean) obj).id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * The thumbnail cache loads the lit image, not image.
      */
