@@ -131,7 +131,10 @@ public class BaseAnchorBean implements Serializable {
 			return ((AnchorBean) this);
 		} else if (!TextUtils.isEmpty(rawJson)) {
 			try {
-				return new AnchorBean(new JSONObject(rawJson));
+				AnchorBean parsed = new AnchorBean(new JSONObject(rawJson));
+				parsed.liveMode = liveMode;
+				parsed.setRawJson(rawJson);
+				return parsed;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
