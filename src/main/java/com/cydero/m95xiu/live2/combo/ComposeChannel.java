@@ -58,6 +58,9 @@ public class ComposeChannel extends Channel {
     protected void animateGift(WSGiftBean gift) {
         if (null == gift) return;
         currentGift = gift;
+        sweepStarted = false;
+        sweepEnded = false;
+        numberAnimEnded = false;
         // A hit count of 0 is shown as 1, so the first send never reads as zero.
         holder2.tv_hit_count.setText(Live2ComboNumUtil.buildComboSpan(context, (currentGift.getComHits() == 0 ? 1 : currentGift.getComHits()) + "", true));
         holder2.tv_gift_count.setText("x" + currentGift.getGiftCount());
