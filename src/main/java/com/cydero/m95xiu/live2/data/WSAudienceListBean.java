@@ -31,8 +31,8 @@ public class WSAudienceListBean {
     }
 
     public WSAudienceListBean(JSONObject jsonObject) {
-        _95L.info("guard_or", "--------" + jsonObject.toString());
-        _95L.info("bqt", "--------" + jsonObject.toString());
+        _95L.info("guard_or", "--------" + jsonObject);
+        _95L.info("bqt", "--------" + jsonObject);
         // Fields are reset before the guard, so an early return still leaves an empty, non-null
         // list.
         type = 0;
