@@ -240,11 +240,10 @@ public class WSGiftBean {
 
     @Override
     public boolean equals(Object o) {
-        // Beans match when their oid values are equal or their comOid values are equal. Otherwise
+        // Beans match when their effective oids are non-empty and equal. Otherwise
         // only the same instance matches.
         return o != null && o instanceof WSGiftBean
-                && ((oid != null && oid.equals(((WSGiftBean)o).getOid()))
-                || (comOid != null && comOid.equals(((WSGiftBean)o).getComOid()))
+                && ((hasOid() && getEffectiveOid().equals(((WSGiftBean)o).getEffectiveOid()))
                 || super.equals(o));
 
     }
@@ -252,8 +251,7 @@ public class WSGiftBean {
     @Override
     public int hashCode() {
         // The hash comes from oid first, then comOid, then the identity hash.
-        return oid != null ? oid.hashCode()
-                : comOid != null ? comOid.hashCode() : super.hashCode();
+        return hasOid() ? getEffectiveOid().hashCode() : super.hashCode();
     }
 
     public int getTotalCoins() {
