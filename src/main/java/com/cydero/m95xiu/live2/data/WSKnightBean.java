@@ -60,9 +60,9 @@ public class WSKnightBean {
         wealthLevel = jsonObj.optInt("wealth_lev");
         nickname = jsonObj.optString("nickname");
         guardLevel = jsonObj.optInt("guard_level");
-        // Read with optInt, so the value is limited to the int range before it widens to the long
+        // Read with optLong, so the full long range of the value is kept in the long
         // field.
-        intimateValue = jsonObj.optInt("intimate_value");
+        intimateValue = jsonObj.optLong("intimate_value");
         knight = jsonObj.optInt("knight");
         vip = jsonObj.optInt("vip");
         badge = jsonObj.optString("badge");
