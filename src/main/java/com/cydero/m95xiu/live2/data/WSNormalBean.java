@@ -39,6 +39,8 @@ public class WSNormalBean {
         try {
             sysType = jobject.optInt("mSysBSType", 0);
             JSONObject mJsonObject = jobject.optJSONObject("msg");
+            if (null == mJsonObject)
+                return;
             // A missing mSender or mReciever throws, which leaves msgContent, newType and
             // newContent unset.
             sender = WSChater.parseFromJson(mJsonObject
