@@ -157,6 +157,16 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
         this.allPlay = target.isAllPlay();
         this.sortOrder = target.getSortOrder();
         this.isBig = target.getIsBig();
+        this.status = target.getStatus();
+        this.version = target.getVersion();
+        this.url = target.getUrlString();
+        this.specialType = target.getSpecialType();
+        this.uVersion = target.uVersion;
+        this.uUrl = target.uUrl;
+        this.isPkBinary = target.isPkBinary();
+        this.maxFace = target.maxFace;
+        this.effectType = target.getEffectType();
+        this.md5 = target.md5;
     }
 
     public int getSlot() {
@@ -508,11 +518,11 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
     }
 
     /**
-     * Hash of the id and sortOrder joined as text: id 12 with sortOrder 3 hashes the string "123".
+     * Hash of the int gift id as text, matching equals.
      */
     @Override
     public int hashCode() {
-        return ("" + getGiftIdInt() + getSortOrder()).hashCode();
+        return ("" + getGiftIdInt()).hashCode();
     }
 
     /**
