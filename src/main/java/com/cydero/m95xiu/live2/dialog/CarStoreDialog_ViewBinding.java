@@ -24,4 +24,16 @@ public class CarStoreDialog_ViewBinding extends FullDialogFragment_ViewBinding {
         target.tv_car_price = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'tv_car_price'", TextView.class);
         target.iv_car_name = Utils.findRequiredViewAsType(source, R.id.iv_car_name, "field 'iv_car_name'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        CarStoreDialog target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.tv_car_name = null;
+            target.tv_car_price = null;
+            target.iv_car_name = null;
+        }
+        super.unbind();
+    }
 }
