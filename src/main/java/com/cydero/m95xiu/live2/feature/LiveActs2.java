@@ -67,6 +67,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     //动画
     private ObjectAnimator showIconAnim, showHeadlineAnim, hideHeadlineAnim, hideIconAnim;
     private AnimatorSet showIconSet, hideIconSet, headlineToIconSet;
+    private AnimatorListenerAdapter showIconListener, hideHeadlineListener, hideIconListener, hideIconGoneListener, showHeadlineListener;
 
     private LiveViewModel liveViewModel;
     private LiveActsViewModel actsViewModel;
@@ -376,7 +377,8 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
             // The picture is loaded when the fade-in starts, so the new activity's image appears
             // as the icon fades in.
-            showIconAnim.addListener(new AnimatorListenerAdapter() {
+            showIconAnim.removeListener(showIconListener);
+            showIconAnim.addListener(showIconListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
@@ -392,7 +394,8 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 }
             });
 
-            hideHeadlineAnim.addListener(new AnimatorListenerAdapter() {
+            hideHeadlineAnim.removeListener(hideHeadlineListener);
+            hideHeadlineAnim.addListener(hideHeadlineListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -400,7 +403,8 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 }
             });
 
-            hideIconAnim.addListener(new AnimatorListenerAdapter() {
+            hideIconAnim.removeListener(hideIconListener);
+            hideIconAnim.addListener(hideIconListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -451,7 +455,8 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 hideHeadlineAnim = MyAnimatorUtils.createFadeAnimator(rlytHeadline, 400, 1, 0);
             }
 
-            hideIconAnim.addListener(new AnimatorListenerAdapter() {
+            hideIconAnim.removeListener(hideIconGoneListener);
+            hideIconAnim.addListener(hideIconGoneListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -461,7 +466,8 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                 }
             });
 
-            showHeadlineAnim.addListener(new AnimatorListenerAdapter() {
+            showHeadlineAnim.removeListener(showHeadlineListener);
+            showHeadlineAnim.addListener(showHeadlineListener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
