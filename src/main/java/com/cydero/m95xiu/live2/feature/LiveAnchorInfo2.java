@@ -187,7 +187,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             }
         }
         //斗艺标题
-        talentTitleView = mParent.findViewById(R.id.ll_talent_show_title_anchor_info);
+        talentTitleView = root.findViewById(R.id.ll_talent_show_title_anchor_info);
         if (talentTitleView != null) {
             if (viewModel != null && viewModel.isUserAllowed()) {
                 talentTitleView.setVisibility(View.VISIBLE);
