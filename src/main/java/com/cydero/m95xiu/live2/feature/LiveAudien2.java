@@ -424,10 +424,12 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
 
         // update top bar display
         List<AudienceTitle> audienceTitles = viewModel.getAudienceTitles();
-        // Position 1 is taken as the microphone tab when there is more than one tab and link mic
-        // is open.
-        if (audienceTitles != null && audienceTitles.size() > 1 && LiveShareData.getInstance().isLinkmicEnabled()) {
-            audienceTitles.get(1).setLevel(linkMicListBean.getMlinkmicCount());
+        // The microphone tab is found by its fragment's position when there is more than one tab
+        // and link mic is open.
+        List<Fragment> fragments = viewModel.getFragments();
+        int micIndex = fragments != null ? fragments.indexOf(microphoneOrderFragment) : -1;
+        if (linkMicListBean != null && audienceTitles != null && audienceTitles.size() > 1 && micIndex > -1 && micIndex < audienceTitles.size() && LiveShareData.getInstance().isLinkmicEnabled()) {
+            audienceTitles.get(micIndex).setLevel(linkMicListBean.getMlinkmicCount());
             if (navigatorAdapter != null)
                 navigatorAdapter.notifyDataSetChanged();
         }
@@ -545,9 +547,10 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             if (LiveAppUtil.isStudioRoom(activity)) {
                 return;
             }
-            // The mic tab is appended only while link mic is open and the panel and adapters
-            // exist. The fragment is created on demand if lazy init had none.
-            if (LiveShareData.getInstance().isLinkmicEnabled() && audienceTitles != null && navigatorAdapter != null && fragments != null && mParent != null) {
+            // The mic tab is appended only while link mic is open, the panel and adapters exist,
+            // and the tab is not already present. The fragment is created on demand if lazy init
+            // had none.
+            if (LiveShareData.getInstance().isLinkmicEnabled() && audienceTitles != null && navigatorAdapter != null && fragments != null && mParent != null && !fragments.contains(microphoneOrderFragment)) {
                 if (microphoneOrderFragment == null)
                     microphoneOrderFragment = (MicrophoneOrderFragment2) Go.microphoneOrderDialog().navigation();
                 audienceTitles.add(new AudienceTitle(LanguageUtils.getString(R.string.anchor_info_mic), viewModel.getTabIndex()));
