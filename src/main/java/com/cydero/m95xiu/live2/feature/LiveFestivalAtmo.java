@@ -141,8 +141,8 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
         }
 
         // Each gift id keeps a running count: a start adds one and an end takes one away. The
-        // entry is dropped at zero or below, e.g. two starts and one end leave 1. An end for an id
-        // that is not queued is ignored.
+        // entry is dropped at zero or below, e.g. two starts and one end leave 1, except the head,
+        // which is kept at 0 until reset polls it. An end for an id that is not queued is ignored.
         if (mFestivalQueueList.containsKey(giftId)) {
             int count;
             if (festival.festivalActive) {
@@ -150,10 +150,10 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
             } else {
                 count = mFestivalQueueList.get(giftId) - 1;
             }
-            if (count <= 0) {
+            if (count <= 0 && !Integer.valueOf(giftId).equals(mFestivalQueueList.peekFirstKey())) {
                 mFestivalQueueList.remove(giftId);
             } else {
-                mFestivalQueueList.put(giftId, count);
+                mFestivalQueueList.put(giftId, Math.max(count, 0));
             }
         } else {
             if (festival.festivalActive) {
@@ -252,6 +252,11 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
                         laFestival.playAnimation();
                     }
 
+                }
+            }).addFailureListener(new LottieListener<Throwable>() {
+                @Override
+                public void onResult(Throwable result) {
+                    reset();
                 }
             });
         } catch (Exception e) {
