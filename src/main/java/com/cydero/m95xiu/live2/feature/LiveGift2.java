@@ -150,8 +150,10 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
     protected Space sp_seize;
     @BindView(R.id.iv_num_spinner)
     protected ImageView iv_selected_number_anim;
+    @BindView(R.id.tv_user_coins)
+    protected TextView tv_user_coins;
     @BindView(R.id.tv_charge)
-    protected TextView tv_user_coins, tv_charge;
+    protected TextView tv_charge;
     @BindView(R.id.v_blank_gift)
     protected View v_blank_gift;
 
