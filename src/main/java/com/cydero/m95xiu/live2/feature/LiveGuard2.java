@@ -85,10 +85,12 @@ public class LiveGuard2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         viewModel.initTitles();
 
         // Both pages come from the same route and differ only in the isManager flag.
-        audienceFragmentRef = new WeakReference<>((Fragment) Go.liveKnightDialog()
-                .withBoolean("isManager",false).build());
-        managerFragmentRef = new WeakReference<>((Fragment) Go.liveKnightDialog()
-                .withBoolean("isManager",true).build());
+        audienceFragment = (Fragment) Go.liveKnightDialog()
+                .withBoolean("isManager",false).build();
+        managerFragment = (Fragment) Go.liveKnightDialog()
+                .withBoolean("isManager",true).build();
+        audienceFragmentRef = new WeakReference<>(audienceFragment);
+        managerFragmentRef = new WeakReference<>(managerFragment);
         // The strong fields taken here keep the fragments reachable, so the weak references still
         // resolve later.
         audienceFragment = audienceFragmentRef.get();
@@ -227,7 +229,7 @@ public class LiveGuard2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             // hide
             case 3:
                 if (position == 36) {
-                    if (knightDialog.isAdded()) knightDialog.dismiss();
+                    if (knightDialog != null && knightDialog.isAdded()) knightDialog.dismiss();
                 } else if (mParent!=null && mParent.isShown()) {
                     ApplicationUtil.animateView(mParent, 0f,1f, new LiveUtil.LiveAnimListener(mParent) {
                         @Override
