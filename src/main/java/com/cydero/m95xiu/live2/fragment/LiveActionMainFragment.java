@@ -424,7 +424,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
                 llytIndicator.addView(imgv);
             }
             updateIndicator(0);
-        } else {
+        } else if (llytIndicator != null) {
             llytIndicator.setVisibility(View.GONE);
         }
     }
