@@ -118,15 +118,12 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
 
         adapter.notifyDataSetChanged();
 
-        // With no LiveActivity, the method returns before the time-out is set and before
-        // super.onBindingReady runs.
+        // With no LiveActivity, the restriction check is skipped, but the time-out is still set
+        // and super.onBindingReady still runs.
         LiveActivity la = getLiveActivity();
-        if (la == null) {
-            return;
-        }
         // b gets false only when loading is restricted and not allowed. This is the same call
         // setRefreshEnabled makes.
-        if (la.vm().isRestored() && !la.vm().isUserAllowed()) {
+        if (la != null && la.vm().isRestored() && !la.vm().isUserAllowed()) {
             getSmartRefreshLayout().b(false);
         }
         getSmartRefreshLayout().setTimeOut(true);
