@@ -89,6 +89,18 @@ public class LiveDragonHelpDialogFragment extends BaseDialogFragment {
         super.onStart();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (null != webView) {
+            if (null != fl_webview) {
+                fl_webview.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Both the back key and touches outside the dialog dismiss it.
      */
