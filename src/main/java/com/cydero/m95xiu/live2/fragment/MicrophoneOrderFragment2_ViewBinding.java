@@ -26,5 +26,12 @@ public class MicrophoneOrderFragment2_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        MicrophoneOrderFragment2 target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mClassicsHeader = null;
+        target.mSmartRefreshLayout = null;
     }
 }
