@@ -28,5 +28,15 @@ public class OutAttentionDialogFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        OutAttentionDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mHeadIv = null;
+        target.mNameTv = null;
+        target.mAttentionTv = null;
+        target.mCancleIv = null;
+        target.mOutTv = null;
+        target.mFrameLayout = null;
     }
 }
