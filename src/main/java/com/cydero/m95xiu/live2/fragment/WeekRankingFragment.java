@@ -255,7 +255,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
         final Activity activity = getCurrentActivity();
         if (activity instanceof LiveActivity) {
             final LiveViewModel vm = ((LiveActivity)activity).vm();
-            if (vm != null) {
+            if (vm != null && vm.getAnchor() != null) {
                 return vm.getAnchor().getUid();
             }
         }
