@@ -566,8 +566,10 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
      */
     private void submitBets(Map<Integer, Integer> history) {
         JSONArray jsonArray = buildBetJson(history);
-        if (null != gameModel && null != jsonArray)
+        if (null != gameModel && null != jsonArray) {
             gameModel.repeatBet(jsonArray, encodeBets(history));
+            betSent = true;
+        }
     }
 
     /**
