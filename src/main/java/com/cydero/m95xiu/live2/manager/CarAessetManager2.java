@@ -54,7 +54,7 @@ public final class CarAessetManager2 {
     private boolean carInfoLoaded;
     private String downloadUrl;
     private int version;
-    public static boolean isDownloading;
+    public static volatile boolean isDownloading;
     private List<OnZipFileListener> zipListeners;
 
     private XiuWeakHandler handler;
@@ -133,7 +133,7 @@ public final class CarAessetManager2 {
     }
 
     public Map<Integer, BadgeIconBean> getBadgeIcons(){
-        if(badgeIcons == null){
+        if(badgeIcons.isEmpty()){
             String badgeJsonRes = AppUser.getInstance().getBadgeIcons();
             if(!TextUtils.isEmpty(badgeJsonRes)){
                 try {
@@ -289,7 +289,9 @@ public final class CarAessetManager2 {
                 parseBadgeCategories(badgeCates);
 
                 JSONArray badgeIcons = carJson.optJSONArray("badge_list");
-                loadBadgeIcons(badgeIcons);
+                if(badgeIcons != null){
+                    loadBadgeIcons(badgeIcons);
+                }
 
                 int version = carJson.optInt("version");
                 final String url = carJson.optString("url");
@@ -302,6 +304,9 @@ public final class CarAessetManager2 {
                     ZipBean zipBean = getOrCreateZipBean();
                     zipBean.setVersionCode(version);
                     zipBean.setDownloadUrl(url);
+                    zipBean.setCurSize(0);
+                    zipBean.setTotalSize(0);
+                    new File(LiveFileManager2.getInstance().getCarZipPath()).delete();
                     ZipBeanTable.getInstance().saveZipBean(zipBean);
                     downloadZip(downloadUrl);
                 }else{
@@ -367,11 +372,14 @@ public final class CarAessetManager2 {
 
     /**
      * The call is skipped when the url is empty or the static isDownloading flag is set. The flag
-     * becomes true only in onStart, on the worker thread.
+     * is checked and set together under the class lock.
      */
     private void downloadZip(final String url){
-        if(isDownloading || TextUtils.isEmpty(url)){
-            return;
+        synchronized (CarAessetManager2.class) {
+            if(isDownloading || TextUtils.isEmpty(url)){
+                return;
+            }
+            isDownloading = true;
         }
         _95L.info(logTag,"----下载url--" + url);
         ThreadUtils.getExecutor().execute(new Runnable() {
