@@ -31,10 +31,10 @@ public class LatestVisitManager {
             }
         }
 
-        // With 11 stored ids, this removes the one at index 9 and the new id brings the count back
+        // With 11 stored ids, this removes the oldest (last) one and the new id brings the count back
         // to 11.
         if (visits.size() > 10) {
-            visits.remove(9);
+            visits.remove(visits.size() - 1);
         }
 
         visits.add(0, uid);
