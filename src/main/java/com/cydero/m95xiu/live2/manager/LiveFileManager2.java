@@ -23,7 +23,7 @@ import java.io.IOException;
 public class LiveFileManager2 {
     private final String tag = LiveFileManager2.class.getSimpleName();
 
-    private static LiveFileManager2 instance = null;
+    private static volatile LiveFileManager2 instance = null;
 
     /**
      * When AppEnviron.useDebugEnv is set, these game directories get a "Debug" suffix so debug and
@@ -99,13 +99,13 @@ public class LiveFileManager2 {
     }
 
     /**
-     * Returns true only when the cars directory did not exist beforehand and the tag was newly
-     * created in it. If the directory already exists, nothing is created and false is returned.
+     * Returns true only when the tag was newly created in the cars directory, which is made if
+     * missing. If the tag already exists, nothing is created and false is returned.
      */
     public boolean createCarTagFile() {
         String path = getCarUnzipDir() + "/cars";
         File dir = new File(path);
-        if (!dir.exists()) {
+        if (dir.exists() || dir.mkdirs()) {
             if (!dir.exists())
                 dir.mkdirs();
             File tagFile = new File(path + "/mmCarTag_v2.aa");
