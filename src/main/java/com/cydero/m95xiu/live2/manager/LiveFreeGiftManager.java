@@ -169,9 +169,9 @@ public class LiveFreeGiftManager {
         break;
       case 2:
         if (heartBeatRunnable != null && handler != null) {
-          // This also cancels the 5 s day check and any pending result messages. Only the
-          // heartbeat is reposted, 150 ms after intervalMs.
-          handler.removeCallbacksAndMessages(null);
+          // Only the heartbeat is cancelled and reposted, 150 ms after intervalMs; the 5 s day
+          // check and pending result messages stay.
+          handler.removeCallbacks(heartBeatRunnable);
           handler.postDelayed(heartBeatRunnable, intervalMs + 150);
         }
         liveMenu.onClickApple(1);
