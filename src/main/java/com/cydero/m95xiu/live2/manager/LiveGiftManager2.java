@@ -293,14 +293,15 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
 
     /**
      * Before loading, returns a new empty list. For a loaded type with no gifts, it returns null.
-     * Type 10 outside debug mode returns a filtered copy; every other case returns the stored list
-     * itself.
+     * Type 10 outside debug mode, or hiding red packet gifts when there are any, returns a filtered
+     * copy; every other case returns the stored list itself.
      */
-    public ArrayList<GiftBean> getGiftsByType(int type, boolean hideKnightGift, boolean hideRedpacket, boolean canSendToEnterHide) {
+    public synchronized ArrayList<GiftBean> getGiftsByType(int type, boolean hideKnightGift, boolean hideRedpacket, boolean canSendToEnterHide) {
         ArrayList<GiftBean> gifts = isLoaded() ? giftListsByType.get(type) : new ArrayList<GiftBean>();
         if (ObjectUtils.b(gifts)) {
             if (hideRedpacket && ObjectUtils.b(redPacketGifts)) {
                 //移除所有红包礼物
+                gifts = new ArrayList<>(gifts);
                 gifts.removeAll(redPacketGifts);
             }
 
@@ -358,7 +359,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         return normalTypes;
     }
 
-    public GiftBean getGift(int id) {
+    public synchronized GiftBean getGift(int id) {
         return isLoaded() ? giftsById.get(id) : null;
     }
 
@@ -1046,7 +1047,12 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
 
                 tempBean.setSpecialType(12);
                 tempBean.setGiftType(10);
-                giftListsByType.get(tempBean.getGiftType()).add(tempBean);
+                ArrayList<GiftBean> typeGifts = giftListsByType.get(tempBean.getGiftType());
+                if (typeGifts == null) {
+                    giftListsByType.put(tempBean.getGiftType(), typeGifts = new ArrayList<>());
+                }
+                if (!typeGifts.contains(tempBean))
+                    typeGifts.add(tempBean);
             }
         }
     }
@@ -1062,12 +1068,18 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
 
         String imageUrl = json.optString("imageUrl");
         JSONArray jsonArray = json.optJSONArray("gift_id");
+        if (jsonArray == null) {
+            return;
+        }
         GiftBean giftBean;
         PhoneWeekGiftBean phoneWeekGiftBean;
         int giftId;
         for (int i = 0; i < jsonArray.length(); i++) {
             giftId = jsonArray.optInt(i);
             giftBean = giftsById.get(giftId);
+            if (giftBean == null) {
+                continue;
+            }
             giftBean.setSpecialType(11);
             phoneWeekGiftBean = new PhoneWeekGiftBean(giftBean);
             phoneWeekGiftBean.setImage(imageUrl);
