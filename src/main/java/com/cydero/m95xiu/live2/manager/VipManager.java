@@ -51,14 +51,17 @@ public class VipManager {
     }
 
     /**
-     * Stores only the raw JSON. Lists that are already parsed are not cleared, so the getters keep
-     * returning the earlier parse.
+     * Stores the raw JSON and clears the parsed lists, so the getters parse the new data on next
+     * call.
      */
     public void saveVipInfo(JSONObject vipObject) throws NullPointerException {
         if (vipObject == null) {
             throw new NullPointerException("vipObject is null");
         }
         AppUser.getInstance().setVipData(vipObject.toString());
+        vipList = null;
+        svipList = null;
+        dvipList = null;
     }
 
     /**
