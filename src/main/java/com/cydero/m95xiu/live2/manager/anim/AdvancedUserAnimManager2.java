@@ -399,8 +399,16 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
                             carAnim.setVisibility(View.VISIBLE);
                         }
 
-                        carAnim.loop(true);
+                        carAnim.loop(false);
                         carAnim.playAnimation();
+                    }
+                }).addFailureListener(new LottieListener<Throwable>() {
+                    @Override
+                    public void onResult(Throwable result) {
+                        finished = true;
+                        if (stopped) {
+                            playNext();
+                        }
                     }
                 });
             } catch (FileNotFoundException e) {
