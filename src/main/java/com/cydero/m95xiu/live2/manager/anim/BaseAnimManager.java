@@ -3,6 +3,7 @@ package com.cydero.m95xiu.live2.manager.anim;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -125,7 +126,7 @@ public abstract class BaseAnimManager<T> {
             playing = false;
 		}
 		if (handler != null) {
-			handler.sendEmptyMessageAtTime(2, 100L);
+			handler.sendEmptyMessageAtTime(2, SystemClock.uptimeMillis() + 100L);
 		}
 	}
 
