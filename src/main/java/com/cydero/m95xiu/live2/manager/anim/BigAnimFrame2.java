@@ -142,7 +142,7 @@ public class BigAnimFrame2 {
                 nameText.setText(truncateName(sendData.senderName) + "  送");
                 nameText.setEllipsize(TextUtils.TruncateAt.END);
                 nameText.setTypeface(Typeface.DEFAULT_BOLD);
-                nameText.setTextSize(context.getResources().getDimension(R.dimen.gift_send_nickname_size));
+                nameText.setTextSize(context.getResources().getDimension(R.dimen.gift_send_nickname_size) / context.getResources().getDisplayMetrics().scaledDensity);
                 return nameText;
             }
         }
@@ -165,7 +165,8 @@ public class BigAnimFrame2 {
     }
 
     private boolean isFullScreenGift(int sendData) {
-        return LiveGiftManager2.getInstance().getGift(sendData).getAnimType() == 12;
+        GiftBean gift = LiveGiftManager2.getInstance().getGift(sendData);
+        return gift != null && gift.getAnimType() == 12;
     }
 
     public void startAnim() {
