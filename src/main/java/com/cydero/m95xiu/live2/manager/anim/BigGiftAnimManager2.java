@@ -432,7 +432,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
                                                         lottieView.setVisibility(View.VISIBLE);
                                                     }
                                                 }
-                                                lottieView.loop(true);
+                                                lottieView.loop(false);
                                                 lottieView.playAnimation();
                                             }
                                         }
@@ -674,6 +674,9 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
         if (Properties.isEnabled()) {
             // This relies on lottieView from initLottieHeader when enabled, and on rootLayout from
             // initGiftViews otherwise.
+            if (lottieView == null) {
+                return;
+            }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lottieView.getLayoutParams();
             if (event.anchor.isHasTag()) {
                 layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -682,6 +685,9 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
             }
             lottieView.setLayoutParams(layoutParams);
         } else {
+            if (rootLayout == null) {
+                return;
+            }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootLayout.getLayoutParams();
             if (event.anchor.isHasTag()) {
                 layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
