@@ -318,12 +318,12 @@ public class GiftAnimManager2 extends BaseAnimManager {
     protected void playNext() {
         // Clears the view and marks idle before requesting the next entry. The end callback fires
         // only when nothing is queued.
-        container.removeAllViews();
+        if (container != null) container.removeAllViews();
         idle = true;
         if (animListener != null && (queue == null || queue.isEmpty())) {
             animListener.onAnimationEnd();
         }
-        if (handler != null) handler.sendEmptyMessageAtTime(2, 500);
+        if (handler != null) handler.sendEmptyMessageDelayed(2, 500);
     }
 
     @Override
