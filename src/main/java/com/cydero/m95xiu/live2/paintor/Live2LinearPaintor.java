@@ -349,6 +349,7 @@ public abstract class Live2LinearPaintor<T> implements IPaint<Live2LinearPaintor
             // Derived from wall-clock time, so the frame rate doesn't change speed.
             distance = SCROLL_SPEED * (System.currentTimeMillis() - startTime);
             rect.left = clip.right - distance;
+            rect.right = rect.left + bitmap.getWidth();
         }
 
         public void unlink()
