@@ -5,6 +5,7 @@ import android.media.SoundPool;
 public class LkSound implements Sound {
     private SoundPool soundPool;
     private int soundId;
+    private int streamId;
 
     public LkSound(SoundPool soundPool, int soundId) {
         this.soundPool = soundPool;
@@ -13,11 +14,12 @@ public class LkSound implements Sound {
 
     @Override
     public int play(float volume) {
-        return soundPool.play(soundId, 1, 1, 1, 0, 1);
+        streamId = soundPool.play(soundId, 1, 1, 1, 0, 1);
+        return streamId;
     }
 
     @Override
     public void stop() {
-        soundPool.stop(soundId);
+        soundPool.stop(streamId);
     }
 }
