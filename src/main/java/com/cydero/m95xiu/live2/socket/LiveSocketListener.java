@@ -1629,7 +1629,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				// A refusal is shown to its sender only. On success the sender and receiver get
 				// different toasts, and the gag is marked on the receiver.
 				if(listBean.getKickTalk()!=1){
-					if (AppUser.isCurrentUserId(listBean.getSender().getUid())) {
+					if (listBean.getSender() != null && AppUser.isCurrentUserId(listBean.getSender().getUid())) {
 						ApplicationUtil.showShortToast(listBean.getShowText());
 					}
 					return;
@@ -1662,7 +1662,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				// user sets state one and hands the kicker's name and the receiver's VIP type to
 				// onKickedOut.
 				if(listBean.getKickTalk()!=1){
-					if (AppUser.isCurrentUserId(listBean.getSender().getUid())) {
+					if (listBean.getSender() != null && AppUser.isCurrentUserId(listBean.getSender().getUid())) {
 						ApplicationUtil.showShortToast(listBean.getShowText());
 					}
 					return;
@@ -1677,7 +1677,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
                         }
 						EventBus.getDefault().post(new LiveEvent.LiveChatOperated());
 						ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_kick_out));
-						viewModel.onKicked(listBean.getSender().getNickName(), listBean.getReceiver().getVipType());
+						viewModel.onKicked(listBean.getSender() != null ? listBean.getSender().getNickName() : null, listBean.getReceiver().getVipType());
 					}
 				}
 				if (listBean.getReceiver()!=null) {
