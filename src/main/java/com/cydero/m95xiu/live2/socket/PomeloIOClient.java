@@ -335,7 +335,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
                         }
                     } else {
                         if (socketStateListener != null) {
-                            socketStateListener.onConnected();
+                            socketStateListener.onDisconnected();
                         }
                     }
                 }
