@@ -810,7 +810,8 @@ public class WebSocketFactory {
 					// The amount is msg.result and the extra is dataContent.gold_now, both 0 when
 					// missing. The root is also kept on the bean.
 					int coin = data.msg.optInt("result", 0);
-					int explode = data.msg.optJSONObject("dataContent").optInt("gold_now", 0);
+					JSONObject dataContent = data.msg.optJSONObject("dataContent");
+					int explode = dataContent == null ? 0 : dataContent.optInt("gold_now", 0);
 					ggCoinBean.setAmount(coin);
 					ggCoinBean.setExtra(explode);
 					ggCoinBean.setJson(data.root);
