@@ -127,6 +127,8 @@ public class BroadcastEnterStatus extends EnterStatus {
                         liveActivity.vm().sendBroadcastByIndex(Integer.parseInt(content));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_broadcast_forbit));
+                        return;
                     }
                 }
                 if (inputView.getEditText() != null) {
@@ -143,7 +145,12 @@ public class BroadcastEnterStatus extends EnterStatus {
                     }
                 } else {
                     if (liveActivity.vm() != null) {
-                        liveActivity.vm().sendBroadcastByIndex(Integer.parseInt(content));
+                        try {
+                            liveActivity.vm().sendBroadcastByIndex(Integer.parseInt(content));
+                        } catch (NumberFormatException e) {
+                            ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_broadcast_forbit));
+                            return;
+                        }
                     }
                     if (inputView.getEditText() != null) {
                         inputView.getEditText().setText("");
@@ -159,7 +166,12 @@ public class BroadcastEnterStatus extends EnterStatus {
                 }
             } else {
                 if (liveActivity.vm() != null) {
-                    liveActivity.vm().sendBroadcastByIndex(Integer.parseInt(content));
+                    try {
+                        liveActivity.vm().sendBroadcastByIndex(Integer.parseInt(content));
+                    } catch (NumberFormatException e) {
+                        ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_broadcast_forbit));
+                        return;
+                    }
                 }
                 if (inputView.getEditText() != null) {
                     inputView.getEditText().setText("");
