@@ -484,7 +484,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
         if (((UserInfoViewModel) getViewModel()).isLineChatUser()) {
             // Line-chat users are checked against a separate attention ID list. IDs are compared
             // as strings because the lists hold strings.
-            setFollowed(AppUser.getInstance().getUser().getuLineChatAttnOthersIds().contains(String.valueOf(userDocument.getId())));
+            setFollowed(AppUser.getInstance().getUser().isLineChatAttenId(String.valueOf(userDocument.getId())));
         } else {
             // Outside line chat, the follow button appears only if the viewed user or the current
             // user has type 1.

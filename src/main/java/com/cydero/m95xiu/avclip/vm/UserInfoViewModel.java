@@ -38,7 +38,7 @@ public class UserInfoViewModel extends BaseFragmentViewModel<IUserInfo> {
     public void onEventUpdateAttenState(NormalEvent.UserInfoAttenUpdate event){
         // Line-chat users are checked against the line-chat follow list, others against
         // getNewAttentionIDS. Ids are compared as strings.
-        boolean followed = isLineChatUser() ?  AppUser.getInstance().getUser().getuLineChatAttnOthersIds().contains(String.valueOf(document.getId()))
+        boolean followed = isLineChatUser() ?  AppUser.getInstance().getUser().isLineChatAttenId(String.valueOf(document.getId()))
                 : AppUser.getInstance().getUser().getNewAttentionIDS().contains(String.valueOf(document.getId()));
         getView().setFollowed(followed);
     }
@@ -58,7 +58,7 @@ public class UserInfoViewModel extends BaseFragmentViewModel<IUserInfo> {
         if (!AppUser.getInstance().isLoggedIn()) {
             Go.loginActivity(getContext2());
         } else {
-            boolean followed = isLineChatUser() ?  AppUser.getInstance().getUser().getuLineChatAttnOthersIds().contains(String.valueOf(document.getId()))
+            boolean followed = isLineChatUser() ?  AppUser.getInstance().getUser().isLineChatAttenId(String.valueOf(document.getId()))
                         : AppUser.getInstance().getUser().getNewAttentionIDS().contains(String.valueOf(document.getId()));
 
             // Requests the opposite of the current state. isLineChatUser selects which follow list
