@@ -129,6 +129,9 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
                 int right = spacing * 3 / 2 * (column + 1) - spacing * (column + 1);
 
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int itemType = getDisplayList().get(position).getItemType();
                 int lastItemType = -1;
                 if (position - 1 >= 0) {
