@@ -177,8 +177,8 @@ public class SignUpByPhoneActivity extends BaseMVVMAvtivity implements View.OnFo
 					int itemYEnd = itemXY[1] + viewToShow.getHeight();
 
 					// Distance the field's bottom sits below the visible area, e.g. 1700 - 1500 =
-					// 200 px to scroll.
-					int scrollDy = itemYEnd - screenRect.bottom;
+					// 200 px, added to the current scroll; a field already in view does not move.
+					int scrollDy = scrollView.getScrollY() + Math.max(0, itemYEnd - screenRect.bottom);
 
 					scrollView.scrollTo(0, scrollDy);
 
