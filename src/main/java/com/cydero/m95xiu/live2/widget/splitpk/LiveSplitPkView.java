@@ -82,6 +82,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -329,7 +330,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             public void onTick(int leftTimeSec) {
                 // Formats the remaining seconds as minutes and seconds, for example 125 gives
                 // "02:05". An hour or more wraps, since hours are not shown.
-                tv_time_split_pk.setText(timeFormat.format(new Date(leftTimeSec * 1000)));
+                tv_time_split_pk.setText(String.format(Locale.US, "%02d:%02d", leftTimeSec / 60, leftTimeSec % 60));
             }
 
             @Override
@@ -581,7 +582,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
         timer.setCallback(new LiveSplitPkViewModel.SplitPkCountDownTimer.Callback() {
             @Override
             public void onTick(int leftTimeSec) {
-                tv_time_split_pk.setText(timeFormat.format(new Date(leftTimeSec * 1000)));
+                tv_time_split_pk.setText(String.format(Locale.US, "%02d:%02d", leftTimeSec / 60, leftTimeSec % 60));
             }
 
             @Override
