@@ -419,8 +419,8 @@ public class AppVideoMonitor extends Chunk{
 				frameHeight = rect.height();
 				playerVersion = first_data_stor[15];
 
-				networkCurrentState = first_data_stor[17];
-				networkMaxState = first_data_stor[18];
+				networkCurrentState = first_data_stor.length > 17 ? first_data_stor[17] : networkCurrentState;
+				networkMaxState = first_data_stor.length > 18 ? first_data_stor[18] : networkMaxState;
 
 				_95L.info(getLogTag(), "totalLen:" + first_data_stor[0]
 						+ "\nserverIp:" + serverIp
@@ -832,6 +832,7 @@ public class AppVideoMonitor extends Chunk{
 							if (callback != null) {
 								callback.onFail("找不到ip字符串");
 							}
+							return;
 						}
 
 						if (!TextUtils.isEmpty(dnsIp)) {
@@ -844,6 +845,7 @@ public class AppVideoMonitor extends Chunk{
 							if (callback != null) {
 								callback.onFail("找不到dns字符串");
 							}
+							return;
 						}
 						if (!TextUtils.isEmpty(localIp)
 								&& !TextUtils.isEmpty(localArea)
