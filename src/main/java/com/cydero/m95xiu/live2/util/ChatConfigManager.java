@@ -154,7 +154,7 @@ public class ChatConfigManager {
             chatList.removeAll(Collections.<String>singleton(null));
             chatList.removeAll(Collections.singleton(""));
             if (ObjectUtils.isNotEmpty(chatList)) {
-                // Entries are ordered by ascending length. Equal-length entries have no defined
+                // Entries are ordered by ascending length. Equal-length entries keep their stored
                 // relative order. Sort or removal errors are swallowed, and the list is returned
                 // as it stands.
                 Collections.sort(chatList, new Comparator() {
@@ -164,7 +164,7 @@ public class ChatConfigManager {
                     }
 
                     public int compareByLength(String source, String target) {
-                        return source.length() > target.length() ? 1 : -1;
+                        return Integer.compare(source.length(), target.length());
                     }
                 });
             }
