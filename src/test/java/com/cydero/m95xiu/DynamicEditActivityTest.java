@@ -237,6 +237,35 @@ public class DynamicEditActivityTest extends AppTest {
                 ((TextView) edit.findViewById(R.id.tv_limit)).getText().toString());
     }
 
+    /** The emoji panel's delete key after a typed "]": one character goes, not the emoji and the text since it. */
+    @Test
+    public void deleteKeyTakesOneCharacterAfterATypedBracket() throws Exception {
+        DynamicActivityV2Test.logIn("anchor_lily", "lily1234");
+        Activity edit = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), DynamicEditActivity.class));
+        EditText text = edit.findViewById(R.id.edit_content);
+        text.setText("[em:1]好]");
+        text.setSelection(text.length());
+        AppHost.tap(edit.findViewById(R.id.iv_expression));
+        AppHost.settle(edit);
+        AppHost.tap(deleteKey(edit.findViewById(R.id.v_exp)));
+        assertEquals("[em:1]好", text.getText().toString());
+    }
+
+    /** The drawn delete key of the emoji panel. */
+    private static View deleteKey(View v) {
+        if (v.getTag() instanceof com.cydero.m95xiu.live2.bean.ExpressionBean
+                && "delete".equals(((com.cydero.m95xiu.live2.bean.ExpressionBean) v.getTag()).getName()) && AppHost.drawn(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View key = deleteKey(((android.view.ViewGroup) v).getChildAt(i));
+            if (key != null) {
+                return key;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void emptyPostIsNotSent() throws Exception {
         DynamicActivityV2Test.logIn("anchor_lily", "lily1234");

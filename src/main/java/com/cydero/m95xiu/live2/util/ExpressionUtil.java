@@ -471,7 +471,7 @@ public class ExpressionUtil {
             if (lastText.equals("]")) {//means that the cursor is about to delete an expression code
                 //last expression code start position
                 int lastExpressionStart = findLastExpressionStart(editText.getText().toString().substring(0, end));
-                if (lastExpressionStart > -1) {//means that there is an expression before the cursor
+                if (lastExpressionStart > -1 && editText.getText().toString().substring(lastExpressionStart, end).matches("\\[em:\\d+]")) {//means that there is an expression right before the cursor
                     if (end <= len) { //means that the text before the cursor is an expression code
                         // Removal runs from the last code start up to the cursor. Example: with
                         // "ab[em:12]", the cursor at 9 and a 6-character bean code, 9 - 6 = 3 >=
@@ -668,10 +668,10 @@ public class ExpressionUtil {
 
             sContent.setSpan(span, matcher.start(), end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             if (end < sContent.length()) {
-                // The rest of the string goes to appendExpressionSpans from starPoint. There, addW
+                // The rest of the string goes to appendExpressionSpans from end. There, addW
                 // and addH act as the normal width and height, and big codes use the AdapterUtil
                 // sizes.
-                appendExpressionSpans(context, sContent, pattern, starPoint, addW, addH, AdapterUtil.vipFaceW, AdapterUtil.vipFaceWAgain);
+                appendExpressionSpans(context, sContent, pattern, end, addW, addH, AdapterUtil.vipFaceW, AdapterUtil.vipFaceWAgain);
             }
             break;
         }
