@@ -323,7 +323,7 @@ public class Live2Location {
                         if (mp[1] > 0) {
                             disBetweenVideoAndMenu = (mp[1] - vp[1]) - videoHeight;
                             disBelowVideo = (validHeight - vp[1]) - videoHeight;
-                            return;
+                            continue;
                         }
                     }
                 }
