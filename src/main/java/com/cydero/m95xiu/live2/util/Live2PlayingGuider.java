@@ -130,7 +130,11 @@ public class Live2PlayingGuider {
         @Override
         public void onGuideFinished(View containerView) {
             super.onGuideFinished(containerView);
-            // The endless animator is cancelled so it stops once the guide finishes.
+            // The endless animators are cancelled so they stop once the guide finishes.
+            if (slideAnimator != null) {
+                slideAnimator.cancel();
+                slideAnimator = null;
+            }
             if (changeAnimator != null) {
                 changeAnimator.cancel();
                 changeAnimator = null;
