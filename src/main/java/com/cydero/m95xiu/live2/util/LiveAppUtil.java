@@ -1006,7 +1006,9 @@ public class LiveAppUtil {
                 }
             }
             if (cover != null) {
-                // Alpha is reset because the hide path leaves the cover at 0.
+                // A running fade-out is dropped first, and alpha is reset because the hide path
+                // leaves the cover at 0.
+                cover.animate().setListener(null).cancel();
                 cover.setAlpha(1f);
                 cover.setVisibility(View.VISIBLE);
                 ThemeController.applyThemeToViews(activity.vm(), new View[]{cover});
