@@ -563,6 +563,7 @@ public class LiveMessageParser {
             bd.append(colorText(LanguageUtils.getString(R.string.live_chat_dont_leave),
                     getDefaultColor()));
         } else if (LiveGiftManager2.getInstance().isEnterFansGift(gift) &&
+                viewModel.getAnchor() != null &&
                 (bean.getReceiver() == null || bean.getReceiver().getUid() == viewModel.getAnchor().getAnchorUid())) {
             bd.append(colorText(" 加入 ", getPlainColor()));
             bd.append(createAnchorBadge());
@@ -576,7 +577,7 @@ public class LiveMessageParser {
                     R.dimen.text_size_14sp, getPlainColor()));
         } else {
             // 送给别人
-            if (bean.getReceiver() != null && bean.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
+            if (bean.getReceiver() != null && (viewModel.getAnchor() == null || bean.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid())) {
                 bd.append(colorText(LanguageUtils.getString(R.string.live_chat_send_1), getPlainColor()));
                 appendUserName(msgType, bd, bean.getReceiver());
                 // State 2, set above for special gifts, switches the gift name to the highlight
@@ -659,8 +660,12 @@ public class LiveMessageParser {
             }
         }
 
-        bd.append(SpannableUtil2.createColorResSpan(DobyApp.app(), bean.getGiftName(),
-                ThemeController.getChatActionColor(context, ((LiveActivity) context).vm().isSplitUi())));
+        if (context instanceof LiveActivity) {
+            bd.append(SpannableUtil2.createColorResSpan(DobyApp.app(), bean.getGiftName(),
+                    ThemeController.getChatActionColor(context, ((LiveActivity) context).vm().isSplitUi())));
+        } else {
+            bd.append(SpannableUtil2.createColorStringSpan(bean.getGiftName(), getPlainColor()));
+        }
         // With highlighted set, the gift icon goes to footerText instead of the main line. The
         // count below still goes to the main line.
         SpannableStringBuilder giftBd = result.highlighted ? result.footerText : bd;
@@ -680,8 +685,12 @@ public class LiveMessageParser {
         if (result.highlighted) {
             result.mode = bean.getGiftCount();
         }
-        bd.append(SpannableUtil2.createColorResSpan(DobyApp.app(), "x" + bean.getGiftCount() + " ",
-                ThemeController.getChatGiftActionColor(context, ((LiveActivity) context).vm().isSplitUi())));
+        if (context instanceof LiveActivity) {
+            bd.append(SpannableUtil2.createColorResSpan(DobyApp.app(), "x" + bean.getGiftCount() + " ",
+                    ThemeController.getChatGiftActionColor(context, ((LiveActivity) context).vm().isSplitUi())));
+        } else {
+            bd.append(SpannableUtil2.createColorStringSpan("x" + bean.getGiftCount() + " ", getPlainColor()));
+        }
     }
 
     /**
@@ -1046,8 +1055,10 @@ public class LiveMessageParser {
                 }
                 bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil__16));
                 bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
-                bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_01) + broadcast.getReceiver().getNickName()
-                        + LanguageUtils.getString(R.string.live_util_livemessageparseutil_02));
+                if (broadcast.getReceiver() != null) {
+                    bd.append(LanguageUtils.getString(R.string.live_util_livemessageparseutil_01) + broadcast.getReceiver().getNickName()
+                            + LanguageUtils.getString(R.string.live_util_livemessageparseutil_02));
+                }
                 bd.append("，");
                 // Only a target outside the current room gets the jump action and a clickable
                 // link. For the current anchor the same words are appended as plain text.
@@ -1079,7 +1090,7 @@ public class LiveMessageParser {
                 buffer.append(LanguageUtils.getString(R.string.live_chat_living_room_distribute_2));
                 buffer.append(broadcast.getGiftName());
                 buffer.append("x" + broadcast.getGiftCount());
-                _95L.debug("bqt", new Object[]{"++++++红包" + broadcast.getReceiver().getUid() + "--"
+                _95L.debug("bqt", new Object[]{"++++++红包" + (broadcast.getReceiver() == null ? null : broadcast.getReceiver().getUid()) + "--"
                         + viewModel.getAnchor().getAnchorUid()});
                 if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
                     broadcast.getReceiver().setAction("95xiu_jum_to_room");
@@ -1112,11 +1123,11 @@ public class LiveMessageParser {
                     if (subType == 1) {
                         bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
                         bd.append("，");
+                        bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         String source = LanguageUtils.getString(R.string.live_chat_charge);
                         int color = getLinkColor();
                         View.OnClickListener listener = listenerRef == null ? null : listenerRef.get();
                         bd.append(SpannableUtil2.createClickSpanFromString(source, color, listener, broadcast.getReceiver(), true));
-                        bd.setSpan(new ForegroundColorSpan(getSystemColor()), 0, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else if (subType == 3) {
                         bd.append(ExpressionUtil.createExpressionSpannable(DobyApp.app(), broadcast.getContent()));
                         // The system color is applied before the link is appended. The span is
@@ -1201,7 +1212,7 @@ public class LiveMessageParser {
                 bd.setSpan(new ForegroundColorSpan(distanceColor), distanceStart, bd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 Context context = contextRef.get();
-                int dis = distanceColor;
+                int dis = R.color.live_chat_user_name_color;
                 if (context instanceof LiveActivity) {
                     dis = ThemeController.getActionNormalColor(context, result,
                             ((LiveActivity) context).vm().isSplitUi());
@@ -1583,9 +1594,9 @@ public class LiveMessageParser {
             case 2147483645: {
                 result.state = 4;
                 Context context = contextRef.get();
-                // Without a context only the configured whisper text is appended, with no anchor
-                // prefix.
-                if (viewModel != null && context != null) {
+                // Without a LiveActivity context only the configured whisper text is appended,
+                // with no anchor prefix.
+                if (viewModel != null && context instanceof LiveActivity) {
                     bd.append(createAnchorBadge());
                     bd.append(" 对 ");
                     // name
@@ -1771,6 +1782,8 @@ public class LiveMessageParser {
                         ThemeController.getBroadcastUsernameColor(context, LiveAppUtil.isRoomModelEnabled(context)))),
                         0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 bd.replace(start, end, result);
+            } else {
+                bd.replace(start, end, "");
             }
             applyBoldTags(context, bd);
         }
