@@ -188,7 +188,7 @@ public class MoreItemManager {
     }
 
     /**
-     * Each flagged item owns one bit, from 0x1 for clear-screen up to 0x40 for definition. For
+     * Each flagged item owns one bit, from 0x1 for clear-screen up to 0x80 for gopher. For
      * example, flagBits 0x22 gives 1 for purchase and share and 0 for the rest. Any other id
      * returns 0.
      */
@@ -207,6 +207,8 @@ public class MoreItemManager {
             return (flagBits & 0x20) >> 0x5;
         }else if ( itemId == LiveSidebar2.GAME_HIDE_AND_SEEK_BG  ){
             return (flagBits & 0x40) >> 0x6;
+        }else if ( itemId == LiveSidebar2.GAME_GOPHER_BG  ){
+            return (flagBits & 0x80) >> 0x7;
         }
         return 0;
     }
@@ -229,6 +231,8 @@ public class MoreItemManager {
             flagBits = enabled ? (flagBits | 0x20) : (flagBits & (~0x20));
         }else if ( itemId == LiveSidebar2.GAME_HIDE_AND_SEEK_BG  ){
             flagBits = enabled ? (flagBits | 0x40) : (flagBits & (~0x40));
+        }else if ( itemId == LiveSidebar2.GAME_GOPHER_BG  ){
+            flagBits = enabled ? (flagBits | 0x80) : (flagBits & (~0x80));
         }
     }
 
