@@ -184,14 +184,16 @@ public class RodAssist {
             return;
         }
 
-        // Emptiness is checked before the offer, so only the first entry triggers a jump right
-        // away. Later entries wait for the head to end.
+        // Emptiness is checked before the offer, so the first entry triggers a jump right
+        // away. Later entries wait for the head to end, unless sorting makes them the new head.
+        RedPackWrapper oldHead = redPackQueue.peek();
         boolean redPackQueueEmpty = redPackQueue.isEmpty();
         redPackQueue.offer(new RedPackWrapper(anchorId));
         logSortedQueue();
 
         // 如果是空队列，立即后台跳转直播间
-        if (redPackQueueEmpty) {
+        if (redPackQueueEmpty || redPackQueue.peek() != oldHead) {
+            state = 0;
             tryNextRoom();
         }
     }
