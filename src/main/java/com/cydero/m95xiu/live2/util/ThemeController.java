@@ -229,10 +229,9 @@ public class ThemeController {
                 if (isGame) {
                     int broadcastBg = isLightTheme() ? R.color.live2_game_broadcast_bg_color_ligh : R.color.live2_game_broadcast_bg_color_dark;
                     view.setBackgroundColor(ContextCompat.getColor(DobyApp.app(), broadcastBg));
-                    // This return leaves the whole method, not just this view. In a game live
-                    // room, any views listed after the broadcast view in the same call are left
-                    // unthemed.
-                    return;
+                    // This continue skips only the rest of this view. Views listed after the
+                    // broadcast view in the same call are still themed.
+                    continue;
                 }
                 view.setBackgroundResource(getLeftRadiusDrawable(view.getContext(), model));
             } else if (viewId == R.id.live_video_cover || viewId == R.id.id_drawerlayout) {
