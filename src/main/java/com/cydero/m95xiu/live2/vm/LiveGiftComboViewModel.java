@@ -176,7 +176,7 @@ public class LiveGiftComboViewModel extends BaseViewModel<ILiveGiftCombo> implem
             liveViewModel.showPayDialogDefault();
         }
         GiftBean giftBean = LiveGiftManager2.getInstance().getGift(giftId);
-        if (giftBean != null && (giftBean.getSortOrder() != 7 || giftBean.getSortOrder() != 6)) {
+        if (giftBean != null && (giftBean.getSortOrder() != 7 && giftBean.getSortOrder() != 6)) {
             giftBean.setExtraInt(giftCount);
             FlavorsDispatcher.getInstance().trackEventCount(giftBean.getName(), giftBean.getExtraInt(), giftBean.getPrice());
         }
