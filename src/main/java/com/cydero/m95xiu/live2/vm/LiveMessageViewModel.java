@@ -292,8 +292,9 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
                 // wait in the queue.
                 if (!pendingMessages.isEmpty() && officialMessageParsed && view.displayReady() && !view.isOnParsing()) {
                     ParseResult2 result = null;
+                    ParseResult2 head = null;
                     try {
-                        result = pendingMessages.get(0);
+                        result = head = pendingMessages.get(0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -306,8 +307,8 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
                             view.displayMessage(result.chatBean.getItemType(), result);
                         }
                     }
-                    if (!stopped) {
-                        pendingMessages.remove(0);
+                    if (!stopped && head != null) {
+                        pendingMessages.remove(head);
                     }
                 }
                 // Polls every cacheTime ms, even when the queue is empty.
@@ -350,6 +351,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
             view.setHighSpeedMode(this.highSpeed = highSpeed);
             removeCallbacks((Object) null);
             messagesInWindow = 0;
+            ticksInWindow = 0;
             cacheTime = this.highSpeed ? 10 : 100;
             scheduleSpeedCheck();
         }
