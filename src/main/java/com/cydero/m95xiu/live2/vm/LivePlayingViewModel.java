@@ -510,9 +510,11 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                 break;
         }
 
-        // The flag is keyed by the current anchor's uid. Only a failed response resets it to
+        // The flag is keyed by the last anchor's uid. Only a failed response resets it to
         // false. A successful append leaves it set, and a successful clear wipes all flags.
-        loadingFlags.put(anchor.getUid(), true);
+        AnchorBean lastAnchor = anchorLinkList.getLast();
+        final int loadingKey = lastAnchor != null ? lastAnchor.getUid() : anchor.getUid();
+        loadingFlags.put(loadingKey, true);
         final int finalPage = page;
         OnHttpListener<JSONObject> httpListener = new OnHttpListener<JSONObject>() {
             @Override
@@ -579,10 +581,10 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                         if (clear) {
                             ApplicationUtil.showShortToast(json.optString("msg", "数据错误"));
                         }
-                        loadingFlags.put(anchor.getUid(), false);
+                        loadingFlags.put(loadingKey, false);
                     }
                 } else {
-                    loadingFlags.put(anchor.getUid(), false);
+                    loadingFlags.put(loadingKey, false);
                 }
                 // The view is notified on every response, including failures, so it can end its
                 // loading state.
