@@ -134,7 +134,7 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
                         // The list is rebuilt from the activity's chat messages only while the
                         // input is hidden. Otherwise the adapter is only notified.
                         if (liveActivity != null && liveActivity.getLiveChatMessage() != null && liveActivity.getLiveChatMessage().getParseResults() != null
-                                && !liveActivity.getLiveInput().isOnShowing()) {
+                                && liveActivity.getLiveInput() != null && !liveActivity.getLiveInput().isOnShowing()) {
                             _95L.info("input", "input开始执行清除并添加message列表");
                             setNeedsRefresh(true);
                             messages.clear();
@@ -158,7 +158,9 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
                 default:
                     break;
             }
-            adapter.scrollToBottom(true);
+            if (adapter != null) {
+                adapter.scrollToBottom(true);
+            }
         }
     }
 
