@@ -230,6 +230,7 @@ public class LiveSplitPkViewModel<T extends ILiveSplitPk> extends BaseViewModel<
         }
         // setState cancels all timers whenever the state changes, so the new pkTimer must be
         // created after this call.
+        cancelAllTimers();
         setState(hasResult ? 2 : 1);
         view.startSplitPk(splitPkBean, anchorBean1, anchorBean2, resultBean, isHorizontal,
                 starApp, pkTimer = new SplitPkCountDownTimer(
@@ -296,6 +297,7 @@ public class LiveSplitPkViewModel<T extends ILiveSplitPk> extends BaseViewModel<
     public void startSplitPkPunish(final WSSplitpkBean bean,
                                    LivePkBean anchorBean1, LivePkBean anchorBean2,
                                    final int ms) {
+        cancelAllTimers();
         setState(2);
         view.splitPkPunish(bean, anchorBean1, anchorBean2, (punishTimer = new SplitPkCountDownTimer(
                 ms, 1000) {
