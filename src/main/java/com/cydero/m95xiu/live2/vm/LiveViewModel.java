@@ -1450,15 +1450,18 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
 
 
     /**
-     * Clears the per-room user flags and the current-room registration before releasing resources.
+     * Clears the per-room user flags and, while this room is still current, the current-room
+     * registration before releasing resources.
      */
     @Override
     public void dispatchDestroy() {
         AppUser.getInstance().getUser().setGuider(false);
         AppUser.getInstance().getUser().setKnightType(0);
         AppUser.getInstance().getUser().setFans(false);
-        LiveShareData.RoomManager.setCurrentRoom(null);
-        AppUser.getInstance().setPushEnabled(true);
+        if (LiveShareData.RoomManager.getCurrentRoom() == getRoom()) {
+            LiveShareData.RoomManager.setCurrentRoom(null);
+            AppUser.getInstance().setPushEnabled(true);
+        }
         AppUser.getInstance().clearLastRoom();
 
         releaseResources();
