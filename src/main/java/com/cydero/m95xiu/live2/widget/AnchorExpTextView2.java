@@ -108,6 +108,15 @@ public class AnchorExpTextView2 extends AppCompatTextView {
         invalidate();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // A running animation sets the rect on its next frame; otherwise it is set here.
+        if (!isAnimating) {
+            progressRect.set(0, 0, w * progress, h);
+        }
+    }
+
     private void animateProgress(final WSChater chater) {
         // New data that arrives while an animation runs starts no new animation.
         if (isAnimating) return;
