@@ -31,7 +31,7 @@ public class AnchorInfoRelativeLayout extends RelativeLayout {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new LiveEvent.LocationResetEvent(0, this));
+                        EventBus.getDefault().post(new LiveEvent.LocationResetEvent(0, AnchorInfoRelativeLayout.this));
                     }
                 });
             }
