@@ -32,6 +32,10 @@ public class CircleCornerProgressBar extends AppCompatImageView {
 
     public CircleCornerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
         bounds = new RectF();
         // SRC_ATOP draws the source only where the background already has pixels, so progress
         // stays inside the rounded corners.
@@ -55,6 +59,7 @@ public class CircleCornerProgressBar extends AppCompatImageView {
 
     public CircleCornerProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     @Override
@@ -70,13 +75,15 @@ public class CircleCornerProgressBar extends AppCompatImageView {
 
         // The progress bitmap is shifted left so that only progressWidth of it shows over the background
         paint.setXfermode(xfermode);
-        // The bitmap is built once at the first measured size and is not rebuilt when the view
-        // resizes.
-        if (progressBitmap == null)
-            progressBitmap = createProgressBitmap(getMeasuredWidth(), getMeasuredHeight());
-        // Example: with a width of 200 and progressWidth 80, the bitmap is drawn at -120, so its
-        // rounded right end marks the progress edge.
-        canvas.drawBitmap(progressBitmap, -getMeasuredWidth() + progressWidth, 0, paint);
+        // The bitmap is rebuilt whenever the measured size changes, and is skipped at zero size.
+        if (getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {
+            if (progressBitmap == null || progressBitmap.getWidth() != getMeasuredWidth()
+                    || progressBitmap.getHeight() != getMeasuredHeight())
+                progressBitmap = createProgressBitmap(getMeasuredWidth(), getMeasuredHeight());
+            // Example: with a width of 200 and progressWidth 80, the bitmap is drawn at -120, so its
+            // rounded right end marks the progress edge.
+            canvas.drawBitmap(progressBitmap, -getMeasuredWidth() + progressWidth, 0, paint);
+        }
         paint.setXfermode(null);
         canvas.restoreToCount(saveCount);
     }
