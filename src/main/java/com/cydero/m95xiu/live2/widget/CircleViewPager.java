@@ -119,7 +119,7 @@ public class CircleViewPager extends ViewPager {
     public void reset() {
         stopAutoScroll();
         if (getAdapter() != null && getAdapter().getCount() > 0) {
-            setCurrentItem(0, false);
+            setCurrentItem(isPadded() ? 1 : 0, false);
         }
     }
 
