@@ -173,6 +173,9 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
                     GiftsDisplayView2.this.selectedHolder = holder;
                 } else {
                     holder.setSelected(false);
+                    if (GiftsDisplayView2.this.selectedHolder == holder) {
+                        GiftsDisplayView2.this.selectedHolder = null;
+                    }
                 }
 
                 switch (getItemType(item, tab, rowIndex, columnIndex)) {
@@ -478,6 +481,9 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
     }
 
     private void setList(List<LiveGiftManager2.GiftTypeBean> giftType) {
+        if (giftType == null) {
+            return;
+        }
         giftLists.clear();
         // The index advances for every type, including type 0 with no data, so the position in
         // giftLists always equals the position in giftTypes and the tab index.
