@@ -215,12 +215,6 @@ public class Grid extends ViewGroup implements View.OnClickListener {
         dividerPaint.setStrokeWidth(ScreenUtils.a(0.5F));
         dividerPaint.setStyle(Paint.Style.STROKE);
         dividerPaint.setColor(ContextCompat.getColor(DobyApp.app(), R.color.live2_gift_grid_divider));
-
-        try {
-            // Registration happens only here, and onDetachedFromWindow unregisters, so after a
-            // detach this instance receives no further events.
-            EventBus.getDefault().register(this);
-        }catch (Exception e){e.printStackTrace();}
     }
 
     private int currentTabIndex;
@@ -249,7 +243,6 @@ public class Grid extends ViewGroup implements View.OnClickListener {
 
                 View child = getChildAt(index);
                 if (child.getVisibility() == GONE) {
-                    i++;
                     continue;
                 }
 
@@ -597,6 +590,17 @@ public class Grid extends ViewGroup implements View.OnClickListener {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        try {
+            // Registered while attached; onDetachedFromWindow unregisters.
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+        }catch (Exception e){e.printStackTrace();}
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         try {
             EventBus.getDefault().unregister(this);
@@ -616,7 +620,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
     private int[] decodeId(int id) {
         int[] out = new int[3];
         out[0] = id >> 16;
-        out[1] = (id >> 8) & 0xf;
+        out[1] = (id >> 8) & 0xff;
         out[2] = id & 0xff;
 
         return out;
