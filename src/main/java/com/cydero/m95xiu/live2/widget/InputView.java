@@ -640,13 +640,14 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         int pos = mEditText.getSelectionStart();
         String text = mEditText.getText().toString();
         if (pos > 0) {
-            // The substring runs to the end of the text. So the bracket branch fires only when the
-            // cursor sits just after a closing bracket that ends the text. It then deletes from
-            // the last opening bracket up to the cursor.
-            String subStr = text.substring(pos - 1);
+            // The substring is the single character before the cursor. So the bracket branch fires
+            // whenever the cursor sits just after a closing bracket. It then deletes from the
+            // nearest opening bracket before it up to the cursor.
+            String subStr = text.substring(pos - 1, pos);
             if ("]".equals(subStr)) {
-                int lastPos = text.lastIndexOf("[");
-                mEditText.getText().delete(lastPos, pos);
+                int lastPos = text.lastIndexOf("[", pos - 1);
+                // A "]" with no "[" before it is deleted alone.
+                mEditText.getText().delete(lastPos >= 0 ? lastPos : pos - 1, pos);
 
             } else {// 正常情况下
                 mEditText.getText().delete(pos - 1, pos);
