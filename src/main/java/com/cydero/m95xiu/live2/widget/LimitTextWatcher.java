@@ -46,8 +46,10 @@ public abstract class LimitTextWatcher implements TextWatcher {
                     // The last "[" in the text opens the trailing placeholder. Deleting it
                     // re-enters this watcher, so the method returns here.
                     int expressionSelectionStart = s.toString().lastIndexOf("[");
-                    s.delete(expressionSelectionStart, selectionStart);
-                    return;
+                    if (expressionSelectionStart >= 0) {
+                        s.delete(expressionSelectionStart, selectionStart);
+                        return;
+                    }
                 }
                 if (selectionEnd <= selectionStart - 1) {
                     s.delete(selectionStart - 1, selectionEnd);
