@@ -80,9 +80,8 @@ public class Live2GiftCountGridLayout extends GridLayout implements View.OnClick
             if (i < getChildCount() - 1) {
                 drawBottomBorder(canvas, cell, borderPaint);
             }
-            // This compares the child index with the row count, so only the first getRowCount() -
-            // 1 children get a right line.
-            if (i < getRowCount() - 1) {
+            // Every child except the last in each row gets a right line.
+            if ((i + 1) % getColumnCount() != 0) {
                 drawRightBorder(canvas, cell, borderPaint);
             }
         }
