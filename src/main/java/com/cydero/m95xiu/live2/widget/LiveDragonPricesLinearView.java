@@ -125,6 +125,9 @@ public class LiveDragonPricesLinearView extends LinearLayout {
      * result is 5.
      */
     private int computeColumns(int w, int h, int columns) {
+        if (columns <= 1) {
+            return columns;
+        }
         if ((w - itemSize * columns) / (columns - 1) < ScreenUtils.a(8f)) {
             return computeColumns(w, h, columns - 1);
         }
@@ -170,7 +173,7 @@ public class LiveDragonPricesLinearView extends LinearLayout {
         int initColumns = w / itemSize;
         maxCount = computeColumns(w, h, initColumns);
         //重新计算空隙
-        itemSpacing = (w - itemSize * maxCount) / (maxCount - 1);
+        itemSpacing = maxCount > 1 ? (w - itemSize * maxCount) / (maxCount - 1) : 0;
         //重新校准margin
         updateMargins();
         //回调通知位置可以做下一步动作了
