@@ -181,6 +181,7 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
 
     // 砸蛋动画播放之后，游戏道具退出动画
     private void playToolExitAnimation() {
+        hitting = true;
 
         // Shows the broken-egg image on the egg that was hit before the tool leaves.
         if (selectedEggView != null) {
@@ -748,6 +749,12 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
         }
         if (iv_result_gift != null) {
             iv_result_gift.clearAnimation();
+        }
+        if (hitAnimSet != null) {
+            hitAnimSet.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         if (egg_free != null && layoutListener != null) {
             // removeOnGlobalLayoutListener exists only from API 16. Older versions use the earlier
