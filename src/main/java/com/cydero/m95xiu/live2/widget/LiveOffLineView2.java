@@ -116,14 +116,16 @@ public class LiveOffLineView2 {
     if (anchorList != null && anchorList.size() > 0) {
       try {
         anchorList.get(0).setUserType(1);
-        anchorList.get(1).setUserType(1);
         //    加载左右主播信息
         ImageHelper.loadImage(activity, anchorList.get(0).getHeadImage(), mAnchorIv1, R.drawable.img_user_icon);
-        ImageHelper.loadImage(activity, anchorList.get(1).getHeadImage(), mAnchorIv2, R.drawable.img_user_icon);
         mAnchorNameTv1.setText(anchorList.get(0).getNickname());
-        mAnchorNameTv2.setText(anchorList.get(1).getNickname());
         mAnchorHotTv1.setText("热度: " + anchorList.get(0).getLiveNum());
-        mAnchorHotTv2.setText("热度: " + anchorList.get(1).getLiveNum());
+        if (anchorList.size() > 1) {
+          anchorList.get(1).setUserType(1);
+          ImageHelper.loadImage(activity, anchorList.get(1).getHeadImage(), mAnchorIv2, R.drawable.img_user_icon);
+          mAnchorNameTv2.setText(anchorList.get(1).getNickname());
+          mAnchorHotTv2.setText("热度: " + anchorList.get(1).getLiveNum());
+        }
       } catch (Exception e) {
         e.printStackTrace();
       }
