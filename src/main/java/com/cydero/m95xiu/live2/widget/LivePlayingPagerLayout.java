@@ -45,6 +45,7 @@ public class LivePlayingPagerLayout extends FrameLayout {
     private float downY;
     private float lastY;
     private boolean dragging;
+    private boolean dragDown;
     private float offset;
     private ValueAnimator animator;
     private boolean imagesLoaded;
@@ -162,6 +163,7 @@ public class LivePlayingPagerLayout extends FrameLayout {
 
     private void startDrag(float dy) {
         dragging = true;
+        dragDown = dy > 0;
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -188,7 +190,7 @@ public class LivePlayingPagerLayout extends FrameLayout {
                 float newOffset = offset + (y - lastY);
                 lastY = y;
                 // The drag keeps the direction it started with.
-                if ((downY < y && newOffset < 0) || (downY > y && newOffset > 0)) {
+                if (dragDown ? newOffset < 0 : newOffset > 0) {
                     newOffset = 0;
                 }
                 setOffset(newOffset);
