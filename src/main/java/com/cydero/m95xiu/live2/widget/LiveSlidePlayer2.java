@@ -182,6 +182,9 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
                     }
                 }
             });
+        } else {
+            animating = false;
+            playNext();
         }
     }
 
