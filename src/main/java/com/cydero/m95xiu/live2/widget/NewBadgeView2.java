@@ -103,6 +103,7 @@ public class NewBadgeView2 extends RelativeLayout {
                 WSChater currentUser = NewBadgeView2.this.user;
                 if (currentUser != null) {
                     contentWidth = ll_badge_content.getWidth();
+                    ll_badge_content.removeAllViews();
                     // 循环加载识别图
                     String badgeIds = currentUser.getBadges();
                     if (!TextUtils.isEmpty(badgeIds)) {
@@ -111,6 +112,7 @@ public class NewBadgeView2 extends RelativeLayout {
                             // 剩余宽度放不下下一个 badge 时停止
                             if (contentWidth
                                     - (badgeSize + badgeMargin) * (ll_badge_content.getChildCount() + 1) < 0) {
+                                tv_more.setVisibility(VISIBLE);
                                 return;
                             }
                             BadgeIconBean badgeIcon = CarAessetManager2.getInstance().getBadgeIcons()
