@@ -254,8 +254,9 @@ public class RedPackView2 extends RelativeLayout implements View.OnClickListener
         packId = packName;
         roomId = room;
         //5秒后：已点击则进入拆红包状态，否则红包消失
-        if (handler != null && handler.hasMessages(0)) {
+        if (handler != null) {
             handler.removeMessages(0);
+            handler.removeMessages(2);
         }
         if (handler != null) {
             handler.sendEmptyMessageDelayed(0, 5000);
