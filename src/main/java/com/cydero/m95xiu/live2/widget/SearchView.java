@@ -128,12 +128,16 @@ public class SearchView extends RelativeLayout implements View.OnClickListener {
                 }
                 selectionStart = et_search.getSelectionStart();
                 selectionEnd = et_search.getSelectionEnd();
-                // The deletion takes one character before the cursor, so it assumes the cursor is
-                // not at position 0.
+                // The deletion takes one character before the cursor, or trims the text past the
+                // limit when the cursor is at position 0.
                 if (text.length() > maxLength) { // 如果输入文本超过限制文本，将开始光标前的一位删除
                     ApplicationUtil.showShortToast(LanguageUtils
                                                                    .getString(R.string.live_most_input, maxLength));
-                    s.delete(selectionStart - 1, selectionEnd);
+                    if (selectionStart > 0) {
+                        s.delete(selectionStart - 1, selectionEnd);
+                    } else {
+                        s.delete(maxLength, s.length());
+                    }
                     et_search.setText(s);
                     et_search.setSelection(maxLength);
                 }
