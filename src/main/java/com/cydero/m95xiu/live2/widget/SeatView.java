@@ -112,6 +112,7 @@ public class SeatView {
                 } else {//空座位
                     tv_user_name.setText(R.string.live_fans_ranking_item_empty);
                     tv_user_name.setTextColor(DobyApp.app().getResources().getColor(R.color.c999999));
+                    iv_user_img.setImageDrawable(null);
                     iv_user_img.setBackgroundResource(R.drawable.seat_empty_selector);
                     tv_seat_price.setVisibility(View.GONE);
                     cb_chair.setChecked(false);
