@@ -129,10 +129,10 @@ public class ShareConstraintLayout extends ConstraintLayout {
             // wrap the bounding box of all (shared) children
             int count = getChildCount();
             // Sizes to the extent of the children's solved widgets. Children spanning x 10..60 and
-            // 40..100 give a width of 90, which resolveSize then clips against the spec.
-            int left = Integer.MAX_VALUE;
+            // 40..100 give a width of 100, which resolveSize then clips against the spec.
+            int left = 0;
             int right = 0;
-            int top = Integer.MAX_VALUE;
+            int top = 0;
             int bottom = 0;
             for (int i = 0; i < count; i++) {
                 View view = getChildAt(i);
