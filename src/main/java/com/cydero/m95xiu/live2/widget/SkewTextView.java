@@ -24,7 +24,7 @@ public class SkewTextView extends AppCompatTextView {
         // super.onDraw and not to later drawing on the canvas.
         canvas.save();// 保存当前画布状态
 
-        canvas.rotate(15, getMeasuredHeight() / 2, getMeasuredWidth() / 2);// 旋转15度
+        canvas.rotate(15, getMeasuredWidth() / 2, getMeasuredHeight() / 2);// 旋转15度
 
         super.onDraw(canvas);
 
