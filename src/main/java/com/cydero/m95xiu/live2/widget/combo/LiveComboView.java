@@ -104,13 +104,14 @@ public class LiveComboView extends RecyclerView {
 
         adapter = new ComboAdapter();
         setAdapter(adapter);
-        setActive(true);
+        // animEnabled keeps the saved gift-effect setting it was initialised with.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAnchorChanged(LiveEvent.AnchorChanged data) {
+        boolean enabled = animEnabled;
         setActive(false);
-        setActive(true);
+        setActive(enabled);
     }
 
     /**
