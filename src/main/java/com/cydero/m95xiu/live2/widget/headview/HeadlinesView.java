@@ -200,12 +200,15 @@ public class HeadlinesView extends BaseFullDialogFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 // arg1 holds the value computed when this tick was scheduled. Each handled tick
-                // schedules the next one, and the chain stops once tvRemind is null.
+                // schedules the next one, and the chain stops once tvRemind is null or the
+                // countdown reaches zero.
                 int leftTime = msg.arg1;
                 if (tvRemind != null) {
-                    tvRemind.setText(TimeUtils.e(leftTime));
+                    tvRemind.setText(TimeUtils.e(Math.max(0, leftTime)));
 
-                    scheduleTick();
+                    if (leftTime > 0) {
+                        scheduleTick();
+                    }
                 }
             }
         }
