@@ -147,7 +147,14 @@ public class LivePkView extends LinearLayout {
         // faster.
         remainSeconds = info.getRemainSeconds();
         if (handler != null) {
-            handler.removeCallbacks(countdownRunnable);
+            if (info.getStatus() == 1) {
+                // A running round drops any delayed hide left over from the previous round.
+                handler.removeCallbacksAndMessages(null);
+                imgvTopWin.setVisibility(View.GONE);
+                imgvBottomWin.setVisibility(View.GONE);
+            } else {
+                handler.removeCallbacks(countdownRunnable);
+            }
         }
         if (handler == null) {
             handler = new XiuWeakHandler<>();
