@@ -82,6 +82,8 @@ public class ProgressImageView extends AppCompatImageView {
         });
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.CustomProgressImageView, defStyle, 0);
+        progressColor = defaultColor;
+        progressWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultWidthDp, getResources().getDisplayMetrics());
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
