@@ -68,6 +68,10 @@ public class SlidingLayout extends FrameLayout implements ISlide {
     private boolean windowFocused;
     private int contentHeight;
 
+    //记录高度时的根视图高度与不可见高度
+    private int baseRootHeight;
+    private int baseHiddenHeight;
+
     private float downX;
 
     private Context context;
@@ -198,7 +202,25 @@ public class SlidingLayout extends FrameLayout implements ISlide {
         post(new Runnable() {
             @Override
             public void run() {
-                contentHeight = SlidingLayout.this.getHeight();
+                captureBaseline();
+            }
+        });
+    }
+
+    private void captureBaseline() {
+        contentHeight = getHeight();
+        baseRootHeight = getRootView().getHeight();
+        getWindowVisibleDisplayFrame(visibleFrame);
+        baseHiddenHeight = baseRootHeight - (visibleFrame.bottom - visibleFrame.top);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                captureBaseline();
             }
         });
     }
@@ -427,9 +449,9 @@ public class SlidingLayout extends FrameLayout implements ISlide {
         // Root height minus visible height. For example, 2340 - 1500 = 840.
         int keyboardHeight = rootInvisibleHeight - visibleHeight;
 
-        // Once the initial height is known, a positive difference pins the height to it instead of
-        // the given spec.
-        if (contentHeight > 0 && keyboardHeight > 0) {
+        // Once the initial height is known, a difference larger than the one recorded with it, at
+        // the same root height, pins the height to it instead of the given spec.
+        if (contentHeight > 0 && rootInvisibleHeight == baseRootHeight && keyboardHeight > baseHiddenHeight) {
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
