@@ -900,8 +900,8 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     opt.inScaled = true;
                     opt.inDensity = 320;
-                    try {
-                        return BitmapFactory.decodeStream(liveActivity.getAssets().open(imagePath + File.separator + asset.getFileName()), null, opt);
+                    try (InputStream assetStream = liveActivity.getAssets().open(imagePath + File.separator + asset.getFileName())) {
+                        return BitmapFactory.decodeStream(assetStream, null, opt);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -917,6 +917,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition composition) {
+                            mLottiePk.removeAllAnimatorListeners();
                             mLottiePk.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animation) {
@@ -1235,9 +1236,9 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                         BitmapFactory.Options opt = new BitmapFactory.Options();
                         opt.inScaled = true;
                         opt.inDensity = 320;
-                        try {
-                            return BitmapFactory.decodeStream(liveActivity.getAssets().open(imagePath + File.separator + asset
-                                    .getFileName()), null, opt);
+                        try (InputStream assetStream = liveActivity.getAssets().open(imagePath + File.separator + asset
+                                .getFileName())) {
+                            return BitmapFactory.decodeStream(assetStream, null, opt);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1248,6 +1249,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                 LottieCompositionFactory.fromJsonInputStream(inputStream, "fire").addListener(new LottieListener<LottieComposition>() {
                     @Override
                     public void onResult(LottieComposition composition) {
+                        mLottieTools.removeAllAnimatorListeners();
                         mLottieTools.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
