@@ -91,10 +91,15 @@ public class SplitPkAnimLayout extends RelativeLayout {
         long toolDuration = animBean.getEndTime() - animBean.getStartTime();
         toolDuration = toolDuration * 1000;
 
+        if (remainTime < 0 || remainTime > toolDuration) {
+            setVisibility(INVISIBLE);
+            return;
+        }
+
         mCircleIv.setAlpha(0f);
         animatorSet = new AnimatorSet();
-        // If remainTime is negative or larger than toolDuration, playWithFade builds nothing. The
-        // ring never plays and this end listener never hides the layout.
+        // If remainTime is negative or larger than toolDuration, playWithFade builds nothing, so
+        // such a play hides the layout and returns above.
         mSplitPkToolsAnimImage.playWithFade(reverse, remainTime, toolDuration, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
