@@ -55,6 +55,7 @@ public class SplitPkLimitView extends RelativeLayout {
         if (leftTime == 0) {
             return;
         }
+        cancelHideTimer();
         countDownTimer = new XCountDownTimer(leftTime, 1000) {
             @Override
             public void onTick(int second) {
