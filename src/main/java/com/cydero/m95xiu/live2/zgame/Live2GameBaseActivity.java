@@ -384,7 +384,7 @@ public abstract class Live2GameBaseActivity<T extends ActivityLiveZgameBinding, 
     @Override
     public boolean onBackPressedEx() {
         // Back first closes an open cache dialog and consumes the press.
-        if (cacheDialog != null) {
+        if (cacheDialog != null && cacheDialog.isAdded()) {
             cacheDialog.dismiss();
             cacheDialog = null;
             return true;
