@@ -50,8 +50,8 @@ public class LiveGameFruitBetViewModel extends BaseViewModel<ILiveGameFruitBet> 
         if (gameWebView != null && menuView != null) {
             View itemView = gameWebView.getParent();
             View menuController = menuView.getParent();
-            int itemHeight = itemView.getHeight();
-            int menuControllerHeight = menuController.getHeight();
+            int itemHeight = itemView == null ? 0 : itemView.getHeight();
+            int menuControllerHeight = menuController == null ? 0 : menuController.getHeight();
             if (itemView != null && menuController != null) {
                 int[] viewPos = new int[2];
                 itemView.getLocationOnScreen(viewPos);
