@@ -41,11 +41,13 @@ public class GameSideHeadView extends SideHeadView {
 
     @Override
     public void refreshGameGrid() {
-        // If refreshAnyFlag returns false, the title and grid are hidden. Nothing in this method
-        // makes them visible again, so a later true result only replaces the adapter.
+        // If refreshAnyFlag returns false, the title and grid are hidden. A later true result
+        // makes them visible again and replaces the adapter.
         if (gameItemManager != null) {
             boolean isNeedShow = gameItemManager.refreshAnyFlag(activity);
             if (isNeedShow) {
+                tv_game_title.setVisibility(VISIBLE);
+                gv_game.setVisibility(VISIBLE);
                 gameItemManager.clearItems();
                 gameAdapter = new SideAdapter<>(context, gameItemManager.getItems(), R.layout.item_gv_side_game, BR.item, this);
                 gv_game.setAdapter(gameAdapter);
