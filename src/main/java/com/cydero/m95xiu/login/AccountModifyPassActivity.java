@@ -77,6 +77,7 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
     RelativeLayout rlModifyPassFirst;
     private int countdown = 120;
     private String verifyCode;
+    private Timer keyboardTimer;
 
     private XiuWeakHandler handler = new XiuWeakHandler<>(new Handler.Callback() {
         @Override
@@ -138,7 +139,8 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
         });
 
         edtPw.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // show the soft keyboard shortly after the screen opens
@@ -193,6 +195,15 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
     @Override
     public String getPageName() {
         return getString(R.string.modify_password);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
+            keyboardTimer = null;
+        }
+        super.onDestroy();
     }
 
 
