@@ -220,6 +220,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
 
 
         String phone = editPhone.getText().trim();
+        phone = phone.replaceAll(" ", "");
         fullPhone = FlavorsDispatcher.getInstance().buildBindParams(nationCode, phone);
         if (!AppUtil.isValidPhone(fullPhone)) {
             ApplicationUtil.showResToast(R.string.t_user_phone);
