@@ -128,6 +128,7 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
         if (this.dynamic == null) {
             itemView.setVisibility(GONE);
         } else {
+            itemView.setVisibility(VISIBLE);
             // 主播信息
             ImageHelper.loadImage(activity, this.dynamic.getUser().getHeadImage(), iv_user_head, R.drawable.ic_default_head);
             tv_user_name.setText(this.dynamic.getUser().getNickname());
