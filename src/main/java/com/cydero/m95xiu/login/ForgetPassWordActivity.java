@@ -3,6 +3,7 @@ package com.cydero.m95xiu.login;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
@@ -102,7 +103,7 @@ public class ForgetPassWordActivity extends BaseMVVMAvtivity implements ITextCha
      */
     private void keepInputVisible(View view, View input) {
         // Runs on every layout pass for the life of the activity, so the two flags gate it: it
-        // scrolls once per keyboard appearance, and only after a password field was clicked.
+        // scrolls once per keyboard appearance, and only after a password field was tapped.
         view.getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -123,7 +124,7 @@ public class ForgetPassWordActivity extends BaseMVVMAvtivity implements ITextCha
                                     // 200. It is always measured on the field passed in, even when
                                     // the other password field was the one clicked.
                                     int y = location[1] + input.getHeight() - r.bottom;
-                                    view.scrollTo(0, y);
+                                    view.scrollBy(0, y);
                                     keyboardScrolled = true;
                                 } else if (heightDiff <= 150 && keyboardScrolled) {
                                     view.scrollTo(0, 0);
@@ -135,25 +136,31 @@ public class ForgetPassWordActivity extends BaseMVVMAvtivity implements ITextCha
     }
 
     /**
-     * Only clicks on the inner edit texts arm the keyboard scroll. Focus from other sources leaves
+     * Only taps on the inner edit texts arm the keyboard scroll. Focus from other sources leaves
      * passFieldTouched false.
      */
     private void bindPasswordClickListeners() {
         etPass.getEditText()
-                .setOnClickListener(
-                        new View.OnClickListener() {
+                .setOnTouchListener(
+                        new View.OnTouchListener() {
                             @Override
-                            public void onClick(View v) {
-                                passFieldTouched = true;
+                            public boolean onTouch(View v, MotionEvent event) {
+                                if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    passFieldTouched = true;
+                                }
+                                return false;
                             }
                         });
 
         etPassRepeat.getEditText()
-                .setOnClickListener(
-                        new View.OnClickListener() {
+                .setOnTouchListener(
+                        new View.OnTouchListener() {
                             @Override
-                            public void onClick(View v) {
-                                passFieldTouched = true;
+                            public boolean onTouch(View v, MotionEvent event) {
+                                if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    passFieldTouched = true;
+                                }
+                                return false;
                             }
                         });
     }
