@@ -578,7 +578,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
             params.putString("qq", qq);
         }
 
-        if (!phone.equals(AppUser.getInstance().getUser().getuPhone())) {
+        if (!phone.replace(" ", "-").equals(AppUser.getInstance().getUser().getuPhone())) {
             params.putString("phone", phone);
         }
 
@@ -624,7 +624,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                         AppUser.getInstance().getUser().setuQQ(qq);
                     }
 
-                    if (!phone.equals(AppUser.getInstance().getUser().getuPhone())) {
+                    if (!phone.replace(" ", "-").equals(AppUser.getInstance().getUser().getuPhone())) {
                         AppUser.getInstance().getUser().setuPhone(phone);
                     }
 
