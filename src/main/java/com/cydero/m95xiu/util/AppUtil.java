@@ -443,8 +443,10 @@ public class AppUtil {
         }
         Object bean = null;
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(new File(fullPath)));
+            fis = new FileInputStream(new File(fullPath));
+            ois = new ObjectInputStream(fis);
             bean = ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -453,6 +455,12 @@ public class AppUtil {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
