@@ -369,7 +369,7 @@ public class FamilyManager {
                             } else if (object.optInt("result") == 2) {
                                 JSONObject errorObject = object.optJSONObject("type");
                                 if (errorObject != null) {
-                                    int result = object.optInt("type");
+                                    int result = errorObject.optInt("code");
                                     JSONObject familyTemp = errorObject.optJSONObject("data");
                                     FamilyBean familyBean = FamilyBean.parseFromJson(familyTemp);
                                     AppUser.getInstance().getUser().setUserFamily(familyBean);
