@@ -39,7 +39,7 @@ public class GDTActionManager {
             SharePreUtils.putLong("first_login_time", System.currentTimeMillis());
 
         if (AppEnviron.isFeatureY() && !SharePreUtils.getBoolean3("gdt_activate_flag", false)
-                && (System.currentTimeMillis() - SharePreUtils.getLong3("first_login_time", System.currentTimeMillis())) / 1000 < 60 * 60 * 1000) {
+                && (System.currentTimeMillis() - SharePreUtils.getLong3("first_login_time", System.currentTimeMillis())) / 1000 < 60 * 60) {
 
             Handler handler = Go.libsDispatcher().getHandler2();
             if (null != handler) {
