@@ -110,12 +110,12 @@ public class GiftOrWealthUtil {
 				loadUserAndAnchorAvatars(context, true, picStr, null, null, null, null);
 				content = content.substring(0, avatar);
 			}
-			dynamicContent.append(ExpressionUtil.createExpressionSpannable(context, content,w , h, ew, ew));
+			dynamicContent.append(ExpressionUtil.createExpressionSpannable(context, content,w , h, ew, eh));
 			GiftOrWealthUtil.replaceGiftTags(context, null, dynamicContent);
 			GiftOrWealthUtil.replaceWealthTags(context, null, dynamicContent);
 			GiftOrWealthUtil.replaceAnchorTags(context, null, dynamicContent);
 		}else{
-			dynamicContent.append(ExpressionUtil.createExpressionSpannable(context, originMsg, w, h, ew, ew));
+			dynamicContent.append(ExpressionUtil.createExpressionSpannable(context, originMsg, w, h, ew, eh));
 		}
 
 		return dynamicContent;
@@ -376,9 +376,9 @@ public class GiftOrWealthUtil {
 									 String url,
 									 final int width,
 									 final int height){
-		// view must not be null, since its context is read before loading. The callback runs
+		// With a null view the application context is used for loading. The callback runs
 		// later, so start and end must still lie inside ssb by then.
-		ImageHelper.loadImage(view.getContext(), url, new ImageHelper.ImageLoadingListener() {
+		ImageHelper.loadImage(view == null ? LokApp.app() : view.getContext(), url, new ImageHelper.ImageLoadingListener() {
 
 			@Override
 			public void onLoadingComplete(String imageUri, View view1,
