@@ -95,6 +95,7 @@ public class ShareData {
                 // A null or empty array leaves the previous list for this key untouched.
                 if (anchors == null || anchors.toString().equals("[]")) return;
 
+                synchronized (ShareData.class) {
                 if (idListMap == null) idListMap = new HashMap<>();
                 if (userMap == null) userMap = new HashMap<>();
 
@@ -109,6 +110,7 @@ public class ShareData {
                 }
 
                 idListMap.put(key, idList);
+                }
             }
         });
     }
@@ -118,6 +120,7 @@ public class ShareData {
      * null when nothing is cached for the key or its list is empty.
      */
     public List<LiveAnchorData> getAnchorPairs(String key) {
+        synchronized (ShareData.class) {
         if (idListMap == null || userMap == null) return null;
 
         if (idListMap.containsKey(key)) {
@@ -148,6 +151,7 @@ public class ShareData {
         }
 
         return null;
+        }
     }
 
     public List<VideoMainBean> getVideoList() {
