@@ -63,22 +63,24 @@ public class CarItemView2 extends RelativeLayout {
             ssb.append("天");
 
             tv_car_time.setText(ssb, TextView.BufferType.SPANNABLE);
-            // Only hides the "in use" mark; it is never shown from here
+            // Shows the "in use" mark only for the user's current car
             if (!isShowUsed || bean.getCarId() != AppUser.getInstance().getUser().getuCarId()) {
                 // The condition above reads the current user only when isShowUsed is true, so a
                 // user must be present in that case.
                 iv_car_used.setVisibility(View.GONE);
+            } else {
+                iv_car_used.setVisibility(View.VISIBLE);
             }
         }
         iv_car_bg.setVisibility(View.GONE);
     }
 
     /**
-     * When isShowTime is false the time view is hidden, and nothing here makes it visible again,
-     * so a reused row stays hidden.
+     * When isShowTime is false the time view is hidden; otherwise it is made visible again.
      */
     public void bindBadge(BadgeIconBean bean, boolean isGet, boolean isShowTime) {
         if (isShowTime) {
+            tv_car_time.setVisibility(View.VISIBLE);
             // A null bean or an empty remaining-days string both show 未获得; a value of "7" shows
             // 剩7天.
             if (bean == null || TextUtils.isEmpty(bean.getTag())) {
