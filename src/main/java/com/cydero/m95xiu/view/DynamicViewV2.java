@@ -143,6 +143,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
             rootView.setVisibility(GONE);
             return;
         }
+        rootView.setVisibility(VISIBLE);
         ImageHelper.loadImage(activity, bean.getUser().getHeadImage(), iv_user_head, R.drawable.ic_default_head_new);
         tv_user_name.setText(bean.getUser().getNickname());
         // 关注和直播的展示
@@ -380,26 +381,34 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
 
         if (id == R.id.tv_praise_num) {
             if (AppUser.getInstance().isLoggedIn()) {
-                DynamicUtil.getInstance().praiseDynamic(dynamicBean, new CallBack<String>() {
+                final DynamicBean praisedBean = dynamicBean;
+                final int praisedEntry = entry;
+                final int praisedMode = mode;
+                DynamicUtil.getInstance().praiseDynamic(praisedBean, new CallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
                         // Only "1" means praised. Any other reply is treated as a cancel. The
-                        // count shown is reread from dynamicBean rather than computed here.
+                        // count shown is reread from the praised bean rather than computed here.
+                        boolean stillBound = praisedBean == dynamicBean;
                         if ("1".equals(s)) {
                             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_praise_success));
-                            tv_praise_num.setSelected(true);
-                            setPraiseCount(dynamicBean.getPraiseCount());
+                            if (stillBound) {
+                                tv_praise_num.setSelected(true);
+                                setPraiseCount(praisedBean.getPraiseCount());
+                            }
                         } else {
                             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_cancel_praise_sucess));
-                            tv_praise_num.setSelected(false);
-                            setPraiseCount(dynamicBean.getPraiseCount());
+                            if (stillBound) {
+                                tv_praise_num.setSelected(false);
+                                setPraiseCount(praisedBean.getPraiseCount());
+                            }
                         }
                         // Video clip screens (entry 4) are told of the new praise state by event
                         // so other copies of the item can update.
-                        if (entry == 4) {
-                            EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate(dynamicBean.getId(),
-                                    true, dynamicBean.getPraiseCount(), "1".equals(s) ? 1 : 0, false, 0,mode));
+                        if (praisedEntry == 4) {
+                            EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate(praisedBean.getId(),
+                                    true, praisedBean.getPraiseCount(), "1".equals(s) ? 1 : 0, false, 0,praisedMode));
                         }
                         // Marks the activity result OK so the screen that opened it can refresh
                         // after a praise change.
