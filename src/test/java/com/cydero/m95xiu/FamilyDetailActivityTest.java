@@ -195,6 +195,8 @@ public class FamilyDetailActivityTest extends AppTest {
     public void outsiderIsOfferedToApplyNotToSignIn() throws Exception {
         Activity page = open("testuser1", "123456");
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("申请加入") && !AppHost.texts(page).contains("签到"));
+        // no family of his own: no notice to edit
+        assertFalse(page.findViewById(R.id.tv_public_change).isShown());
         AppHost.tap(page, "申请加入");
         AppHost.run(3000);
         // an application, not a sign-in

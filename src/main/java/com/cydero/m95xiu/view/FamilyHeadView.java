@@ -168,6 +168,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
             // With no family record the user can only apply. Tag true marks the button as a join
             // action for onClick.
             if(myFamily==null){//我没有群组，直接申请加入
+                tv_public_change.setVisibility(GONE);
                 btn_sign.setVisibility(VISIBLE);
                 btn_sign.setText("申请加入");
                 btn_sign.setTag(true);//用做申请加入的标记
