@@ -154,7 +154,7 @@ public class FamilyRewardSJView extends RelativeLayout {
         ((GradientDrawable) iv_circle.getBackground()).setStroke(2, color);
         switch (spLevel) {
             case 4:
-                if(allValue < 79) {
+                if(allValue < 80) {
                     ((GradientDrawable) iv_solid.getBackground()).setColor(Color.WHITE);
                     ((GradientDrawable) iv_solid.getBackground()).setStroke(2, color);
                 }else{
@@ -170,7 +170,7 @@ public class FamilyRewardSJView extends RelativeLayout {
                 }
                 break;
             case 3:
-                if(allValue < 59) {
+                if(allValue < 60) {
                     ((GradientDrawable) iv_solid.getBackground()).setColor(Color.WHITE);
                     ((GradientDrawable) iv_solid.getBackground()).setStroke(2, color);
                 }else{
@@ -184,7 +184,7 @@ public class FamilyRewardSJView extends RelativeLayout {
                 }
                 break;
             case 2:
-                if(allValue < 39) {
+                if(allValue < 40) {
                     ((GradientDrawable) iv_solid.getBackground()).setColor(Color.WHITE);
                     ((GradientDrawable) iv_solid.getBackground()).setStroke(2, color);
                 }else{
