@@ -79,7 +79,7 @@ public class LoadMoreHeader extends RelativeLayout implements RefreshHeader {
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
 
-        progressParams.rightMargin = typedArray.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, density.c(20));
+        progressParams.rightMargin = typedArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlDrawableMarginRight, density.c(20));
 
         lpProgress.rightMargin = progressParams.rightMargin;
 
