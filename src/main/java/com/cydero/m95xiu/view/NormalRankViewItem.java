@@ -103,6 +103,9 @@ public class NormalRankViewItem extends LinearLayout implements View.OnClickList
             tv_contribution_value.setVisibility(GONE);
             tv_nickname.setVisibility(GONE);
         } else {
+            tv_none.setVisibility(GONE);
+            tv_contribution_value.setVisibility(VISIBLE);
+            tv_nickname.setVisibility(VISIBLE);
             tv_nickname.setText(anchorUser.getNickname());
             ImageHelper.loadImage(context, anchorUser.getHeadImage(), iv_rank_head, R.drawable.img_user_icon);
             SpannableStringBuilder builder = new SpannableStringBuilder("贡献声望：");
