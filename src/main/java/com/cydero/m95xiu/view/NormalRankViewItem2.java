@@ -101,6 +101,9 @@ public class NormalRankViewItem2 extends LinearLayout implements View.OnClickLis
             tv_nickname.setVisibility(GONE);
         } else {
 
+            tv_none.setVisibility(GONE);
+            tv_contribution_value.setVisibility(VISIBLE);
+            tv_nickname.setVisibility(VISIBLE);
             tv_nickname.setText(anchorUser.getNickname());
             ImageHelper.loadImage(context, anchorUser.getHeadImage(), iv_rank_head, R.drawable.img_user_icon);
             SpannableStringBuilder builder = new SpannableStringBuilder("贡献值：");
@@ -140,6 +143,9 @@ public class NormalRankViewItem2 extends LinearLayout implements View.OnClickLis
             tv_nickname.setVisibility(GONE);
         } else {
 
+            tv_none.setVisibility(GONE);
+            tv_contribution_value.setVisibility(VISIBLE);
+            tv_nickname.setVisibility(VISIBLE);
             tv_nickname.setText(familyBean.getFamilyName());
             // family and familyBean are the same object here.
             view_mark.setMark(family.getFamilyLevel(), family.getBadgeName());
