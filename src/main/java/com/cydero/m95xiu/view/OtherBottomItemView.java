@@ -321,12 +321,15 @@ public class OtherBottomItemView extends RelativeLayout {
 			
 			String[] allCar = carIdStr.split(",");
 			int len = Math.min(allCar.length, 3);
+			for (CarItemView2 itemView : carItemViews) {
+				itemView.setVisibility(INVISIBLE);
+			}
 			for (int i = 0; i < len; i++) {
 				String str = allCar[i];
 
 				CarBean car = (CarBean) CarAessetManager2.getInstance()
 						.getCarMap().get(Integer.valueOf(str));
-				// An id missing from the car map leaves slot i as it was, and the next car does
+				// An id missing from the car map leaves slot i hidden, and the next car does
 				// not move up into it.
 				if (car != null) {
 					car.setExtra(times[i]);
