@@ -50,7 +50,7 @@ public class RoundCornerProgressBar extends BaseRoundCornerProgressBar {
         // One stroke width is removed from each side of the container.
         float widthNew = containerWidth - 2 * strokeWidth;
         float pro = progress / max;
-        layoutParams.width = (int) (widthNew / pro);
+        layoutParams.width = (int) (widthNew * pro);
 
         ll.setLayoutParams(layoutParams);
     }
