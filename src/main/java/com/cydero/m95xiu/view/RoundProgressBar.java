@@ -117,6 +117,7 @@ public class RoundProgressBar extends View {
             layoutHeight = heightSize;
         }
         setMeasuredDimension(layoutWidth, layoutHeight);
+        initShader();
     }
 
     private int dipToPx(int dip) {
