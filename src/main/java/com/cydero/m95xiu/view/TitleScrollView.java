@@ -28,6 +28,10 @@ public class TitleScrollView extends ScrollView {
         }
     }
 
+    public void setOnScrollChangedListener(onScrollChangedListener listener) {
+        this.scrollListener = listener;
+    }
+
     public interface onScrollChangedListener {
         void onScrolled(int y);
     }
