@@ -46,6 +46,8 @@ public class PraiseBtnLayout extends FrameLayout{
 
     public PraiseBtnLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initViews(context);
     }
 
     private void initViews(Context context){
