@@ -46,6 +46,8 @@ public class PraiseLayout extends ViewGroup {
 
     public PraiseLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initDrawable(context);
     }
 
     /**
