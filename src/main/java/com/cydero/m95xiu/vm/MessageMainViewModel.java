@@ -3,6 +3,7 @@ package com.cydero.m95xiu.vm;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -261,17 +262,19 @@ public class MessageMainViewModel extends BaseFrgRecyclerViewModle<MessageMainBe
         if (position < 0 || position >= getDataList().size()) {
             return;
         }
+        final String messageId = getDataList().get(position).getMessageId();
         MessageDataManager.getInstance().deleteCalculateMessage(AppUser.getInstance().getUser().getuId(),
-                AppUser.getInstance().getUser().getuSessionId(), getDataList().get(position).getMessageId(), new CallBack<Boolean>() {
+                AppUser.getInstance().getUser().getuSessionId(), messageId, new CallBack<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         super.onSuccess(aBoolean);
                         try {
-                            // The list can shrink while the request runs, so the position is
-                            // checked again. The catch also covers a null Boolean, whose unboxing
-                            // throws.
-                            if (aBoolean && position < getDataList().size()) {
-                                getDataList().remove(position);
+                            // The list can be replaced while the request runs, so the row is
+                            // looked up again by message id. The catch also covers a null Boolean,
+                            // whose unboxing throws.
+                            int index = indexOfMessage(messageId);
+                            if (aBoolean && index >= 0) {
+                                getDataList().remove(index);
                                 getView2().notifyDataSetChanged();
                                 ApplicationUtil.showShortToast(LanguageUtils.getString(com.fenretia.android.xiu.R.string.xiu_delete_msg_sucess));
                             }
@@ -332,6 +335,15 @@ public class MessageMainViewModel extends BaseFrgRecyclerViewModle<MessageMainBe
     private void sendMessageAction(String msgId, int type, long relevUid) {
         MessageDataManager.getInstance().loadChatDetail(AppUser.getInstance().getUser().getuId(),
                 AppUser.getInstance().getUser().getuSessionId(), 0L, msgId, type, relevUid, 0, null);
+    }
+
+    private int indexOfMessage(String messageId) {
+        for (int i = 0; i < getDataList().size(); i++) {
+            if (TextUtils.equals(messageId, getDataList().get(i).getMessageId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void updateLoadingState() {
