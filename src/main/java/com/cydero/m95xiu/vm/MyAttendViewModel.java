@@ -115,7 +115,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                                         // in offlineAnchors until the footer toggle expands them.
                                         if (bean.isPlaying()) {
                                             getDataList().add(bean);
-                                            getView2().getBaseAdapter().notifyItemChanged(getDataList().size());
+                                            getView2().getBaseAdapter().notifyItemChanged(getDataList().size() - 1);
                                         } else {
                                             offlineAnchors.add(bean);
                                         }
@@ -206,7 +206,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                         if (!isRefresh){
                             int oldItemCount = getDataList().size();
                             getDataList().clear();
-                            getView2().getBaseAdapter().notifyItemRangeChanged(0, oldItemCount);
+                            getView2().getBaseAdapter().notifyItemRangeRemoved(0, oldItemCount);
 
                             AnchorBean interestBean = new AnchorBean(null);
                             interestBean.setItemType(225);
