@@ -286,6 +286,7 @@ public class ForceUpdateSafeGuarder {
             context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            downloading = false;
         }
     }
 
@@ -347,6 +348,9 @@ public class ForceUpdateSafeGuarder {
     }
 
     private static void showToast(final Context context, final String text) {
+        if(mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
         if(mainHandler != null) {
             mainHandler.post(new Runnable() {
                 @Override
