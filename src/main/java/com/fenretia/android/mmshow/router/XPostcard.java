@@ -155,7 +155,8 @@ public class XPostcard {
                 }
                 // completion runs on a separate Postcard built from the path, and only its
                 // getExtra() value is copied onto the real one.
-                Postcard postcardcopy = new Postcard(path, null);
+                String group = path.equals(postcard.getPath()) ? postcard.getGroup() : path.substring(1, path.indexOf("/", 1));
+                Postcard postcardcopy = new Postcard(path, group);
                 LogisticsCenter.completion(postcardcopy);
                 postcard.withInt("router_extra", postcardcopy.getExtra());
             } catch (Exception e) {
