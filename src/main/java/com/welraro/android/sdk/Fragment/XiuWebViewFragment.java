@@ -97,6 +97,9 @@ public class XiuWebViewFragment extends CommonFragment {
 
     private boolean initWebView() {
         container = (FrameLayout) rootView.findViewById(R.id.fl_parent);
+        if (webView != null) {
+            webView.release();
+        }
         webView = XiuWebView.newInstance(getActivity());
         // XiuWebView.newInstance can return null, which makes onActivityCreated close the
         // activity.
