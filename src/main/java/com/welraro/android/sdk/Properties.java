@@ -342,12 +342,13 @@ public class Properties {
         String max = "0";
 
         for (int index = 0; index < getCpuCores(); index++) {
-            final File cpuInfoMaxFreqFile = new File(String.format("/sys/devices/system/cpu/cpu%d/cpufreq", index), "cpuinfo_max_freq");
+            final File cpuInfoMaxFreqFile = new File("/sys/devices/system/cpu/cpu" + index + "/cpufreq", "cpuinfo_max_freq");
             if (cpuInfoMaxFreqFile.exists()) {
+                Process p = null;
                 try {
                     ProcessBuilder cmd = new ProcessBuilder("/system/bin/cat",
                             cpuInfoMaxFreqFile.getPath());
-                    Process p = cmd.start();
+                    p = cmd.start();
                     br = new BufferedReader(new InputStreamReader(p.getInputStream()));
                     String strs = br.readLine();
                     if (!TextUtils.isEmpty(strs)) {
@@ -358,9 +359,13 @@ public class Properties {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    assert br != null;
+                    if (p != null) {
+                        p.destroy();
+                    }
                     try {
-                        br.close();
+                        if (br != null) {
+                            br.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -379,16 +384,23 @@ public class Properties {
     public static String[] getCpuInfo() {
         String[] cpuInfo = {"", ""};
         String[] parts;
+        BufferedReader reader = null;
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader reader = new BufferedReader(fr, 8192);
+            reader = new BufferedReader(fr, 8192);
             parts = reader.readLine().split("\\s+");
             for (int i = 2; i < parts.length; i++) {
                 cpuInfo[0] = cpuInfo[0] + parts[i] + " ";
             }
             cpuInfo[1] = String.valueOf(getCpuMaxFrequency());
-            reader.close();
         } catch (Exception e) {
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return cpuInfo;
     }
