@@ -37,7 +37,7 @@ public abstract class XCountDownTimer {
                 if (msg.what == 1) {
                     final long currentTime = SystemClock.elapsedRealtime();
                     if (XCountDownTimer.this.count >= 0) {
-                        onTick(count);
+                        onTick(XCountDownTimer.this.count);
                     }
 
                     if (XCountDownTimer.this.count == 0) {
@@ -55,7 +55,7 @@ public abstract class XCountDownTimer {
                             // 3000 ms away, giving delays 3000/3, 2000/2 and 1000/1. count is at
                             // least 1 here.
                             XCountDownTimer.this.handler.sendEmptyMessageDelayed(1,
-                                    (stopTimeInFuture - currentTime) / count);
+                                    (stopTimeInFuture - currentTime) / XCountDownTimer.this.count);
                         }
                     }
                     --XCountDownTimer.this.count;
