@@ -840,9 +840,8 @@ public abstract class CommonActivity extends AppCompatActivity
                     case MotionEvent.ACTION_UP:
                         isReleased = true;
                         if (handler != null) {
-                            // Clears every pending handler callback, the idle fallback included if
-                            // it has not yet run.
-                            handler.removeCallbacksAndMessages(null);
+                            // Clears only the pending long press; the idle fallback stays queued.
+                            handler.removeCallbacks(mLongPressRunnable);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
