@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Forwards every call to the anchor module's dispatcher, if one is registered.
  */
 public class AnchorDispatcher implements IAnchorDispatcher {
-    private static AnchorDispatcher instance;
+    private static volatile AnchorDispatcher instance;
 
     public static AnchorDispatcher getInstance() {
         if (instance == null) {
