@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class BuildTypesDispatcher {
 
-    private static BuildTypesDispatcher instance;
+    private static volatile BuildTypesDispatcher instance;
 
     IBuildTypesDisptcher dispatcher;
 
