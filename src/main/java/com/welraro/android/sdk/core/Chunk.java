@@ -262,7 +262,7 @@ public class Chunk  implements Handler.Callback,IChunk,IChunkStatus {
         }
         if (handler == null) {
             synchronized (ChunkHandler.class) {
-                if (handler == null) {
+                if (handler == null && !destroyed) {
                     if (useMainLooper) {
                         handler = new ChunkHandler(Looper.getMainLooper(), this);
                     } else {
@@ -309,16 +309,18 @@ public class Chunk  implements Handler.Callback,IChunk,IChunkStatus {
         if (threadPools != null) {
             threadPools.shutdown();
         }
-        if (handler != null) {
-            // A null token removes every pending callback and message.
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
-        }
-        if (handlerThread != null) {
-            // quit() drops queued messages without running them. The chunk cannot be restarted
-            // after this.
-            handlerThread.quit();
-            handlerThread = null;
+        synchronized (ChunkHandler.class) {
+            if (handler != null) {
+                // A null token removes every pending callback and message.
+                handler.removeCallbacksAndMessages(null);
+                handler = null;
+            }
+            if (handlerThread != null) {
+                // quit() drops queued messages without running them. The chunk cannot be restarted
+                // after this.
+                handlerThread.quit();
+                handlerThread = null;
+            }
         }
     }
 
