@@ -12,7 +12,7 @@ import com.welraro.android.sdk.util.UmengSDKUtil;
  */
 public class ToastManager extends Chunk {
 
-    private static ToastManager instance = null;
+    private static volatile ToastManager instance = null;
 
     /**
      * Lazy singleton guarded by double-checked locking on the class.
