@@ -94,7 +94,7 @@ public class ZipBeanTable extends BaseTable {
                 zipBean = zipBeans.get(zipBeans.size() - 1);
                 zipBeans.remove(zipBeans.size() - 1);
                 if (!zipBeans.isEmpty()) {
-                    this.insert(zipBeans);
+                    getZipBeanDao().deleteInTx(zipBeans);
                 }
             }
         } catch (Exception e) {
@@ -127,7 +127,7 @@ public class ZipBeanTable extends BaseTable {
                         existingBean = zipBeans.get(zipBeans.size() - 1);
                         zipBeans.remove(zipBeans.size() - 1);
                         if (!zipBeans.isEmpty()) {
-                            this.insert(zipBeans);
+                            getZipBeanDao().deleteInTx(zipBeans);
                         }
                     }
                 } catch (Exception e1) {
