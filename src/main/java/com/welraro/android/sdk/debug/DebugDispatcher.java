@@ -15,7 +15,7 @@ public class DebugDispatcher implements IDebugDispatcher {
      * Built on the first getInstance call. Its constructor runs ARouter injection, so ARouter must
      * already be initialised by then.
      */
-    private static DebugDispatcher instance;
+    private static volatile DebugDispatcher instance;
 
     public static DebugDispatcher getInstance() {
         if (instance == null) {
