@@ -27,9 +27,9 @@ public class HttpFileDownLoad {
      * One client is shared by every instance.
      */
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(60000, TimeUnit.SECONDS)
-            .readTimeout(60000,TimeUnit.SECONDS)
-            .writeTimeout(60000,TimeUnit.SECONDS).build();
+            .connectTimeout(60000, TimeUnit.MILLISECONDS)
+            .readTimeout(60000,TimeUnit.MILLISECONDS)
+            .writeTimeout(60000,TimeUnit.MILLISECONDS).build();
 
     private OnHttpFileDownLoadListener listener = null;
 
@@ -104,11 +104,14 @@ public class HttpFileDownLoad {
                         listener.onFinish(success);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        target.delete();
+                        listener.onFinish(false);
                     } finally {
                         if (inputStream != null) inputStream.close();
                         if (outputStream != null) outputStream.close();
                     }
                 }else{
+                    response.close();
                     listener.onFinish(success);
                 }
             }
