@@ -39,7 +39,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
      * Lazily created by getInstance. It stays null if the constructor throws, so the next call
      * retries construction.
      */
-    private static FlavorsDispatcher instance;
+    private static volatile FlavorsDispatcher instance;
     // Injected by FlavorsDispatcher$$ARouter$$Autowired
     IFlavorsDispatcher dispatcher;
 
