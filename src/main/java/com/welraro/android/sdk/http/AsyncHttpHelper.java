@@ -443,7 +443,7 @@ public class AsyncHttpHelper {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                Source source;
+                Source source = null;
                 try {
                     source = Okio.source(file);
                     Buffer buf = new Buffer();
@@ -458,6 +458,11 @@ public class AsyncHttpHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
                 }
             }
         };
@@ -555,7 +560,7 @@ public class AsyncHttpHelper {
         public void onFailure(Call call, IOException e) {
             String reporteInfo = "fail response ----->" + e.toString();
             XiuLog.debug(TAG + "[asy_http_monitor]", "relativeUrl ----->" + relativeUrl + "\n" + reporteInfo);
-            onEventValue(e.getMessage());
+            onEventValue(e.getMessage() != null ? e.getMessage() : e.toString());
 
             // 此处是服务器没有响应的处理，如链接超时，网络异常等一些情况
             if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
@@ -570,6 +575,7 @@ public class AsyncHttpHelper {
                 String reporteInfo = "fail response ----->" + response.code();
                 XiuLog.debug(TAG + "[asy_http_monitor]", "relativeUrl ----->" + relativeUrl + "\n" + reporteInfo);
                 onEventValue(reporteInfo);
+                response.close();
             } else {
                 String webtime = response.header("Date");
                 TimeUtils.a(webtime);
