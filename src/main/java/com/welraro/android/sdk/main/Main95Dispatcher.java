@@ -13,7 +13,7 @@ import com.welraro.android.sdk.main.abs.IMain95Dispatcher;
  */
 public class Main95Dispatcher implements IMain95Dispatcher {
 
-    private static Main95Dispatcher instance;
+    private static volatile Main95Dispatcher instance;
 
     public static Main95Dispatcher getInstance() {
         // Created lazily on first use. The constructor runs ARouter injection, so ARouter has to
