@@ -49,7 +49,8 @@ public class NetReceiver extends BroadcastReceiver {
     private static List<INetworkStateCallback> callbacks = Collections.synchronizedList(new LinkedList<INetworkStateCallback>());
 
     /**
-     * Only the first call with a non-null context registers; later calls keep that one receiver.
+     * Only a call with a non-null context while no receiver is registered registers; later calls
+     * keep that one receiver until unregister.
      * It listens for Wi-Fi state and connectivity changes.
      */
     public static synchronized void register(Context context) {
@@ -73,6 +74,7 @@ public class NetReceiver extends BroadcastReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            instance = null;
         }
     }
 
