@@ -121,7 +121,7 @@ public class LoadingHeader extends FrameLayout implements IRefreshView, RefreshH
         setBackgroundColor(colorInt);
         // Before a kernel is attached, only this view's background changes.
         if (kernel != null) {
-            kernel.c(backgroundColor);
+            kernel.b(backgroundColor);
         }
         return this;
     }
