@@ -126,29 +126,28 @@ public class AndroidQUtils {
                     file = new File(uri.getPath());  //不需处理 直接使用
                 } else if (uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
                     ContentResolver contentResolver = context.getContentResolver();
-                    Cursor cursor = contentResolver.query(uri, null, null, null, null);
-                    if (cursor.moveToFirst()) {
-                        String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
-                        if (displayName != null) {
-                            // Keeps only the last path segment, so separators in the name cannot
-                            // place the copy outside the cache directory.
-                            displayName = new File(displayName).getName();
-                        }
-                        try {
-                            InputStream is = contentResolver.openInputStream(uri);
-                            // The prefix is a random number from 1000 to 2000. For example, random
-                            // 0.37 gives 1370, making "1370photo.jpg". This lowers the chance that
-                            // two copies with the same name collide.
-                            File cache = new File(context.getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
-                            FileOutputStream fos = new FileOutputStream(cache);
-                            FileUtils.copy(is, fos);
-                            // file is assigned before the streams close, so a failure while
-                            // closing still returns the copy.
-                            file = cache;
-                            fos.close();
-                            is.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                    try (Cursor cursor = contentResolver.query(uri, null, null, null, null)) {
+                        if (cursor.moveToFirst()) {
+                            String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
+                            if (displayName != null) {
+                                // Keeps only the last path segment, so separators in the name cannot
+                                // place the copy outside the cache directory.
+                                displayName = new File(displayName).getName();
+                            }
+                            try (InputStream is = contentResolver.openInputStream(uri)) {
+                                // The prefix is a random number from 1000 to 2000. For example, random
+                                // 0.37 gives 1370, making "1370photo.jpg". This lowers the chance that
+                                // two copies with the same name collide.
+                                File cache = new File(context.getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
+                                try (FileOutputStream fos = new FileOutputStream(cache)) {
+                                    FileUtils.copy(is, fos);
+                                    // file is assigned before the streams close, so a failure while
+                                    // closing still returns the copy.
+                                    file = cache;
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
