@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class AppFlavor {
 
-    private static AppFlavor instance;
+    private static volatile AppFlavor instance;
     private Map<String,String> properties;
 
     /**
