@@ -539,7 +539,7 @@ public class ImageHelper {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-            messageDigest.update((ID + radius + sampling).getBytes(Charset.forName("UTF-8")));
+            messageDigest.update((ID + radius + "," + sampling).getBytes(Charset.forName("UTF-8")));
         }
     }
 }
