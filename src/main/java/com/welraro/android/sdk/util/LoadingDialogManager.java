@@ -22,8 +22,8 @@ import java.util.Map;
 
 /**
  * Keeps one progress dialog per FragmentActivity, plus a stack of the messages pushed for that
- * activity. The dialog shows the newest message and closes only when the stack empties, which is
- * also the only place both map entries for the activity are removed.
+ * activity. The dialog shows the newest message and closes when the stack empties or the user
+ * cancels it; both map entries for the activity are removed in either case.
  */
 public class LoadingDialogManager {
     private static LoadingDialogManager instance;
@@ -66,6 +66,8 @@ public class LoadingDialogManager {
         showDialog(context, msg, cancelable, cancelOnTouchOutside, fullscreen, isBackground, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                dialogMap.remove(context);
+                messageStack.remove(context);
                 if (cancelListener != null)
                     cancelListener.onCancel(dialog);
             }
