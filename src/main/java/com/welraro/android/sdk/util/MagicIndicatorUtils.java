@@ -520,9 +520,9 @@ public class MagicIndicatorUtils {
 
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
-        // Here the initial index is passed to magicIndicator.a instead of
-        // viewPager.setCurrentItem.
+        // Here the initial index is passed to viewPager.setCurrentItem, and the bound
+        // indicator follows it.
         if (config.getGravity() > -1)
-            magicIndicator.a(config.getGravity());
+            viewPager.setCurrentItem(config.getGravity());
     }
 }
