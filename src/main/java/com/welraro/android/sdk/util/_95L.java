@@ -129,8 +129,9 @@ public class _95L {
             result = objects[0] + "";
         } else {
             StringBuilder deliver = new StringBuilder();
-            for (Object o : objects) {
-                if (!TextUtils.isEmpty(deliver)) {
+            for (int i = 0; i < objects.length; i++) {
+                Object o = objects[i];
+                if (i > 0) {
                     deliver.append(",");
                 }
                 deliver.append(o == null ? "null" : o.toString());
