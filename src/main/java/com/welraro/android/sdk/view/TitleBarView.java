@@ -243,7 +243,7 @@ public class TitleBarView extends LinearLayout {
 
     public void setTitleColor(int color) {
         if (titleView != null) {
-            titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            titleView.setTextColor(ContextCompat.getColor(context, color));
         }
     }
 
@@ -309,7 +309,7 @@ public class TitleBarView extends LinearLayout {
 
     public void setRightStyle(int styleId) {
         if (rightTextView != null) {
-            rightTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            rightTextView.setTypeface(Typeface.defaultFromStyle(styleId));
         }
     }
 
@@ -364,6 +364,8 @@ public class TitleBarView extends LinearLayout {
                     }
                 }
             }
+            // beans whose views now exist are dropped so a later call only adds new entries
+            rightBeans.clear();
         }
     }
 
