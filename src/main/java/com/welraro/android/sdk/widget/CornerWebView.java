@@ -64,7 +64,7 @@ public class CornerWebView extends XiuWebView {
       clipPath.reset();
       // Top and bottom are offset by scrollY because the canvas is in content coordinates, so the
       // rounded corners stay on the visible area while scrolling.
-      clipRect.set(0, getScrollY(), getScrollX() + getMeasuredWidth(), getScrollY() + getMeasuredHeight());
+      clipRect.set(getScrollX(), getScrollY(), getScrollX() + getMeasuredWidth(), getScrollY() + getMeasuredHeight());
       clipPath.addRoundRect(clipRect, cornerRadii, Path.Direction.CW);
       canvas.clipPath(clipPath);
     }
