@@ -214,7 +214,7 @@ public class CornerWebViewV2 extends FrameLayout {
         // Clips only on M and above. Older versions rely on the outer layer mask instead.
         if (this.path != null && isClipSupported()) {
           this.path.reset();
-          rect.set(0, getScrollY(), getScrollX() + getMeasuredWidth(), getScrollY() + getMeasuredHeight());
+          rect.set(getScrollX(), getScrollY(), getScrollX() + getMeasuredWidth(), getScrollY() + getMeasuredHeight());
           this.path.addRoundRect(rect, cornerRadii, Path.Direction.CW);
           canvas.clipPath(this.path);
         }
