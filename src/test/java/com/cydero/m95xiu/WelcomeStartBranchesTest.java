@@ -52,6 +52,9 @@ public class WelcomeStartBranchesTest extends AppTest {
         assertNotNull("no network dialog", ask);
         TextView content = ask.getDialog().findViewById(com.welraro.android.sdk.R.id.tv_anchor_tip);
         assertEquals(LanguageUtils.getString(R.string.revertify_network), content.getText().toString());
+        // its two buttons leave it, and no close icon
+        assertTrue(ask.getDialog().findViewById(com.welraro.android.sdk.R.id.tv_cancel).isShown());
+        assertFalse(ask.getDialog().findViewById(com.welraro.android.sdk.R.id.iv_cancel).isShown());
         assertEquals(null, AppHost.nextStarted());
         // the page polls each second: with the network back the dialog goes and the start goes on
         network(NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);

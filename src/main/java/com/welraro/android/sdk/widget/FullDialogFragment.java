@@ -201,6 +201,9 @@ public abstract class FullDialogFragment extends BaseFullDialogFragment implemen
             tv_cancel.setText(arguments.getString("cancel", getStringSafe( DobyApp.app(), R.string.common_cancel)));
             // The spacer follows cancel_visible, so a hidden cancel button leaves no gap.
             sp.setVisibility(arguments.getInt("cancel_visible", View.VISIBLE));
+            if (null != iv_cancel && arguments.containsKey("close_visible")) {
+                iv_cancel.setVisibility(arguments.getInt("close_visible"));
+            }
         }
     }
 
@@ -314,7 +317,7 @@ public abstract class FullDialogFragment extends BaseFullDialogFragment implemen
         } else {
             Bundle arguments = getArguments();
             if (null != arguments) {
-                arguments.putInt("cancel_visible", visible);
+                arguments.putInt("close_visible", visible);
             }
         }
     }
