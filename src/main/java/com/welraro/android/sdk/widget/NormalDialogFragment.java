@@ -61,12 +61,12 @@ public class NormalDialogFragment extends FullDialogFragment {
     Bundle bundle = getArguments();
     if(tvContent != null && bundle != null) {
       // Defaults when keys are absent: content_type 0 (NORMAL), gravity CENTER, not single line. A
-      // missing content_truncateat yields null, which replaces the END ellipsize set in
+      // missing content_truncateat keeps the END ellipsize set in
       // setupContent.
       tvContent.setText(bundle != null ? bundle.getString("content") : "", toBufferType(bundle.getInt("content_type")));
       tvContent.setGravity(bundle.getInt("content_gravity", Gravity.CENTER));
       tvContent.setSingleLine(bundle.getBoolean("content_singleline", false));
-      tvContent.setEllipsize((TextUtils.TruncateAt) bundle.getSerializable("content_truncateat"));
+      if(bundle.containsKey("content_truncateat")) tvContent.setEllipsize((TextUtils.TruncateAt) bundle.getSerializable("content_truncateat"));
     }
   }
 
