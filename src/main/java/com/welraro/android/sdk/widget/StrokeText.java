@@ -41,7 +41,7 @@ public class StrokeText extends AppCompatTextView {
      * Holds the text as given, without the inserted spacers; getText returns this, not what is
      * displayed.
      */
-    private CharSequence text = "";
+    private CharSequence text;
 
     public StrokeText(Context ctx) {
         super(ctx);
@@ -129,6 +129,8 @@ public class StrokeText extends AppCompatTextView {
             if (gradientPending) {
                 if (gradientColors != null) {
                     gradient = getGradient();
+                } else {
+                    gradient = null;
                 }
                 gradientPending = false;
             }
@@ -145,6 +147,8 @@ public class StrokeText extends AppCompatTextView {
             textPaint.setShadowLayer(0, 0, 0, 0);
             super.onDraw(canvas);
         } else {
+            textPaint.setFakeBoldText(false);
+            textPaint.setStyle(Paint.Style.FILL);
             super.onDraw(canvas);
         }
     }
