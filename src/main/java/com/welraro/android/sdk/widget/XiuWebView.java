@@ -265,7 +265,7 @@ public class XiuWebView extends WebView implements IWebView {
                         results[i] = item.getUri();
                     }
                 }
-                if (dataString != null)
+                if (results == null && dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
             }
         }
@@ -383,6 +383,7 @@ public class XiuWebView extends WebView implements IWebView {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             if (iChromeClient != null && iChromeClient.onJsAlert(XiuWebView.this, url, message, new com.welraro.android.sdk.abs.webview.JsResult())) {
+                result.confirm();
                 return true;
             }
             return super.onJsAlert(view, url, message, result);
@@ -426,13 +427,12 @@ public class XiuWebView extends WebView implements IWebView {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            if (isUploadFile) {
+            if (isUploadFile && getContext() instanceof Activity) {
                 uploadCallbackMulti = filePathCallback;
-                if (getContext() instanceof Activity) {
-                    IntentUtils.a((Activity) getContext(), 10000);
-                }
+                IntentUtils.a((Activity) getContext(), 10000);
+                return true;
             }
-            return true;
+            return false;
         }
     }
 
