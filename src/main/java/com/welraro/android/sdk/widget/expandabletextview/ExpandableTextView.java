@@ -107,6 +107,7 @@ public class ExpandableTextView extends AppCompatTextView {
             this.lastWidth = getAvailableWidth();
 
             // 宽度变更时需要重新计算行数
+            this.visibleLines = 0;
             updateContent(content);
 
             // The text was just replaced, so measure again for the new text.
