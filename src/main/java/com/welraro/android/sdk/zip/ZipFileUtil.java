@@ -61,19 +61,28 @@ public class ZipFileUtil {
                     file2.createNewFile();
                     // get the output stream of the file
                     FileOutputStream out = new FileOutputStream(file2);
-                    int len;
-                    byte[] buffer = new byte[1024];
-                    // read (len) bytes into buffer
-                    while ((len = inZip.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                        out.flush();
+                    try {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        // read (len) bytes into buffer
+                        while ((len = inZip.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (inZip != null) {
+                try {
+                    inZip.close();
+                } catch (IOException ignored) {
+                }
+            }
             return false;
         }
         try {
