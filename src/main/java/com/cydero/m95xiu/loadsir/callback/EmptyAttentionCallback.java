@@ -83,8 +83,8 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewType = adapter.getItemViewType(position);
-                // The 225 and 226 header rows are not anchors, so tapping them opens no room.
-                if (viewType != 225 && viewType != 226) {
+                // The 224, 225 and 226 rows are not anchors, so tapping them opens no room.
+                if (viewType != 224 && viewType != 225 && viewType != 226) {
                     LiveAppUtil.openAnchorRoom(context, (BaseAnchorBean) adapter.getItem(position));
                 }
             }
@@ -257,31 +257,31 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
                             JSONObject item = array.optJSONObject(i);
                             interestList.add(new AnchorBean(item));
                         }
-                        if (interestAdapter != null) {
-                            interestAdapter.notifyDataSetChanged();
-                        }
+                    }
+                    if (interestAdapter != null) {
+                        interestAdapter.notifyDataSetChanged();
+                    }
 
-                        // On the first load only, displayList becomes [225, 226] before
-                        // loadFavoriteAnchors appends after it. Keep this order.
-                        if (!isChange) {
-                            // 清空顶部数据
-                            displayList.clear();
-                            // 热门推荐Header
-                            AnchorBean recommend = new AnchorBean(null);
-                            recommend.setUid(225);
-                            recommend.setItemType(225);
-                            displayList.add(recommend);
-                            // 列表Header
-                            AnchorBean anchorHeader = new AnchorBean(null);
-                            anchorHeader.setItemType(226);
-                            anchorHeader.setItemType(226);
-                            displayList.add(anchorHeader);
-                            if (attendAdapter != null) {
-                                attendAdapter.notifyDataSetChanged();
-                            }
-                            // 获取热门主播
-                            loadFavoriteAnchors();
+                    // On the first load only, displayList becomes [225, 226] before
+                    // loadFavoriteAnchors appends after it. Keep this order.
+                    if (!isChange) {
+                        // 清空顶部数据
+                        displayList.clear();
+                        // 热门推荐Header
+                        AnchorBean recommend = new AnchorBean(null);
+                        recommend.setUid(225);
+                        recommend.setItemType(225);
+                        displayList.add(recommend);
+                        // 列表Header
+                        AnchorBean anchorHeader = new AnchorBean(null);
+                        anchorHeader.setItemType(226);
+                        anchorHeader.setItemType(226);
+                        displayList.add(anchorHeader);
+                        if (attendAdapter != null) {
+                            attendAdapter.notifyDataSetChanged();
                         }
+                        // 获取热门主播
+                        loadFavoriteAnchors();
                     }
                 }
             }
@@ -309,7 +309,7 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
 
     /**
      * Appends a 224 title, then one 223 row per anchor, after whatever displayList already holds.
-     * It never clears the list, so a second call duplicates the rows.
+     * Any 224 and 223 rows from an earlier response are removed first.
      */
     private void loadFavoriteAnchors() {
         AsyHttpManager.sendDefaultRequest("/show/favorite_anchor.php", new AsyncHttpHelper.RequestParams(), new OnHttpListener<JSONObject>() {
@@ -326,6 +326,12 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
                     JSONArray array = obj.optJSONArray("user_info");
                     if (ObjectUtils.b(array)) {
                         int length = array.length();
+                        for (int i = displayList.size() - 1; i >= 0; i--) {
+                            int type = displayList.get(i).getItemType();
+                            if (type == 223 || type == 224) {
+                                displayList.remove(i);
+                            }
+                        }
                         AnchorBean titleBean = new AnchorBean(null);
                         titleBean.setUid(224);
                         titleBean.setItemType(224);
