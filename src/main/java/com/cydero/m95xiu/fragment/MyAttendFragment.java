@@ -105,8 +105,8 @@ public class MyAttendFragment extends BaseMVVMRecyclerViewFragment implements IM
                 if (position < 0 || position >= adapter.getItemCount()) return;
 
                 int type = adapter.getItemViewType(position);
-                // Taps on item types 225 and 226 do nothing.
-                if (type == 225 || type == 226) {
+                // Taps on item types 224, 225 and 226 do nothing.
+                if (type == 224 || type == 225 || type == 226) {
                     return;
                 }
                 // Type 221 goes through the view model with a fresh session id. Every other type

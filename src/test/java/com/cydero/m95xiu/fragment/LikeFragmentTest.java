@@ -38,6 +38,13 @@ public class LikeFragmentTest extends AppTest {
         assertTrue(drawn.toString(), drawn.containsAll(List.of("莉莉", "阿豪")));
         // 莉莉's audience reads beside its icon
         assertTrue(Contrast.inBox(AppHost.shown(f.getRecyclerView(), "1200")) >= 2);
+        // the 猜你喜欢 title over the suggested anchors is no anchor: tapped, it opens nothing
+        while (AppHost.nextStarted() != null) {
+            // nothing else is wanted here
+        }
+        AppHost.tap(f.getActivity(), "猜你喜欢");
+        AppHost.run(1000);
+        assertNull(AppHost.nextStarted());
     }
 
     @Test
