@@ -424,14 +424,15 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
         String showVersion = "1";
 
         // noFresh suppresses a reload entirely. noLoadMore suppresses appends and marks the
-        // current uid as loading, so later unforced loadMoreAnchors calls skip.
+        // last anchor's uid as loading, so later unforced loadMoreAnchors calls skip.
         if (clear && params.noFresh) {
             view.notifyDataChanged(false, params.page, clear, params, false, force);
             return;
         }
 
         if (!clear && params.noLoadMore) {
-            loadingFlags.put(anchor.getUid(), true);
+            AnchorBean lastAnchor = anchorLinkList.getLast();
+            loadingFlags.put(lastAnchor != null ? lastAnchor.getUid() : anchor.getUid(), true);
             view.notifyDataChanged(false, params.page, clear, params, false, force);
             return;
         }
