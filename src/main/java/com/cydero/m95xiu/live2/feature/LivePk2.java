@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -360,8 +361,8 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                             return null;
                         }
                     }
-                    try {
-                        return BitmapFactory.decodeStream(DobyApp.app().getAssets().open(assetsFolder + asset.getFileName()));
+                    try (InputStream assetStream = DobyApp.app().getAssets().open(assetsFolder + asset.getFileName())) {
+                        return BitmapFactory.decodeStream(assetStream);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
