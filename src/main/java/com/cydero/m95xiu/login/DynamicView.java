@@ -324,29 +324,37 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
             iv_praise_num.clearAnimation();
             iv_praise_num.startAnimation(ApplicationUtil.createAnimationSet(activity));
             if (AppUser.getInstance().isLoggedIn()) {
-                DynamicUtil.getInstance().praiseDynamic(dynamic, new CallBack<String>() {
+                final DynamicBean praisedBean = dynamic;
+                final int praisedEntry = entryType;
+                final int praisedPosition = position;
+                DynamicUtil.getInstance().praiseDynamic(praisedBean, new CallBack<String>() {
                     @Override
                     public void onSuccess(String bean) {
                         super.onSuccess(bean);
                         // A result of "1" means the post is now praised; anything else means the
-                        // praise was withdrawn. The count is read back from the bean rather than
-                        // computed here.
+                        // praise was withdrawn. The count is read back from the praised bean rather
+                        // than computed here.
+                        boolean stillBound = praisedBean == dynamic;
                         if ("1".equals(bean)) {
                             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_praise_success));
-                            iv_praise_num.setImageDrawable(ContextCompat.getDrawable(LokApp.app(), R.drawable.praise_ready));
-                            tv_praise_num.setText(dynamic.getPraiseCount() + "");
+                            if (stillBound) {
+                                iv_praise_num.setImageDrawable(ContextCompat.getDrawable(LokApp.app(), R.drawable.praise_ready));
+                                tv_praise_num.setText(praisedBean.getPraiseCount() + "");
+                            }
                         } else {
                             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_cancel_praise_sucess));
-                            iv_praise_num.setImageDrawable(ContextCompat.getDrawable(LokApp.app(), R.drawable.praise_normal1));
-                            tv_praise_num.setText(dynamic.getPraiseCount() + "");
+                            if (stillBound) {
+                                iv_praise_num.setImageDrawable(ContextCompat.getDrawable(LokApp.app(), R.drawable.praise_normal1));
+                                tv_praise_num.setText(praisedBean.getPraiseCount() + "");
+                            }
                         }
                         // Only the short-video entry type posts an update event, carrying the new
                         // count, the praised flag as 1 or 0, and this item's position.
-                        if (entryType == 4) { // 通知短视频动态更新
+                        if (praisedEntry == 4) { // 通知短视频动态更新
                             EventBus.getDefault().post(new NormalEvent.AvClipDynamicUpdate(
-                                    dynamic.getId(), true, dynamic.getPraiseCount(),
+                                    praisedBean.getId(), true, praisedBean.getPraiseCount(),
                                     ("1".equals(bean) ? 1 : 0),
-                                    false, 0, position
+                                    false, 0, praisedPosition
                             ));
                         }
                         // RESULT_OK tells the screen that started this Activity for a result that
