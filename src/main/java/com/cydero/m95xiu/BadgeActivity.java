@@ -149,7 +149,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
         getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.bottom = ScreenUtils.a(20);
+                outRect.bottom = ScreenUtils.dp2px(20);
             }
         });
         BadgeAdapter adapter = new BadgeAdapter(R.layout.item_badge, getDatas(),
@@ -218,8 +218,8 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                    indicator.setLineWidth(ScreenUtils.a(30));
-                    indicator.setLineHeight(ScreenUtils.a(2));
+                    indicator.setLineWidth(ScreenUtils.dp2px(30));
+                    indicator.setLineHeight(ScreenUtils.dp2px(2));
                     indicator.setColors(context.getResources().getColor(R.color.cfed428));
                     return indicator;
                 }

@@ -86,7 +86,7 @@ public class ChangeAreaActivity extends BaseMVVMRecyclerViewActivity implements 
             public String getGroupName(int position) {
                 return ((CityBean) getDatas().get(position)).getPinyin();
             }
-        }, ScreenUtils.a(26)));
+        }, ScreenUtils.dp2px(26)));
         getSmartRefreshLayout().b(false);
         getSmartRefreshLayout().a(false);
     }

@@ -88,7 +88,7 @@ public class ChartsPopularActivity extends BaseMVVMAvtivity {
             mDataList.add(chartsBean.getChartsNmae());
         }
         MagicIndicatorConfig config = new MagicIndicatorConfig.Builder()
-                .setLineWidth(ScreenUtils.a(26))
+                .setLineWidth(ScreenUtils.dp2px(26))
                 .setIndicatorColor(Color.parseColor("#DBB5FF"))
                 .setGravity(1)
                 .build();

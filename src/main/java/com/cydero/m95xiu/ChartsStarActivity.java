@@ -95,7 +95,7 @@ public class ChartsStarActivity extends BaseMVVMAvtivity {
         }
 
         MagicIndicatorUtils.setupIndicator(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
-                .setLineWidth(ScreenUtils.a(26.0f))
+                .setLineWidth(ScreenUtils.dp2px(26.0f))
                 .setIndicatorColor(Color.parseColor("#DBB5FF")).setLineMargin(1)
                 .build());
     }

@@ -140,7 +140,7 @@ public class ChartsWeekActivity extends BaseMVVMAvtivity {
         }
 
         MagicIndicatorUtils.setupIndicator(magicIndicator,vp_charts,titles, new MagicIndicatorConfig.Builder()
-                .setLineWidth(ScreenUtils.a(26.0f))
+                .setLineWidth(ScreenUtils.dp2px(26.0f))
                 .setIndicatorColor(Color.parseColor("#DBB5FF"))
                 .build());
     }

@@ -217,7 +217,7 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
                 return false;
             }
         });
-        popupWindow.showAsDropDown(v, 0, ScreenUtils.a(0.0F));
+        popupWindow.showAsDropDown(v, 0, ScreenUtils.dp2px(0.0F));
     }
 
     /**

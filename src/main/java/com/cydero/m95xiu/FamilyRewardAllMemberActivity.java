@@ -212,7 +212,7 @@ public class FamilyRewardAllMemberActivity extends BaseMVVMRecyclerViewActivity 
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         spannableString.setSpan(
-                new AbsoluteSizeSpan(ScreenUtils.a(15.0F)),
+                new AbsoluteSizeSpan(ScreenUtils.dp2px(15.0F)),
                 0,
                 spannableString.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -105,7 +105,7 @@ public class FansGroupSettingActivity extends BaseActivity implements View.OnCli
         tvFansGroupName.setText(name);
         // level is turned into a string for the badge span. The same call in onEventUpdateData has
         // to stay in step with this one.
-        tvBadge.setText(SpannableUtil2.createFansBadgeSpan(this, level + "", badgeName, ScreenUtils.a(17.0F), 1));
+        tvBadge.setText(SpannableUtil2.createFansBadgeSpan(this, level + "", badgeName, ScreenUtils.dp2px(17.0F), 1));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class FansGroupSettingActivity extends BaseActivity implements View.OnCli
             badgeName = data.settingValue;
             if (tvBadge != null) {
                 // The badge is rebuilt from the unchanged level and the new badge name.
-                tvBadge.setText(SpannableUtil2.createFansBadgeSpan(this, level + "", badgeName, ScreenUtils.a(17.0F), 1));
+                tvBadge.setText(SpannableUtil2.createFansBadgeSpan(this, level + "", badgeName, ScreenUtils.dp2px(17.0F), 1));
             }
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_modify_sucess));
         }

@@ -81,7 +81,7 @@ public class KnightActivity extends BaseMVVMAvtivity {
             titles.add(bean.getChartsNmae());
         }
         MagicIndicatorConfig config = new MagicIndicatorConfig.Builder()
-                .setLineWidth(ScreenUtils.a(26.0F))
+                .setLineWidth(ScreenUtils.dp2px(26.0F))
                 .setIndicatorColor(Color.parseColor("#DBB5FF"))
                 .build();
         MagicIndicatorUtils.setupClipIndicator(magicIndicator, vp, titles, config);

@@ -141,7 +141,7 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
                 e.printStackTrace();
             }
         }
-        bltvName.setPaintWidth(ScreenUtils.a(1.0f));
+        bltvName.setPaintWidth(ScreenUtils.dp2px(1.0f));
         bltvName.setPaintColor(Color.parseColor("#f0f0f2"));
         // The toast appears when the remaining count reaches 0, meaning all 10 characters are
         // used.

@@ -93,7 +93,7 @@ public class SearchActivity extends BaseMVVMRecyclerViewActivity implements Sear
         svSearch.setSearchVisibility(View.VISIBLE);
         svSearch.setCancelVisibility(View.GONE);
         rlContnet.setBackgroundColor(getResources().getColor(R.color.white));
-        getSmartRefreshLayout().setPadding(0, ScreenUtils.a(5.0F), 0, 0);
+        getSmartRefreshLayout().setPadding(0, ScreenUtils.dp2px(5.0F), 0, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(linearLayoutManager));
         // The adapter is given the list from getDatas(). Item clicks index that same list by

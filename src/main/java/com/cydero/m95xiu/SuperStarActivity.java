@@ -80,7 +80,7 @@ public class SuperStarActivity extends BaseMVVMAvtivity{
             list.add(chartsBean.getChartsNmae());
         }
         MagicIndicatorConfig config = new MagicIndicatorConfig.Builder()
-                .setLineWidth(ScreenUtils.a(26.0F))
+                .setLineWidth(ScreenUtils.dp2px(26.0F))
                 .setIndicatorColor(Color.parseColor("#DBB5FF"))
                 .build();
         MagicIndicatorUtils.setupClipIndicator(magicIndicator, vp, list, config);

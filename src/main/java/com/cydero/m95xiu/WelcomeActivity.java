@@ -647,8 +647,8 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                 test.measure(0, 0);
                 int h = test.getMeasuredHeight();
                 // Stores whether that height reaches ScreenUtils.a(18.0F).
-                SharePreUtils.putBoolean("hasLineSpace", "hasLineSpace", h >= ScreenUtils.a(18.0F));
-                _95L.info("hasLineSpace", "h=" + h + ",hasLineSpace=" + (h >= ScreenUtils.a(18.0F)));
+                SharePreUtils.putBoolean("hasLineSpace", "hasLineSpace", h >= ScreenUtils.dp2px(18.0F));
+                _95L.info("hasLineSpace", "h=" + h + ",hasLineSpace=" + (h >= ScreenUtils.dp2px(18.0F)));
 
             }
 

@@ -15,7 +15,7 @@ public class BarUtils {
      * 导航栏高度
      */
     public static int a() {
-        return ScreenUtils.b();
+        return ScreenUtils.getNavigationBarHeight();
     }
 
     /**

@@ -34,7 +34,7 @@ public class ScreenUtils {
     /**
      * dp 转 px
      */
-    public static int a(float dpValue) {
+    public static int dp2px(float dpValue) {
         final float scale = DobyApp.app().getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
@@ -42,14 +42,14 @@ public class ScreenUtils {
     /**
      * 屏幕真实高度（含状态栏、导航栏）
      */
-    public static int a(Activity activity) {
-        return g(activity)[1];
+    public static int getScreenRealHeight(Activity activity) {
+        return getScreenRealSize(activity)[1];
     }
 
     /**
      * 透明状态栏：内容延伸到状态栏下；false 时恢复
      */
-    public static void a(Activity activity, boolean translucent) {
+    public static void setStatusBarTransparent(Activity activity, boolean translucent) {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
@@ -70,7 +70,7 @@ public class ScreenUtils {
     /**
      * 隐藏窗口的导航栏
      */
-    public static void a(Window window) {
+    public static void hideNavigationBar(Window window) {
         if (window == null) {
             return;
         }
@@ -81,7 +81,7 @@ public class ScreenUtils {
     /**
      * 隐藏导航栏（作用于尚未添加的窗口参数）
      */
-    public static void a(WindowManager.LayoutParams params) {
+    public static void hideNavigationBar(WindowManager.LayoutParams params) {
         if (params == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class ScreenUtils {
     /**
      * 弹框全屏：每次显示时窗口全屏并隐藏导航栏
      */
-    public static void a(final DialogFragment dialogFragment) {
+    public static void setDialogFullScreen(final DialogFragment dialogFragment) {
         if (dialogFragment == null) {
             return;
         }
@@ -102,7 +102,7 @@ public class ScreenUtils {
                     Window window = dialogFragment.getDialog().getWindow();
                     if (window != null) {
                         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        a(window);
+                        hideNavigationBar(window);
                     }
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
                     source.getLifecycle().removeObserver(this);
@@ -114,49 +114,49 @@ public class ScreenUtils {
     /**
      * 导航栏高度
      */
-    public static int b() {
+    public static int getNavigationBarHeight() {
         return dimenOfSystem(DobyApp.app(), "navigation_bar_height");
     }
 
     /**
      * 屏幕高度（应用可用区域）
      */
-    public static int b(Context context) {
+    public static int getDisplayHeight(Context context) {
         return metrics(context).heightPixels;
     }
 
     /**
      * 屏幕宽度（应用可用区域）
      */
-    public static int b(Activity activity) {
+    public static int getAppScreenWidth(Activity activity) {
         return appSize(activity).x;
     }
 
     /**
      * 屏幕宽度
      */
-    public static int c(Context context) {
+    public static int getDisplayWidth(Context context) {
         return metrics(context).widthPixels;
     }
 
     /**
      * 屏幕高度（应用可用区域）
      */
-    public static int c(Activity activity) {
+    public static int getAppScreenHeight(Activity activity) {
         return appSize(activity).y;
     }
 
     /**
      * 屏幕真实高度（含状态栏、导航栏）
      */
-    public static int d(Context context) {
+    public static int getScreenRealHeight(Context context) {
         return realSize(context).y;
     }
 
     /**
      * 页面窗口中状态栏所占高度（全屏页面为 0）
      */
-    public static int d(Activity activity) {
+    public static int getVisibleStatusBarHeight(Activity activity) {
         if (activity == null) {
             return 0;
         }
@@ -168,27 +168,27 @@ public class ScreenUtils {
     /**
      * 状态栏高度
      */
-    public static int e(Context context) {
+    public static int getStatusBarHeight(Context context) {
         return dimenOfSystem(context, "status_bar_height");
     }
 
     /**
      * 是否有导航栏（真实尺寸大于应用可用区域）
      */
-    public static boolean f(Activity activity) {
+    public static boolean hasNavBar(Activity activity) {
         return hasNavigationBar(activity);
     }
 
     /**
      * 屏幕真实尺寸 {宽, 高}
      */
-    public static int[] g(Activity activity) {
+    public static int[] getScreenRealSize(Activity activity) {
         Point real = realSize(activity);
         return new int[]{real.x, real.y};
     }
 
     public static int getScreenWidth(Context context) {
-        return c(context);
+        return getDisplayWidth(context);
     }
 
     static boolean hasNavigationBar(Context context) {

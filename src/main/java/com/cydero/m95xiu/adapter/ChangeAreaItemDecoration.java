@@ -31,7 +31,7 @@ public class ChangeAreaItemDecoration extends RecyclerView.ItemDecoration {
         backgroundPaint.setColor(Color.parseColor("#f0f0f2"));
 
         textPaint = new Paint();
-        textPaint.setTextSize(ScreenUtils.a(14f));
+        textPaint.setTextSize(ScreenUtils.dp2px(14f));
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(Color.parseColor("#999999"));
         textPaint.setAntiAlias(true);
@@ -93,7 +93,7 @@ public class ChangeAreaItemDecoration extends RecyclerView.ItemDecoration {
                 // Centres the text. With headerHeight 30, text height 20 and fontMetrics.bottom 4,
                 // the baseline is top - 5 - 4 = top - 9.
                 float baseLine = top - (headerHeight - (fontMetrics.bottom - fontMetrics.top)) / 2 - fontMetrics.bottom;
-                canvas.drawText(groupName, left + ScreenUtils.a(10f), baseLine, textPaint);
+                canvas.drawText(groupName, left + ScreenUtils.dp2px(10f), baseLine, textPaint);
             }
             preGroupName = groupName;
         }

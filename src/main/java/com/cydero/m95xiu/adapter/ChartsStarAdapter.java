@@ -65,8 +65,8 @@ public class ChartsStarAdapter extends BaseMultiItemQuickAdapter<AnchorBean, Bas
                     break;
             }
 
-            helper.getView(R.id.tv_nick_name).setPadding(ScreenUtils.a(5.0F), 0, 0, 0);
-            ImageHelper.loadRoundImage(mContext, grab.getHeadImage(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head,ScreenUtils.a(12.0F));
+            helper.getView(R.id.tv_nick_name).setPadding(ScreenUtils.dp2px(5.0F), 0, 0, 0);
+            ImageHelper.loadRoundImage(mContext, grab.getHeadImage(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head,ScreenUtils.dp2px(12.0F));
         }
         // While online, live mode 1 picks the pc icon and any other mode the phone icon.
         if (grab.isPlaying()) {  // 在线

@@ -66,8 +66,8 @@ public class ChartsWealthAdapter extends BaseMultiItemQuickAdapter<AnchorBean, B
                     break;
             }
 
-            helper.getView(R.id.tv_nick_name).setPadding(ScreenUtils.a(5.0F), 0, 0, 0);
-            ImageHelper.loadRoundImage(mContext, grab.getHeadImage(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head,ScreenUtils.a(12.0F));
+            helper.getView(R.id.tv_nick_name).setPadding(ScreenUtils.dp2px(5.0F), 0, 0, 0);
+            ImageHelper.loadRoundImage(mContext, grab.getHeadImage(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head,ScreenUtils.dp2px(12.0F));
         }
 
         //VIP

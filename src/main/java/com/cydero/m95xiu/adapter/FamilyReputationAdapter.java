@@ -77,7 +77,7 @@ public class FamilyReputationAdapter extends BaseMultiItemQuickAdapter<FamilyBea
             } catch (IndexOutOfBoundsException e) {
             }
             if (item1 != null) {
-                ImageHelper.loadRoundImage(mContext, item1.getFamilyUrl(), ((ImageView) helper.getView(R.id.iv_head)), R.drawable.ic_default_coner_head, ScreenUtils.a(12f));
+                ImageHelper.loadRoundImage(mContext, item1.getFamilyUrl(), ((ImageView) helper.getView(R.id.iv_head)), R.drawable.ic_default_coner_head, ScreenUtils.dp2px(12f));
                 ((FamilyMarkView) helper.getView(R.id.view_mark)).setMark(item1.getFamilyLevel(), item1.getBadgeName());
                 helper.setText(R.id.tv_name, item1.getFamilyName());
                 helper.setText(R.id.tv_rank, "" + (helper.getAdapterPosition() + 3));

@@ -72,7 +72,7 @@ public class FansTodayTaskAdapter extends BaseQuickAdapter<FansClubInfo.TodayTas
                         // span; invalidate alone only redraws.
                         titleView.setText(titleView.getText());
                         ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) contentLayout.getLayoutParams();
-                        contentLayoutParams.setMargins(0, 0, 0, ScreenUtils.a(5.0F));
+                        contentLayoutParams.setMargins(0, 0, 0, ScreenUtils.dp2px(5.0F));
                         contentLayout.setLayoutParams(contentLayoutParams);
                     }
                 });

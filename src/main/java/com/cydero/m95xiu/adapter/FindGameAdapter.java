@@ -92,7 +92,7 @@ public class FindGameAdapter extends BaseAdapter implements View.OnClickListener
         if (menuItemBean.getMenuResId() > 0) {
             // A remote image URL takes precedence over the bundled resource.
             if (!TextUtils.isEmpty(menuItemBean.getMenuResUrl())) {
-                ImageHelper.loadPressedImage(viewHolder.iv_menu, ScreenUtils.a(157.0F), ScreenUtils.a(80.0F), menuItemBean.getMenuResUrl(), "");
+                ImageHelper.loadPressedImage(viewHolder.iv_menu, ScreenUtils.dp2px(157.0F), ScreenUtils.dp2px(80.0F), menuItemBean.getMenuResUrl(), "");
             } else {
                 viewHolder.iv_menu.setBackgroundResource(menuItemBean.getMenuResId());
             }

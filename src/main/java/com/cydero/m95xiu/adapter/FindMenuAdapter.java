@@ -104,7 +104,7 @@ public class FindMenuAdapter extends BaseAdapter implements View.OnClickListener
             // up all click handling, so taps reach the cell root.
             if (AppEnviron.isKumiBuild()) {
                 Drawable capDrawable = drawable.getCurrent();
-                viewHolder.tv_menu.setCompoundDrawablePadding(ScreenUtils.a(12.0F));
+                viewHolder.tv_menu.setCompoundDrawablePadding(ScreenUtils.dp2px(12.0F));
                 viewHolder.tv_menu.setCompoundDrawablesWithIntrinsicBounds(capDrawable, null, null, null);
                 viewHolder.tv_menu.setEnabled(false);
                 viewHolder.tv_menu.setFocusable(false);

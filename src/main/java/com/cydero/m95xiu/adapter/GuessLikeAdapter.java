@@ -44,7 +44,7 @@ public class GuessLikeAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHolde
                 ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(),
                         (ImageView) helper.getView(R.id.imgv_anchor),
                         0,
-                        ScreenUtils.a(10.0F));
+                        ScreenUtils.dp2px(10.0F));
             }
         }
     }

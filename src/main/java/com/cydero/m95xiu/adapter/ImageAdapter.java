@@ -63,7 +63,7 @@ public class ImageAdapter extends BaseAdapter {
         this.maxCount = maxCount;
         // If b(activity) gives 1080 and a(3.0f) gives 9, itemSize is (1080 - 18) / 3 = 354;
         // integer division drops any remainder.
-        itemSize = (ScreenUtils.b(activity) - ScreenUtils.a(3.0f) * 2) / 3;
+        itemSize = (ScreenUtils.getAppScreenWidth(activity) - ScreenUtils.dp2px(3.0f) * 2) / 3;
 
     }
 
@@ -136,7 +136,7 @@ public class ImageAdapter extends BaseAdapter {
         if (position == 0) {
             // Camera tile: no check mark, padded icon, and a null tag on the check view.
             viewHolder.iv_selected.setTag(null);
-            int padding = ScreenUtils.a(30.0f);
+            int padding = ScreenUtils.dp2px(30.0f);
             viewHolder.iv_cover.setBackgroundResource(R.drawable.bg_main_normal);
             viewHolder.iv_img.setPadding(padding, padding, padding, padding);
             viewHolder.iv_selected.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
 
             // Either rounded flag switches to rounded loading for the cover.
             if (AppEnviron.isKumiBuild() || AppEnviron.isHuaxiuBuild()) {
-                ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default, ScreenUtils.a(5.0f));
+                ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default, ScreenUtils.dp2px(5.0f));
             } else {
                 ImageHelper.loadImage(mContext, item.getAnchorNewImage(), (ImageView) holder.getView(R.id.iv_anchor_img), R.drawable.live_icon_default);
             }
@@ -94,13 +94,13 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
             if (AppEnviron.isOverlayLegacy()) {
                 if (!TextUtils.isEmpty(item.getHangingNewUrl())) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.iv_moods).getLayoutParams();
-                    layoutParams.height = ScreenUtils.a(20.0f);
+                    layoutParams.height = ScreenUtils.dp2px(20.0f);
                     if (item.isCarouselRoom()) {
-                        layoutParams.width = ScreenUtils.a(64.0f);
-                        layoutParams.setMargins(ScreenUtils.a(5.0f), ScreenUtils.a(5.0f), 0, 0);
+                        layoutParams.width = ScreenUtils.dp2px(64.0f);
+                        layoutParams.setMargins(ScreenUtils.dp2px(5.0f), ScreenUtils.dp2px(5.0f), 0, 0);
                     } else {
-                        layoutParams.width = ScreenUtils.a(39.0f);
-                        layoutParams.setMargins(0,ScreenUtils.a(5.0f), 0, 0);
+                        layoutParams.width = ScreenUtils.dp2px(39.0f);
+                        layoutParams.setMargins(0,ScreenUtils.dp2px(5.0f), 0, 0);
                     }
                     holder.getView(R.id.iv_moods).setLayoutParams(layoutParams);
 
@@ -112,11 +112,11 @@ public class LiveShowAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
             } else {
                 if (!TextUtils.isEmpty(item.getHangingUrlV3())) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.getView(R.id.iv_moods).getLayoutParams();
-                    layoutParams.height = ScreenUtils.a(20.0f);
+                    layoutParams.height = ScreenUtils.dp2px(20.0f);
                     if (item.isCarouselRoom()) {
-                        layoutParams.width = ScreenUtils.a(64.0f);
+                        layoutParams.width = ScreenUtils.dp2px(64.0f);
                     } else {
-                        layoutParams.width = ScreenUtils.a(44.0f);
+                        layoutParams.width = ScreenUtils.dp2px(44.0f);
                     }
                     holder.getView(R.id.iv_moods).setLayoutParams(layoutParams);
 

@@ -32,7 +32,7 @@ public class LiveShowItemDecoration extends RecyclerView.ItemDecoration {
         bgPaint = new Paint();
         bgPaint.setColor(Color.WHITE);
         textPaint = new Paint();
-        textPaint.setTextSize(ScreenUtils.a(14.0f));
+        textPaint.setTextSize(ScreenUtils.dp2px(14.0f));
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setColor(Color.parseColor("#333333"));
         textPaint.setAntiAlias(true);
@@ -125,12 +125,12 @@ public class LiveShowItemDecoration extends RecyclerView.ItemDecoration {
             try {
                 Bitmap bitmap = BitmapFactory.decodeResource(parent.getResources(), ic);
                 if (null != bitmap) {
-                    canvas.drawBitmap(bitmap, left + ScreenUtils.a(8.0f), top - groupHeight + ScreenUtils.a(10.0f), null);
+                    canvas.drawBitmap(bitmap, left + ScreenUtils.dp2px(8.0f), top - groupHeight + ScreenUtils.dp2px(10.0f), null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            canvas.drawText(groupName, left + ScreenUtils.a(32.0f), baseLine, textPaint);
+            canvas.drawText(groupName, left + ScreenUtils.dp2px(32.0f), baseLine, textPaint);
         }
     }
 

@@ -87,7 +87,7 @@ public class MyAttendAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
                     tvCount.setCompoundDrawables(null, null, null, null);
             }
             helper.a(R.id.tv_des, item.getNickname());
-            ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), (ImageView) helper.b(R.id.imgv_anchor), R.drawable.live_icon_default, ScreenUtils.a(10));
+            ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), (ImageView) helper.b(R.id.imgv_anchor), R.drawable.live_icon_default, ScreenUtils.dp2px(10));
         } else if (helper.getItemViewType() == ITEM_TYPE_HIDE) {
             //点击收起/点击展开
             helper.a(R.id.item_attent_offline_content_tv);//设置点击事件

@@ -32,7 +32,7 @@ public class NormalAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, AnchorBean item) {
-        ImageHelper.loadRoundImage(mContext, item.getHeadImageOrDefault(1), helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head, ScreenUtils.a(12.0f));
+        ImageHelper.loadRoundImage(mContext, item.getHeadImageOrDefault(1), helper.getView(R.id.iv_head), R.drawable.ic_default_coner_head, ScreenUtils.dp2px(12.0f));
         try {
             // A failure while resolving the star icon only loses the icon. The rest of the row
             // still binds.

@@ -55,8 +55,8 @@ public class PopGridViewAdapter2 extends BaseAdapter {
 		}
 		viewHolder.textView.setText(titles.get(position).getTitleName());
 		// The image is loaded square, with width and height taken from the same 55.0F value.
-		int width = ScreenUtils.a(55.0F);
-		int height = ScreenUtils.a(55.0F);
+		int width = ScreenUtils.dp2px(55.0F);
+		int height = ScreenUtils.dp2px(55.0F);
 		// Both the normal and the click image URL of the same title are handed over together.
 		ImageHelper.loadPressedImage(viewHolder.iv_pop_live_title_item, width, height,
 				titles.get(position).getImgUrl(), titles.get(position).getClickImgUrl());

@@ -73,7 +73,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHo
         helper.a(R.id.item_search_anchor_tv, item.getSignature());
         helper.c(R.id.item_search_anchor_level_iv, LevelRes.getStarByLevel(item.getStarLevel()).resId);
         ImageView ivAvatar = helper.b(R.id.item_search_anchor_iv);
-        ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), ivAvatar, 0, ScreenUtils.a(10));
+        ImageHelper.loadRoundImage(mContext, item.getAnchorNewImage(), ivAvatar, 0, ScreenUtils.dp2px(10));
 
         TextView tvAttend = helper.b(R.id.item_search_anchor_attend_tv);
         if (showAttend) {
@@ -105,7 +105,7 @@ public class SearchAnchorAdapter extends BaseQuickAdapter<AnchorBean, BaseViewHo
             helper.a(R.id.item_search_anchor_fans_level_tv, fansLevelSpannable);
             // The 4 left padding is applied only when a badge is shown. Otherwise the padding is
             // reset, since rows are recycled.
-            tvFansLevel.setPadding(ScreenUtils.a(4), 0, 0, 0);
+            tvFansLevel.setPadding(ScreenUtils.dp2px(4), 0, 0, 0);
         } else {
             tvFansLevel.setPadding(0, 0, 0, 0);
         }

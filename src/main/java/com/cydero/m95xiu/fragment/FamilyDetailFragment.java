@@ -146,7 +146,7 @@ public class FamilyDetailFragment extends BaseFragment
         anchorPagerAdapter = new ViewPagerAdapter();
         vp_anchor.setAdapter(anchorPagerAdapter);
         cvpi.setCentered(true);
-        cvpi.setRadius(ScreenUtils.a(2));
+        cvpi.setRadius(ScreenUtils.dp2px(2));
         cvpi.setPageColor(activity.getResources().getColor(R.color.tips_custom));
         cvpi.setFillColor(activity.getResources().getColor(R.color.main_color));
         cvpi.setStrokeWidth(0);
@@ -332,7 +332,7 @@ public class FamilyDetailFragment extends BaseFragment
                 }
                 normalUserItem
                     .setLayoutParams(
-                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(73)));
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(73)));
                 ll_star.addView(normalUserItem);
             }
         }

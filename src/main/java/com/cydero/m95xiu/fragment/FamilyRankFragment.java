@@ -135,11 +135,11 @@ public class FamilyRankFragment extends BaseMVVMFragment<ViewDataBinding, BaseFr
 
         // The bar and the indicator are given the same height so the tabs fill the bar.
         ViewGroup.LayoutParams layoutParams = ll_bar.getLayoutParams();
-        layoutParams.height = ScreenUtils.a(35.0F);
+        layoutParams.height = ScreenUtils.dp2px(35.0F);
         ll_bar.setLayoutParams(layoutParams);
         ll_bar.setBackgroundResource(R.drawable.nav_title_white_and_bottom_divider_dbdbdb);
         ViewGroup.LayoutParams lp= mMagicIndicator.getLayoutParams();
-        lp.height = ScreenUtils.a(35.0F);
+        lp.height = ScreenUtils.dp2px(35.0F);
         mMagicIndicator.setLayoutParams(lp);
 
         // This one titles list feeds both the pager adapter and the indicator, so tab count and

@@ -68,7 +68,7 @@ public class MessageMainFragment extends BaseMVVMRecyclerViewFragment implements
     protected void initViews(FragmentMessageMainBinding binding) {
         // Base setup runs first, ahead of the header, refresh layout and recycler calls below.
         super.onBindingReady(binding);
-        getClassicsHeader().setArrowColor(-ScreenUtils.a(10.0F));
+        getClassicsHeader().setArrowColor(-ScreenUtils.dp2px(10.0F));
         getSmartRefreshLayout().h(false);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

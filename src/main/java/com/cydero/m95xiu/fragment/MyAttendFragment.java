@@ -162,8 +162,8 @@ public class MyAttendFragment extends BaseMVVMRecyclerViewFragment implements IM
                 // Worked example with dividerWidth 8: column 0 gets left 8 and right 4, and column
                 // 1 gets left 4 and right 8. The outer edges are 8 and the middle gap is 4 + 4 =
                 // 8.
-                int dividerWidth = ScreenUtils.a(8.0F);
-                int dividerHeight = ScreenUtils.a(8.0F);
+                int dividerWidth = ScreenUtils.dp2px(8.0F);
+                int dividerHeight = ScreenUtils.dp2px(8.0F);
                 // The data lookups below require this position to be a valid index into
                 // getDatas().
                 int position = parent.getChildAdapterPosition(view);

@@ -49,12 +49,12 @@ public class OptionsDialogFragment extends BaseBottomFullDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            int[] sizes = ScreenUtils.g(getActivity());
+            int[] sizes = ScreenUtils.getScreenRealSize(getActivity());
             // Size is applied only when at least two values come back: width from index 0, height
             // from index 1 minus ScreenUtils.d.
             if (sizes.length >= 2) {
                 params.width = sizes[0];
-                params.height = sizes[1] - ScreenUtils.d(getHostActivity());
+                params.height = sizes[1] - ScreenUtils.getVisibleStatusBarHeight(getHostActivity());
             }
             window.setAttributes(params);
         }

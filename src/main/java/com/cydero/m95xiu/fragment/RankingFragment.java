@@ -133,19 +133,19 @@ public abstract class RankingFragment<T, VM extends RankingViewModel<T>>
             // -120, pulling it into the first.
             switch (position) {
                 case 0:
-                    outRect.bottom = ScreenUtils.a(10.0F);
+                    outRect.bottom = ScreenUtils.dp2px(10.0F);
                     params.width = parent.getMeasuredWidth() / 3;
                     params.leftMargin = params.width;
                     params.rightMargin = 0;
                     break;
                 case 1:
-                    outRect.top = ScreenUtils.a(10.0F);
+                    outRect.top = ScreenUtils.dp2px(10.0F);
                     params.width = parent.getMeasuredWidth() / 3;
                     params.leftMargin = -params.width;
                     params.rightMargin = 0;
                     break;
                 case 2:
-                    outRect.top = ScreenUtils.a(10.0F);
+                    outRect.top = ScreenUtils.dp2px(10.0F);
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                     break;

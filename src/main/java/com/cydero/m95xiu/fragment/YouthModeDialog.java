@@ -21,7 +21,7 @@ public class YouthModeDialog extends BaseFullDialogFragment implements View.OnCl
         contentView.findViewById(R.id.tv_youth_mode).setOnClickListener(this);
         contentView.findViewById(R.id.btn_dismiss).setOnClickListener(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                ScreenUtils.a(325.0f),
+                ScreenUtils.dp2px(325.0f),
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.addView(contentView, layoutParams);
     }

@@ -196,7 +196,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     if (parent.getChildLayoutPosition(view) < labelAdapter.getItemCount()-1) {
-                        outRect.right = ScreenUtils.a(6.0F);
+                        outRect.right = ScreenUtils.dp2px(6.0F);
                     }
                 }
             });

@@ -758,12 +758,12 @@ public class AppUtil {
         // Two-column card size. Features J and K subtract a(30) before halving and a(5) per card.
         // Others halve first and subtract a(2.5).
         if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
-            width = (ScreenUtils.c(LokApp.app()) - ScreenUtils.a(30));
+            width = (ScreenUtils.getDisplayWidth(LokApp.app()) - ScreenUtils.dp2px(30));
             width /= 2;
-            space = ScreenUtils.a((float) (5));
+            space = ScreenUtils.dp2px((float) (5));
         } else {
-            width = ScreenUtils.c(LokApp.app()) / 2;
-            space = ScreenUtils.a((float) (2.5));
+            width = ScreenUtils.getDisplayWidth(LokApp.app()) / 2;
+            space = ScreenUtils.dp2px((float) (2.5));
         }
         width -= space;
         // Height is width / 1.1, truncated. If ScreenUtils.c gives 1080 and a(2.5f) gives 7, the

@@ -62,7 +62,7 @@ public class ActionDialogFragment extends BaseFullDialogFragment implements View
         actionView = binding.getRoot();
         LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(getHostActivity().getResources().getDimensionPixelSize(R.dimen.action_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        parentLayout.setPadding(0, 0, 0, ScreenUtils.a(50));
+        parentLayout.setPadding(0, 0, 0, ScreenUtils.dp2px(50));
         parentLayout.addView(actionView, actionParams);
     }
 
@@ -80,7 +80,7 @@ public class ActionDialogFragment extends BaseFullDialogFragment implements View
             DebugDispatcher.getInstance().setTraceEnabled(false);
             imageUrl = "";
         }
-        ImageHelper.loadRoundImage(activity, imageUrl, imgvAction, R.drawable.bg_action_dialog_default, ScreenUtils.a(20));
+        ImageHelper.loadRoundImage(activity, imageUrl, imgvAction, R.drawable.bg_action_dialog_default, ScreenUtils.dp2px(20));
     }
 
     private void loadActionData() {

@@ -84,8 +84,8 @@ public class AgreementDialogFragment extends BaseNormalDialogFragment implements
         if (layoutParams != null) {
             // Width is 80% of the first ScreenUtils value, so 1080 gives 864. Height is 40% of the
             // second value in the test environment and 33% otherwise.
-            layoutParams.width = (int) (ScreenUtils.b(getHostActivity()) * 0.80);
-            layoutParams.height = (int) (ScreenUtils.c(getHostActivity()) * (AppEnviron.isTestEnvironment() ? 0.40f : 0.33f));
+            layoutParams.width = (int) (ScreenUtils.getAppScreenWidth(getHostActivity()) * 0.80);
+            layoutParams.height = (int) (ScreenUtils.getAppScreenHeight(getHostActivity()) * (AppEnviron.isTestEnvironment() ? 0.40f : 0.33f));
             fl_webview.setLayoutParams(layoutParams);
         }
 
@@ -103,7 +103,7 @@ public class AgreementDialogFragment extends BaseNormalDialogFragment implements
             webView.setDispatcher(dispatcher);
 
             webView.loadUrl(getUrl());
-            ll_container.setMinimumWidth((int) (ScreenUtils.b(getActivity()) * 0.85));
+            ll_container.setMinimumWidth((int) (ScreenUtils.getAppScreenWidth(getActivity()) * 0.85));
         } else {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.create_webview_fail));
         }

@@ -42,9 +42,9 @@ public class BadgeDescDialog extends BaseFullDialogFragment {
         // to the frame.
         if (frame != null && context != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.badge_desc_dialog, null);
-            LinearLayout.LayoutParams lpd = new LinearLayout.LayoutParams(ScreenUtils.a(290f), ScreenUtils.a(197f));
+            LinearLayout.LayoutParams lpd = new LinearLayout.LayoutParams(ScreenUtils.dp2px(290f), ScreenUtils.dp2px(197f));
             // Keeps the existing margins and only enlarges the bottom one.
-            lpd.setMargins(lpd.leftMargin,  lpd.topMargin, lpd.rightMargin, lpd.bottomMargin + ScreenUtils.a(30f));
+            lpd.setMargins(lpd.leftMargin,  lpd.topMargin, lpd.rightMargin, lpd.bottomMargin + ScreenUtils.dp2px(30f));
             frame.addView(view, lpd);
         }
     }

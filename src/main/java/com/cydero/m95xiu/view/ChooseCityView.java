@@ -69,7 +69,7 @@ public class ChooseCityView extends DobyPopupWindow implements Handler.Callback,
         setOutsideTouchable(true);
 
         int width = LokApp.app().getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = ScreenUtils.d(context);
+        int screenHeight = ScreenUtils.getScreenRealHeight(context);
 
         // The popup is full screen with clipping off, so content can reach under the status bar;
         // applyStatusBarPadding pushes the city area down.
@@ -111,7 +111,7 @@ public class ChooseCityView extends DobyPopupWindow implements Handler.Callback,
      */
     private void applyStatusBarPadding(View v) {
         if (null != v) {
-            int val = ScreenUtils.e(LokApp.app());
+            int val = ScreenUtils.getStatusBarHeight(LokApp.app());
             v.setPadding(v.getPaddingLeft(), val + v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom());
         }
     }

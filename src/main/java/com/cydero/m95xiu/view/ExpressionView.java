@@ -110,13 +110,13 @@ public class ExpressionView extends RelativeLayout implements ExpressionGridAdap
         dotContainer.setId(45);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
-                ScreenUtils.a(10.0F));
+                ScreenUtils.dp2px(10.0F));
         layoutParams.addRule(ALIGN_PARENT_BOTTOM, getId());
         layoutParams.addRule(CENTER_IN_PARENT, getId());
         dotContainer.setLayoutParams(layoutParams);
         dotContainer.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < pageCount; i++) {
-            int distance = ScreenUtils.a(10.0F);
+            int distance = ScreenUtils.dp2px(10.0F);
             LayoutParams params = new LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
@@ -148,7 +148,7 @@ public class ExpressionView extends RelativeLayout implements ExpressionGridAdap
         gridView.setCacheColorHint(getResources().getColor(android.R.color.transparent));
         gridView.setSelector(android.R.color.transparent);
         gridView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        gridView.setVerticalSpacing(ScreenUtils.a(10.0F));
+        gridView.setVerticalSpacing(ScreenUtils.dp2px(10.0F));
         gridView.setAdapter(imageAdapter);
         return gridView;
     }
@@ -159,7 +159,7 @@ public class ExpressionView extends RelativeLayout implements ExpressionGridAdap
         LayoutParams params = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        viewPager.setPadding(0, ScreenUtils.a(10.0F), 0, 0);
+        viewPager.setPadding(0, ScreenUtils.dp2px(10.0F), 0, 0);
         viewPager.setLayoutParams(params);
         List<ExpressionBean> dataList;
         if (withoutCraps) {

@@ -17,19 +17,19 @@ import com.fenretia.android.xiu.R;
  */
 public class FamilyDayRecordView extends View {
     private Paint paint;
-    private int radius=ScreenUtils.a(11.5f);
-    private int sideSpacing=ScreenUtils.a(44f);//横排左右边界距离
-    private int edgeMargin=ScreenUtils.a(24f);//竖排边距
+    private int radius=ScreenUtils.dp2px(11.5f);
+    private int sideSpacing=ScreenUtils.dp2px(44f);//横排左右边界距离
+    private int edgeMargin=ScreenUtils.dp2px(24f);//竖排边距
     private int currentMassTimes;//当前的群发次数
     public FamilyDayRecordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundResource(R.drawable.family_day_record_bg);
         paint=new Paint();
         paint.setAntiAlias(true);
-        paint.setTextSize(ScreenUtils.a(15.0f));
+        paint.setTextSize(ScreenUtils.dp2px(15.0f));
        // Screens above 240 dpi get a wider side spacing on the top row.
        if(getResources().getDisplayMetrics().densityDpi>240){
-           sideSpacing=ScreenUtils.a(50f);
+           sideSpacing=ScreenUtils.dp2px(50f);
        }
 
     }
@@ -81,7 +81,7 @@ public class FamilyDayRecordView extends View {
     private void drawActiveCircle(Canvas canvas, String count,float x, float y) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(getResources().getColor(R.color.main_orange_ffa827));
-        paint.setStrokeWidth(ScreenUtils.a(1));
+        paint.setStrokeWidth(ScreenUtils.dp2px(1));
         drawDisc(x, y, paint, canvas);
 
         // Second pass over the same disc draws the outline on top of the orange fill.

@@ -117,18 +117,18 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
             tv_back.setVisibility(View.GONE);
             tv_title.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) iv_family_head.getLayoutParams();
-            layoutParams.topMargin= ScreenUtils.a(71f);
+            layoutParams.topMargin= ScreenUtils.dp2px(71f);
             iv_family_head.setLayoutParams(layoutParams);
             rl_base_info.setBackgroundResource(R.drawable.family_top_bg_big);
             FrameLayout.LayoutParams layoutParams1=(FrameLayout.LayoutParams)rl_rank.getLayoutParams();
-            layoutParams1.topMargin=ScreenUtils.a(11);
+            layoutParams1.topMargin=ScreenUtils.dp2px(11);
             rl_rank.setLayoutParams(layoutParams1);
         }else{
             RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) iv_family_head.getLayoutParams();
-            layoutParams.topMargin=ScreenUtils.a(81);
+            layoutParams.topMargin=ScreenUtils.dp2px(81);
             iv_family_head.setLayoutParams(layoutParams);
             FrameLayout.LayoutParams layoutParams1=(FrameLayout.LayoutParams)rl_rank.getLayoutParams();
-            layoutParams1.topMargin=ScreenUtils.a(21);
+            layoutParams1.topMargin=ScreenUtils.dp2px(21);
             rl_rank.setLayoutParams(layoutParams1);
             tv_back.setVisibility(View.VISIBLE);
             tv_title.setVisibility(View.VISIBLE);
@@ -469,7 +469,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
         iv_manager.getLocationOnScreen(location);
         // Vertically the popup opens just below iv_manager's bottom edge on screen.
         popupWindow.showAtLocation(iv_manager, Gravity.NO_GRAVITY,
-                ScreenUtils.c(LokApp.app())
+                ScreenUtils.getDisplayWidth(LokApp.app())
                         - popupWindow.getWidth(),
                 location[1] + iv_manager.getHeight());
     }
@@ -514,9 +514,9 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
         // taller while the sign count is shown.
         ViewGroup.LayoutParams layoutParams=((View)tv_title.getParent()).getLayoutParams();
         if(tv_sign_count.getVisibility()==VISIBLE){
-            layoutParams.height=ScreenUtils.a(325);
+            layoutParams.height=ScreenUtils.dp2px(325);
         }else{
-            layoutParams.height=ScreenUtils.a(317);
+            layoutParams.height=ScreenUtils.dp2px(317);
         }
         ((View)tv_title.getParent()).setLayoutParams(layoutParams);
     }

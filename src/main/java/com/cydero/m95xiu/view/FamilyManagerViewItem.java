@@ -123,7 +123,7 @@ public class FamilyManagerViewItem extends RelativeLayout implements View.OnClic
         inflate(this.context, R.layout.item_family_member_rank_view, this);
         ButterKnife.bind(this,this);
         this.setBackgroundResource(R.drawable.family_manager_rank_item_view_selector);
-        this.setPadding(0,0,0, ScreenUtils.a(11.5f));
+        this.setPadding(0,0,0, ScreenUtils.dp2px(11.5f));
         this.setOnClickListener(this);
         this.setOnLongClickListener(this);
     }

@@ -56,7 +56,7 @@ public class FamilyRewardTitleView extends LinearLayout {
         // among those children and fails on any required view that is missing.
         LayoutInflater.from(context).inflate(R.layout.item_family_reward_title, this);
         ButterKnife.bind(this, this);
-        cornerRadius = ScreenUtils.a(3);
+        cornerRadius = ScreenUtils.dp2px(3);
     }
 
     public TextView getTv_ok() {

@@ -63,7 +63,7 @@ public class FamilyRewardView extends RelativeLayout implements View.OnClickList
         ButterKnife.bind(this, this);
         // Runs after inflation and replaces any padding from XML. Only the top is padded; left,
         // right and bottom become 0.
-        this.setPadding(0, ScreenUtils.a(14), 0, 0);
+        this.setPadding(0, ScreenUtils.dp2px(14), 0, 0);
         //设置点击
         this.setOnClickListener(this);
     }

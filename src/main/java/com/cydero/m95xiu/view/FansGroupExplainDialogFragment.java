@@ -46,7 +46,7 @@ public class FansGroupExplainDialogFragment extends BaseFullDialogFragment imple
         // A new LayoutParams has zero margins, so only the bottom margin ends up non-zero. The
         // width comes from tip_dialog_width and the height wraps.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getDialogContext().getResources().getDimensionPixelSize(R.dimen.tip_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, ScreenUtils.a(20));
+        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, ScreenUtils.dp2px(20));
 
         layoutParent.addView(contentView, lp);
     }

@@ -104,7 +104,7 @@ public class GuessLikeTool {
             loginView = loginHeadView.findViewById(R.id.glv_login);
             // Layout params are set by hand because the header is inflated with a null parent, so
             // the layout params of its XML root are not applied.
-            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(310.0f));
+            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(310.0f));
             loginHeadView.setLayoutParams(lp);
             adapter.b(loginHeadView);
         }

@@ -23,7 +23,7 @@ public class ModifyPasswrodDialog extends FullDialogFragment {
             tvContent.setGravity(Gravity.CENTER);
             tvContent.setTextSize(15);
             tvContent.setTextColor(0xff333333);
-            int padding = ScreenUtils.a(20.0F);
+            int padding = ScreenUtils.dp2px(20.0F);
             tvContent.setPadding(padding, padding, padding, padding);
             parentLayout.addView(tvContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));

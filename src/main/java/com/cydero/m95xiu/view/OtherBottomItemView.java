@@ -118,7 +118,7 @@ public class OtherBottomItemView extends RelativeLayout {
 		if (bean != null && !TextUtils.isEmpty(bean.getId()) && bean.getCreateStatus() == 2
 				&& bean.getFamilyStatus() == 1) {
 
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(10));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(10));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mine_right, 0);
 			ll_family.setVisibility(VISIBLE);
 
@@ -160,7 +160,7 @@ public class OtherBottomItemView extends RelativeLayout {
 		}else{
 
 			tv_tip.setVisibility(VISIBLE);
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(0));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(0));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
 			tv_name.setTextColor(getResources().getColor(R.color.c999999));
@@ -179,7 +179,7 @@ public class OtherBottomItemView extends RelativeLayout {
 
 			setItemInfo(LanguageUtils.getString(R.string.user_info_ta_dyanmic), "", R.drawable.other_bottom_dynamic_item);
 
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(10));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(10));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mine_right, 0);
 			tv_tip.setText("");
 			rl_right.setVisibility(VISIBLE);
@@ -194,12 +194,12 @@ public class OtherBottomItemView extends RelativeLayout {
 			tv_name.setTextSize(17f);
 
 			RelativeLayout.LayoutParams lp = (LayoutParams) item_other_line.getLayoutParams();
-			lp.setMargins(ScreenUtils.a(15), 0, ScreenUtils.a(15), 0);
+			lp.setMargins(ScreenUtils.dp2px(15), 0, ScreenUtils.dp2px(15), 0);
 			item_other_line.setLayoutParams(lp);
 
 		} else {
 
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(0));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(0));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
 			setItemInfo(LanguageUtils.getString(R.string.user_info_ta_dyanmic), "Ta 还没有动态~", R.drawable.other_bottom_dynamic_item);
@@ -264,13 +264,13 @@ public class OtherBottomItemView extends RelativeLayout {
 			ll_badge.setVisibility(View.GONE);
 			setItemInfo(LanguageUtils.getString(R.string.user_info_ta_badge), "Ta 还没有徽章哦~", R.drawable.badge_logo);
 			tv_name.setTextColor(getResources().getColor(R.color.c999999));
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(0));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(0));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			setClickable(false);
 		} else {
 			ll_badge.setVisibility(View.VISIBLE);
 
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(10));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(10));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mine_right, 0);
 
 			setItemInfo(LanguageUtils.getString(R.string.user_info_ta_badge), "", R.drawable.badge_logo);
@@ -305,7 +305,7 @@ public class OtherBottomItemView extends RelativeLayout {
 		if (!TextUtils.isEmpty(carIdStr)) {
 			ll_car.setVisibility(VISIBLE);
 			
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(10));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(10));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mine_right, 0);
 
 			setItemInfo(LanguageUtils.getString(R.string.user_info_ta_car), "显示全部", R.drawable.mine_car_item);
@@ -341,7 +341,7 @@ public class OtherBottomItemView extends RelativeLayout {
 			ll_car.setVisibility(GONE);
 			
 			setItemInfo(LanguageUtils.getString(R.string.user_info_ta_car), "Ta 还没有座驾哦~", R.drawable.mine_car_item);
-			tv_tip.setCompoundDrawablePadding(ScreenUtils.a(0));
+			tv_tip.setCompoundDrawablePadding(ScreenUtils.dp2px(0));
 			tv_tip.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			tv_name.setTextColor(getResources().getColor(R.color.c999999));
 			setClickable(false);

@@ -32,9 +32,9 @@ public class PhoneCodeEditText extends ClearableEditText {
 			View view = new View(context);
 			view.setBackgroundColor(getResources().getColor(R.color.cf0f0f0));
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					ScreenUtils.a(1), LayoutParams.MATCH_PARENT);
-			params.topMargin = ScreenUtils.a(5);
-			params.bottomMargin = ScreenUtils.a(5);
+					ScreenUtils.dp2px(1), LayoutParams.MATCH_PARENT);
+			params.topMargin = ScreenUtils.dp2px(5);
+			params.bottomMargin = ScreenUtils.dp2px(5);
 			// Index 1 requires at least one existing child, or addView throws. After the two
 			// index-0 inserts below, the final order is code, arrow, the original first child,
 			// then the divider.
@@ -42,10 +42,10 @@ public class PhoneCodeEditText extends ClearableEditText {
 
 			arrowView = new ImageView(context);
 			arrowView.setImageResource(R.drawable.ic_arrow_grey);
-			arrowView.setPadding(ScreenUtils.a(10), 0, ScreenUtils.a(10), 0);
+			arrowView.setPadding(ScreenUtils.dp2px(10), 0, ScreenUtils.dp2px(10), 0);
 			LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-			viewParams.rightMargin = ScreenUtils.a(10);
+			viewParams.rightMargin = ScreenUtils.dp2px(10);
 			addView(arrowView, 0, viewParams);
 			arrowView.setOnClickListener(new View.OnClickListener() {
 				

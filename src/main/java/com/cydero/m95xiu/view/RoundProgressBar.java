@@ -42,8 +42,8 @@ public class RoundProgressBar extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
         roundColor = array.getColor(R.styleable.RoundProgressBar_roundColor, 0xff000000);
         // Ring and progress widths default separately (10 and 13) when the attributes are absent.
-        roundWidth = array.getDimension(R.styleable.RoundProgressBar_roundWidth, ScreenUtils.a(10));
-        progressWidth = array.getDimension(R.styleable.RoundProgressBar_roundProgressWidth, ScreenUtils.a(13));
+        roundWidth = array.getDimension(R.styleable.RoundProgressBar_roundWidth, ScreenUtils.dp2px(10));
+        progressWidth = array.getDimension(R.styleable.RoundProgressBar_roundProgressWidth, ScreenUtils.dp2px(13));
         max = array.getInteger(R.styleable.RoundProgressBar_max, 100);
         // Layout dimensions can come back as MATCH_PARENT or WRAP_CONTENT values here. onMeasure
         // overwrites them later.

@@ -102,7 +102,7 @@ public class SelectCodeDialogFragment extends BaseBottomListDialogFragment imple
             wlp.windowAnimations = R.style.common_list_dialog_fragment;
             window.setGravity(Gravity.BOTTOM);
             wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            wlp.height = ScreenUtils.a(260);
+            wlp.height = ScreenUtils.dp2px(260);
             window.setAttributes(wlp);
         }
     }

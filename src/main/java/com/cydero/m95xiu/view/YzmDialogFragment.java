@@ -78,9 +78,9 @@ public class YzmDialogFragment extends InputDialogFragment {
 		et_yzm_pic = (CustomEditText) contentView.findViewById(R.id.et_yzm_pic);
 
 		et_yzm_pic.getEditText().setGravity(Gravity.CENTER_VERTICAL);
-		et_yzm_pic.getEditText().setHeight(ScreenUtils.a(38.0F));
+		et_yzm_pic.getEditText().setHeight(ScreenUtils.dp2px(38.0F));
 		et_yzm_pic.getEditText().setHint(LanguageUtils.getString(R.string.register_input_code));
-		et_yzm_pic.getEditText().setPadding(ScreenUtils.a(10.0F), 0, ScreenUtils.a(18.0F), 0);
+		et_yzm_pic.getEditText().setPadding(ScreenUtils.dp2px(10.0F), 0, ScreenUtils.dp2px(18.0F), 0);
 		iv_yzm_pic = (ImageView) contentView.findViewById(R.id.iv_yzm_pic);
 		iv_yzm_pic.setOnClickListener(this);
 		// The codetoken is the device uuid. The same value is sent as "codetoken" with the typed

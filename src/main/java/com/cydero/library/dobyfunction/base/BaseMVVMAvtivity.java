@@ -219,7 +219,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
         if (!windowOnFocus) {
             return;
         }
-        int lh = ScreenUtils.c(this) / 4;
+        int lh = ScreenUtils.getAppScreenHeight(this) / 4;
         // Keyboard detection from the root's bottom edge. A drop of more than a quarter of
         // ScreenUtils.c(this) while not already showing counts as opening. For example, with a
         // threshold of 480, a bottom going from 1920 to 1100 reports a height of 820. Zero

@@ -76,11 +76,11 @@ public class ThirdLoginAdapter extends BaseQuickAdapter<ThirdLoginItem, BaseView
             if (count > 0 && parent.getChildAdapterPosition(view) != count - 1) {
                 outRect.right = spacing;
             } else {
-                outRect.right = ScreenUtils.a(10.0F);
+                outRect.right = ScreenUtils.dp2px(10.0F);
             }
             // Only the first item gets a left inset, matching the right inset of the last item.
             if(parent.getChildAdapterPosition(view) == 0){
-                outRect.left = ScreenUtils.a(10.0F);
+                outRect.left = ScreenUtils.dp2px(10.0F);
 
             }
 

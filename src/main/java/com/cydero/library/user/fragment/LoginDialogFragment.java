@@ -56,7 +56,7 @@ public class LoginDialogFragment extends BaseFullDialogFragment implements View.
         dialogWidth = DobyApp.app().getResources().getDimension(R.dimen.login_third_dialog_width);
         // Width comes from a dimension resource; height wraps the content.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(((int) dialogWidth), LinearLayout.LayoutParams.WRAP_CONTENT);
-        ll.setPadding(0, 0, 0, ScreenUtils.a(50.0F));
+        ll.setPadding(0, 0, 0, ScreenUtils.dp2px(50.0F));
         ll.addView(loginView, layoutParams);
 
     }

@@ -31,12 +31,12 @@ public class RegisterDialogFragment extends BaseFullDialogFragment implements Vi
     LinearLayout ll_outer;
 
     // 根据屏幕尺寸算出并填充的值
-    int dialogHeight = ScreenUtils.a(460.0F);// dialog高度
+    int dialogHeight = ScreenUtils.dp2px(460.0F);// dialog高度
     /**
      * Computed once when the fragment is constructed. Example: with ScreenUtils.b at 2000 and
      * dialogHeight at 1200, (2000-1200)/2*0.258 = 103.2, giving 103.
      */
-    int topMargin = Float.valueOf((ScreenUtils.b(DobyApp.app()) - dialogHeight) / 2f * 0.258f).intValue();// 顶部间隔
+    int topMargin = Float.valueOf((ScreenUtils.getDisplayHeight(DobyApp.app()) - dialogHeight) / 2f * 0.258f).intValue();// 顶部间隔
 
     Activity activity;
 
@@ -49,7 +49,7 @@ public class RegisterDialogFragment extends BaseFullDialogFragment implements Vi
                 inflate(LayoutInflater.from(context), R.layout.dialog_register, null, true);
         contentView = dialogRegisterBinding.getRoot();
         // Height includes topMargin because onFrameReady adds it as top padding to ll_outer.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.a(300.0F), dialogHeight + topMargin);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(300.0F), dialogHeight + topMargin);
         ll.addView(contentView, layoutParams);
     }
 

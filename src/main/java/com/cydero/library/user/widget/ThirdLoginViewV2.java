@@ -138,7 +138,7 @@ public class ThirdLoginViewV2 extends LinearLayout implements
                         int size = items != null ? items.size() : 0;
                         if (size > 0) {
                             int totalWidth = rvLogin.getWidth();
-                            int itemWidth = ScreenUtils.a(50.0F);
+                            int itemWidth = ScreenUtils.dp2px(50.0F);
                             // Example with a width of 330, ScreenUtils.a(50.0F) of 50 and
                             // ScreenUtils.a(10.0F) of 10. One item gives spacing (330 - 50) / 2 =
                             // 140. Two give (330 - 100) / 4 = 57. Three or more give (330 - 150 -
@@ -154,8 +154,8 @@ public class ThirdLoginViewV2 extends LinearLayout implements
                                 spacing = (totalWidth - itemWidth *2 ) / 4;
                             } else {
                                 // 三个及以上，按三个 item 的可见宽度计算间距
-                                spacing = (totalWidth - itemWidth * 3 - ScreenUtils.a(10.0F) * 2) / 4;
-                                left = ScreenUtils.a(10.0F) - spacing;
+                                spacing = (totalWidth - itemWidth * 3 - ScreenUtils.dp2px(10.0F) * 2) / 4;
+                                left = ScreenUtils.dp2px(10.0F) - spacing;
                             }
                             rvLogin.setPadding(left, 0, left, 0);
                             // 创建并设置自定义 ItemDecoration

@@ -380,7 +380,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
             }
         });
         getClassicsHeader().setBgColorRes(R.color.cf0f0f0);
-        getClassicsHeader().setArrowColor(-ScreenUtils.a(10.0F));
+        getClassicsHeader().setArrowColor(-ScreenUtils.dp2px(10.0F));
         getSmartRefreshLayout().d(false);
         getSmartRefreshLayout().a(false);
         getSmartRefreshLayout().b(true);

@@ -50,7 +50,7 @@ public class SystemCenterActivity extends BaseMVVMRecyclerViewActivity implement
         // Read before anything else in setup. It is null when the intent has no MSGID extra.
         msgId = getIntent().getStringExtra("MSGID");
         getClassicsHeader().setBgColorRes(R.color.cffffffff);
-        getClassicsHeader().setArrowColor(-ScreenUtils.a(10f));
+        getClassicsHeader().setArrowColor(-ScreenUtils.dp2px(10f));
         getSmartRefreshLayout().h(false);
         getSmartRefreshLayout().setBackgroundColor(ContextCompat.getColor(LokApp.app(), R.color.cffffffff));
         adapter = new SystemCenterAdapter(getDatas());

@@ -71,7 +71,7 @@ public class SystemMessageActivity extends BaseMVVMRecyclerViewActivity implemen
     @Override
     protected void initViews(Bundle savedInstanceState) {
         getClassicsHeader().setBgColorRes(R.color.cffffffff);
-        getClassicsHeader().setArrowColor(-ScreenUtils.a(10f));
+        getClassicsHeader().setArrowColor(-ScreenUtils.dp2px(10f));
         getSmartRefreshLayout().a(true);
         getSmartRefreshLayout().b(true);
         getSmartRefreshLayout().h(false);

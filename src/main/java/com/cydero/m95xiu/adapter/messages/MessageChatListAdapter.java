@@ -55,9 +55,9 @@ public class MessageChatListAdapter extends BaseMultiItemQuickAdapter<MessageCha
             // Image rows start from a 149 x 149 size, passed through ScreenUtils.a. This default
             // is kept for loading when the bean has no dimensions or the calculated size has a
             // zero side.
-            int width = ScreenUtils.a(149f);
+            int width = ScreenUtils.dp2px(149f);
 
-            int height = ScreenUtils.a(149f);
+            int height = ScreenUtils.dp2px(149f);
             helper.a(R.id.iv_content);
             helper.getView(R.id.fl_content).setVisibility(View.GONE);
             // A zero width or height skips the calculation, and iv_content keeps whatever layout
@@ -101,7 +101,7 @@ public class MessageChatListAdapter extends BaseMultiItemQuickAdapter<MessageCha
         }
 
 
-        ImageHelper.loadRoundImage(mContext, item.getSendHeadImage(), helper.getView(R.id.iv_header), R.drawable.ic_default_coner_head, ScreenUtils.a(10f));
+        ImageHelper.loadRoundImage(mContext, item.getSendHeadImage(), helper.getView(R.id.iv_header), R.drawable.ic_default_coner_head, ScreenUtils.dp2px(10f));
 
         switch (item.getItemType()) {
             case 0:

@@ -47,7 +47,7 @@ public class SystemCenterAdapter extends BaseMultiItemQuickAdapter<MessageCenter
             helper.setText(R.id.tv_date, formatDate(data.getCreateTime()));
             helper.setText(R.id.tv_content, data.getTitle());
             helper.setText(R.id.tv_duration, data.getTimeRange());
-            ImageHelper.loadRoundImage(mContext, data.getCoverImage(), (ImageView) helper.getView(R.id.imgv_pic), R.drawable.banner_default, ScreenUtils.a(3f));
+            ImageHelper.loadRoundImage(mContext, data.getCoverImage(), (ImageView) helper.getView(R.id.imgv_pic), R.drawable.banner_default, ScreenUtils.dp2px(3f));
 
             // The listener is resolved at click time, so one set after binding still receives
             // clicks.

@@ -146,7 +146,7 @@ public class FindFragment
                 // The popup width is the same value that is subtracted in the showAsDropDown x
                 // offset. This lines the popup's right edge up with btnMenu's right edge.
                 menuPopup = new DobyPopupWindow(
-                        menuLayout, ScreenUtils.a(150.0F), ViewGroup.LayoutParams.WRAP_CONTENT
+                        menuLayout, ScreenUtils.dp2px(150.0F), ViewGroup.LayoutParams.WRAP_CONTENT
                 );
                 menuPopup.setFocusable(true);
                 menuPopup.setOutsideTouchable(true);
@@ -184,8 +184,8 @@ public class FindFragment
                     }
                     menuPopup.showAsDropDown(
                             btnMenu,
-                            btnMenu.getMeasuredWidth() - ScreenUtils.a(150.0F),
-                            ScreenUtils.a(5.0F)
+                            btnMenu.getMeasuredWidth() - ScreenUtils.dp2px(150.0F),
+                            ScreenUtils.dp2px(5.0F)
                     );
                 }
             }, 100L);

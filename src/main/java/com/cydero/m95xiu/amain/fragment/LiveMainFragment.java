@@ -217,7 +217,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
         // With the title hidden, the content is pushed down by the status bar height plus
         // ScreenUtils.a(65.0F). The other paddings are kept.
         if (hideHead&&AppFlavor.getInstance().isLele()){
-            getView().setPadding(getView().getPaddingLeft(), ImmersionBar.getStatusBarHeight(getActivity())+ScreenUtils.a(65.0F) ,getView().getPaddingRight() ,getView().getPaddingBottom());
+            getView().setPadding(getView().getPaddingLeft(), ImmersionBar.getStatusBarHeight(getActivity())+ScreenUtils.dp2px(65.0F) ,getView().getPaddingRight() ,getView().getPaddingBottom());
         }
         // Runs last, so on Lele a hidden head also hides the title and the status bar holder that
         // was sized above.

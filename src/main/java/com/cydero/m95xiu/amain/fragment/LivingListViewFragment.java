@@ -84,8 +84,8 @@ public class LivingListViewFragment<V extends ILivingList, T extends LivingListV
         getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int spacing = ScreenUtils.a(8.0f);
-                int vSpacing = ScreenUtils.a(8.0f);
+                int spacing = ScreenUtils.dp2px(8.0f);
+                int vSpacing = ScreenUtils.dp2px(8.0f);
 
                 int position = parent.getChildAdapterPosition(view);
                 if (position == RecyclerView.NO_POSITION) {
@@ -144,7 +144,7 @@ public class LivingListViewFragment<V extends ILivingList, T extends LivingListV
                     return "";
                 }
 
-            }, ScreenUtils.a(40.0f)));
+            }, ScreenUtils.dp2px(40.0f)));
         }
         getSmartRefreshLayout().e(true);
         super.onBindingReady(binding);
@@ -178,7 +178,7 @@ public class LivingListViewFragment<V extends ILivingList, T extends LivingListV
         RecyclerView listView = getRecyclerView();
         if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
             if (listView != null) {
-                listView.setPadding(0, ScreenUtils.a(5.0f), 0, 0);
+                listView.setPadding(0, ScreenUtils.dp2px(5.0f), 0, 0);
             }
         }
 

@@ -135,13 +135,13 @@ public class MessageFragment extends MainPageFragment implements IMessageMainPag
             // J and K builds inset the bar by 35 dp on each side and align titles left. The cast
             // requires tpi's parent to be a FrameLayout.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tpi.getLayoutParams();
-            layoutParams.setMargins(ScreenUtils.a(35.0f), 0, ScreenUtils.a(35.0f), 0);
+            layoutParams.setMargins(ScreenUtils.dp2px(35.0f), 0, ScreenUtils.dp2px(35.0f), 0);
             tpi.setLayoutParams(layoutParams);
 
             MagicIndicatorUtils.setupLeftIndicator((MagicIndicator) tpi, viewPager, ((MessageMainPageViewModle) getViewModel()).getTitles(), config, indicatorListener);
         } else if (AppEnviron.isKumiBuild()){
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tpi.getLayoutParams();
-            layoutParams.setMargins(ScreenUtils.a(35.0f), 0, ScreenUtils.a(35.0f), 0);
+            layoutParams.setMargins(ScreenUtils.dp2px(35.0f), 0, ScreenUtils.dp2px(35.0f), 0);
             tpi.setLayoutParams(layoutParams);
 
             MagicIndicatorUtils.setupLeftIndicator((MagicIndicator) tpi, viewPager, ((MessageMainPageViewModle) getViewModel()).getTitles(), config, indicatorListener);

@@ -384,7 +384,7 @@ public class MineFragment extends MainPageFragment implements View.OnClickListen
         if ("1".equals(user.getIs_liang())) {
             tv_user_id.setVisibility(View.GONE);
             show_number.setVisibility(View.VISIBLE);
-            SpannableString string = SpannableUtil2.createGoodNumberSpan(LokApp.app(), Integer.toString(user.getSid()), ScreenUtils.a(17.0f), 1);
+            SpannableString string = SpannableUtil2.createGoodNumberSpan(LokApp.app(), Integer.toString(user.getSid()), ScreenUtils.dp2px(17.0f), 1);
             show_number.setText(string);
         } else {
             show_number.setVisibility(View.GONE);

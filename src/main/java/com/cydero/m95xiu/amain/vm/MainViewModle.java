@@ -317,7 +317,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
         if (GDTActionManager.isGdtActivatable(getContext2())) {
             GDTActionManager.initGdtTracking();
         }
-        SharePreUtils.putInt("statusHeight", "statusHeight", ScreenUtils.e(getContext2()));
+        SharePreUtils.putInt("statusHeight", "statusHeight", ScreenUtils.getStatusBarHeight(getContext2()));
     }
 
     @Override

@@ -234,12 +234,12 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
                     int agvHeight = LoginActivity.this.agv.getHeight();
                     int[] pt = SlideUtils.getScreenLocation(LoginActivity.this.tlvLoginView);
                     if (pt != null && pt.length >= 2) {
-                        int availHeight = ScreenUtils.a(LoginActivity.this) - pt[1] - LoginActivity.this.tlvLoginView.getHeight() - agvHeight - ScreenUtils.e(LoginActivity.this);
+                        int availHeight = ScreenUtils.getScreenRealHeight(LoginActivity.this) - pt[1] - LoginActivity.this.tlvLoginView.getHeight() - agvHeight - ScreenUtils.getStatusBarHeight(LoginActivity.this);
                         // The margin is capped at ScreenUtils.a(60.0F) once the remaining space
                         // reaches ScreenUtils.a(120.0F). Below that it is a third of the space,
                         // e.g. 90 becomes 30.
-                        if (availHeight >= ScreenUtils.a(120.0F)) {
-                            availHeight = ScreenUtils.a(60.0F);
+                        if (availHeight >= ScreenUtils.dp2px(120.0F)) {
+                            availHeight = ScreenUtils.dp2px(60.0F);
                         } else {
                             availHeight /= 3;
                         }
@@ -270,11 +270,11 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
             // Some environments inset the list 5 units from the right edge.
             if (AppEnviron.isMiyueBuild()) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) listView.getLayoutParams();
-                params.setMargins(0, 0, ScreenUtils.a(5.0F), 0);
+                params.setMargins(0, 0, ScreenUtils.dp2px(5.0F), 0);
                 listView.setLayoutParams(params);
             }
 
-            this.accountPopup = new DobyPopupWindow(view, RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.a(146.0F));
+            this.accountPopup = new DobyPopupWindow(view, RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(146.0F));
             this.accountPopup.setFocusable(true);
             this.accountPopup.setOutsideTouchable(true);
             // PopupWindow needs a background drawable for outside-touch dismissal on older Android
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
         this.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LoginActivity.this.accountPopup.showAsDropDown(LoginActivity.this.btnAccountMore, 0, ScreenUtils.a
+                LoginActivity.this.accountPopup.showAsDropDown(LoginActivity.this.btnAccountMore, 0, ScreenUtils.dp2px
                         (5.0F));
             }
         }, 100L);
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
         // restarted.
         if (!(Math.abs(this.rlLogin.getTranslationY()) > 0.0F)) {
             ObjectAnimator scLogin = ObjectAnimator.ofFloat(this.rlLogin, "translationY", new float[]{0.0F, (float)
-                    -ScreenUtils.a(80.0F)});
+                    -ScreenUtils.dp2px(80.0F)});
             scLogin.setInterpolator(new AccelerateInterpolator());
             ObjectAnimator aplpha = ObjectAnimator.ofFloat(this.tlvLoginView, "alpha", new float[]{1.0F, 0.0F});
             AnimatorSet aniSet = new AnimatorSet();

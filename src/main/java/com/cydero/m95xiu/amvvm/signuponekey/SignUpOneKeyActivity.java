@@ -94,7 +94,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
         etPass.setTextChangeListener(this);
 
         etYzmPic.getEditText().setGravity(Gravity.CENTER_VERTICAL);
-        etYzmPic.getEditText().setHeight(ScreenUtils.a(38.0F));
+        etYzmPic.getEditText().setHeight(ScreenUtils.dp2px(38.0F));
         etYzmPic.getEditText().setHint(((SignUpOneKeyViewModle) vm()).createHintText());
         etYzmPic.setTextChangeListener(this);
 

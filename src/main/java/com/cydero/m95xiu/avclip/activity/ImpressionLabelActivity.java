@@ -117,9 +117,9 @@ public class ImpressionLabelActivity extends BaseActivity implements TitleBarVie
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if(parent.getChildLayoutPosition(view) < adapter.getItemCount()){
-                    outRect.right = ScreenUtils.a(15);
+                    outRect.right = ScreenUtils.dp2px(15);
                 }
-                outRect.bottom = ScreenUtils.a(15);
+                outRect.bottom = ScreenUtils.dp2px(15);
             }
         });
     }

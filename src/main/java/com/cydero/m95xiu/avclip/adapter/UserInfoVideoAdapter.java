@@ -36,9 +36,9 @@ public class UserInfoVideoAdapter extends VideoSubAdapter {
                 View view = helper.getView(R.id.imgv_cover);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params != null) {
-                    int screenWidth = ScreenUtils.c(LokApp.app());
+                    int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
                     // Three covers across the full screen width minus ScreenUtils.a(3).
-                    params.width = (screenWidth - ScreenUtils.a(3)) / 3;
+                    params.width = (screenWidth - ScreenUtils.dp2px(3)) / 3;
                     int width = bean.getWidth();
                     int height = bean.getHeight();
                     // Integer division happens before the multiply: width 359 gives 359 / 3 * 4 =
@@ -52,9 +52,9 @@ public class UserInfoVideoAdapter extends VideoSubAdapter {
                 }
                 if (AppEnviron.isKumiBuild()) {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
-                        ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
+                        ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(10));
                     }else{
-                        ImageHelper.loadRoundImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
+                        ImageHelper.loadRoundImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(10));
                     }
                 } else {
                     if(!TextUtils.isEmpty(bean.getPathImage())){

@@ -41,18 +41,18 @@ public class VideoItemSpace extends RecyclerView.ItemDecoration {
             // so the two halves meet as one full gap.
             if(params.getSpanIndex() % 2 == 0){
                 if(AppEnviron.isKumiBuild()){
-                    outRect.left = ScreenUtils.a(15);
-                    outRect.right = ScreenUtils.a(15)/2;
-                    outRect.bottom = ScreenUtils.a(15);
+                    outRect.left = ScreenUtils.dp2px(15);
+                    outRect.right = ScreenUtils.dp2px(15)/2;
+                    outRect.bottom = ScreenUtils.dp2px(15);
                 }else{
                     outRect.right = spacing / 2;
                     outRect.bottom = verticalSpacing;
                 }
             } else {
                 if(AppEnviron.isKumiBuild()){
-                    outRect.left = ScreenUtils.a(15)/2;
-                    outRect.bottom = ScreenUtils.a(15);
-                    outRect.right = ScreenUtils.a(15);
+                    outRect.left = ScreenUtils.dp2px(15)/2;
+                    outRect.bottom = ScreenUtils.dp2px(15);
+                    outRect.right = ScreenUtils.dp2px(15);
                 }else{
                     outRect.left = spacing / 2;
                     outRect.bottom = verticalSpacing;

@@ -49,9 +49,9 @@ public class VideoSubAdapter extends BaseMultiItemQuickAdapter<VideoMainBean, Ba
                 View view = helper.getView(R.id.imgv_cover);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params != null) {
-                    int screenWidth = ScreenUtils.c(LokApp.app());
+                    int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
                     // Outside feature K a 1080 px screen gives 1080 / 2 - 2 = 538.
-                    params.width = AppEnviron.isKumiBuild() ? (screenWidth - ScreenUtils.a(45)) / 2 : ScreenUtils.c(LokApp.app()) / 2 - 2;
+                    params.width = AppEnviron.isKumiBuild() ? (screenWidth - ScreenUtils.dp2px(45)) / 2 : ScreenUtils.getDisplayWidth(LokApp.app()) / 2 - 2;
                     // Staggered grids follow each video's orientation, while non-staggered grids
                     // are always 3:4.
                     if (isStaggered) {
@@ -72,17 +72,17 @@ public class VideoSubAdapter extends BaseMultiItemQuickAdapter<VideoMainBean, Ba
                 ((TextView) helper.getView(R.id.tv_like)).setText(bean.getDing() + "");
                 if (AppEnviron.isKumiBuild()) {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
-                        ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
+                        ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(10));
                     }else{
-                        ImageHelper.loadRoundImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
+                        ImageHelper.loadRoundImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(10));
                     }
                 } else {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
                         // Outside feature K the image is requested at a fixed ScreenUtils.a(149)
                         // square, not the computed cover size.
-                        ImageHelper.loadImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(149), ScreenUtils.a(149));
+                        ImageHelper.loadImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(149), ScreenUtils.dp2px(149));
                     }else{
-                        ImageHelper.loadImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(149), ScreenUtils.a(149));
+                        ImageHelper.loadImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(149), ScreenUtils.dp2px(149));
                     }
                 }
 

@@ -42,7 +42,7 @@ public class VideoSubAdapterV2 extends VideoSubAdapter {
                 View view = helper.getView(R.id.imgv_cover);
                 ViewGroup.LayoutParams p = view.getLayoutParams();
                 if (p != null) {
-                    int screenWidth = ScreenUtils.c(LokApp.app());
+                    int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
                     // Screen 1080, padding 30 and margin 20 give (1080 - 30) / 2 - 20 = 505.
                     p.width = (screenWidth - padding) / 2 - margin;
                     int width = bean.getWidth();
@@ -62,9 +62,9 @@ public class VideoSubAdapterV2 extends VideoSubAdapter {
                 ((TextView) helper.getView(R.id.tv_like)).setText(bean.getDing() + "");
                 if (AppEnviron.isKumiBuild()) {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
-                        ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
+                        ImageHelper.loadRoundImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(10));
                     }else{
-                        ImageHelper.loadRoundImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.a(10));
+                        ImageHelper.loadRoundImage(f, bean.getPath(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(10));
                     }
                 } else {
                     if(!TextUtils.isEmpty(bean.getPathImage())){

@@ -130,9 +130,9 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (loadedImage != null && sendGiftView != null) {
                             if (AppEnviron.isTestEnvironment()) {
-                                sendGiftView.setPadding(ScreenUtils.a(7), ScreenUtils.a(7), ScreenUtils.a(7), ScreenUtils.a(7));
+                                sendGiftView.setPadding(ScreenUtils.dp2px(7), ScreenUtils.dp2px(7), ScreenUtils.dp2px(7), ScreenUtils.dp2px(7));
                             } else {
-                                sendGiftView.setPadding(ScreenUtils.a(3), ScreenUtils.a(3), ScreenUtils.a(3), ScreenUtils.a(3));
+                                sendGiftView.setPadding(ScreenUtils.dp2px(3), ScreenUtils.dp2px(3), ScreenUtils.dp2px(3), ScreenUtils.dp2px(3));
                             }
                             sendGiftView.setImageBitmap(loadedImage);
                         }
@@ -179,8 +179,8 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         }
 
         final StrokeTextView plusOne = new StrokeTextView(mActivity);
-        final float startXPos = ScreenUtils.a(8);
-        final float startYPos = ScreenUtils.a(26);
+        final float startXPos = ScreenUtils.dp2px(8);
+        final float startYPos = ScreenUtils.dp2px(26);
         plusOne.setText("+1");
         plusOne.setTextColor(Color.parseColor("#ffff4c4c"));
         plusOne.setTextSize(18);
@@ -188,7 +188,7 @@ public class ManipulatorFeature extends BaseAvClipFeature<ViewDataBinding> imple
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lp.addRule(RelativeLayout.ALIGN_TOP, sendGiftView.getId());
         plusOne.setLayoutParams(lp);
-        plusOne.setStroke(LokApp.app().getResources().getColor(R.color.white), ScreenUtils.a(1));
+        plusOne.setStroke(LokApp.app().getResources().getColor(R.color.white), ScreenUtils.dp2px(1));
         // Each successful gift adds a new view here, so the end listener must remove it or the
         // views pile up in the layout.
         sendGiftLayout.addView(plusOne);

@@ -71,7 +71,7 @@ public class AvClipSubFragment<VM extends AvclipSubViewModle<? extends IBaseFrgR
 		getSmartRefreshLayout().e(true);
 		// The alternate layout adds top padding above the refresh area.
 		if (AppEnviron.isKumiBuild()) {
-			getSmartRefreshLayout().setPadding(0, ScreenUtils.a(15.0F), 0, 0);
+			getSmartRefreshLayout().setPadding(0, ScreenUtils.dp2px(15.0F), 0, 0);
 		}
 		// Called last, because onBindingReady in this class only forwards to initViews.
 		super.onBindingReady(binding);
@@ -86,7 +86,7 @@ public class AvClipSubFragment<VM extends AvclipSubViewModle<? extends IBaseFrgR
 		// idle-scroll listener below rebalances them.
 		layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 		getRecyclerView().setLayoutManager(getLayoutManager());
-		getRecyclerView().setPadding(ScreenUtils.a(2.0F), 0, ScreenUtils.a(2.0F), 0);
+		getRecyclerView().setPadding(ScreenUtils.dp2px(2.0F), 0, ScreenUtils.dp2px(2.0F), 0);
 		getRecyclerView().setOverScrollMode(View.OVER_SCROLL_NEVER);
 		adapter = createAdapter();
 		setBaseAdapter(adapter);

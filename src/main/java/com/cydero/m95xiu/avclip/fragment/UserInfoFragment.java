@@ -516,7 +516,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
         } else if ("1".equals(liangStatus)) {
             tv_user_id.setVisibility(View.GONE);
             show_number.setVisibility(View.VISIBLE);
-            SpannableString span = SpannableUtil2.createGoodNumberSpan(LokApp.app(),Integer.toString(userDocument.getSid()),ScreenUtils.a(17), Typeface.BOLD);
+            SpannableString span = SpannableUtil2.createGoodNumberSpan(LokApp.app(),Integer.toString(userDocument.getSid()),ScreenUtils.dp2px(17), Typeface.BOLD);
             show_number.setText(span);
         } else {
             show_number.setVisibility(View.GONE);

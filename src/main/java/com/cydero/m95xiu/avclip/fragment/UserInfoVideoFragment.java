@@ -36,11 +36,11 @@ private static class VideoDecoration extends RecyclerView.ItemDecoration{
 		int spanIndex = lp.getSpanIndex();
 		// the middle column gets horizontal spacing on both sides
 		if(1 == spanIndex){
-			outRect.left = ScreenUtils.a(1.5f);
-			outRect.right = ScreenUtils.a(1.5f);
+			outRect.left = ScreenUtils.dp2px(1.5f);
+			outRect.right = ScreenUtils.dp2px(1.5f);
 		}
 		// Every item gets a top inset, including those in the first row.
-		outRect.top = ScreenUtils.a(1.5f);
+		outRect.top = ScreenUtils.dp2px(1.5f);
 	}
 }
 

@@ -196,7 +196,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         }
         ViewGroup.LayoutParams layoutParams = ll_content.getLayoutParams();
         // The content height is three quarters of ScreenUtils.d, so 1920 gives 1440.
-        layoutParams.height = ScreenUtils.d(getContext()) * 3 / 4;
+        layoutParams.height = ScreenUtils.getScreenRealHeight(getContext()) * 3 / 4;
         ll_content.setLayoutParams(layoutParams);
     }
 
@@ -283,7 +283,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
                             // Duration grows linearly with the remaining distance divided by
                             // ScreenUtils.a(1.0f), times 1.175. Twice the distance takes twice as
                             // long, and the float is truncated to whole milliseconds.
-                            animator.setDuration(Float.valueOf((Math.abs(ll_content.getMeasuredHeight() - ll_content.getTranslationY()) / ScreenUtils.a(1.0f) * 1.175f)).intValue());
+                            animator.setDuration(Float.valueOf((Math.abs(ll_content.getMeasuredHeight() - ll_content.getTranslationY()) / ScreenUtils.dp2px(1.0f) * 1.175f)).intValue());
                             animator.setInterpolator(new DecelerateInterpolator());
                             animator.addListener(new AnimatorListenerAdapter() {
                                 @Override
@@ -315,7 +315,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
                         ObjectAnimator animator = ObjectAnimator.ofFloat(ll_content, "translationY", 0);
                         // The snap-back duration is proportional to the current offset, at 1.2 per
                         // unit of offset divided by ScreenUtils.a(1.0f).
-                        animator.setDuration(Float.valueOf((ll_content.getTranslationY() / ScreenUtils.a(1.0f) * 1.2f)).intValue());
+                        animator.setDuration(Float.valueOf((ll_content.getTranslationY() / ScreenUtils.dp2px(1.0f) * 1.2f)).intValue());
                         animator.setInterpolator(new DecelerateInterpolator());
                         animator.addListener(new AnimatorListenerAdapter() {
                             @Override

@@ -118,8 +118,8 @@ public class AvClipPositiveViewPager extends ViewPager {
                         //left
                         if (event.getX() > preX
                                 && curItem == 0
-                                && (preX < ScreenUtils.c(getContext()) / 3)
-                                && Math.abs(event.getX() - preX) > ScreenUtils.a(80)) {
+                                && (preX < ScreenUtils.getDisplayWidth(getContext()) / 3)
+                                && Math.abs(event.getX() - preX) > ScreenUtils.dp2px(80)) {
                             // Left edge: the finger moves right on the first page, with the
                             // start-position and distance limits above.
                             mOnSideListener.onLeftSide();

@@ -739,8 +739,8 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
         if(mStageWidth!= 0 && mStageHeight!=0){
             setThumbnailLayout(mStageWidth, mStageHeight);
         }else{
-            int screenWidth = ScreenUtils.c(LokApp.app());
-            int screenHeight = ScreenUtils.b(LokApp.app());
+            int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
+            int screenHeight = ScreenUtils.getDisplayHeight(LokApp.app());
 
             Rect rectNow = AppUtil.computeFitRect(LokApp.app(), avRect,screenWidth, screenHeight);
 

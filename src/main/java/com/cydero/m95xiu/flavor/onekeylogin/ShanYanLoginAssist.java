@@ -141,8 +141,8 @@ public class ShanYanLoginAssist {
         //自定义控件1: 第三方登陆和本机一键登陆的所有子布局
         View otherLoginView = LayoutInflater.from(context).inflate(R.layout.layout_other_login, null);
         // The custom panel is full width and 230 high, with a top margin of 270. V2 uses 243.
-        RelativeLayout.LayoutParams otherLoginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(230.0f));
-        otherLoginLayoutParams.topMargin = ScreenUtils.a(270.0f);
+        RelativeLayout.LayoutParams otherLoginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(230.0f));
+        otherLoginLayoutParams.topMargin = ScreenUtils.dp2px(270.0f);
         otherLoginView.setLayoutParams(otherLoginLayoutParams);
         TextView messageLoginView = otherLoginView.findViewById(R.id.tv_other_login_message_login);
         messageLoginView.setOnClickListener(new View.OnClickListener() {
@@ -253,8 +253,8 @@ public class ShanYanLoginAssist {
         final SoftReference<OnShanYanLoginClick> clickRef = new SoftReference<>(click);
         //自定义控件1: 第三方登陆和本机一键登陆的所有子布局
         View otherLoginView = LayoutInflater.from(context).inflate(R.layout.layout_other_login_v2, null);
-        RelativeLayout.LayoutParams otherLoginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(230));
-        otherLoginLayoutParams.topMargin = ScreenUtils.a(243);
+        RelativeLayout.LayoutParams otherLoginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(230));
+        otherLoginLayoutParams.topMargin = ScreenUtils.dp2px(243);
         otherLoginView.setLayoutParams(otherLoginLayoutParams);
         TextView messageLoginView = otherLoginView.findViewById(R.id.tv_other_login_message_login);
         messageLoginView.setOnClickListener(new View.OnClickListener() {

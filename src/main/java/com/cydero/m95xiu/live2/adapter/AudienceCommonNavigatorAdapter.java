@@ -91,15 +91,15 @@ public class AudienceCommonNavigatorAdapter extends CommonNavigatorAdapter {
         // The legacy overlay uses a 64-by-2 line with offsets and a 1.5 radius. Other modes use a
         // 26-by-4 line with radius 2.
         if (AppEnviron.isOverlayLegacy()) {
-            indicator.setLineHeight(ScreenUtils.a(2));
-            indicator.setLineWidth(ScreenUtils.a(64));
-            indicator.setXOffset(ScreenUtils.a(7));
-            indicator.setYOffset(ScreenUtils.a(7));
-            indicator.setRoundRadius(ScreenUtils.a(1.5f));
+            indicator.setLineHeight(ScreenUtils.dp2px(2));
+            indicator.setLineWidth(ScreenUtils.dp2px(64));
+            indicator.setXOffset(ScreenUtils.dp2px(7));
+            indicator.setYOffset(ScreenUtils.dp2px(7));
+            indicator.setRoundRadius(ScreenUtils.dp2px(1.5f));
         } else {
-            indicator.setLineWidth(ScreenUtils.a(26));
-            indicator.setLineHeight(ScreenUtils.a(4));
-            indicator.setRoundRadius(ScreenUtils.a(2));
+            indicator.setLineWidth(ScreenUtils.dp2px(26));
+            indicator.setLineHeight(ScreenUtils.dp2px(4));
+            indicator.setRoundRadius(ScreenUtils.dp2px(2));
         }
         return indicator;
     }

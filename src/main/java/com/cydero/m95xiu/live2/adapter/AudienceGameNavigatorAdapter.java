@@ -21,9 +21,9 @@ public class AudienceGameNavigatorAdapter extends AudienceCommonNavigatorAdapter
     public IPagerIndicator a(Context context) {
         MyLinePagerIndicator indicator=new MyLinePagerIndicator(context);
         // MyLinePagerIndicator is given zero line height and width in place of the parent's line.
-        indicator.setLineHeight(ScreenUtils.a(0));
-        indicator.setLineWidth(ScreenUtils.a(0));
-        indicator.setRoundRadius(ScreenUtils.a(1.5f));
+        indicator.setLineHeight(ScreenUtils.dp2px(0));
+        indicator.setLineWidth(ScreenUtils.dp2px(0));
+        indicator.setRoundRadius(ScreenUtils.dp2px(1.5f));
         return indicator;
     }
 }

@@ -39,7 +39,7 @@ public class FansGroupRankAdapter extends BaseQuickAdapter<FansClubIntro.Top3Bea
         // keeps the crown offset after showCrown changes.
         helper.b(R.id.iv_item_fans_group_rank_crown, showCrown);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) helper.b(R.id.civ_item_fans_group_rank_avatar).getLayoutParams();
-        lp.setMargins(showCrown ? ScreenUtils.a(3f) : 0, showCrown ? ScreenUtils.a(14f) : 0, 0, 0);
+        lp.setMargins(showCrown ? ScreenUtils.dp2px(3f) : 0, showCrown ? ScreenUtils.dp2px(14f) : 0, 0, 0);
         helper.b(R.id.civ_item_fans_group_rank_avatar).setLayoutParams(lp);
     }
 

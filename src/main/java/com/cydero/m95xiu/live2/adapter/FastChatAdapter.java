@@ -53,7 +53,7 @@ public class FastChatAdapter extends BaseQuickAdapter<FastChatBean, BaseViewHold
             // With hasLeftMargin set, the first item's left offset is a fixed value instead of
             // space.
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.left = hasLeftMargin ? ScreenUtils.a(8f) : space;
+                outRect.left = hasLeftMargin ? ScreenUtils.dp2px(8f) : space;
             }
         }
     }

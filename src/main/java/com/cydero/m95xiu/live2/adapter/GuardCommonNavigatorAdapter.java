@@ -46,13 +46,13 @@ public class GuardCommonNavigatorAdapter extends AudienceCommonNavigatorAdapter{
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setColors(DobyApp.app().getResources().getColor(R.color.cfed428));
         if (AppEnviron.isOverlayLegacy()){
-            indicator.setLineWidth(ScreenUtils.a(51f));
-            indicator.setLineHeight(ScreenUtils.a(2f));
-            indicator.setRoundRadius(ScreenUtils.a(1.5f));
+            indicator.setLineWidth(ScreenUtils.dp2px(51f));
+            indicator.setLineHeight(ScreenUtils.dp2px(2f));
+            indicator.setRoundRadius(ScreenUtils.dp2px(1.5f));
         }else{
-            indicator.setLineWidth(ScreenUtils.a(26f));
-            indicator.setLineHeight(ScreenUtils.a(4f));
-            indicator.setRoundRadius(ScreenUtils.a(2f));
+            indicator.setLineWidth(ScreenUtils.dp2px(26f));
+            indicator.setLineHeight(ScreenUtils.dp2px(4f));
+            indicator.setRoundRadius(ScreenUtils.dp2px(2f));
         }
 
         return indicator;

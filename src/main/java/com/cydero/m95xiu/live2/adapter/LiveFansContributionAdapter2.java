@@ -68,11 +68,11 @@ public class LiveFansContributionAdapter2 extends BaseQuickAdapter<WSFansBean, B
             // The name's left padding differs depending on whether a fans badge is shown before
             // it. The badge appears only for levels above zero.
             if (bean.getFansLevel() <= 0){
-                helper.b(R.id.tv_audience_name).setPadding(ScreenUtils.a(4f), 0,0,0);
+                helper.b(R.id.tv_audience_name).setPadding(ScreenUtils.dp2px(4f), 0,0,0);
                 helper.b(R.id.tv_group_phive_gift_ranking_item_fans_level).setVisibility(View.GONE);
 
             }else{
-                helper.b(R.id.tv_audience_name).setPadding(ScreenUtils.a(1f), 0,0,0);
+                helper.b(R.id.tv_audience_name).setPadding(ScreenUtils.dp2px(1f), 0,0,0);
                 helper.b(R.id.tv_group_phive_gift_ranking_item_fans_level).setVisibility(View.VISIBLE);
                 SpannableString clanMedalSpan = SpannableUtil2.createFansBadgeSpan(DobyApp.app(), Integer.toString(bean.getFansLevel()), bean.getFansBadgeName(), AdapterUtil.iconSize15, 1);
                 helper.a(R.id.tv_group_phive_gift_ranking_item_fans_level, clanMedalSpan);

@@ -33,13 +33,13 @@ public class LiveMoreAdapter extends BaseQuickAdapter<SideUiItem, BaseViewHolder
             // When itemCount is not positive, every item takes the 10dp right inset instead of
             // spacing.
             if (itemCount <= 0 || parent.getChildAdapterPosition(view) == itemCount - 1) {
-                outRect.right = ScreenUtils.a(10f);
+                outRect.right = ScreenUtils.dp2px(10f);
 
             } else {
                 outRect.right = spacing;
             }
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.left = ScreenUtils.a(10f);
+                outRect.left = ScreenUtils.dp2px(10f);
             }
         }
     }

@@ -91,7 +91,7 @@ public class RankingGitMixItemDecoration extends RecyclerView.ItemDecoration {
             // edge.
             Bitmap bitmap = BitmapFactory.decodeResource(parent.getResources(), R.drawable.ranking_title_bg);
             canvas.drawBitmap(bitmap,left,top - groupHeaderHeight,null);
-            canvas.drawText(groupName, left + ScreenUtils.a(15f), baseline, textPaint);
+            canvas.drawText(groupName, left + ScreenUtils.dp2px(15f), baseline, textPaint);
         }
     }
 

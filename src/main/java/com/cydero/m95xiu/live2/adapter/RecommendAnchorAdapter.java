@@ -225,7 +225,7 @@ public class RecommendAnchorAdapter extends BaseQuickAdapter<RecommendBean, Base
             if (AppEnviron.isOverlayLegacy()) {
                 ImageHelper.loadImage(f, bean.getAnchorNewImage(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default);
             } else {
-                ImageHelper.loadRoundImage(f, bean.getAnchorNewImage(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default, ScreenUtils.a(10f));
+                ImageHelper.loadRoundImage(f, bean.getAnchorNewImage(), (ImageView) holder.b(R.id.imgv_anchor), R.drawable.live_icon_default, ScreenUtils.dp2px(10f));
             }
 
             // The listener is rebound on every bind, so the click passes this row's bean. It does

@@ -75,7 +75,7 @@ public class SideAdapter<T> extends CommonSideAdapter<T> {
                 // A non-empty subtitle is used as an image address and loaded at a fixed size.
                 // Otherwise getItemId() must be a drawable resource id.
                 if (!TextUtils.isEmpty(sideUiItem.getSubtitle())) {
-                    ImageHelper.loadPressedImage(viewHolder.imgvType, ScreenUtils.a(35),ScreenUtils.a(35), sideUiItem.getSubtitle(),"");
+                    ImageHelper.loadPressedImage(viewHolder.imgvType, ScreenUtils.dp2px(35),ScreenUtils.dp2px(35), sideUiItem.getSubtitle(),"");
                 } else {
                     viewHolder.imgvType.setImageResource(sideUiItem.getItemId());
                 }

@@ -35,8 +35,8 @@ public class SpecialVipEmoAdapter extends BaseAdapter {
         this.context = context;
         this.expressions = expressions;
         this.resizeItems = resizeItems;
-        deleteSize = ScreenUtils.a(40);
-        itemSize = ScreenUtils.a(54);
+        deleteSize = ScreenUtils.dp2px(40);
+        itemSize = ScreenUtils.dp2px(54);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SplitPkGiftRankAdapter extends BaseQuickAdapter<LivePkBean.Top4, Ba
             helper.b(R.id.civ_item_split_pk_gift_rank_avatar_empty, false);
             ((CircleImageView)helper.getView(R.id.civ_item_split_pk_gift_rank_avatar)).setBorderColor(Color.parseColor(isMyself ? "#FF5297" : "#8547FF"));
             ((CircleImageView)helper.getView(R.id.civ_item_split_pk_gift_rank_avatar)).setDisableCircularTransformation(false);
-            ((CircleImageView)helper.getView(R.id.civ_item_split_pk_gift_rank_avatar)).setBorderWidth(ScreenUtils.a(1.5f));
+            ((CircleImageView)helper.getView(R.id.civ_item_split_pk_gift_rank_avatar)).setBorderWidth(ScreenUtils.dp2px(1.5f));
             // img_user_icon is passed as the default image for the avatar load.
             ImageHelper.loadImage(mContext, item.getAvatarUrl(), (CircleImageView) helper.getView(R.id.civ_item_split_pk_gift_rank_avatar), R.drawable.img_user_icon);
         }

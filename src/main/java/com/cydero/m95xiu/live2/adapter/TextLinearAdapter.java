@@ -110,7 +110,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
         textView.setSingleLine(true);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setVisibility(View.GONE);
-        textView.setPadding(ScreenUtils.a(5),0,ScreenUtils.a(5),0);
+        textView.setPadding(ScreenUtils.dp2px(5),0,ScreenUtils.dp2px(5),0);
         viewGroup.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.distance_20dp)));
         return textView;
     }

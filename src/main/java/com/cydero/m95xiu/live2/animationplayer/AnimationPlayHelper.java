@@ -153,16 +153,16 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
             }
             // The gift icon comes from LiveGiftManager2, loaded at ScreenUtils.a(50f) in both
             // dimensions. An unknown gift passes an empty URL.
-            Bitmap bitmap = ImageHelper.loadBitmap(context, url, ScreenUtils.a(50f), ScreenUtils.a(50f));
+            Bitmap bitmap = ImageHelper.loadBitmap(context, url, ScreenUtils.dp2px(50f), ScreenUtils.dp2px(50f));
             byte[] bytes = ImageCompress.bitmapToBytes(bitmap, ImageCompress.PNG_FORMAT);
             return bytes;
         } else if (path.endsWith("anchor_avatar.png")) {
             // anchorName, and userName below, are passed as the image address for the avatars.
-            Bitmap bitmap = ImageHelper.loadBitmap(context, item.anchorName, ScreenUtils.a(50f), ScreenUtils.a(50f));
+            Bitmap bitmap = ImageHelper.loadBitmap(context, item.anchorName, ScreenUtils.dp2px(50f), ScreenUtils.dp2px(50f));
             byte[] bytes = ImageCompress.bitmapToBytes(bitmap, ImageCompress.PNG_FORMAT);
             return bytes;
         } else if (path.endsWith("user_avatar.png")) {
-            Bitmap bitmap = ImageHelper.loadBitmap(context, item.userName, ScreenUtils.a(50f), ScreenUtils.a(50f));
+            Bitmap bitmap = ImageHelper.loadBitmap(context, item.userName, ScreenUtils.dp2px(50f), ScreenUtils.dp2px(50f));
             byte[] bytes = ImageCompress.bitmapToBytes(bitmap, ImageCompress.PNG_FORMAT);
             return bytes;
         } else if (path.endsWith("nickname.png")) {

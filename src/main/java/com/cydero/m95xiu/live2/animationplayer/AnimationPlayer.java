@@ -399,7 +399,7 @@ public class AnimationPlayer extends XiuWebView {
         int usableHeight = getRootView().getHeight();
         Rect r = new Rect();
         getRootView().getWindowVisibleDisplayFrame(r);
-        usableHeight -= ScreenUtils.e(context);
+        usableHeight -= ScreenUtils.getStatusBarHeight(context);
         usableHeight -= r.top;
         return getHeight() < usableHeight;
     }

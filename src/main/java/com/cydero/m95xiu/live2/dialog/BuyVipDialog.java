@@ -83,9 +83,9 @@ public class BuyVipDialog extends BaseFullDialogFragment {
             rootView.setOnClickListener(this);
             // The box is sized with ScreenUtils.a(295) by ScreenUtils.a(285) and gets
             // ScreenUtils.a(30) more bottom margin.
-            LinearLayout.LayoutParams vipLtParams = new LinearLayout.LayoutParams(ScreenUtils.a(295.0F),
-                    ScreenUtils.a(285.0F));
-            vipLtParams.setMargins(vipLtParams.leftMargin, vipLtParams.topMargin, vipLtParams.rightMargin, vipLtParams.bottomMargin + ScreenUtils.a(30.0F));
+            LinearLayout.LayoutParams vipLtParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(295.0F),
+                    ScreenUtils.dp2px(285.0F));
+            vipLtParams.setMargins(vipLtParams.leftMargin, vipLtParams.topMargin, vipLtParams.rightMargin, vipLtParams.bottomMargin + ScreenUtils.dp2px(30.0F));
             contentLayout.addView(rootView, vipLtParams);
         }
     }

@@ -60,9 +60,9 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
     /**
      * 浮动布局
      */
-    private int screenWidth = ScreenUtils.c(DobyApp.app());
-    private int screenHeight = ScreenUtils.d(DobyApp.app());
-    private int margin = ScreenUtils.a(6.0F);
+    private int screenWidth = ScreenUtils.getDisplayWidth(DobyApp.app());
+    private int screenHeight = ScreenUtils.getScreenRealHeight(DobyApp.app());
+    private int margin = ScreenUtils.dp2px(6.0F);
     private int titleBarHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_menu_tt_heigh);
     private int actsWidth = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live_acts_width);
     private int actsHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live_acts_height);
@@ -344,7 +344,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
         // also taken off when fast chat is showing. Below Lollipop, the ScreenUtils.e value is
         // taken off too.
         int x = screenWidth - actsWidth - margin;
-        int y = screenHeight - titleBarHeight - actsHeight - (activity.isFastChatShow() ? fastChatHeight : 0) - (!DobyStatusBarUtils.isLollipopOrAbove() ? ScreenUtils.e(DobyApp.app()) : 0);
+        int y = screenHeight - titleBarHeight - actsHeight - (activity.isFastChatShow() ? fastChatHeight : 0) - (!DobyStatusBarUtils.isLollipopOrAbove() ? ScreenUtils.getStatusBarHeight(DobyApp.app()) : 0);
         slideTo(x, y);
     }
 

@@ -294,7 +294,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
 
         // Bottom padding is 6 for a special build and 2 otherwise, passed through ScreenUtils.a.
         float paddingBottom = AppEnviron.isSpecialMode() ? 6f : 2f;
-        tvHeadline.setPadding(0, 0, 0, ScreenUtils.a(paddingBottom));
+        tvHeadline.setPadding(0, 0, 0, ScreenUtils.dp2px(paddingBottom));
         // Rank 0 shows the out-of-list text. Any other rank shows prefix + rank + suffix; for
         // example, rank 3 puts "3" between the two strings.
         String sort = data.getRank() == 0 ? LanguageUtils.getString(R.string.headlines_sort_out) : LanguageUtils.getString(R.string.headlines_sort_1) + data.getRank() + LanguageUtils.getString(R.string.headlines_sort_2);

@@ -390,7 +390,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
                 broadcastLayout.setRevers(false);
                 broadcastLayout.setBackgroundResource(R.drawable.anchor_info_left_radius);
                 // Only the left padding changes; the other three keep their layout values.
-                broadcastLayout.setPadding(ScreenUtils.a(10.0F), broadcastLayout.getPaddingTop(), broadcastLayout.getPaddingRight(), broadcastLayout.getPaddingBottom());
+                broadcastLayout.setPadding(ScreenUtils.dp2px(10.0F), broadcastLayout.getPaddingTop(), broadcastLayout.getPaddingRight(), broadcastLayout.getPaddingBottom());
                 broadcastAdapter = new BroadcastLinearAdapter(liveActivity);
                 broadcastLayout.setAdapter(broadcastAdapter);
                 broadcastLayout.setOnMultiLinearListener(new MultiLinearLayout.OnMultiLinearListener() {

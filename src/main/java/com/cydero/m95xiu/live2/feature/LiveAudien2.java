@@ -259,7 +259,7 @@ public class LiveAudien2<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             } else {
                 mMagicIndicator.setVisibility(View.GONE);
             }
-            mMagicIndicator.setPadding(ScreenUtils.a(40),0,ScreenUtils.a(40),0);
+            mMagicIndicator.setPadding(ScreenUtils.dp2px(40),0,ScreenUtils.dp2px(40),0);
             fragmentAdapter = new FragmentAudienceAdapter(mActivity.getSupportFragmentManager(), null, fragments);
             mViewPager.setAdapter(fragmentAdapter);
             CommonNavigator commonNavigator = new CommonNavigator(mActivity);

@@ -644,7 +644,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rvPublicChat.getLayoutParams();
             // Narrows the list on the right while the contest space is shown. Hiding restores the
             // dimension margin.
-            params.setMargins(params.leftMargin, params.topMargin, ScreenUtils.a(20f), params.bottomMargin);
+            params.setMargins(params.leftMargin, params.topMargin, ScreenUtils.dp2px(20f), params.bottomMargin);
             rvPublicChat.setLayoutParams(params);
             if (rvPublicChat.getAdapter() != null) {
                 _95L.info("pkgame111", new Object[]{"==============> hideContest notifyDataSetChanged"});

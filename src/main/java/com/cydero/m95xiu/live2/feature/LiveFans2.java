@@ -101,8 +101,8 @@ public class LiveFans2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             ButterKnife.bind(this, mParent);
             mTitleTv.setVisibility(View.VISIBLE);
             mTitleContentTv.setText(viewModel.getTitle());
-            mMagicIndicator.setPadding(ScreenUtils.a(AppEnviron.isOverlayLegacy() ? 40.0F : 0.0F), 0,
-                    ScreenUtils.a(AppEnviron.isOverlayLegacy() ? 40.0F : 0.0F), 0);
+            mMagicIndicator.setPadding(ScreenUtils.dp2px(AppEnviron.isOverlayLegacy() ? 40.0F : 0.0F), 0,
+                    ScreenUtils.dp2px(AppEnviron.isOverlayLegacy() ? 40.0F : 0.0F), 0);
             audienceAdapter = new FragmentAudienceAdapter(mActivity.getSupportFragmentManager(),
                     null, viewModel.getFragments());
             mViewPager.setAdapter(audienceAdapter);

@@ -663,7 +663,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
                     numberPopup.dismiss();
                 }
             });
-            numberPopup = FunctionUtils.createPopupWindow(contentView, ScreenUtils.a(210.0F), ScreenUtils.a(207.0F));
+            numberPopup = FunctionUtils.createPopupWindow(contentView, ScreenUtils.dp2px(210.0F), ScreenUtils.dp2px(207.0F));
             numberPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -682,8 +682,8 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         numberPopup.showAtLocation(
                 btn_gift_send,
                 Gravity.NO_GRAVITY,
-                ScreenUtils.c(DobyApp.app()) - numberPopup.getWidth() - ScreenUtils.a(6.0F),
-                point[1] - numberPopup.getHeight() - ScreenUtils.a(8.0F)
+                ScreenUtils.getDisplayWidth(DobyApp.app()) - numberPopup.getWidth() - ScreenUtils.dp2px(6.0F),
+                point[1] - numberPopup.getHeight() - ScreenUtils.dp2px(8.0F)
         );
     }
 
@@ -706,7 +706,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         receiverPopup.showAtLocation(
                 mActivity.getWindow().getDecorView(),
                 Gravity.BOTTOM | Gravity.LEFT,
-                rl_receiver.getLeft() - ScreenUtils.a(27.0F),
+                rl_receiver.getLeft() - ScreenUtils.dp2px(27.0F),
                 rl_gift_tabs.getHeight()
         );
     }

@@ -384,14 +384,14 @@ public class LiveGiftCombo<T extends ViewDataBinding> extends LiveBaseFeature<T>
         private ComboText(ComboDrawable owner, Drawable drawable) {
             this.owner = owner;
             this.drawable = drawable;
-            this.height = ScreenUtils.a(24f);
+            this.height = ScreenUtils.dp2px(24f);
         }
 
         private void start(Rect bounds) {
             offsetY = bounds.bottom;
             // Centres a ScreenUtils.a(36f)-wide slot, clamped at 0. width then holds the right
             // edge, e.g. bounds 0..100 with a result of 36 give offsetX 32 and right edge 68.
-            offsetX = Math.max(0, (bounds.right - bounds.left - ScreenUtils.a(36f)) / 2);
+            offsetX = Math.max(0, (bounds.right - bounds.left - ScreenUtils.dp2px(36f)) / 2);
             width = (bounds.right - bounds.left) - offsetX;
             // step runs from 0 to 640 over 640 ms with the default interpolator. It rises until
             // 120, rebounds until 200, hovers until 320 and fades until 640.
@@ -411,22 +411,22 @@ public class LiveGiftCombo<T extends ViewDataBinding> extends LiveBaseFeature<T>
                 alpha = 255;
                 // 88 * step / 120 is integer math: step 60 gives 133 - 44 = 89, and the value
                 // reaches 45 at step 120.
-                offsetY = ScreenUtils.a(133f - 88 * step / 120);
+                offsetY = ScreenUtils.dp2px(133f - 88 * step / 120);
             } else if (step < 200) {
                 // rebound 1
                 alpha = 255;
                 // Moves back from 45 to 52 in whole units.
-                offsetY = ScreenUtils.a(45f + 7 * (step - 120) / 80);
+                offsetY = ScreenUtils.dp2px(45f + 7 * (step - 120) / 80);
             } else if (step < 320) {
                 // hover
                 alpha = 255;
-                offsetY = ScreenUtils.a(52f);
+                offsetY = ScreenUtils.dp2px(52f);
             } else {
                 // hide
                 alpha = 255 * (640 - step) / 320;
                 // Alpha fades from 255 to 0 while the value moves from 52 to 15, e.g. step 480
                 // gives alpha 127 and 52 - 18 = 34.
-                offsetY = ScreenUtils.a(52f - 37 * (step - 320) / 320);
+                offsetY = ScreenUtils.dp2px(52f - 37 * (step - 320) / 320);
             }
 
             // Each frame invalidates the owner so that draw picks up the new offset and alpha.

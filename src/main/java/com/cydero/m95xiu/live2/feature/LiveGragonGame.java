@@ -353,7 +353,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
             rl_details.addView(textView);
 
         float x = 0;
-        float y = -ScreenUtils.a(10.0f);
+        float y = -ScreenUtils.dp2px(10.0f);
         ApplicationUtil.animateTextWithDuration(textView, x, y, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -431,7 +431,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
         if (view == null) return;
         int itemSize = DobyApp.app().getResources().getDimensionPixelSize(R.dimen.live_dragon_price_item_size);
         float position = view.getX() + itemSize / 2;
-        int width = ScreenUtils.b(activity) / 2;
+        int width = ScreenUtils.getAppScreenWidth(activity) / 2;
         position = width - position;
         int height = webView.getView().getHeight();
         int positionX = Float.valueOf(916.0f / height * position).intValue();

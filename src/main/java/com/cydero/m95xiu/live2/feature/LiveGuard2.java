@@ -114,7 +114,7 @@ public class LiveGuard2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 : R.string.audience_detail_guard));
 
         // Both sides resolve the same way: 40 left and right when isOverlayLegacy, otherwise 0.
-        mMagicIndicator.setPadding(ScreenUtils.a(AppEnviron.isOverlayLegacy()?40.0F:0.0F),0, ScreenUtils.a(!AppEnviron.isOverlayLegacy()?0.0F:40.0F),0);
+        mMagicIndicator.setPadding(ScreenUtils.dp2px(AppEnviron.isOverlayLegacy()?40.0F:0.0F),0, ScreenUtils.dp2px(!AppEnviron.isOverlayLegacy()?0.0F:40.0F),0);
 
         adapter = new FragmentAudienceAdapter(mActivity.getSupportFragmentManager(),null,viewModel.getFragments());
         mViewPager.setAdapter(adapter);

@@ -402,10 +402,10 @@ public class LiveInput2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             lp.addRule(RelativeLayout.ABOVE, mInputView.getId());
         } else if (liveActivity.isStudio()) {
             lp.addRule(RelativeLayout.ABOVE, mInputView.getId());
-            lp.height = ScreenUtils.a(120.0F);
+            lp.height = ScreenUtils.dp2px(120.0F);
         } else {
             lp.addRule(RelativeLayout.ABOVE, fastChatView.getId());
-            lp.height = ScreenUtils.a(120.0F);
+            lp.height = ScreenUtils.dp2px(120.0F);
         }
         mPublicParentFl.setLayoutParams(lp);
 

@@ -481,7 +481,7 @@ public class LiveMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         // their content.
         if (giftCount >= 1000) {
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) countText.getLayoutParams();
-            rlp.width = ScreenUtils.a(35.0F);
+            rlp.width = ScreenUtils.dp2px(35.0F);
             countText.setLayoutParams(rlp);
         } else {
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) countText.getLayoutParams();

@@ -285,7 +285,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                                 int stroke = Integer.valueOf(splits[1]);
                                 int size = Integer.valueOf(splits[2]);
                                 int angle = Integer.valueOf(splits[3]);
-                                return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinNum() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.a(1.0F));
+                                return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinNum() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.dp2px(1.0F));
                             } else {
                                 return null;
                             }
@@ -356,7 +356,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
                             int stroke = Integer.valueOf(splits[1]);
                             int size = Integer.valueOf(splits[2]);
                             int angle = Integer.valueOf(splits[3]);
-                            return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinNum() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.a(1.0F));
+                            return AnimationPlayHelper.createStrokedTextBitmap(outcome.getSplitPk().getWinNum() + "", size, angle, colorStr, stroke,  17, true, -1, ScreenUtils.dp2px(1.0F));
                         } else {
                             return null;
                         }

@@ -184,7 +184,7 @@ public class LivePkCageBeauty<T extends ViewDataBinding> extends BaseFeature<T> 
                 });
                 GiftBean giftBean = LiveGiftManager2.getInstance().getGift(1305);
                 if (giftBean != null) {
-                    ImageHelper.loadImage(getContext(), giftBean.getImage(), mSplitPkToolsAnimImage, R.drawable.ic_split_pk_tool_default, ScreenUtils.a(53.0F), ScreenUtils.a(53.0F));
+                    ImageHelper.loadImage(getContext(), giftBean.getImage(), mSplitPkToolsAnimImage, R.drawable.ic_split_pk_tool_default, ScreenUtils.dp2px(53.0F), ScreenUtils.dp2px(53.0F));
                 }
                 mSplitPkToolsAnimImage.playSweep(false, splitPkPunishBean.getEnd_time() * 1000, splitPkPunishBean.getPunish_time() * 1000, null);
 

@@ -222,7 +222,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
             int width = getActivity().getResources().getDimensionPixelOffset(R.dimen.baping_border_width);
             // Example: a value of 1080 from ScreenUtils.b, ratio 0.5 and a 40px width give 540 -
             // 20 = 520. The product is truncated, and a ratio near 0 gives a negative margin.
-            int margin = Float.valueOf(ScreenUtils.b(getActivity()) * ratio).intValue() - width/2;
+            int margin = Float.valueOf(ScreenUtils.getAppScreenWidth(getActivity()) * ratio).intValue() - width/2;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bapingView.getLayoutParams();
             // Only the left margin changes. The layout params must be RelativeLayout ones, or the
             // cast above throws.

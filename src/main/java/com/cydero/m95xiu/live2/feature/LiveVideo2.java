@@ -685,7 +685,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             } else {
                 if (loadingView == null) {
                     loadingView = new LoadingView(mActivity);
-                    LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ScreenUtils.a(44f), ScreenUtils.a(44f));
+                    LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ScreenUtils.dp2px(44f), ScreenUtils.dp2px(44f));
                     if (loadingContainer != null) {
                         loadingContainer.addView(loadingView, llp);
                     }
@@ -901,8 +901,8 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             if (liveActivity != null) {
                 Rect rect = liveActivity.getLocation().getVideoRect();
                 if (rect != null && player != null) {
-                    player.setDstRenderCrop(rect.width(), ScreenUtils.c(DobyApp.app()));
-                    _95L.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.c(DobyApp.app()));
+                    player.setDstRenderCrop(rect.width(), ScreenUtils.getDisplayWidth(DobyApp.app()));
+                    _95L.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.getDisplayWidth(DobyApp.app()));
                 }
             }
         } catch (Exception e) {

@@ -176,7 +176,7 @@ public class KnightDialogFragment2 extends BaseDialogFragment implements View.On
             // For dayTime 30, the text reads "30天" with only the number coloured and resized.
             SpannableString spannableString = new SpannableString(dayTime + "");
             spannableString.setSpan(new ForegroundColorSpan(0xFFFF5226), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(ScreenUtils.a(12.0F)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(12.0F)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_introduce_day.setText(spannableString);
             tv_introduce_day.append("天");
             tv_introduce_exp.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class KnightDialogFragment2 extends BaseDialogFragment implements View.On
 
         SpannableStringBuilder builder = new SpannableStringBuilder(should + "");
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cff4949)), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(ScreenUtils.a(13.0F)), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(13.0F)), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(LanguageUtils.getString(R.string.common_space_coin));
         tv_pay.append(builder);
 

@@ -345,7 +345,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
         }
         int moveX = (int) (event.getX() - downX);
         int moveY = (int) (event.getY() - downY);
-        if ((Math.abs(moveX) > ScreenUtils.a(5f)) || (Math.abs(moveY) > ScreenUtils.a(5f))) {
+        if ((Math.abs(moveX) > ScreenUtils.dp2px(5f)) || (Math.abs(moveY) > ScreenUtils.dp2px(5f))) {
             return true;
         }
         return false;
@@ -415,7 +415,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             for (int i = 0; i < count; i++) {
-                int padding = ScreenUtils.a(2.5f);
+                int padding = ScreenUtils.dp2px(2.5f);
                 ImageView imgv = new ImageView(getHostActivity());
                 imgv.setLayoutParams(params);
                 imgv.setImageResource(R.drawable.bg_action_dot_unselected);

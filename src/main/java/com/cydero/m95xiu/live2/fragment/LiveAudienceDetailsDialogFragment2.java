@@ -176,7 +176,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             }
         }
         // Used as the content width in setupDialog.
-        dialogWidth = ScreenUtils.a(300);
+        dialogWidth = ScreenUtils.dp2px(300);
         // Paired with unregister in onDestroy. The catch keeps a failed registration, such as a
         // second register of the same instance, from breaking view creation.
         try {
@@ -568,7 +568,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     // is already index 0.
                     int index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     if (index > 0){
-                        layoutManager.scrollToPositionWithOffset(index - 1,ScreenUtils.a(25));
+                        layoutManager.scrollToPositionWithOffset(index - 1,ScreenUtils.dp2px(25));
                     }else {
                         ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_is_first));
                     }
@@ -581,7 +581,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                     int lastIndex = layoutManager.findLastCompletelyVisibleItemPosition();
                     int index = layoutManager.findFirstCompletelyVisibleItemPosition();
                     if (badgeList.size() - 1 > lastIndex){
-                        layoutManager.scrollToPositionWithOffset(index+1,ScreenUtils.a(25));
+                        layoutManager.scrollToPositionWithOffset(index+1,ScreenUtils.dp2px(25));
                     }else {
                         ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_no_more));
                     }
@@ -651,8 +651,8 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             ExpTextView2 etv = new ExpTextView2(getHostActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ScreenUtils.a(17));
-            params.setMargins(0, ScreenUtils.a(AppEnviron.isMmshowAnchorBuild() ? 15 : 6), 0, 0);
+                    ScreenUtils.dp2px(17));
+            params.setMargins(0, ScreenUtils.dp2px(AppEnviron.isMmshowAnchorBuild() ? 15 : 6), 0, 0);
             etv.setLayoutParams(params);
             etv.setTextColor(Color.parseColor("#333333"));
             etv.setTextSize(10);
@@ -698,11 +698,11 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 if (isStar) {
                     // Star icons are drawn square, 17 by 17. Wealth icons keep their own minimum
                     // width at the same height.
-                    leftDrawable.setBounds(0, 0, ScreenUtils.a(17), ScreenUtils.a(17));
-                    rightDrawable.setBounds(0, 0, ScreenUtils.a(17), ScreenUtils.a(17));
+                    leftDrawable.setBounds(0, 0, ScreenUtils.dp2px(17), ScreenUtils.dp2px(17));
+                    rightDrawable.setBounds(0, 0, ScreenUtils.dp2px(17), ScreenUtils.dp2px(17));
                 } else {
-                    leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), ScreenUtils.a(17));
-                    rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), ScreenUtils.a(17));
+                    leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), ScreenUtils.dp2px(17));
+                    rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), ScreenUtils.dp2px(17));
                 }
                 etv.setCompoundDrawables(leftDrawable,null,rightDrawable,null);
 
@@ -767,7 +767,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             final LiveActivity activity = getLiveActivity();
             if (activity == null) return;
             if (AppEnviron.isMmshowAnchorBuild()) {
-                PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", 0, -ScreenUtils.c(activity));
+                PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", 0, -ScreenUtils.getAppScreenHeight(activity));
                 ObjectAnimator dismissAnim = ObjectAnimator.ofPropertyValuesHolder(flAudienceDialogRoot,
                         translationY);
                 dismissAnim.addListener(new Animator.AnimatorListener() {
@@ -928,7 +928,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
         if (familyLevel > 0 && ivFamilyLevel != null) {
             ivFamilyLevel.setVisibility(View.VISIBLE);
             ivFamilyLevel.setMark(familyLevel, familyBadge);
-            ivFamilyLevel.setHeight(ScreenUtils.a(15));
+            ivFamilyLevel.setHeight(ScreenUtils.dp2px(15));
         }
     }
 

@@ -96,7 +96,7 @@ public class LiveAudienceFragment2 extends BaseMVVMRecyclerViewFragment implemen
             tvAudinece.setVisibility(View.VISIBLE);
         }
 
-        getSmartRefreshLayout().setPadding(0, 0, 0, ScreenUtils.a(7.0F));
+        getSmartRefreshLayout().setPadding(0, 0, 0, ScreenUtils.dp2px(7.0F));
 
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
 

@@ -90,11 +90,11 @@ public class LiveFansContributionFrgment2 extends BaseMVVMRecyclerViewFragment i
                 .setNormalColor(Color.parseColor("#999999"))
                 .setSelectedColor(Color.parseColor("#000000"))
                 .setTextSize(14)
-                .setBarWidth(ScreenUtils.a(120.0F))
-                .setItemWidth(ScreenUtils.a(40.0F))
+                .setBarWidth(ScreenUtils.dp2px(120.0F))
+                .setItemWidth(ScreenUtils.dp2px(40.0F))
                 .setLineMargin(2)
-                .setLineWidth(ScreenUtils.a(30.0F))
-                .setLineHeight(ScreenUtils.a(60.0F))
+                .setLineWidth(ScreenUtils.dp2px(30.0F))
+                .setLineHeight(ScreenUtils.dp2px(60.0F))
                 .build();
         MagicIndicatorUtils.setupImageIndicator(getSafeActivity(), magicIndicator, viewPager, titles, config, null);
 

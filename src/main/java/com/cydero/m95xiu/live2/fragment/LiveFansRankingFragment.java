@@ -72,7 +72,7 @@ public class LiveFansRankingFragment extends BaseMVVMRecyclerViewFragment implem
             tvTip.setVisibility(View.GONE);
         }
         getSmartRefreshLayout().setPadding(0, 0, 0,
-                ScreenUtils.a(7.0F));
+                ScreenUtils.dp2px(7.0F));
         getClassicsHeader().setBgColorRes(R.color.transparent);
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
         adapter = new LiveFansContributionAdapter2(getDatas());

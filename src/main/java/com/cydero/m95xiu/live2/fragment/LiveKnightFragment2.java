@@ -79,19 +79,19 @@ public class LiveKnightFragment2 extends BaseMVVMRecyclerViewFragment implements
             tvKnight.setVisibility(View.GONE);
             btnOpenKnight.setVisibility(View.GONE);
             getSmartRefreshLayout().setPadding(0, 0, 0,
-                    ScreenUtils.a(7.0F));
+                    ScreenUtils.dp2px(7.0F));
         } else {
             tvKnight.setVisibility(View.VISIBLE);
             btnOpenKnight.setVisibility(View.VISIBLE);
             getSmartRefreshLayout().setPadding(0, 0, 0,
-                    ScreenUtils.a(40.0F));
+                    ScreenUtils.dp2px(40.0F));
         }
         // A studio room overrides both branches: the button is hidden and the padding goes back to
         // 7dp, even for non-managers.
         if (LiveAppUtil.isStudioRoom(activity2)) {
             btnOpenKnight.setVisibility(View.GONE);
             getSmartRefreshLayout().setPadding(0, 0, 0,
-                    ScreenUtils.a(7.0F));
+                    ScreenUtils.dp2px(7.0F));
         }
         getRecyclerView().setLayoutManager(setBaseLayoutManager(new LinearLayoutManager(getActivity())));
         adapter = new LiveWatchAdapter2(R.layout.live_audit_watch2, getDatas());

@@ -224,7 +224,7 @@ public class LivePublicFragment
                 case MotionEvent.ACTION_MOVE:
                     // Only vertical travel counts, and the cast truncates toward zero.
                     int distance = (int) (event.getY() - downY);
-                    if (java.lang.Math.abs(distance) > ScreenUtils.a(10.0F)) {
+                    if (java.lang.Math.abs(distance) > ScreenUtils.dp2px(10.0F)) {
                         moved = true;
                     }
                     break;

@@ -105,7 +105,7 @@ public class MicrophoneOrderFragment2 extends LiveBaseMvvmFragment {
         else
             binding.applyButton.setBackground(ContextCompat.getDrawable(DobyApp.app(), R.drawable.opend_knight_selector2));
 
-        mSmartRefreshLayout.setPadding(0, 0, 0, ScreenUtils.a(40.0F));
+        mSmartRefreshLayout.setPadding(0, 0, 0, ScreenUtils.dp2px(40.0F));
         mClassicsHeader.setBgColorRes(R.color.transparent);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

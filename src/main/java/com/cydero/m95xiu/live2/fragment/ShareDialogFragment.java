@@ -193,11 +193,11 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
             final WindowManager.LayoutParams attributes = window.getAttributes();
-            int[] screenWH = ScreenUtils.g(getActivity());
+            int[] screenWH = ScreenUtils.getScreenRealSize(getActivity());
             // Keeps the default size unless the lookup returns at least width and height.
             if (screenWH != null && screenWH.length > 1) {
                 attributes.width = screenWH[0];
-                attributes.height = screenWH[1] - ScreenUtils.d(getHostActivity());
+                attributes.height = screenWH[1] - ScreenUtils.getVisibleStatusBarHeight(getHostActivity());
             }
             window.setAttributes(attributes);
         }

@@ -107,7 +107,7 @@ public class TalentShowFragment extends LiveBaseMvvmFragment {
     }
 
     private void initViews() {
-        mSmartRefreshLayout.setPadding(0, 0, 0, ScreenUtils.a(40f));
+        mSmartRefreshLayout.setPadding(0, 0, 0, ScreenUtils.dp2px(40f));
         mClassicsHeader.setBgColorRes(R.color.transparent);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TalentShowAdapter(R.layout.item_talent_show, roomItems, new OnTalentTimeListener() {

@@ -81,7 +81,7 @@ public class GuideManager {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Adds to whatever top padding the view already has.
-            guideView.setPadding(guideView.getPaddingLeft(), guideView.getPaddingTop() + ScreenUtils.d(activity)
+            guideView.setPadding(guideView.getPaddingLeft(), guideView.getPaddingTop() + ScreenUtils.getVisibleStatusBarHeight(activity)
                     , guideView.getPaddingRight(), guideView.getPaddingBottom());
         }
         guideView.setOnClickListener(new View.OnClickListener() {

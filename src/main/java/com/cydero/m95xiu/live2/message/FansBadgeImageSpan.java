@@ -99,22 +99,22 @@ public class FansBadgeImageSpan extends ImageSpan {
         Rect rect = new Rect();
 
         // This size, and the color set below, stay on the passed paint after draw returns.
-        paint.setTextSize(ScreenUtils.a(10));
+        paint.setTextSize(ScreenUtils.dp2px(10));
         paint.getTextBounds(topText, 0, topText.length(), rect);
         int textTopWidth = imgWidth - bottomLeftWidth;
         // With width 100 and text width 20, topText starts at (43-20)/2 = 11.
-        int textTopX = (imgWidth - textTopWidth - rect.width()) / 2 + ScreenUtils.a(0);
-        int textTopY = (rect.height() + imgHeight) / 2 - ScreenUtils.a(0);
+        int textTopX = (imgWidth - textTopWidth - rect.width()) / 2 + ScreenUtils.dp2px(0);
+        int textTopY = (rect.height() + imgHeight) / 2 - ScreenUtils.dp2px(0);
         paint.setColor(Color.rgb(255, 255, 255));
         canvas.drawText(topText, textTopX, textTopY, paint);
 
 
-        paint.setTextSize(ScreenUtils.a(12));
+        paint.setTextSize(ScreenUtils.dp2px(12));
         paint.getTextBounds(bottomText, 0, bottomText.length(), rect);
         int textBottomLeftWidth = bottomLeftWidth;
         // With the same numbers, bottomText starts at (100-43-20)/2 + 43 = 61.
         int textBottomX = (imgWidth - textBottomLeftWidth - rect.width()) / 2 + textBottomLeftWidth;
-        int textBottomY = (imgHeight + rect.height()) / 2 - ScreenUtils.a(1.2f);
+        int textBottomY = (imgHeight + rect.height()) / 2 - ScreenUtils.dp2px(1.2f);
 
         canvas.drawText(bottomText, textBottomX, textBottomY, paint);
 

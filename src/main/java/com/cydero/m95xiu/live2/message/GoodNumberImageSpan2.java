@@ -167,16 +167,16 @@ public class GoodNumberImageSpan2 extends ImageSpan {
                 int startPlus = 0;
                 for (int i = 0; i < digitResIds.size(); ++i) {
                     if (i == 0) {
-                        startPlus = ScreenUtils.a(3);
+                        startPlus = ScreenUtils.dp2px(3);
                         Bitmap bitmapOne = BitmapFactory.decodeResource(context.getResources(), digitResIds.get(i));
-                        canvas.drawBitmap(bitmapOne, startPlus, ScreenUtils.a(3), paint);
+                        canvas.drawBitmap(bitmapOne, startPlus, ScreenUtils.dp2px(3), paint);
                         startPlus += bitmapOne.getWidth();
                     } else if (i == digitResIds.size() - 1) {
                         Bitmap bitmapOne = BitmapFactory.decodeResource(context.getResources(), digitResIds.get(i));
-                        canvas.drawBitmap(bitmapOne, startPlus, ScreenUtils.a(3), paint);
+                        canvas.drawBitmap(bitmapOne, startPlus, ScreenUtils.dp2px(3), paint);
                     } else {
                         Bitmap bitmapOne = BitmapFactory.decodeResource(context.getResources(), digitResIds.get(i));
-                        canvas.drawBitmap(bitmapOne, startPlus, ScreenUtils.a(3), paint);
+                        canvas.drawBitmap(bitmapOne, startPlus, ScreenUtils.dp2px(3), paint);
                         startPlus += bitmapOne.getWidth();
                     }
                 }

@@ -62,7 +62,7 @@ public class PkLevelImageSpan extends ImageSpan {
     int _liveLevel = liveLevel - 1;
     int rank = _liveLevel / 3; // PK等级，从0开始
     int grade = _liveLevel % 3; // PK档次，有3档
-    int iconSize = com.blankj.utilcode.util.ScreenUtils.a(mode == 1 ? 29f : 20f);
+    int iconSize = com.blankj.utilcode.util.ScreenUtils.dp2px(mode == 1 ? 29f : 20f);
     if (context != null) {
       SpannableString dSpan = new SpannableString("img ");
       Drawable drawable = mode == 1 ? ContextCompat.getDrawable(context,
@@ -140,12 +140,12 @@ public class PkLevelImageSpan extends ImageSpan {
 
       if (!TextUtils.isEmpty(this.text)) {
         Rect rect = new Rect();
-        paint.setTextSize(com.blankj.utilcode.util.ScreenUtils.a(12f));
+        paint.setTextSize(com.blankj.utilcode.util.ScreenUtils.dp2px(12f));
         paint.getTextBounds(this.text, 0, this.text.length(), rect);
-        int wTextSize = com.blankj.utilcode.util.ScreenUtils.a(rank == 6 ? 36f : 30f);
+        int wTextSize = com.blankj.utilcode.util.ScreenUtils.dp2px(rank == 6 ? 36f : 30f);
         // Centres the measured text height in the background height, then lifts it slightly. Rank
         // 6 gets a larger x offset.
-        float mTextY = (tHeight + rect.height()) / 2f - com.blankj.utilcode.util.ScreenUtils.a(1f);
+        float mTextY = (tHeight + rect.height()) / 2f - com.blankj.utilcode.util.ScreenUtils.dp2px(1f);
         paint.setColor(Color.rgb(255, 255, 255));
         canvas.drawText(this.text, wTextSize, mTextY, paint);
       }
@@ -219,7 +219,7 @@ public class PkLevelImageSpan extends ImageSpan {
    * With w at 20, a 40x60 icon becomes 13 wide with left at 3.
    */
   private static Drawable createIconDrawable(Context context, int iconRes) {
-    int w = com.blankj.utilcode.util.ScreenUtils.a(20f);
+    int w = com.blankj.utilcode.util.ScreenUtils.dp2px(20f);
     int h = w;
     Drawable drawable = ContextCompat.getDrawable(context, iconRes);
     int iconHeight = drawable.getIntrinsicHeight();

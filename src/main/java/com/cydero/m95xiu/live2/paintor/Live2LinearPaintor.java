@@ -32,11 +32,11 @@ import com.cydero.m95xiu.live2.util.BroadcastParseProxy2;
 public abstract class Live2LinearPaintor<T> implements IPaint<Live2LinearPaintor.Frame, T>
 {
     protected static final float SCROLL_SPEED = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_broadcast_speed) / 1000f;
-    protected static final int GAP_SMALL = ScreenUtils.a(3);
-    protected static final int GAP_LARGE = ScreenUtils.a(10);
-    protected static final int PANEL_WIDTH = ScreenUtils.a(123);
-    protected static final int ITEM_HEIGHT = ScreenUtils.a(25);
-    protected static final int TOP_OFFSET = ScreenUtils.a(87) - ITEM_HEIGHT / 2;
+    protected static final int GAP_SMALL = ScreenUtils.dp2px(3);
+    protected static final int GAP_LARGE = ScreenUtils.dp2px(10);
+    protected static final int PANEL_WIDTH = ScreenUtils.dp2px(123);
+    protected static final int ITEM_HEIGHT = ScreenUtils.dp2px(25);
+    protected static final int TOP_OFFSET = ScreenUtils.dp2px(87) - ITEM_HEIGHT / 2;
 
     protected Context context;
     /**

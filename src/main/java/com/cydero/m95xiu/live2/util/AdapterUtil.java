@@ -14,18 +14,18 @@ public class AdapterUtil {
      */
     public static final float chatLevelScaleX = DobyApp.app().getResources().getInteger(R.integer.live_chat_level_scale_x) / 10f;
     public static final float chatLevelScaleY = DobyApp.app().getResources().getInteger(R.integer.live_chat_level_scale_y) / 10f;
-    public final static int smallIconSize11 = ScreenUtils.a(11f);
-    public final static int iconSize15 = ScreenUtils.a(15f);
-    public final static int iconSize23 = ScreenUtils.a(23f);
+    public final static int smallIconSize11 = ScreenUtils.dp2px(11f);
+    public final static int iconSize15 = ScreenUtils.dp2px(15f);
+    public final static int iconSize23 = ScreenUtils.dp2px(23f);
     /**
      * The Copy and Again fields hold the same values as the fields they mirror.
      */
-    public final static int iconSize23Copy = ScreenUtils.a(23f);
-    public final static int iconSize16 = ScreenUtils.a(16f);
+    public final static int iconSize23Copy = ScreenUtils.dp2px(23f);
+    public final static int iconSize16 = ScreenUtils.dp2px(16f);
     public static final float chatGifScaleX = DobyApp.app().getResources().getInteger(R.integer.live_chat_gif_scale_x) / 10f;
     public static final float chatGifScaleY = DobyApp.app().getResources().getInteger(R.integer.live_chat_gif_scale_y) / 10f;
-    public final static int iconSize25 = ScreenUtils.a(25f);
-    public final static int iconSize18 = ScreenUtils.a(18f);
+    public final static int iconSize25 = ScreenUtils.dp2px(25f);
+    public final static int iconSize18 = ScreenUtils.dp2px(18f);
     /**
      * getDimension returns pixels as a float, and the cast truncates it: 20.6 becomes 20.
      */
@@ -33,8 +33,8 @@ public class AdapterUtil {
     /**
      * The padding resource is an integer that is passed through ScreenUtils.a before use.
      */
-    public static final int carStoreBuyPadding = ScreenUtils.a(DobyApp.app().getResources().getInteger(R.integer.car_store_buy_padding));
-    public static final int carBuyBtnPadding = ScreenUtils.a(DobyApp.app().getResources().getInteger(R.integer.car_buy_btn_padding));
+    public static final int carStoreBuyPadding = ScreenUtils.dp2px(DobyApp.app().getResources().getInteger(R.integer.car_store_buy_padding));
+    public static final int carBuyBtnPadding = ScreenUtils.dp2px(DobyApp.app().getResources().getInteger(R.integer.car_buy_btn_padding));
     public static final int dynamicSendGiftAvatarSize = (int) DobyApp.app().getResources().getDimension(R.dimen.dynamic_send_gift_avatar_size);
     public static final int faceW = (int) DobyApp.app().getResources().getDimension(R.dimen.face_w);
     public static final int faceWCopy = faceW;

@@ -17,8 +17,8 @@ import com.cydero.m95xiu.live2.view.abs.ILiveRoom;
 
 public class BroadcastParseHandleFactory2 {
 
-    private final static int iconSize17 = ScreenUtils.a(17f);
-    private static final int iconSize12 = ScreenUtils.a(12f);
+    private final static int iconSize17 = ScreenUtils.dp2px(17f);
+    private static final int iconSize12 = ScreenUtils.dp2px(12f);
 
     /**
      * Types 15, 20 and 21. It replaces result.text with the parsed content and always reports the

@@ -18,7 +18,7 @@ public class GiftAnimUtil2 {
     //缩放礼物的Bitmap
     public static Bitmap scaleGiftBitmap(Context context, Bitmap src, int giftId) {
         // context must be an Activity, since the cast throws otherwise.
-        int screenWidth = ScreenUtils.b((Activity)context);
+        int screenWidth = ScreenUtils.getAppScreenWidth((Activity)context);
         int imgWidth = screenWidth;
         // Target width is 65% of the screen for unknown gifts and animType 11, 50% for animType 0,
         // and full width otherwise.

@@ -47,7 +47,7 @@ public class Live2Location {
     private int anchorHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_anchorinfo_total_heigh);
     private int menuHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_menu_tt_heigh);
 
-    private int validHeight = ScreenUtils.d(DobyApp.app());
+    private int validHeight = ScreenUtils.getScreenRealHeight(DobyApp.app());
     /**
      * This relies on anchorHeight being declared above, because field initializers run in order.
      */
@@ -219,7 +219,7 @@ public class Live2Location {
         if (liveMode == 2) {
             // The gap is a quarter of ScreenUtils.d(...), and the space below adds the menu
             // height. For example, 1920 / 4 = 480, and a menu of 150 gives 630.
-            disBelowVideo = disBetweenVideoAndMenu = ScreenUtils.d(DobyApp.app()) / 4;
+            disBelowVideo = disBetweenVideoAndMenu = ScreenUtils.getScreenRealHeight(DobyApp.app()) / 4;
             disBelowVideo += this.menuHeight;
         } else if (liveActivity != null && !ThemeController.isGameLive(liveActivity)) {
             //菜单在视频的下面
@@ -331,10 +331,10 @@ public class Live2Location {
                 disBelowVideo = validHeight - videoHeight;
 
             } else if (id == R.id.rl_dragon_parent) {
-                lpo.width = ScreenUtils.c(resolveContext(v));
+                lpo.width = ScreenUtils.getDisplayWidth(resolveContext(v));
                 // Mode 1 caps the panel at two fifths of ScreenUtils.d(...), and mode 2 makes that
                 // the minimum. Other modes change only the width.
-                int maxHeight = ScreenUtils.d(DobyApp.app()) * 2 / 5;
+                int maxHeight = ScreenUtils.getScreenRealHeight(DobyApp.app()) * 2 / 5;
                 switch (liveMode) {
                     case 1: {
                         lpo.height = Math.min(disBelowVideo, maxHeight);
@@ -439,7 +439,7 @@ public class Live2Location {
         int width;
         int height;
         if (liveMode == 2) { // 全屏
-            width = ScreenUtils.c(DobyApp.app());
+            width = ScreenUtils.getDisplayWidth(DobyApp.app());
             // The width is truncated to whole ninths before multiplying, so the height is a
             // multiple of 16. Width 1080 gives 1920, and 1079 gives 119 × 16 = 1904. A taller
             // validHeight widens the rect instead, so 2000 gives 1125 wide. The decrement then
@@ -451,7 +451,7 @@ public class Live2Location {
             }
             height--;
         } else {//其他模式
-            width = ScreenUtils.c(DobyApp.app());
+            width = ScreenUtils.getDisplayWidth(DobyApp.app());
             // Other modes use 4:3. For example, a width of 1080 gives 270 × 3 = 810.
             height = Float.valueOf(width / 4f).intValue() * 3;
         }
@@ -465,7 +465,7 @@ public class Live2Location {
     private int getDragonHeight() {
         // For example, 1080 × 0.715625 = 772.875, which truncates to 772 before ScreenUtils.a(3f)
         // is added.
-        int dragonHeight = Float.valueOf(ScreenUtils.c(DobyApp.app()) * 0.715625f).intValue() + ScreenUtils.a(3f);
+        int dragonHeight = Float.valueOf(ScreenUtils.getDisplayWidth(DobyApp.app()) * 0.715625f).intValue() + ScreenUtils.dp2px(3f);
         return dragonHeight;
     }
 

@@ -98,7 +98,7 @@ public class Live2PlayingGuider {
                             if (changeCommentView != null && changeHandView != null) {
                                 // The hand moves up by the comment height less ScreenUtils.a(55f)
                                 // and back down, taking 4 s per loop.
-                                changeAnimator = ObjectAnimator.ofFloat(changeHandView, "translationY", 0f, (-1f * changeCommentView.getHeight() + ScreenUtils.a(55f)), 0f);
+                                changeAnimator = ObjectAnimator.ofFloat(changeHandView, "translationY", 0f, (-1f * changeCommentView.getHeight() + ScreenUtils.dp2px(55f)), 0f);
                                 changeAnimator.setInterpolator(new LinearInterpolator());
                                 changeAnimator.setRepeatMode(ValueAnimator.RESTART); //重新从头开始
                                 changeAnimator.setRepeatCount(ValueAnimator.INFINITE); // -1表示一直循环，当然也可以指定循环次数3这样
@@ -124,7 +124,7 @@ public class Live2PlayingGuider {
                     ThemeController.applyThemeToViews(((LiveActivity) activityRef.get()).vm(), imgv_guide_bottom);
                 }
             }
-            ScreenUtils.a(params);
+            ScreenUtils.hideNavigationBar(params);
         }
 
         @Override

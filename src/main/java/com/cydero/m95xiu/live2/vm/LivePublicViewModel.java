@@ -188,7 +188,7 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
                             // 输入框上方可用的高度，不小于公聊消息高度
                             int top2 = liveActivity.getLiveInput().getInputView().getInputTop()
                                     - liveActivity.getLocation().getChairBottom()
-                                    - ScreenUtils.d(liveActivity);
+                                    - ScreenUtils.getVisibleStatusBarHeight(liveActivity);
                             // A negative height means there is no room above the input, and the
                             // tab index is left unchanged.
                             if (top2 < 0) {

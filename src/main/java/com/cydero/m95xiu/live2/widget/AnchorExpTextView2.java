@@ -74,9 +74,9 @@ public class AnchorExpTextView2 extends AppCompatTextView {
             // only for a fraction strictly between 0 and 1, using the rect set by the animator.
             if (chater.getStarLevel() >= LevelRes.starLevels.size() - 1) {
                 progressRect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
-                canvas.drawRoundRect(progressRect, ScreenUtils.a(6.5f), ScreenUtils.a(6.5f), paint);
+                canvas.drawRoundRect(progressRect, ScreenUtils.dp2px(6.5f), ScreenUtils.dp2px(6.5f), paint);
             } else if (0 < progress && progress < 1) {
-                canvas.drawRoundRect(progressRect, ScreenUtils.a(6.5f), ScreenUtils.a(6.5f), paint);
+                canvas.drawRoundRect(progressRect, ScreenUtils.dp2px(6.5f), ScreenUtils.dp2px(6.5f), paint);
             }
         }
         super.onDraw(canvas);

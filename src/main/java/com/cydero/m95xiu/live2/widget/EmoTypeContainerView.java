@@ -50,7 +50,7 @@ public class EmoTypeContainerView extends RelativeLayout {
         // apply only while getId() is non-zero.
         dotsParams.addRule(12, getId());
         dotsParams.addRule(13, getId());
-        dotsContainer.setPadding(0, 0, 0, ScreenUtils.a(5.0F));
+        dotsContainer.setPadding(0, 0, 0, ScreenUtils.dp2px(5.0F));
         dotsContainer.setLayoutParams(dotsParams);
         dotsContainer.setOrientation(LinearLayout.HORIZONTAL);
         // Consumes touches on the strip's empty space so they go no further; the dots' own click
@@ -82,7 +82,7 @@ public class EmoTypeContainerView extends RelativeLayout {
         leftSpace.setLayoutParams(spaceParams);
         dotsContainer.addView(leftSpace);
         for (int i = 0; i < count; i++) {
-            final int padding = ScreenUtils.a(5.0F);
+            final int padding = ScreenUtils.dp2px(5.0F);
             final ImageView imageView = new ImageView(context);
             // The dot for currentPage starts selected, and each dot jumps the pager to its own
             // index.

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.OnClickListener {
 
-    private static final int itemWidth = ScreenUtils.a(60.0F);
+    private static final int itemWidth = ScreenUtils.dp2px(60.0F);
     private HorizontalScrollView scrollView;
     private LinearLayout container;
     private List<ImageView> imageViews;

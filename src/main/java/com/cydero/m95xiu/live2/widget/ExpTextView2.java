@@ -68,9 +68,9 @@ public class ExpTextView2 extends AppCompatTextView {
 
         // The track spans the space between the compound drawables, inset by the same amount on
         // each side.
-        int startX = leftDrawableWidth + ScreenUtils.a(2.0F);
-        int endX = getMeasuredWidth() - rightDrawableWidth - ScreenUtils.a(2.0F);
-        float rMid = ScreenUtils.a(AppEnviron.isOverlayLegacy() ? 3.0F : 8.0F);
+        int startX = leftDrawableWidth + ScreenUtils.dp2px(2.0F);
+        int endX = getMeasuredWidth() - rightDrawableWidth - ScreenUtils.dp2px(2.0F);
+        float rMid = ScreenUtils.dp2px(AppEnviron.isOverlayLegacy() ? 3.0F : 8.0F);
         paint.setColor(Color.parseColor("#cbc9be"));
         bgRect.set(startX, 0, endX, getMeasuredHeight());
         canvas.drawRoundRect(bgRect, rMid, rMid, paint);

@@ -108,7 +108,7 @@ public class FansGroupView extends FrameLayout
 			{
 				if (parent.getChildAdapterPosition(view) != 0)
 				{
-					outRect.right = -ScreenUtils.a(10.0F);
+					outRect.right = -ScreenUtils.dp2px(10.0F);
 				}
 			}
 		});
@@ -199,13 +199,13 @@ public class FansGroupView extends FrameLayout
 	{
 		// The cast requires iv_fans_group's parent in layout_fans_group to be a ConstraintLayout.
 		ConstraintLayout.LayoutParams fImgParams = (ConstraintLayout.LayoutParams) iv_fans_group.getLayoutParams();
-		fImgParams.setMargins(0, isShowCrown ? ScreenUtils.a(10.0F) : 0, 0, 0);
+		fImgParams.setMargins(0, isShowCrown ? ScreenUtils.dp2px(10.0F) : 0, 0, 0);
 		iv_fans_group.setLayoutParams(fImgParams);
 
-		setArrowMargins(isShowCrown ? ScreenUtils.a(7.0F) : 0, isShowCrown ? ScreenUtils.a
+		setArrowMargins(isShowCrown ? ScreenUtils.dp2px(7.0F) : 0, isShowCrown ? ScreenUtils.dp2px
 				(10.0F) : 0, 0, 0);
-		setTopMargins(0, isShowCrown ? ScreenUtils.a(10.0F) : 0, 0, 0);
-		setImgMargins(0, isShowCrown ? ScreenUtils.a(15.0F) : 0, 0, 0);
+		setTopMargins(0, isShowCrown ? ScreenUtils.dp2px(10.0F) : 0, 0, 0);
+		setImgMargins(0, isShowCrown ? ScreenUtils.dp2px(15.0F) : 0, 0, 0);
 		rankAdapter.setShowCrown(isShowCrown);
 	}
 

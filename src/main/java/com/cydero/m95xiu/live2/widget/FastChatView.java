@@ -206,7 +206,7 @@ public class FastChatView extends RelativeLayout {
     }
 
     private int getRecyclerViewHeight() {
-        return ScreenUtils.c(context) - ScreenUtils.a(68.0F);
+        return ScreenUtils.getDisplayWidth(context) - ScreenUtils.dp2px(68.0F);
     }
 
     private int measureTextWidth(TextView tv, String text) {
@@ -243,11 +243,11 @@ public class FastChatView extends RelativeLayout {
         View view = inflate(context, R.layout.item_live_fast_chat, null);
         if (view == null) return;
 
-        int initialWidth = ScreenUtils.a(8.0F);
+        int initialWidth = ScreenUtils.dp2px(8.0F);
         visibleDatas = new ArrayList<>();
         TextView tvChat = (TextView) view.findViewById(R.id.tv_chat);
         int minSpace = getResources().getDimensionPixelSize(R.dimen.fast_chat_min_space);
-        usedWidth = ScreenUtils.a(8.0F);
+        usedWidth = ScreenUtils.dp2px(8.0F);
 
         for (String item : datas) {
             int itemSize = measureTextWidth(tvChat, item);

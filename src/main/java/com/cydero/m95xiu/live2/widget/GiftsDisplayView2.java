@@ -400,7 +400,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         categoryScrollView = new LiveGiftCategoryScrollView2(context);
         LayoutParams categoryParams =
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ScreenUtils.a(30));
+                        ScreenUtils.dp2px(30));
         categoryScrollView.setLayoutParams(categoryParams);
         categoryScrollView.setBackgroundResource(R.color.live2_gift_display_head);
         categoryScrollView.setupTabs(context, giftTypes);
@@ -411,12 +411,12 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         RelativeLayout.LayoutParams tipParams =
                 new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ScreenUtils.a(15));
+                        ScreenUtils.dp2px(15));
 
         tipView.setGravity(Gravity.CENTER);
         tipView.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.live2_gift_txt));
         tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        tipView.setPadding(ScreenUtils.a(10), 0, 0, 0);
+        tipView.setPadding(ScreenUtils.dp2px(10), 0, 0, 0);
         tipView.setLayoutParams(tipParams);
         if (listener != null) {
             showGiftTip(listener.getSelectedGift());
@@ -440,9 +440,9 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
         dotsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         dotsParams.setMargins(0,
                 0,
-                ScreenUtils.a(19),
+                ScreenUtils.dp2px(19),
                 0);
-        dotsContainer.setMinimumHeight(ScreenUtils.a(17));
+        dotsContainer.setMinimumHeight(ScreenUtils.dp2px(17));
         dotsContainer.setOrientation(LinearLayout.HORIZONTAL);
         dotsContainer.setGravity(Gravity.CENTER);
         dotsContainer.setClickable(false);
@@ -661,7 +661,7 @@ public class GiftsDisplayView2 extends LinearLayout implements OnLiveGiftCategor
 
         for (int i = 0; i < pageCount; i++) {
             // Each dot gets 2.5 units of padding on both sides, so adjacent dots are 5 apart.
-            int radius = ScreenUtils.a(2.5f);
+            int radius = ScreenUtils.dp2px(2.5f);
             ImageView dot = new ImageView(context);
             dot.setLayoutParams(dotsParams);
             dot.setImageResource(R.drawable.shape_gift_dot_unselected);

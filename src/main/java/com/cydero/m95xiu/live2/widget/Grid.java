@@ -212,7 +212,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
         super(context);
         // Field initializers, including dividerPaint's, run before this line even though that
         // field is declared further down.
-        dividerPaint.setStrokeWidth(ScreenUtils.a(0.5F));
+        dividerPaint.setStrokeWidth(ScreenUtils.dp2px(0.5F));
         dividerPaint.setStyle(Paint.Style.STROKE);
         dividerPaint.setColor(ContextCompat.getColor(DobyApp.app(), R.color.live2_gift_grid_divider));
     }
@@ -488,7 +488,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
         Paint whiteTextPaint = new Paint();
         whiteTextPaint.setColor(Color.WHITE);
         whiteTextPaint.setAntiAlias(true);
-        whiteTextPaint.setTextSize(ScreenUtils.a(13.0f));
+        whiteTextPaint.setTextSize(ScreenUtils.dp2px(13.0f));
 
 
         // Split layout: the first 22 characters go on one line, then characters 22 to 25 in the
@@ -512,19 +512,19 @@ public class Grid extends ViewGroup implements View.OnClickListener {
             Rect middleRect = new Rect();
             Paint middlePaint = new Paint();
             middlePaint.setAntiAlias(true);
-            middlePaint.setTextSize(ScreenUtils.a(13.0f));
+            middlePaint.setTextSize(ScreenUtils.dp2px(13.0f));
             middlePaint.setColor(getResources().getColor(R.color.cfed428));
             middlePaint.getTextBounds(emptyTips.substring(22, 26), 0, 4, middleRect);
             // This baseline is the first line's baseline plus the first line's height plus
             // ScreenUtils.a(4).
-            canvas.drawText(emptyTips.substring(22, 26) , (getWidth() - text1Bounds.width()) / 2.0f,(getHeight() + emptyTipsBounds.height()) / 2.0f + ScreenUtils.a(4), middlePaint);
+            canvas.drawText(emptyTips.substring(22, 26) , (getWidth() - text1Bounds.width()) / 2.0f,(getHeight() + emptyTipsBounds.height()) / 2.0f + ScreenUtils.dp2px(4), middlePaint);
 
 
             Rect text3Bounds = new Rect();
             whiteTextPaint.getTextBounds(emptyTips.substring(26), 0, emptyTips.length() - 22 - 4, text3Bounds);
             // The tail starts right after the highlighted part, ScreenUtils.a(2) further on. Its
             // baseline sits ScreenUtils.a(1) lower than the highlight's.
-            canvas.drawText(emptyTips.substring(26) , (getWidth() - text1Bounds.width()) / 2.0f + middleRect.width() + ScreenUtils.a(2),(getHeight() + emptyTipsBounds.height()) / 2.0f + ScreenUtils.a(5), whiteTextPaint);
+            canvas.drawText(emptyTips.substring(26) , (getWidth() - text1Bounds.width()) / 2.0f + middleRect.width() + ScreenUtils.dp2px(2),(getHeight() + emptyTipsBounds.height()) / 2.0f + ScreenUtils.dp2px(5), whiteTextPaint);
 
         } else {
             // Without the split, the whole text is centred on a single line.
@@ -573,7 +573,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
                 // which covers the second line. An UP outside this area, or after a drag, clears
                 // touchMoved and goes on to super.
                 if (!touchMoved && ev.getX() >= emptyTipsX && ev.getY() >= emptyTipsY - emptyTipsBounds.height()
-                        && ev.getX() <= emptyTipsX + emptyTipsBounds.width() && ev.getY() <= emptyTipsY + emptyTipsBounds.height() + ScreenUtils.a(7))
+                        && ev.getX() <= emptyTipsX + emptyTipsBounds.width() && ev.getY() <= emptyTipsY + emptyTipsBounds.height() + ScreenUtils.dp2px(7))
                 {
                     LiveAppUtil.showPropsWebPage();
                     return true;

@@ -108,11 +108,11 @@ public class HitEggView extends RelativeLayout{
         tv_layoutParams.addRule(CENTER_HORIZONTAL);
         // With no tool, the image gets top margin 34 and the price 20; with any tool, 44 and 10.
         if(!isTool) {
-            iv_layoutParams.topMargin = ScreenUtils.a(34);
-            tv_layoutParams.topMargin = ScreenUtils.a(20);
+            iv_layoutParams.topMargin = ScreenUtils.dp2px(34);
+            tv_layoutParams.topMargin = ScreenUtils.dp2px(20);
         }else{
-            iv_layoutParams.topMargin = ScreenUtils.a(44);
-            tv_layoutParams.topMargin = ScreenUtils.a(10);
+            iv_layoutParams.topMargin = ScreenUtils.dp2px(44);
+            tv_layoutParams.topMargin = ScreenUtils.dp2px(10);
         }
 
 
@@ -127,10 +127,10 @@ public class HitEggView extends RelativeLayout{
             if (!isEggOne) {
                 LayoutParams rl_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 rl_layoutParams.addRule(CENTER_HORIZONTAL);
-                rl_layoutParams.topMargin = ScreenUtils.a(8);
+                rl_layoutParams.topMargin = ScreenUtils.dp2px(8);
                 rl_tips.setLayoutParams(rl_layoutParams);
                 RelativeLayout.LayoutParams tv1_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                tv1_layoutParams.leftMargin = ScreenUtils.a(7);
+                tv1_layoutParams.leftMargin = ScreenUtils.dp2px(7);
                 tv1_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 tv_egg_name.setCompoundDrawables(null, null, null, null);
                 tv_egg_name.setLayoutParams(tv1_layoutParams);
@@ -143,9 +143,9 @@ public class HitEggView extends RelativeLayout{
             } else {
                 LayoutParams rl_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 rl_layoutParams.addRule(CENTER_HORIZONTAL);
-                rl_layoutParams.topMargin = ScreenUtils.a(8);
+                rl_layoutParams.topMargin = ScreenUtils.dp2px(8);
                 RelativeLayout.LayoutParams tv1_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                tv1_layoutParams.leftMargin = ScreenUtils.a(4);
+                tv1_layoutParams.leftMargin = ScreenUtils.dp2px(4);
                 tv1_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 tv_egg_name.setCompoundDrawables(dra, null, null, null);
                 tv_egg_name.setLayoutParams(tv1_layoutParams);
@@ -160,18 +160,18 @@ public class HitEggView extends RelativeLayout{
             RelativeLayout.LayoutParams num_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             num_layoutParams.addRule(CENTER_VERTICAL);
             num_layoutParams.addRule(RIGHT_OF,R.id.tv_egg_name);
-            num_layoutParams.leftMargin = ScreenUtils.a(2);
+            num_layoutParams.leftMargin = ScreenUtils.dp2px(2);
             if (count >= 10) {
                 if (!isEggOne) {
-                    num_layoutParams.rightMargin = ScreenUtils.a(6);
+                    num_layoutParams.rightMargin = ScreenUtils.dp2px(6);
                 } else {
-                    num_layoutParams.rightMargin = ScreenUtils.a(3);
+                    num_layoutParams.rightMargin = ScreenUtils.dp2px(3);
                 }
             }else {
                 if (!isEggOne) {
-                    num_layoutParams.rightMargin = ScreenUtils.a(6);
+                    num_layoutParams.rightMargin = ScreenUtils.dp2px(6);
                 } else {
-                    num_layoutParams.rightMargin = ScreenUtils.a(3);
+                    num_layoutParams.rightMargin = ScreenUtils.dp2px(3);
                 }
             }
 

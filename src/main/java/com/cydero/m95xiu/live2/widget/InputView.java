@@ -146,7 +146,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
     public InputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         globalVisibleRect = new Rect();
-        minKeyboardOffset = ScreenUtils.a(90.0f);
+        minKeyboardOffset = ScreenUtils.dp2px(90.0f);
 
         initView(context);
     }
@@ -277,7 +277,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                         // differs from the current one, and only below half of
                         // ScreenUtils.a(activity). The accepted value is also stored under the key
                         // that the posted restore in initView reads.
-                        if (dis > minKeyboardOffset && dis != params.height && dis < ScreenUtils.a(activity) / 2) {
+                        if (dis > minKeyboardOffset && dis != params.height && dis < ScreenUtils.getScreenRealHeight(activity) / 2) {
                             params.height = dis;
                             mPlaceHolderFl.setLayoutParams(params);
                             SharePreUtils.putInt("last_keyboard_height", "last_keyboard_height", dis);
@@ -442,7 +442,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 // Restores the last measured keyboard height, saved by onPreDraw, with
                 // ScreenUtils.a(267.0f) as the default. It is posted so the placeholder's layout
                 // params are set by then.
-                int recentHeight = SharePreUtils.getInt3("last_keyboard_height", "last_keyboard_height", ScreenUtils.a(267.0f));
+                int recentHeight = SharePreUtils.getInt3("last_keyboard_height", "last_keyboard_height", ScreenUtils.dp2px(267.0f));
 
                 ViewGroup.LayoutParams params = mPlaceHolderFl.getLayoutParams();
 
@@ -458,17 +458,17 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
     }
 
     public int getDistanceFromInputToBottom() {
-        return ScreenUtils.a(activity) - getInputBottom();
+        return ScreenUtils.getScreenRealHeight(activity) - getInputBottom();
     }
 
     public int getInputBottom() {
         mEditText.getGlobalVisibleRect(globalVisibleRect);
-        return globalVisibleRect.bottom + ScreenUtils.a(AppEnviron.isOverlayLegacy()?3.0f:27.0f);
+        return globalVisibleRect.bottom + ScreenUtils.dp2px(AppEnviron.isOverlayLegacy()?3.0f:27.0f);
     }
 
     public int getInputTop() {
         mEditText.getGlobalVisibleRect(globalVisibleRect);
-        return globalVisibleRect.top - ScreenUtils.a(AppEnviron.isOverlayLegacy()?3.0f:7.0f);
+        return globalVisibleRect.top - ScreenUtils.dp2px(AppEnviron.isOverlayLegacy()?3.0f:7.0f);
     }
 
     public boolean isExpressionShowing() {
@@ -529,7 +529,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         mQuickChatRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.top = ScreenUtils.a(16.0f);
+                outRect.top = ScreenUtils.dp2px(16.0f);
             }
         });
         // Three horizontal rows, and each item gets a top offset.

@@ -40,7 +40,7 @@ public class LinkMicSurfaceView extends SurfaceView {
         }else{
             // Otherwise both sides are EXACTLY ScreenUtils.a(20f), a square whatever the parent
             // offers.
-            super.onMeasure(MeasureSpec.makeMeasureSpec(ScreenUtils.a(20f),MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(ScreenUtils.a(20f),MeasureSpec.EXACTLY));
+            super.onMeasure(MeasureSpec.makeMeasureSpec(ScreenUtils.dp2px(20f),MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(ScreenUtils.dp2px(20f),MeasureSpec.EXACTLY));
         }
     }
 }

@@ -68,8 +68,8 @@ public class LiveDragonPriceItemView extends FrameLayout {
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
             paint.setColor(Color.parseColor("#ed3242"));
-            paint.setStrokeWidth(ScreenUtils.a(1f));
-            canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), ScreenUtils.a(4f), ScreenUtils.a(4f), paint);
+            paint.setStrokeWidth(ScreenUtils.dp2px(1f));
+            canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), ScreenUtils.dp2px(4f), ScreenUtils.dp2px(4f), paint);
         }
     }
 

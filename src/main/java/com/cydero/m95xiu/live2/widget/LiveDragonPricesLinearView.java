@@ -128,7 +128,7 @@ public class LiveDragonPricesLinearView extends LinearLayout {
         if (columns <= 1) {
             return columns;
         }
-        if ((w - itemSize * columns) / (columns - 1) < ScreenUtils.a(8f)) {
+        if ((w - itemSize * columns) / (columns - 1) < ScreenUtils.dp2px(8f)) {
             return computeColumns(w, h, columns - 1);
         }
 

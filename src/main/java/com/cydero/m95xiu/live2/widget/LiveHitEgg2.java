@@ -103,8 +103,8 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
     HitEggView egg_first;
     @BindView(R.id.egg_second)
     HitEggView egg_second;
-    private float pivotX = ScreenUtils.a(46f);
-    private float pivotY = ScreenUtils.a(110f);
+    private float pivotX = ScreenUtils.dp2px(46f);
+    private float pivotY = ScreenUtils.dp2px(110f);
     // 砸蛋结果
     private List<HitEggBean> hitEggs;
     @BindView(R.id.tv_count)

@@ -105,9 +105,9 @@ public class LiveOffLineView2 {
     // Top padding is 125 in a carousel room and 117 otherwise. onEventAnchorChanged repeats this
     // rule, so keep the two in step.
     if (activity.vm().getAnchor().isCarouselRoom()) {
-      mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.a(125.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
+      mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.dp2px(125.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
     } else {
-      mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.a(117.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
+      mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.dp2px(117.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
     }
   }
 
@@ -153,9 +153,9 @@ public class LiveOffLineView2 {
   public void onEventAnchorChanged(LiveEvent.AnchorChanged event) {
     if (mLlParent != null) {
       if (event.anchor.isCarouselRoom()) {
-        mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.a(125.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
+        mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.dp2px(125.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
       } else {
-        mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.a(117.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
+        mLlParent.setPadding(mLlParent.getPaddingLeft(), ScreenUtils.dp2px(117.0F), mLlParent.getPaddingRight(), mLlParent.getPaddingBottom());
       }
     }
 

@@ -229,7 +229,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             TextView tvScroll = (TextView) itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
             layoutParent.setBackgroundResource(R.drawable.bg_hint_user_upgrade);
-            layoutParent.setPadding(ScreenUtils.a(18f), 0, ScreenUtils.a(18f), 0);
+            layoutParent.setPadding(ScreenUtils.dp2px(18f), 0, ScreenUtils.dp2px(18f), 0);
             tvScroll.setMaxLines(1);
             tvScroll.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.white));
             viewHolder = new ViewHolder();
@@ -247,7 +247,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             TextView tvScroll = (TextView) itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
             layoutParent.setBackgroundResource(R.drawable.bg_hint_anchor_upgrade);
-            layoutParent.setPadding(ScreenUtils.a(18f), 0, ScreenUtils.a(18f), 0);
+            layoutParent.setPadding(ScreenUtils.dp2px(18f), 0, ScreenUtils.dp2px(18f), 0);
             tvScroll.setMaxLines(1);
             tvScroll.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.white));
             viewHolder = new ViewHolder();
@@ -263,7 +263,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             TextView tvScroll = (TextView) itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
             layoutParent.setBackgroundResource(R.drawable.bg_hint_knight);
-            layoutParent.setPadding(ScreenUtils.a(37f), 0, ScreenUtils.a(18f), 0);
+            layoutParent.setPadding(ScreenUtils.dp2px(37f), 0, ScreenUtils.dp2px(18f), 0);
             tvScroll.setMaxLines(1);
             tvScroll.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.white));
             viewHolder = new ViewHolder();
@@ -279,7 +279,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             TextView tvScroll = (TextView)itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
             layoutParent.setBackgroundResource(R.drawable.bg_hint_buy_diamond);
-            layoutParent.setPadding(ScreenUtils.a(37f),0,ScreenUtils.a(18f),0);
+            layoutParent.setPadding(ScreenUtils.dp2px(37f),0,ScreenUtils.dp2px(18f),0);
             tvScroll.setMaxLines(1);
             tvScroll.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.white));
             viewHolder = new ViewHolder();
@@ -296,7 +296,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             TextView tvScroll = (TextView)itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
             layoutParent.setBackgroundResource(R.drawable.bg_hint_headlines);
-            layoutParent.setPadding(ScreenUtils.a(18f),0,ScreenUtils.a(18f),0);
+            layoutParent.setPadding(ScreenUtils.dp2px(18f),0,ScreenUtils.dp2px(18f),0);
             tvScroll.setMaxLines(1);
             tvScroll.setTextColor(ContextCompat.getColor(DobyApp.app(), R.color.text_333333));
             viewHolder = new ViewHolder();
@@ -343,11 +343,11 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         // The sequence is: enter from the container's right edge past 0 to -10dp in 200 ms, settle
         // back to 0 in 180 ms, wait 3000 ms, nudge to +10dp in 180 ms, then leave to minus the
         // container width in 200 ms. Without scrolling that totals 3760 ms.
-        ObjectAnimator slideInAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", container.getWidth(), -ScreenUtils.a(10f)).setDuration(200);
-        ObjectAnimator slideBackAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", -ScreenUtils.a(10f), 0).setDuration(180);
-        holdAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", 0, ScreenUtils.a(10f)).setDuration(180);
+        ObjectAnimator slideInAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", container.getWidth(), -ScreenUtils.dp2px(10f)).setDuration(200);
+        ObjectAnimator slideBackAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", -ScreenUtils.dp2px(10f), 0).setDuration(180);
+        holdAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", 0, ScreenUtils.dp2px(10f)).setDuration(180);
         holdAnimator.setStartDelay(3000);
-        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", ScreenUtils.a(10f), -container.getWidth()).setDuration(200);
+        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(item.layout, "translationX", ScreenUtils.dp2px(10f), -container.getWidth()).setDuration(200);
 
         ObjectAnimator scrollAnimator = null;
         if (widthDifference > 0) {
@@ -403,7 +403,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         // text.
         ssb.append(" ");
         if (resId != 0) {
-            SpannableString ss = SpannableUtil2.createDrawableSpan(activity, resId, ScreenUtils.a(15f));
+            SpannableString ss = SpannableUtil2.createDrawableSpan(activity, resId, ScreenUtils.dp2px(15f));
             if (!TextUtils.isEmpty(ss)) {
                 ssb.append(ss);
             }

@@ -52,8 +52,8 @@ public class NewBadgeView2 extends RelativeLayout {
     public NewBadgeView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        badgeSize = ScreenUtils.a(24.0F);
-        badgeMargin = ScreenUtils.a(4.0F);
+        badgeSize = ScreenUtils.dp2px(24.0F);
+        badgeMargin = ScreenUtils.dp2px(4.0F);
         initView();
     }
 
@@ -89,7 +89,7 @@ public class NewBadgeView2 extends RelativeLayout {
     public void setUser(WSChater user) {
         // Size is recomputed on every call, so setFromPhoneLive must be called before setUser for
         // the 20-unit phone-live size to take effect.
-        badgeSize = ScreenUtils.a(fromPhoneLive ? 20.0F : 24.0F);
+        badgeSize = ScreenUtils.dp2px(fromPhoneLive ? 20.0F : 24.0F);
         // INVISIBLE rather than GONE keeps the label's space, so the badge row's measured width
         // does not change.
         tv_more.setVisibility(INVISIBLE);

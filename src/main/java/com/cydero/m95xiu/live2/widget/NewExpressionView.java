@@ -92,7 +92,7 @@ public class NewExpressionView extends RelativeLayout implements OnPageItemListe
         this.activity = ApplicationUtil.getActivity(context);
         // The category bar is a fixed 40dp strip pinned to the bottom. The containers are laid out
         // above it.
-        LayoutParams scrollParam = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.a(40.0F));
+        LayoutParams scrollParam = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(40.0F));
         scrollParam.addRule(ALIGN_PARENT_BOTTOM);
 
         // The send button is added only outside the online environment. In that case the bar has
@@ -107,7 +107,7 @@ public class NewExpressionView extends RelativeLayout implements OnPageItemListe
             // This always runs from the constructor, so sendClickListener is still null here. The
             // real listener arrives through setOnSendClickListener.
             sendButton.setOnClickListener(sendClickListener);
-            LayoutParams sendBtnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.a(40.0F));
+            LayoutParams sendBtnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(40.0F));
             sendBtnParams.addRule(ALIGN_PARENT_BOTTOM);
             sendBtnParams.addRule(ALIGN_PARENT_RIGHT);
             addView(sendButton, sendBtnParams);
@@ -209,13 +209,13 @@ public class NewExpressionView extends RelativeLayout implements OnPageItemListe
     private GridView createBaseGridView() {
         GridView gv = new GridView(context);
         gv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        gv.setPadding(0, ScreenUtils.a(26.0F), 0, 0);
+        gv.setPadding(0, ScreenUtils.dp2px(26.0F), 0, 0);
         //设置GridView的缓存颜色
         gv.setCacheColorHint(this.getResources().getColor(android.R.color.transparent));
         gv.setDescendantFocusability(GridView.FOCUS_AFTER_DESCENDANTS);
         gv.setVerticalScrollBarEnabled(false);
         gv.setNumColumns(4);
-        gv.setVerticalSpacing(ScreenUtils.a(26.0F));
+        gv.setVerticalSpacing(ScreenUtils.dp2px(26.0F));
         gv.setSelector(android.R.color.transparent);
         gv.setFadingEdgeLength(0);
         return gv;
@@ -227,11 +227,11 @@ public class NewExpressionView extends RelativeLayout implements OnPageItemListe
 
         GridView gv = new GridView(this.context);
         gv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        gv.setPadding(0, ScreenUtils.a(20.0F), 0, 0);
+        gv.setPadding(0, ScreenUtils.dp2px(20.0F), 0, 0);
         // A normal page holds 20 emoji plus the delete entry. That makes 21 cells, which is 3 rows
         // of 7.
         gv.setNumColumns(7);
-        gv.setVerticalSpacing(ScreenUtils.a(34.0F));
+        gv.setVerticalSpacing(ScreenUtils.dp2px(34.0F));
 
         gv.setFadingEdgeLength(0);
         //设置GridView的缓存颜色

@@ -279,19 +279,19 @@ public class ShareConstraintLayout extends ConstraintLayout {
                     // A fraction of 50% yields 0.5, so the minimum becomes half of
                     // ScreenUtils.c(context), truncated to int.
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMinWidthPercent, 1, 1, 0);
-                    params.matchConstraintMinWidth = (int) (ScreenUtils.c(context) * percent);
+                    params.matchConstraintMinWidth = (int) (ScreenUtils.getDisplayWidth(context) * percent);
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMaxWidthPercent) != null) {
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMaxWidthPercent, 1, 1, 0);
-                    params.matchConstraintMaxWidth = (int) (ScreenUtils.c(context) * percent);
+                    params.matchConstraintMaxWidth = (int) (ScreenUtils.getDisplayWidth(context) * percent);
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMinHeightPercent) != null) {
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMinHeightPercent, 1, 1, 0);
-                    params.matchConstraintMinHeight = (int) (ScreenUtils.b(context) * percent);
+                    params.matchConstraintMinHeight = (int) (ScreenUtils.getDisplayHeight(context) * percent);
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMaxHeightPercent) != null) {
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMaxHeightPercent, 1, 1, 0);
-                    params.matchConstraintMaxHeight = (int) (ScreenUtils.b(context) * percent);
+                    params.matchConstraintMaxHeight = (int) (ScreenUtils.getDisplayHeight(context) * percent);
                 }
                 List<DependencyCondition> conditions = new ArrayList<>();
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_dependOn) != null) {

@@ -79,9 +79,9 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
 
         // Width, height and top offset all pass through ScreenUtils.a. The 145 offset is added to
         // whatever top margin the params begin with.
-        LinearLayout.LayoutParams gridLayoutParams = new LinearLayout.LayoutParams(ScreenUtils.a(240.0F), ScreenUtils.a(138.0F));
+        LinearLayout.LayoutParams gridLayoutParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(240.0F), ScreenUtils.dp2px(138.0F));
         // 设置边距
-        gridLayoutParams.setMargins(gridLayoutParams.leftMargin, gridLayoutParams.topMargin + ScreenUtils.a(145.0F), gridLayoutParams.rightMargin, gridLayoutParams.bottomMargin);
+        gridLayoutParams.setMargins(gridLayoutParams.leftMargin, gridLayoutParams.topMargin + ScreenUtils.dp2px(145.0F), gridLayoutParams.rightMargin, gridLayoutParams.bottomMargin);
         rootContainer.addView(root, gridLayoutParams);
         rootContainer.setGravity(Gravity.CENTER_HORIZONTAL);
     }

@@ -32,7 +32,7 @@ public class ToAnchorRoomDialog2 extends NormalDialogFragment {
     protected void applyMinContentHeight() {
         super.applyMinContentHeight();
         if (AppEnviron.isOverlayModern()) {
-            tvContent.setPadding(ScreenUtils.a(5.0F), 0, 0, 0);
+            tvContent.setPadding(ScreenUtils.dp2px(5.0F), 0, 0, 0);
         }
         Bundle bundle = getArguments();
         if (tvContent != null && bundle != null) {

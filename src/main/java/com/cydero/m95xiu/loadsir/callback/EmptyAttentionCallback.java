@@ -118,8 +118,8 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 间距
-                int spacing = ScreenUtils.a(8f);
-                int outSpacing = ScreenUtils.a(8f);
+                int spacing = ScreenUtils.dp2px(8f);
+                int outSpacing = ScreenUtils.dp2px(8f);
                 // 列id
                 int column = parent.getChildAdapterPosition(view) % 2;
                 // With spacing 16, column 0 gets left 16 and right 8, and column 1 gets left 8 and

@@ -61,11 +61,11 @@ public class EmptyCallback extends AnimationCallback {
         ConstraintLayout parent = (ConstraintLayout) targetView;
         // The same 30f value pads the left and right sides so the tip text wraps inside that
         // inset.
-        int margin = ScreenUtils.a(30f);
+        int margin = ScreenUtils.dp2px(30f);
         parent.setPadding(margin, 0, margin, 0);
 
         // 添加Lottie控件
-        ConstraintLayout.LayoutParams lottieParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(100f));
+        ConstraintLayout.LayoutParams lottieParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(100f));
         lottieParams.topToTop = ConstraintSet.PARENT_ID;
         lottieParams.bottomToBottom = ConstraintSet.PARENT_ID;
         // A fixed height of 100f with a bias of 0.3 places the animation above the vertical
@@ -78,7 +78,7 @@ public class EmptyCallback extends AnimationCallback {
         tvParams.topToBottom = R.id.lav_state;
         tvParams.leftToLeft = ConstraintSet.PARENT_ID;
         tvParams.rightToRight = ConstraintSet.PARENT_ID;
-        tvParams.topMargin = ScreenUtils.a(14f);
+        tvParams.topMargin = ScreenUtils.dp2px(14f);
 
         tipView = new TextView(context);
         tipView.setTextColor(context.getResources().getColor(R.color.c999999));

@@ -37,11 +37,11 @@ public class ErrorCallback extends AnimationCallback {
         targetView.setOnClickListener(null);
         // 设置左右边距各30dp
         ConstraintLayout parent = (ConstraintLayout) targetView;
-        int margin = ScreenUtils.a(30f);
+        int margin = ScreenUtils.dp2px(30f);
         parent.setPadding(margin, 0, margin, 0);
 
         // 添加Lottie控件
-        ConstraintLayout.LayoutParams lottieParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(100f));
+        ConstraintLayout.LayoutParams lottieParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(100f));
         lottieParams.topToTop = ConstraintSet.PARENT_ID;
         lottieParams.bottomToBottom = ConstraintSet.PARENT_ID;
         lottieParams.verticalBias = 0.3f;
@@ -57,7 +57,7 @@ public class ErrorCallback extends AnimationCallback {
         tvParams.topToBottom = R.id.lav_state;
         tvParams.leftToLeft = ConstraintSet.PARENT_ID;
         tvParams.rightToRight = ConstraintSet.PARENT_ID;
-        tvParams.topMargin = ScreenUtils.a(14f);
+        tvParams.topMargin = ScreenUtils.dp2px(14f);
 
         tipView = new TextView(context);
         // The refresh button is anchored below R.id.tv_tip, so this id is required.
@@ -70,11 +70,11 @@ public class ErrorCallback extends AnimationCallback {
         parent.addView(tipView, tvParams);
 
         // The refresh button is fixed at 70f by 30f and sits 44f below the tip text.
-        ConstraintLayout.LayoutParams btParams = new ConstraintLayout.LayoutParams(ScreenUtils.a(70f), ScreenUtils.a(30f));
+        ConstraintLayout.LayoutParams btParams = new ConstraintLayout.LayoutParams(ScreenUtils.dp2px(70f), ScreenUtils.dp2px(30f));
         btParams.topToBottom = R.id.tv_tip;
         btParams.leftToLeft = ConstraintSet.PARENT_ID;
         btParams.rightToRight = ConstraintSet.PARENT_ID;
-        btParams.topMargin = ScreenUtils.a(44f);
+        btParams.topMargin = ScreenUtils.dp2px(44f);
 
         TextView button = new TextView(context);
         button.setText(R.string.state_action_refresh);

@@ -25,10 +25,10 @@ public class TimeoutCallback extends AnimationCallback {
     protected void onViewCreate(Context context, View rootView) {
         rootView.setOnClickListener(null);
         ConstraintLayout tipFrame = (ConstraintLayout) rootView;
-        int padding = ScreenUtils.a(30.0F);
+        int padding = ScreenUtils.dp2px(30.0F);
         tipFrame.setPadding(padding, 0, padding, 0);
 
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenUtils.a(100.0F));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(100.0F));
         layoutParams.topToTop = 0;
         layoutParams.bottomToBottom = 0;
         layoutParams.verticalBias = 0.3f;
@@ -43,7 +43,7 @@ public class TimeoutCallback extends AnimationCallback {
         layoutParams.topToBottom = R.id.lav_state;
         layoutParams.leftToLeft = 0;
         layoutParams.rightToRight = 0;
-        layoutParams.topMargin = ScreenUtils.a(14.0F);
+        layoutParams.topMargin = ScreenUtils.dp2px(14.0F);
 
         tipView = new TextView(context);
         tipView.setId(R.id.tv_tip);
@@ -54,11 +54,11 @@ public class TimeoutCallback extends AnimationCallback {
         tipView.setText(tipText);
         tipFrame.addView(tipView, layoutParams);
 
-        layoutParams = new ConstraintLayout.LayoutParams(ScreenUtils.a(70.0F), ScreenUtils.a(30.0F));
+        layoutParams = new ConstraintLayout.LayoutParams(ScreenUtils.dp2px(70.0F), ScreenUtils.dp2px(30.0F));
         layoutParams.topToBottom = R.id.tv_tip;
         layoutParams.leftToLeft = 0;
         layoutParams.rightToRight = 0;
-        layoutParams.topMargin = ScreenUtils.a(44.0F);
+        layoutParams.topMargin = ScreenUtils.dp2px(44.0F);
 
         TextView tvRetry = new TextView(context);
         tvRetry.setText(R.string.state_action_refresh);

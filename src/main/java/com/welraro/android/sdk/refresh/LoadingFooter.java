@@ -39,12 +39,12 @@ public class LoadingFooter extends FrameLayout implements IRefreshView, RefreshF
 
     private void initView(Context context) {
         // The same padding value is applied on all four sides.
-        int padding = ScreenUtils.a(11.5f);
+        int padding = ScreenUtils.dp2px(11.5f);
         setPadding(padding, padding, padding, padding);
         loadingView = new LoadingView(context);
 
         // The spinner is square and centred in the padded frame.
-        int loadingSize = ScreenUtils.a(32.0f);
+        int loadingSize = ScreenUtils.dp2px(32.0f);
         LayoutParams layoutParams = new LayoutParams(loadingSize, loadingSize);
         layoutParams.gravity = Gravity.CENTER;
         addView(loadingView, layoutParams);

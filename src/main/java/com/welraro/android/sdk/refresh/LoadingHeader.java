@@ -39,11 +39,11 @@ public class LoadingHeader extends FrameLayout implements IRefreshView, RefreshH
 
     private void initView(Context context) {
         // The same padding value is applied on all four sides. The spinner is square and centred.
-        int padding = ScreenUtils.a(11.5f);
+        int padding = ScreenUtils.dp2px(11.5f);
         setPadding(padding, padding, padding, padding);
         loadingView = new LoadingView(context);
 
-        int loadingSize = ScreenUtils.a(32.0f);
+        int loadingSize = ScreenUtils.dp2px(32.0f);
         LayoutParams layoutParams = new LayoutParams(loadingSize, loadingSize);
         layoutParams.gravity = Gravity.CENTER;
         addView(loadingView, layoutParams);

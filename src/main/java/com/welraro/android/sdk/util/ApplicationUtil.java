@@ -181,7 +181,7 @@ public class ApplicationUtil {
         // Below Lollipop, or when stickiness is not requested, ScreenUtils.a still runs with false
         // and nothing else in this method is applied.
         boolean setStatusBarViewAlpha = statusBarViewAlphaAlways && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        ScreenUtils.a(activity, setStatusBarViewAlpha);
+        ScreenUtils.setStatusBarTransparent(activity, setStatusBarViewAlpha);
         if (setStatusBarViewAlpha) {
             /**
              * 设置沉浸式
@@ -604,8 +604,8 @@ public class ApplicationUtil {
         // 0.4) and becomes 146x440. An 800x400 image is width-bound and becomes 380x190.
         // Non-positive input gives 60x60.
         if (width > 0 && height > 0) {
-            int maxWidth = ScreenUtils.c(context);
-            int maxHeight = ScreenUtils.b(context);
+            int maxWidth = ScreenUtils.getDisplayWidth(context);
+            int maxHeight = ScreenUtils.getDisplayHeight(context);
 
             if ((float) height / maxHeight > (float) width / maxWidth) {//根据高来适配
                 newHeight = (int) (maxHeight * 0.22F);

@@ -404,8 +404,8 @@ public class ImageHelper {
         if (width <= 0 || height <= 0) {
             return new int[]{0, 0};
         }
-        int maxSide = ScreenUtils.a(149f);
-        int minSide = ScreenUtils.a(60f);
+        int maxSide = ScreenUtils.dp2px(149f);
+        int minSide = ScreenUtils.dp2px(60f);
         if (width >= height) {
             return new int[]{maxSide, Math.max(minSide, Math.round(1f * height * maxSide / width))};
         }

@@ -100,7 +100,7 @@ public class LoadingDialogManager {
         if (null != listener)
             progressDialogView.setOnCancelListener(listener);
         if (fullscreen)
-            ScreenUtils.a(dialog);
+            ScreenUtils.setDialogFullScreen(dialog);
 
         dialogMap.put((FragmentActivity) context, progressDialogView);
         pushMessage(context, msg);

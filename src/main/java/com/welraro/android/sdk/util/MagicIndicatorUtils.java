@@ -74,7 +74,7 @@ public class MagicIndicatorUtils {
                 if (config.getBarWidth() > 0)
                     simplePagerTitleView.setWidth(config.getBarWidth());
                 else
-                    simplePagerTitleView.setWidth(ScreenUtils.c(DobyApp.app()) / tabs.size());
+                    simplePagerTitleView.setWidth(ScreenUtils.getDisplayWidth(DobyApp.app()) / tabs.size());
                 simplePagerTitleView.setNormalColor(config.getNormalColor());
                 simplePagerTitleView.setSelectedColor(config.getSelectedColor());
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getTextSize());
@@ -123,7 +123,7 @@ public class MagicIndicatorUtils {
                     // round down, so 5 gives 2.
                     indicator.setRoundRadius(config.getLineWidth() / 2);
                 } else {
-                    indicator.setRoundRadius(ScreenUtils.a(1.5f));
+                    indicator.setRoundRadius(ScreenUtils.dp2px(1.5f));
                 }
 
                 if (config.getPaddingLeft() > 0) {
@@ -285,7 +285,7 @@ public class MagicIndicatorUtils {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setWidth(ScreenUtils.a(70.0f));
+                simplePagerTitleView.setWidth(ScreenUtils.dp2px(70.0f));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setNormalColor(config.getNormalColor());
                 simplePagerTitleView.setSelectedColor(config.getSelectedColor());
@@ -317,19 +317,19 @@ public class MagicIndicatorUtils {
                 // lineWidth is positive, else mode 1 even if lineHeight was positive.
                 if (config.getLineHeight() > 0) {
                     indicator.setMode(3);
-                    indicator.setLineWidth(ScreenUtils.a(config.getLineHeight()));
+                    indicator.setLineWidth(ScreenUtils.dp2px(config.getLineHeight()));
                 } else {
                     indicator.setMode(1);
                 }
                 if (config.getLineWidth() > 0) {
                     indicator.setMode(3);
-                    indicator.setLineHeight(ScreenUtils.a(config.getLineWidth()));
+                    indicator.setLineHeight(ScreenUtils.dp2px(config.getLineWidth()));
                 } else {
                     indicator.setMode(1);
                 }
                 indicator.setColors(config.getIndicatorColor());
-                indicator.setRoundRadius(ScreenUtils.a(2.0f));
-                indicator.setYOffset(ScreenUtils.a(4.0f));
+                indicator.setRoundRadius(ScreenUtils.dp2px(2.0f));
+                indicator.setYOffset(ScreenUtils.dp2px(4.0f));
                 return indicator;
             }
         });
@@ -415,7 +415,7 @@ public class MagicIndicatorUtils {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-                simplePagerTitleView.setWidth(ScreenUtils.a(80.0f));
+                simplePagerTitleView.setWidth(ScreenUtils.dp2px(80.0f));
                 simplePagerTitleView.setNormalColor(config.getNormalColor());
                 simplePagerTitleView.setSelectedColor(config.getSelectedColor());
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getTextSize());
@@ -444,18 +444,18 @@ public class MagicIndicatorUtils {
                 LinePagerIndicator indicator = new LinePagerIndicator(context, config);
                 indicator.setColors(config.getIndicatorColor());
                 indicator.setMode(2);
-                indicator.setLineWidth(ScreenUtils.a(30.0f));
+                indicator.setLineWidth(ScreenUtils.dp2px(30.0f));
                 // The two branches use different line geometry; only the else branch sets a
                 // vertical offset.
                 if (AppEnviron.isKumiBuild()) {
-                    indicator.setXOffset(-ScreenUtils.a(20.0f));
-                    indicator.setRoundRadius(ScreenUtils.a(1.5f));
-                    indicator.setLineHeight(ScreenUtils.a(3f));
+                    indicator.setXOffset(-ScreenUtils.dp2px(20.0f));
+                    indicator.setRoundRadius(ScreenUtils.dp2px(1.5f));
+                    indicator.setLineHeight(ScreenUtils.dp2px(3f));
                 } else {
-                    indicator.setYOffset(ScreenUtils.a(15.0f));
-                    indicator.setXOffset(-ScreenUtils.a(14.0f));
-                    indicator.setRoundRadius(ScreenUtils.a(3.0f));
-                    indicator.setLineHeight(ScreenUtils.a(6f));
+                    indicator.setYOffset(ScreenUtils.dp2px(15.0f));
+                    indicator.setXOffset(-ScreenUtils.dp2px(14.0f));
+                    indicator.setRoundRadius(ScreenUtils.dp2px(3.0f));
+                    indicator.setLineHeight(ScreenUtils.dp2px(6f));
                 }
                 return indicator;
             }
@@ -488,7 +488,7 @@ public class MagicIndicatorUtils {
                 clipPagerTitleView.setTextColor(config.getNormalColor());
                 clipPagerTitleView.setClipColor(config.getSelectedColor());
                 clipPagerTitleView.setText(tabs.get(index));
-                clipPagerTitleView.setTextSize(ScreenUtils.a(config.getTextSize()));
+                clipPagerTitleView.setTextSize(ScreenUtils.dp2px(config.getTextSize()));
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

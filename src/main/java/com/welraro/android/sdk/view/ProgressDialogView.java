@@ -81,8 +81,8 @@ public class ProgressDialogView extends BaseFullDialogFragment {
         View viewChild = inflater.inflate(R.layout.progress_dialog, null);
         // The content box is sized by the same call for both dimensions, so it stays square.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                ScreenUtils.a(120),
-                ScreenUtils.a(120));
+                ScreenUtils.dp2px(120),
+                ScreenUtils.dp2px(120));
         frame.addView(viewChild, params);
     }
 

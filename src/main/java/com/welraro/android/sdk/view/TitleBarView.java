@@ -64,8 +64,8 @@ public class TitleBarView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.title_bar);
         showDivider = a.getBoolean(R.styleable.title_bar_show_divider, true);
         dividerHeight = a.getDimensionPixelOffset(R.styleable.title_bar_divider_heigh, 1);
-        paddingLeft = a.getDimensionPixelOffset(R.styleable.title_bar_padding_left, ScreenUtils.a(5.0F));
-        paddingRight = a.getDimensionPixelOffset(R.styleable.title_bar_padding_right, ScreenUtils.a(5.0F));
+        paddingLeft = a.getDimensionPixelOffset(R.styleable.title_bar_padding_left, ScreenUtils.dp2px(5.0F));
+        paddingRight = a.getDimensionPixelOffset(R.styleable.title_bar_padding_right, ScreenUtils.dp2px(5.0F));
         titleBackgroundResId = a.getResourceId(R.styleable.title_bar_title_background, -1);
         a.recycle();
         init(context);
@@ -204,7 +204,7 @@ public class TitleBarView extends LinearLayout {
         // its minimum size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         leftDefaultView.setCompoundDrawables(drawable, null, null, null);
-        leftDefaultView.setPadding(ScreenUtils.a(3.0F), 0, (int) paddingRight, 0);
+        leftDefaultView.setPadding(ScreenUtils.dp2px(3.0F), 0, (int) paddingRight, 0);
 
         if (leftLayout != null) {
             leftLayout.addView(leftDefaultView);

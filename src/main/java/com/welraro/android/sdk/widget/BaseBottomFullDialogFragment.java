@@ -106,15 +106,15 @@ public abstract class BaseBottomFullDialogFragment extends BaseDialogFragment im
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                int[] point = ScreenUtils.g(getActivity());
+                int[] point = ScreenUtils.getScreenRealSize(getActivity());
                 // A shorter array leaves the window's existing width and height in place.
                 if (point.length >= 2) {
                     lp.width = point[0];
-                    int statusBarHeight = ScreenUtils.d(resolveActivity());
-                    boolean hasNavigation = ScreenUtils.f(getActivity());
+                    int statusBarHeight = ScreenUtils.getVisibleStatusBarHeight(resolveActivity());
+                    boolean hasNavigation = ScreenUtils.hasNavBar(getActivity());
                     int navigationHeight = 0;
                     if (hasNavigation) {
-                        navigationHeight = ScreenUtils.b();
+                        navigationHeight = ScreenUtils.getNavigationBarHeight();
                     }
                     lp.height = point[1] - statusBarHeight - navigationHeight;
                 }

@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment extends CommonDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
-            int[] point = ScreenUtils.g(getActivity());
+            int[] point = ScreenUtils.getScreenRealSize(getActivity());
             // A null or too-short result falls back to MATCH_PARENT in both directions.
             if (point != null && point.length >= 2) {
                 lp.width = point[0];

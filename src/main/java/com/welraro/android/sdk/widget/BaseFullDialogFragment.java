@@ -113,7 +113,7 @@ public abstract class BaseFullDialogFragment extends CommonDialogFragment implem
 
                 // The first two entries are used as width and height. A null or shorter result
                 // falls back to MATCH_PARENT for both.
-                int[] wh = ScreenUtils.g(getActivity());
+                int[] wh = ScreenUtils.getScreenRealSize(getActivity());
                 if(wh!=null&&wh.length>=2) {
                     layoutParams.width = wh[0];
                     layoutParams.height = wh[1];

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 public class CornerWebView extends XiuWebView {
 
-  private float topLeftRadius = ScreenUtils.a(25f);
-  private float topRightRadius = ScreenUtils.a(25f);
+  private float topLeftRadius = ScreenUtils.dp2px(25f);
+  private float topRightRadius = ScreenUtils.dp2px(25f);
   /**
    * Four x/y radius pairs in addRoundRect order: top-left, top-right, bottom-right, bottom-left.
    */

@@ -56,8 +56,8 @@ public class CornerWebViewV2 extends FrameLayout {
     layerPaint.setXfermode(null);
     // Must be set before createWebView, because CircleWebView3 copies leftRadius into its radii
     // when constructed.
-    leftRadius = ScreenUtils.a(25f);
-    rightRadius = ScreenUtils.a(25f);
+    leftRadius = ScreenUtils.dp2px(25f);
+    rightRadius = ScreenUtils.dp2px(25f);
     path = new Path();
     createWebView();
 

@@ -87,7 +87,7 @@ public abstract class FullDialogFragment extends BaseFullDialogFragment implemen
     }
 
     protected int getBottomMargin() {
-        return ScreenUtils.a(30.0F);
+        return ScreenUtils.dp2px(30.0F);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class FullDialogFragment extends BaseFullDialogFragment implemen
             // The spacer is removed and the sure button gets a fixed width with weight 0, so it no
             // longer stretches beside the new cancel button, which goes in first position.
             sp.setVisibility(View.GONE);
-            params.width = ScreenUtils.a(100.0F);
+            params.width = ScreenUtils.dp2px(100.0F);
             params.weight = 0;
             tv_sure.setLayoutParams(params);
             llytBtns.removeView(tv_cancel);
@@ -330,7 +330,7 @@ public abstract class FullDialogFragment extends BaseFullDialogFragment implemen
         if (null == dialog || null == dialog.getWindow()){
             return;
         }
-        ScreenUtils.a((dialog.getWindow()));
+        ScreenUtils.hideNavigationBar((dialog.getWindow()));
     }
 
     /**

@@ -50,7 +50,7 @@ public abstract class InputDialogFragment extends BaseNormalDialogFragment imple
     protected TextView tvContent;// 内容
     protected View dialogView = null;// 底层布局
     private boolean hideNavBar = false;// NavigationBar显示状态
-    private final int dialogWidth = ScreenUtils.a(290.0F);//弹框的宽
+    private final int dialogWidth = ScreenUtils.dp2px(290.0F);//弹框的宽
 
 
     @Override
@@ -237,7 +237,7 @@ public abstract class InputDialogFragment extends BaseNormalDialogFragment imple
     public void hideNavigationBar(Dialog dialog) {
         if (dialog != null) {
             if (dialog.getWindow() != null) {
-                ScreenUtils.a(dialog.getWindow());
+                ScreenUtils.hideNavigationBar(dialog.getWindow());
             }
         }
     }

@@ -304,7 +304,7 @@ public class XiuWebView extends WebView implements IWebView {
     public void showProgressBar() {
         if (this.progressBar == null) {
             this.progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.a(progressHeight));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(progressHeight));
             this.progressBar.setLayoutParams(params);
             Drawable progressDrawable = getContext().getResources().getDrawable(R.drawable.bg_webview_progress);
             this.progressBar.setProgressDrawable(progressDrawable);

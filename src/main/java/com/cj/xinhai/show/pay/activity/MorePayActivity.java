@@ -670,7 +670,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                             TableRow.LayoutParams.MATCH_PARENT);
                     text2Lp.weight = 5;
 
-                    tableRow.setPadding(0, ScreenUtils.a(15f), 0, 0);
+                    tableRow.setPadding(0, ScreenUtils.dp2px(15f), 0, 0);
 
                     tableRow.addView(tv1, text1Lp);
                     tableRow.addView(tv2, text2Lp);

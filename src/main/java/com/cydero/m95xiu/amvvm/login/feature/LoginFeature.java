@@ -118,11 +118,11 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
             listAdapterV2.setOnItemClickListener(viewModel);
             lvPop.setAdapter(listAdapterV2);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) lvPop.getLayoutParams();
-            layoutParams.setMargins(ScreenUtils.a(29.0F), 0, ScreenUtils.a(29.0F), 0);
+            layoutParams.setMargins(ScreenUtils.dp2px(29.0F), 0, ScreenUtils.dp2px(29.0F), 0);
             lvPop.setLayoutParams(layoutParams);
 
             // Width -1 is MATCH_PARENT.
-            accountPopup = new DobyPopupWindow(deletePopView, -1, ScreenUtils.a(212.0F));
+            accountPopup = new DobyPopupWindow(deletePopView, -1, ScreenUtils.dp2px(212.0F));
             accountPopup.setFocusable(true);
             accountPopup.setOutsideTouchable(true);
             // A transparent background together with outside-touchable lets a tap outside close

@@ -66,7 +66,7 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
         etPass.setTextChangeListener(SignUpFeature.this);
 
         etYzmPic.getEditText().setGravity(Gravity.CENTER_VERTICAL);
-        etYzmPic.getEditText().setHeight(ScreenUtils.a(38.0F));
+        etYzmPic.getEditText().setHeight(ScreenUtils.dp2px(38.0F));
 
         etYzmPic.getEditText().setHint(viewModel.createHintText());
         etYzmPic.setTextChangeListener(SignUpFeature.this);

@@ -245,7 +245,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
     private void adjustLockHeight(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         // Requires a RelativeLayout parent.
-        layoutParams.height = mShadowHeight + ScreenUtils.a(1.0F);
+        layoutParams.height = mShadowHeight + ScreenUtils.dp2px(1.0F);
         view.setLayoutParams(layoutParams);
     }
 

@@ -58,7 +58,7 @@ public class BigAnimFrame2 {
             maxLoops = GiftAnimUtil2.getGiftDefaultCount(sendData.giftId);
         }
         this.listener = listener;
-        int screenHeight = ScreenUtils.c((Activity) context);
+        int screenHeight = ScreenUtils.getAppScreenHeight((Activity) context);
         FrameLayout.LayoutParams contentParams;
         // Gifts with anim type 12 fill the parent; others wrap their content height.
         if (isFullScreenGift(data.giftId)) {
@@ -68,7 +68,7 @@ public class BigAnimFrame2 {
         }
         contentParams.gravity = Gravity.CENTER;
         if (screenHeight > 800) {
-            contentParams.topMargin = ScreenUtils.a(30.0F);
+            contentParams.topMargin = ScreenUtils.dp2px(30.0F);
         }
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setLayoutParams(contentParams);

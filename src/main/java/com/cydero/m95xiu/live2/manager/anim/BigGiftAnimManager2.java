@@ -196,7 +196,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
         if (activity instanceof LiveActivity) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) lottieView.getLayoutParams();
             if (((LiveActivity) activity).vm().isTopOffsetEnabled()) {
-                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
+                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.dp2px(18), layoutParams.rightMargin, layoutParams.bottomMargin);
             }
         }
     }
@@ -243,7 +243,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
         if (activity instanceof LiveActivity) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootLayout.getLayoutParams();
             if (((LiveActivity) activity).vm().isTopOffsetEnabled()) {
-                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
+                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.dp2px(18), layoutParams.rightMargin, layoutParams.bottomMargin);
             }
         }
     }
@@ -488,7 +488,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
         }
         // This slides rootLayout in over 200 ms. When it ends the sweep starts, and the sweep's
         // start callback triggers the scale stage 200 ms later.
-        slideInAnimator = MyAnimatorUtils.createTranslateFadeAnimator(rootLayout, 200, ScreenUtils.a(360), 10, 0, 1, false);
+        slideInAnimator = MyAnimatorUtils.createTranslateFadeAnimator(rootLayout, 200, ScreenUtils.dp2px(360), 10, 0, 1, false);
         slideInAnimator.setInterpolator(new DecelerateInterpolator());
         slideInAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -568,7 +568,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
         }
 
         // This slides out over 480 ms after the given delay, then advances the queue.
-        slideOutAnimator = MyAnimatorUtils.createTranslateFadeAnimator(rootLayout, 480, 0, -ScreenUtils.a(315), 1, 0, false);
+        slideOutAnimator = MyAnimatorUtils.createTranslateFadeAnimator(rootLayout, 480, 0, -ScreenUtils.dp2px(315), 1, 0, false);
         slideOutAnimator.setInterpolator(new AnticipateInterpolator());
         slideOutAnimator.setStartDelay(delay);
         slideOutAnimator.addListener(new AnimatorListenerAdapter() {
@@ -679,7 +679,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lottieView.getLayoutParams();
             if (event.anchor.isHasTag()) {
-                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
+                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.dp2px(18), layoutParams.rightMargin, layoutParams.bottomMargin);
             } else {
                 layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
             }
@@ -690,7 +690,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
             }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootLayout.getLayoutParams();
             if (event.anchor.isHasTag()) {
-                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.a(18), layoutParams.rightMargin, layoutParams.bottomMargin);
+                layoutParams.setMargins(layoutParams.leftMargin, ScreenUtils.dp2px(18), layoutParams.rightMargin, layoutParams.bottomMargin);
             } else {
                 layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
             }

@@ -70,8 +70,8 @@ public class HeadlinesView extends BaseFullDialogFragment {
 
         View mRootView = getLayoutInflater().inflate(R.layout.dialog_head_lines, null);
         mRootView.setOnClickListener(this);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils.a(244), ScreenUtils.a(224));
-        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin + ScreenUtils.a(150));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils.dp2px(244), ScreenUtils.dp2px(224));
+        lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin + ScreenUtils.dp2px(150));
         rootView.addView(mRootView, lp);
     }
 

@@ -259,8 +259,8 @@ public class LivePkView extends LinearLayout {
      * animating is dropped, not queued. The flag clears in onAnimationEnd.
      */
     private void showFireAdd(final boolean isLeft, long value) {
-        float pullTransHor = ScreenUtils.a(8.0F);
-        float pullTransVer = ScreenUtils.a(26.0F);
+        float pullTransHor = ScreenUtils.dp2px(8.0F);
+        float pullTransVer = ScreenUtils.dp2px(26.0F);
         final TextView view;
         if (isLeft) {
             if (leftAddAnimating) {
@@ -396,7 +396,7 @@ public class LivePkView extends LinearLayout {
                 ApplicationUtil.stopAnimations(new View[]{this});
                 AnimatorSet as = new AnimatorSet();
                 ObjectAnimator animator = MyAnimatorUtils.createTranslateFadeAnimator(this, 300,
-                        ScreenUtils.a(70f), 0, 0, 1, false);
+                        ScreenUtils.dp2px(70f), 0, 0, 1, false);
                 setTag(animator);
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
@@ -428,7 +428,7 @@ public class LivePkView extends LinearLayout {
                 ApplicationUtil.stopAnimations(new View[]{this});
                 AnimatorSet as1 = new AnimatorSet();
                 ObjectAnimator animator1 = MyAnimatorUtils.createTranslateFadeAnimator(this, 300,
-                        0, ScreenUtils.a(70f), 1, 0, false);
+                        0, ScreenUtils.dp2px(70f), 1, 0, false);
                 setTag(animator1);
                 animator1.addListener(new AnimatorListenerAdapter() {
                     @Override

@@ -40,7 +40,7 @@ public class SlideContentLayout extends ShareConstraintLayout implements
     private int anchorInfoHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_anchorinfo_total_heigh);
     private int menuTitleHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_menu_tt_heigh);
 
-    private int statusBarHeight = ScreenUtils.e(DobyApp.app());
+    private int statusBarHeight = ScreenUtils.getStatusBarHeight(DobyApp.app());
 
     private ViewDragHelper dragHelper;
 

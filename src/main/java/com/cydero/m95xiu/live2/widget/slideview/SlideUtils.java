@@ -20,7 +20,7 @@ public class SlideUtils {
             view.getLocationOnScreen(location);
             if (Build.VERSION.SDK_INT < 21) {
                 // Below API 21 the status bar height is subtracted from y.
-                location[1] = location[1] - ScreenUtils.e(DobyApp.app());
+                location[1] = location[1] - ScreenUtils.getStatusBarHeight(DobyApp.app());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -91,7 +91,7 @@ public class LastCountDownView extends RelativeLayout {
 
     private void playScaleAnimation() {
         ObjectAnimator translationAnim = ObjectAnimator.ofFloat(imgvCountDown, "translationX",
-                0, ScreenUtils.a(3), 0, ScreenUtils.a(3), 0, ScreenUtils.a(3), 0)
+                0, ScreenUtils.dp2px(3), 0, ScreenUtils.dp2px(3), 0, ScreenUtils.dp2px(3), 0)
                 .setDuration(240);
 
         // Scale shrinks from 11 to 1 over 160 ms, then a 240 ms shake of three swings follows, 400

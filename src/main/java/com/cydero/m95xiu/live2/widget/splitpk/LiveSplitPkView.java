@@ -534,7 +534,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
         }
         textView.setLayoutParams(layoutParams);
         rl_content_split_pk.addView(textView);
-        ApplicationUtil.animateTextReverse(textView, 0, -ScreenUtils.a(70f), new AnimatorListenerAdapter() {
+        ApplicationUtil.animateTextReverse(textView, 0, -ScreenUtils.dp2px(70f), new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 textView.setVisibility(View.VISIBLE);
@@ -837,8 +837,8 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             final Bitmap[] competitorAvatar = new Bitmap[1];
 
             // 加载我方头像
-            ImageHelper.loadBitmap(liveActivity, myselfPkBean.getAvatarUrl(), ScreenUtils.a(40f), ScreenUtils
-                            .a(40f),
+            ImageHelper.loadBitmap(liveActivity, myselfPkBean.getAvatarUrl(), ScreenUtils.dp2px(40f), ScreenUtils
+                            .dp2px(40f),
                     new ImageHelper.ImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
@@ -860,7 +860,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                         String color = "#" + params[0];
                         int textSize = Integer.valueOf(params[1]);
                         int maxWidth = Integer.valueOf(params[2]);
-                        int yOffset = Integer.valueOf(params[3]) + ScreenUtils.a(2);
+                        int yOffset = Integer.valueOf(params[3]) + ScreenUtils.dp2px(2);
                         String nickname = myself.getNickname();
                         // Names longer than 4 characters are cut to 4 plus "...", for example
                         // "abcdef" becomes "abcd...".
@@ -876,7 +876,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                         String color = "#" + params[0];
                         int textSize = Integer.valueOf(params[1]);
                         int maxWidth = Integer.valueOf(params[2]);
-                        int yOffset = Integer.valueOf(params[3]) + ScreenUtils.a(2);
+                        int yOffset = Integer.valueOf(params[3]) + ScreenUtils.dp2px(2);
                         String nickname = competitor.getNickname();
                         if (nickname.length() > 4) {
                             nickname = nickname.substring(0, 4) + "...";
@@ -950,7 +950,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                             mLottiePk.enableMergePathsForKitKatAndAbove(true);
 
                             ImageHelper.loadBitmap(liveActivity, competitor.getAvatarUrl(), ScreenUtils
-                                            .a(40f), ScreenUtils.a(40f),
+                                            .dp2px(40f), ScreenUtils.dp2px(40f),
                                     new ImageHelper.ImageLoadingListener() {
                                         @Override
                                         public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
@@ -994,7 +994,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) rlyt_competitor_info
                     .getLayoutParams();
             if (param != null) {
-                param.setMargins(ScreenUtils.c(DobyApp.app()) / 2 + ScreenUtils.a(5f),
+                param.setMargins(ScreenUtils.getDisplayWidth(DobyApp.app()) / 2 + ScreenUtils.dp2px(5f),
                         param.topMargin, param.rightMargin, param.bottomMargin);
                 rlyt_competitor_info.setLayoutParams(param);
             }
@@ -1042,7 +1042,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
         punishRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         punishRecyclerView.setAdapter(punishmentAdapter);
 
-        punishPopWindow = FunctionUtils.createPopupWindow(popView, ScreenUtils.a(140f), ScreenUtils.a(221f));
+        punishPopWindow = FunctionUtils.createPopupWindow(popView, ScreenUtils.dp2px(140f), ScreenUtils.dp2px(221f));
     }
 
     public void setPunishText(String text) {
@@ -1092,7 +1092,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
                         skipPunishmentView.setVisibility(!showSkipView ? INVISIBLE : VISIBLE);
 
                         // 在 anchorView 下方显示，后两个参数为 x 轴和 y 轴的偏移量
-                        punishPopWindow.showAsDropDown(ll_time_split_pk, ScreenUtils.a(15f), -ScreenUtils.a(244f));
+                        punishPopWindow.showAsDropDown(ll_time_split_pk, ScreenUtils.dp2px(15f), -ScreenUtils.dp2px(244f));
                     }
                 } else if (bean.getTotal() == 2) { // 跳过
                     if (bean.isPunish() || (bean.getJumpMaxNum() > 0 && bean.getJumpNum() <= 0)) {
@@ -1202,11 +1202,11 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
         // hasFlag with allFlags is true when any flag is set, not only when all are. So with any
         // qualifying element shown, the bar gets the 30 margins and the labels 41, and with none
         // they get 10 and 21.
-        sbLp.setMargins(ScreenUtils.a(hasFlag(flags, allFlags) ? 30f : 10f), sbLp.topMargin,
-                ScreenUtils.a(hasFlag(flags, allFlags) ? 30f : 10f), sbLp.bottomMargin);
+        sbLp.setMargins(ScreenUtils.dp2px(hasFlag(flags, allFlags) ? 30f : 10f), sbLp.topMargin,
+                ScreenUtils.dp2px(hasFlag(flags, allFlags) ? 30f : 10f), sbLp.bottomMargin);
         otherLp.setMargins(otherLp.leftMargin, otherLp.topMargin,
-                ScreenUtils.a(hasFlag(flags, allFlags) ? 41f : 21f), otherLp.bottomMargin);
-        myselfLp.setMargins(ScreenUtils.a(hasFlag(flags, allFlags) ? 41f : 21f), myselfLp.topMargin,
+                ScreenUtils.dp2px(hasFlag(flags, allFlags) ? 41f : 21f), otherLp.bottomMargin);
+        myselfLp.setMargins(ScreenUtils.dp2px(hasFlag(flags, allFlags) ? 41f : 21f), myselfLp.topMargin,
                 myselfLp.rightMargin, myselfLp.bottomMargin);
 
         sb_split_pk.setLayoutParams(sbLp);

@@ -80,7 +80,7 @@ public class SplitPkAnimLayout extends RelativeLayout {
         if (toolsBean != null) {
             ImageHelper.loadImage(
                 getContext(), toolsBean.getAnim_image(), mSplitPkToolsAnimImage,
-                R.drawable.ic_split_pk_tool_default, ScreenUtils.a(53), ScreenUtils.a(53));
+                R.drawable.ic_split_pk_tool_default, ScreenUtils.dp2px(53), ScreenUtils.dp2px(53));
         }
 
         // remainTime is milliseconds on the elapsed-time clock. Start and end times are in
@@ -117,17 +117,17 @@ public class SplitPkAnimLayout extends RelativeLayout {
                 // ScreenUtils.a(3) = -60 - ScreenUtils.a(3). The 0.8 matches the image's final
                 // scale.
                 endX = -((mRlContent.getWidth() - ((int)(mSplitPkToolsAnimImage.getWidth() * 0.8))) / 2) -
-                    ScreenUtils.a(3);
+                    ScreenUtils.dp2px(3);
             } else {
                 endX = getWidth() - (mRlContent.getWidth() / 2) - ((
-                    (int) (mSplitPkToolsAnimImage.getWidth() * 0.8)) / 2) + ScreenUtils.a(3);
+                    (int) (mSplitPkToolsAnimImage.getWidth() * 0.8)) / 2) + ScreenUtils.dp2px(3);
             }
 
             // These end positions are repeated in the move listener below; both copies must stay
             // equal, or a reversed play lands somewhere other than a forward one.
             endY =
                 getHeight() - (mRlContent.getHeight() / 2)- (mSplitPkToolsAnimImage.getWidth() / 2) -
-                    ScreenUtils.a(52);
+                    ScreenUtils.dp2px(52);
 
             // Skip the pop and the move by jumping straight to the forward path's end state:
             // corner position and scale 0.8.
@@ -162,15 +162,15 @@ public class SplitPkAnimLayout extends RelativeLayout {
                 int endX, endY;
                 if (firstAnchor) {
                     endX = -((mRlContent.getWidth() - ((int)(mSplitPkToolsAnimImage.getWidth() * 0.8))) / 2) -
-                        ScreenUtils.a(3);
+                        ScreenUtils.dp2px(3);
                 } else {
                     endX = getWidth() - (mRlContent.getWidth() / 2) - ((
-                        (int) (mSplitPkToolsAnimImage.getWidth() * 0.8)) / 2) + ScreenUtils.a(3);
+                        (int) (mSplitPkToolsAnimImage.getWidth() * 0.8)) / 2) + ScreenUtils.dp2px(3);
                 }
 
                 endY =
                     getHeight() - (mRlContent.getHeight() / 2)- (mSplitPkToolsAnimImage.getWidth() / 2) -
-                        ScreenUtils.a(52);
+                        ScreenUtils.dp2px(52);
 
                 //动画结束后执行移动动画
                 moveAnim =

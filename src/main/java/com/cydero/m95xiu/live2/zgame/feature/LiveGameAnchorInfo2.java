@@ -42,7 +42,7 @@ public class LiveGameAnchorInfo2<T extends ViewDataBinding> extends BaseFeature<
         mParent.clearAnimation();
 
         if (toState == 3) {
-            ObjectAnimator animator = createTranslateAlphaAnimator(infoLayout, 400, 0, -ScreenUtils.a(23.0F),
+            ObjectAnimator animator = createTranslateAlphaAnimator(infoLayout, 400, 0, -ScreenUtils.dp2px(23.0F),
                     1, 0);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addListener(new AnimatorListenerAdapter() {
@@ -55,7 +55,7 @@ public class LiveGameAnchorInfo2<T extends ViewDataBinding> extends BaseFeature<
             animator.start();
         } else if (toState == 2) {
             infoLayout.setVisibility(View.VISIBLE);
-            ObjectAnimator animator = createTranslateAlphaAnimator(infoLayout, 400, -ScreenUtils.a(23.0F), 0, 0, 1);
+            ObjectAnimator animator = createTranslateAlphaAnimator(infoLayout, 400, -ScreenUtils.dp2px(23.0F), 0, 0, 1);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override

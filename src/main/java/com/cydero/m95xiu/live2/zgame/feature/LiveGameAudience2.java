@@ -72,7 +72,7 @@ public class LiveGameAudience2<T extends ViewDataBinding> extends LiveAudien2 im
             }
             mMagicIndicator = mParent.findViewById(R.id.dialog_magic_indicator);
             mMagicIndicator.setVisibility(View.GONE);
-            mMagicIndicator.setPadding(ScreenUtils.a(10.0F), 0, ScreenUtils.a(10.0F), 0);
+            mMagicIndicator.setPadding(ScreenUtils.dp2px(10.0F), 0, ScreenUtils.dp2px(10.0F), 0);
             mViewPager = mParent.findViewById(R.id.dialog_viewpager);
             fragmentAdapter = new FragmentAudienceAdapter(mActivity.getSupportFragmentManager(), null, fragments);
             mViewPager.setAdapter(fragmentAdapter);

@@ -40,8 +40,8 @@ public class LiveGameMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     private LiveActivity activity;
     private LiveViewModel viewModel;
-    private int iconWidth = ScreenUtils.a(50f);
-    private int iconHeight = ScreenUtils.a(50f);
+    private int iconWidth = ScreenUtils.dp2px(50f);
+    private int iconHeight = ScreenUtils.dp2px(50f);
 
     public LiveGameMenu2(LiveActivity activity, T viewDataBinding, View view) {
         super(activity, viewDataBinding, view);

@@ -86,7 +86,7 @@ public class LiveGameFruitBetViewModel extends BaseViewModel<ILiveGameFruitBet> 
             // A missing list or menu container counts as height 0. The value from ScreenUtils.d
             // for the current activity is added on top. Returns 0 when the chat or the menu is
             // absent.
-            return menuControllerHeight + chatViewHeight + ScreenUtils.d(getActivity2());
+            return menuControllerHeight + chatViewHeight + ScreenUtils.getVisibleStatusBarHeight(getActivity2());
         }
         return 0;
     }

@@ -14,12 +14,12 @@ public class DefaultToastStyle implements IToastStyle {
 
     @Override
     public int getHeight() {
-        return ScreenUtils.a(50.0F);
+        return ScreenUtils.dp2px(50.0F);
     }
 
     @Override
     public int getCornerRadius() {
-        return ScreenUtils.a(5.0F);
+        return ScreenUtils.dp2px(5.0F);
     }
 
     @Override
@@ -39,22 +39,22 @@ public class DefaultToastStyle implements IToastStyle {
 
     @Override
     public int getPaddingLeft() {
-        return ScreenUtils.a(5.0F);
+        return ScreenUtils.dp2px(5.0F);
     }
 
     @Override
     public int getPaddingTop() {
-        return ScreenUtils.a(5.0F);
+        return ScreenUtils.dp2px(5.0F);
     }
 
     @Override
     public int getPaddingRight() {
-        return ScreenUtils.a(5.0F);
+        return ScreenUtils.dp2px(5.0F);
     }
 
     @Override
     public int getPaddingBottom() {
-        return ScreenUtils.a(5.0F);
+        return ScreenUtils.dp2px(5.0F);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DobyStatusBarUtils {
     public static int getStatusBarHeight(Context context) {
         int navigationBarHeight = 0;
         if (isLollipopOrAbove()) {
-            navigationBarHeight = ScreenUtils.e(context);
+            navigationBarHeight = ScreenUtils.getStatusBarHeight(context);
         }
         return navigationBarHeight;
     }

@@ -144,7 +144,7 @@ public class LiveGameFruitBet<T extends ViewDataBinding> extends LiveBaseFeature
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.CENTER_VERTICAL, -1);
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ABOVE, R.id.rl_menu);
-            ((RelativeLayout.LayoutParams) layoutParams).rightMargin = ScreenUtils.a(10f);
+            ((RelativeLayout.LayoutParams) layoutParams).rightMargin = ScreenUtils.dp2px(10f);
             // The placement rules take effect only if rl_control is a RelativeLayout.
             ll_controlLayout.addView(betButton, layoutParams);
         }
