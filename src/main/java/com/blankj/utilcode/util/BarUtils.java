@@ -14,14 +14,14 @@ public class BarUtils {
     /**
      * 导航栏高度
      */
-    public static int a() {
+    public static int getNavBarHeight() {
         return ScreenUtils.getNavigationBarHeight();
     }
 
     /**
      * 页面的导航栏是否显示
      */
-    public static boolean a(Activity activity) {
+    public static boolean isNavBarVisible(Activity activity) {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
@@ -32,7 +32,7 @@ public class BarUtils {
     /**
      * 设置导航栏颜色（5.0 及以上）
      */
-    public static void a(Activity activity, int color) {
+    public static void setNavBarColor(Activity activity, int color) {
         if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setNavigationBarColor(color);
         }
@@ -41,7 +41,7 @@ public class BarUtils {
     /**
      * 设备是否有导航栏
      */
-    public static boolean b() {
+    public static boolean isSupportNavBar() {
         return ScreenUtils.hasNavigationBar(DobyApp.app());
     }
 }

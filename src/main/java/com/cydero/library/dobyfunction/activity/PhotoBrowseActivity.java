@@ -103,8 +103,8 @@ public class PhotoBrowseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Any exception from the status bar calls is only printed, so the activity still opens.
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && BarUtils.b()) {
-                BarUtils.a(PhotoBrowseActivity.this, Color.BLACK);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && BarUtils.isSupportNavBar()) {
+                BarUtils.setNavBarColor(PhotoBrowseActivity.this, Color.BLACK);
             }
         } catch (Exception e) {
             e.printStackTrace();

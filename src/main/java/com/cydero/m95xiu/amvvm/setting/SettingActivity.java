@@ -146,7 +146,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
 
         subscribeGiftVersion();
 
-        BarUtils.a();
+        BarUtils.getNavBarHeight();
     }
 
     @OnClick({R.id.rl_modify_pass, R.id.btn_off_sound, R.id.btn_off_gift, R.id.btn_off_knight, R.id.btn_off_car, R.id.btn_off_hide, R.id.btn_off_praise, R.id.btn_off_comment, R.id.btn_layout, R.id.btn_youth_mode, R.id.rl_remind, R.id.rl_clean_cache, R.id.btn_about, R.id.btn_info, R.id.btn_update, R.id.btn_new_hand, R.id.rl_change_language, R.id.btn_agreement, R.id.btn_agreement_user_service, R.id.btn_agreement_privacy, R.id.btn_Knowledge, R.id.tv_account_security})

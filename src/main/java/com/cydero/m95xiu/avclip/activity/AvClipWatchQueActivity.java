@@ -113,8 +113,8 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 		// A failure while tinting the status bar is only logged, and the page still opens.
 		try {
 			if (Build.VERSION.SDK_INT >= 21) {
-				if(BarUtils.b()){
-					BarUtils.a(this, Color.BLACK);
+				if(BarUtils.isSupportNavBar()){
+					BarUtils.setNavBarColor(this, Color.BLACK);
 				}
 			}
 		}catch (Exception e){

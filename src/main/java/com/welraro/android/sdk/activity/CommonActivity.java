@@ -371,7 +371,7 @@ public abstract class CommonActivity extends AppCompatActivity
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
             //布局边界变化时才去更新底部虚拟导航栏的状态
-            isNavigationBarShow = BarUtils.a(this);
+            isNavigationBarShow = BarUtils.isNavBarVisible(this);
         }
     }
 
