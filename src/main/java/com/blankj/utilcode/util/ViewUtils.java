@@ -11,14 +11,14 @@ public class ViewUtils {
     /**
      * 页面的内容根 View（android.R.id.content）
      */
-    public static View a(Activity activity) {
+    public static View getContentView(Activity activity) {
         return activity == null ? null : activity.findViewById(android.R.id.content);
     }
 
     /**
      * child 相对 parent 左上角的位置，写入 location
      */
-    public static void a(View parent, View child, int[] location) {
+    public static void getLocationInParent(View parent, View child, int[] location) {
         int[] parentOnScreen = new int[2];
         int[] childOnScreen = new int[2];
         parent.getLocationOnScreen(parentOnScreen);

@@ -134,7 +134,7 @@ public abstract class BaseViewModel<T extends IBaseView> extends BaseObservable 
 	 */
 	public void postToUi(Runnable runnable){
 		try {
-			ViewUtils.a(view.getActivity()).post(runnable);
+			ViewUtils.getContentView(view.getActivity()).post(runnable);
 		}catch (Exception e){
 			e.printStackTrace();
 		}

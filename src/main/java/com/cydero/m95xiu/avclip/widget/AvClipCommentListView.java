@@ -362,7 +362,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
      */
     private boolean isDragOnHead(MotionEvent event) {
         int[] location = new int[2];
-        ViewUtils.a(fl_commentlist, ll_commenthead, location);
+        ViewUtils.getLocationInParent(fl_commentlist, ll_commenthead, location);
         Rect rect = new Rect(location[0], location[1], location[0] + ll_commenthead.getMeasuredWidth(), location[1] + ll_commenthead.getMeasuredHeight());
         if (rect.contains((int) event.getX(), (int) event.getY())) {
             _95L.info("ontouchcomment", new Object[]{"you touch on contentHead"});
@@ -373,7 +373,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
 
     private boolean isDragOnRecycle(MotionEvent event) {
         int[] location = new int[2];
-        ViewUtils.a(fl_commentlist, mRecyclerView, location);
+        ViewUtils.getLocationInParent(fl_commentlist, mRecyclerView, location);
         Rect rect = new Rect(location[0], location[1], location[0] + mRecyclerView.getMeasuredWidth(), location[1] + mRecyclerView.getMeasuredHeight());
         if (rect.contains((int) event.getX(), (int) event.getY())) {
             _95L.info("ontouchcomment", new Object[]{"you touch on contentRecy"});

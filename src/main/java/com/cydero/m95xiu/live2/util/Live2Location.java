@@ -74,7 +74,7 @@ public class Live2Location {
         // This stays registered until unregisterBus is called. Until then the bus keeps this
         // instance and its activity reachable.
         EventBus.getDefault().register(this);
-        final ViewGroup root = ((ViewGroup) ViewUtils.a(getActivity()));
+        final ViewGroup root = ((ViewGroup) ViewUtils.getContentView(getActivity()));
         if (root != null) {
             //插入一个临时的View，等所有的View加载完成之后再重新布局。
             final View stab = new View(getActivity());
@@ -156,7 +156,7 @@ public class Live2Location {
      * 计算各个控件的尺寸
      */
     private void measureAnchors() {
-        View root = ViewUtils.a(getActivity());
+        View root = ViewUtils.getContentView(getActivity());
         if (root == null || root.getHeight() == 0) {
             return;
         }

@@ -511,7 +511,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         try {
             // Paired with the removal in onDetachedFromWindow, so layout callbacks stop once the
             // view leaves the window. Failures are only printed.
-            ViewUtils.a(activity).getViewTreeObserver().addOnGlobalLayoutListener(this);
+            ViewUtils.getContentView(activity).getViewTreeObserver().addOnGlobalLayoutListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1128,7 +1128,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
     @Override
     protected void onDetachedFromWindow() {
         try {
-            ViewUtils.a(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            ViewUtils.getContentView(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
             ImageSelectCropActivity.clearOnImageSelectListener();
             if (imageCropListener != null) {
                 imageCropListener = null;

@@ -395,7 +395,7 @@ public abstract class CommonActivity extends AppCompatActivity
             EventBus.getDefault().unregister(this);
             // Listener and EventBus removal also repeat in onDestroy. Both run inside try so a
             // failure does not stop finishing.
-            ViewUtils.a(this).removeOnLayoutChangeListener(this);
+            ViewUtils.getContentView(this).removeOnLayoutChangeListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -408,7 +408,7 @@ public abstract class CommonActivity extends AppCompatActivity
         XiuLog.info(TAG, "onDestroy,isW:" + DobyApp.app().isWelcomeThrough() + ",is alive:" + isAlive + ",I am:" + this);
         try {
             EventBus.getDefault().unregister(this);
-            ViewUtils.a(this).removeOnLayoutChangeListener(this);
+            ViewUtils.getContentView(this).removeOnLayoutChangeListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -749,7 +749,7 @@ public abstract class CommonActivity extends AppCompatActivity
 
     private void setLayoutChangeListener() {
         // Added on each setContentView call and removed in finish or onDestroy.
-        ViewUtils.a(this).addOnLayoutChangeListener(this);
+        ViewUtils.getContentView(this).addOnLayoutChangeListener(this);
     }
 
     protected void afterSetContentView() {
