@@ -25,7 +25,7 @@ public class ImageUtils {
     /**
      * 网页传来的 base64 图片（可带 "data:image/png;base64," 前缀）转为 Bitmap，失败时为 null
      */
-    public static Bitmap a(String base64Image) {
+    public static Bitmap base64ToBitmap(String base64Image) {
         if (TextUtils.isEmpty(base64Image)) {
             return null;
         }
@@ -43,7 +43,7 @@ public class ImageUtils {
     /**
      * 保存图片到系统相册并提示结果
      */
-    public static void a(final Activity activity, Bitmap bitmap, String title) {
+    public static void saveToAlbum(final Activity activity, Bitmap bitmap, String title) {
         if (activity == null) {
             return;
         }

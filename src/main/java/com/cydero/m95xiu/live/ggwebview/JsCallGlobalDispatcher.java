@@ -497,8 +497,8 @@ public class JsCallGlobalDispatcher {
             int type = jsonObject.optInt("type");
             switch (type) {
                 case 1://图片
-                    Bitmap bitmap = ImageUtils.a(data.optString("url"));
-                    ImageUtils.a(mActivity, bitmap, "");
+                    Bitmap bitmap = ImageUtils.base64ToBitmap(data.optString("url"));
+                    ImageUtils.saveToAlbum(mActivity, bitmap, "");
                     break;
                 default:
             }
