@@ -269,7 +269,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
         // Cleared in place so the adapter's reference stays valid.
         shownBadgeIds.clear();
 
-        if (ObjectUtils.b(kind)) {
+        if (ObjectUtils.isNotEmpty(kind)) {
             // append badge
             if (!TextUtils.isEmpty(badgeHoldIds)) {
                 String[] badgeHoldIdsArray = badgeHoldIds.split(",");

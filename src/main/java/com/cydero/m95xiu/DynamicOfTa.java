@@ -68,9 +68,9 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
                         // Each non-null object in the "weibo" array becomes a DynamicBean,
                         // appended to the list before the base class handles the result. Array
                         // entries that are not objects are skipped.
-                        if(ObjectUtils.b(new Object[]{data})){
+                        if(ObjectUtils.isNotEmpty(new Object[]{data})){
                             JSONArray jsonArray = data.optJSONArray("weibo");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject datumJson = jsonArray.optJSONObject(i);
                                     if (datumJson != null) {

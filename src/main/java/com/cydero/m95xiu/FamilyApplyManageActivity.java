@@ -101,9 +101,9 @@ public class FamilyApplyManageActivity extends BaseMVVMRecyclerViewActivity {
                                 // Rows are appended only when the response and its
                                 // family_join_list pass these checks. The base handler runs in
                                 // either case, after the new rows are in the list.
-                                if (ObjectUtils.b(new Object[]{json})) {
+                                if (ObjectUtils.isNotEmpty(new Object[]{json})) {
                                     JSONArray familyJoinList = json.optJSONArray("family_join_list");
-                                    if (ObjectUtils.b(familyJoinList)) {
+                                    if (ObjectUtils.isNotEmpty(familyJoinList)) {
                                         for (int i = 0; i < familyJoinList.length(); i++) {
                                             final BaseAnchorBean bean = new BaseAnchorBean(familyJoinList.optJSONObject(i));
                                             getDataList().add(bean);

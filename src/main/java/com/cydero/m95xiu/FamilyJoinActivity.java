@@ -85,9 +85,9 @@ public class FamilyJoinActivity extends BaseMVVMRecyclerViewActivity {
                 loadData(showLoading, "/app/family/familyjoinlist.php", requestParams, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
                     public boolean onDataLoaded(boolean isFetchData, JSONObject json) {
-                        if (ObjectUtils.b(new Object[]{json})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{json})) {
                             JSONArray familyArray = json.optJSONArray("all_family");
-                            if (ObjectUtils.b(familyArray)) {
+                            if (ObjectUtils.isNotEmpty(familyArray)) {
                                 // Entries that fail to parse are skipped, so the list can end up
                                 // shorter than the array.
                                 for (int i = 0; i < familyArray.length(); i++) {
@@ -131,7 +131,7 @@ public class FamilyJoinActivity extends BaseMVVMRecyclerViewActivity {
                 try {
                     // This ignores clicks on an empty list. The catch also covers a position
                     // outside the list.
-                    if (ObjectUtils.a(getDatas())) {
+                    if (ObjectUtils.isEmpty(getDatas())) {
                         return;
                     }
                     if (getDatas().get(position) != null) {

@@ -101,7 +101,7 @@ public class FamilyMemberManageActivity extends
                 loadData(isRefresh, "/app/family/family_member.php", params, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
                     public boolean onDataLoaded(boolean isRefresh, JSONObject result) {
-                        if (ObjectUtils.b(result)) {
+                        if (ObjectUtils.isNotEmpty(result)) {
                             // Only a refresh clears the leader and member lists, so later pages
                             // append to what is already there. The family_info saved here is what
                             // handleOperation later reads as the user's own role.
@@ -115,7 +115,7 @@ public class FamilyMemberManageActivity extends
                             }
                             //创建人
                             JSONObject creatorJsonObj = result.optJSONObject("creator");
-                            if (ObjectUtils.b(creatorJsonObj)) {
+                            if (ObjectUtils.isNotEmpty(creatorJsonObj)) {
                                 FamilyMemberBean bean = new FamilyMemberBean(creatorJsonObj);
                                 // The creator is the only entry given item type 1 here. Deputies
                                 // and members keep whatever type the bean sets.
@@ -125,11 +125,11 @@ public class FamilyMemberManageActivity extends
                             }
                             //副帮主
                             JSONArray deputyLeaderArray = result.optJSONArray("deputyleader");
-                            if (ObjectUtils.b(deputyLeaderArray)) {
+                            if (ObjectUtils.isNotEmpty(deputyLeaderArray)) {
                                 int deputyLeaderArrayLength = deputyLeaderArray.length();
                                 for (int i = 0; i < deputyLeaderArrayLength; i++) {
                                     JSONObject member = deputyLeaderArray.optJSONObject(i);
-                                    if (ObjectUtils.b(member)) {
+                                    if (ObjectUtils.isNotEmpty(member)) {
                                         FamilyMemberBean bean = new FamilyMemberBean(member);
                                         leaders.add(bean);
                                         getDataList().add(bean);
@@ -138,11 +138,11 @@ public class FamilyMemberManageActivity extends
                             }
                             //普通成员
                             JSONArray joinUsersArray = result.optJSONArray("member");
-                            if (ObjectUtils.b(joinUsersArray)) {
+                            if (ObjectUtils.isNotEmpty(joinUsersArray)) {
                                 int deputyLeaderArrayLength = joinUsersArray.length();
                                 for (int i = 0; i < deputyLeaderArrayLength; i++) {
                                     JSONObject joinUser = joinUsersArray.optJSONObject(i);
-                                    if (ObjectUtils.b(joinUser)) {
+                                    if (ObjectUtils.isNotEmpty(joinUser)) {
                                         // Two separate instances are built from the same JSON: one
                                         // goes into members and the other into the displayed list.
                                         members.add(new FamilyMemberBean(joinUser));

@@ -138,9 +138,9 @@ public class FamilySearchActivity extends BaseMVVMRecyclerViewActivity implement
                 // Each entry that parses to a non-null FamilyBean is appended before
                 // super.parseData runs. super is called on every path, including a failed response
                 // check.
-                if (ObjectUtils.b(response)) {
+                if (ObjectUtils.isNotEmpty(response)) {
                     JSONArray jsonArray = response.optJSONArray("familyInfo");
-                    if (ObjectUtils.b(jsonArray)) {
+                    if (ObjectUtils.isNotEmpty(jsonArray)) {
                         rlContnet.setBackgroundColor(getResources().getColor(R.color.black_alph60));
                         for (int i = 0; i < jsonArray.length(); i++) {
                             FamilyBean attBean = FamilyBean.parseFromJson(jsonArray.optJSONObject(i));

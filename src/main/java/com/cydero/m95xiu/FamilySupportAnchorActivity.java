@@ -76,9 +76,9 @@ public class FamilySupportAnchorActivity extends BaseMVVMRecyclerViewActivity {
                 loadData(isPullToRefreshLoad, "/app/family/checkallfamilybang_detail.php", paramsData, builder.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
                     public boolean onDataLoaded(boolean isClearData, JSONObject response) {
-                        if (ObjectUtils.b(response)) {
+                        if (ObjectUtils.isNotEmpty(response)) {
                             JSONArray jsonArray = response.optJSONArray("reputation");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     // Unlike the search screen, entries are added without a null
                                     // check on the parsed bean.

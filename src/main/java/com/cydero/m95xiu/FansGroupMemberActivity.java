@@ -66,7 +66,7 @@ public class FansGroupMemberActivity extends BaseMVVMRecyclerViewActivity {
                         // super.onDataLoaded runs, so the base class sees this batch already in
                         // the data list.
                         JSONArray jsonArray = response.optJSONArray("list");
-                        if (ObjectUtils.b(jsonArray)) {
+                        if (ObjectUtils.isNotEmpty(jsonArray)) {
                             FansClubInfo.ActiveUsersBean ActiveUsersBean;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // Each entry is turned back into a string and parsed with GSON

@@ -271,10 +271,10 @@ public class MyAccountsActivity extends BaseActivity implements
      */
     public static AccountBean getFirstSPExcludeOther() {
         LinkedList<AccountBean> arrayList = getSP2Datas();
-        if (ObjectUtils.b(arrayList)) {
+        if (ObjectUtils.isNotEmpty(arrayList)) {
             for (int i = 0; i < arrayList.size(); i++) {
                 AccountBean bean = arrayList.get(i);
-                if (ObjectUtils.b(bean) && !bean.isOther) {
+                if (ObjectUtils.isNotEmpty(bean) && !bean.isOther) {
                     return bean;
                 }
             }

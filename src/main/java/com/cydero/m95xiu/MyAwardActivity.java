@@ -177,7 +177,7 @@ public class MyAwardActivity extends BaseAwardActivity {
                         JSONArray jSONArray = jSONObject2.getJSONArray("rockie_task");
                         // When this check fails, the list is not cleared and keeps its previous
                         // entries.
-                        if (ObjectUtils.b(new Object[]{jSONArray})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{jSONArray})) {
                             MyAwardActivity.this.freshTasks.clear();
                             MyAwardActivity.this.freshCompletedCount = 0;
                             for (int i = 0; i < jSONArray.length(); i++) {
@@ -193,7 +193,7 @@ public class MyAwardActivity extends BaseAwardActivity {
                         // A missing "daily_task" key throws JSONException after the fresh list was
                         // already rebuilt, and refreshViews is then skipped.
                         JSONArray jSONArray2 = jSONObject2.getJSONArray("daily_task");
-                        if (ObjectUtils.b(jSONArray2)) {
+                        if (ObjectUtils.isNotEmpty(jSONArray2)) {
                             MyAwardActivity.this.dailyTasks.clear();
                             MyAwardActivity.this.dailyCompletedCount = 0;
                             for (int i2 = 0; i2 < jSONArray2.length(); i2++) {

@@ -106,7 +106,7 @@ public class MyFansActivity extends BaseMVVMRecyclerViewActivity implements IMyF
         if (textView != null) {
             // The tip is gone (8) when the check on getDatas() fails and visible (0) when it
             // passes. The null check covers an unbound view.
-            textView.setVisibility(!ObjectUtils.b(getDatas()) ? 8 : 0);
+            textView.setVisibility(!ObjectUtils.isNotEmpty(getDatas()) ? 8 : 0);
         }
         super.onLoadDataFinish(z, list, z2, i);
     }

@@ -131,7 +131,7 @@ public class MyPrivilegeActivity extends BaseActivity {
     private void bindPrivileges(JSONObject data) {
         currentPrivileges.clear();
         JSONArray privilegeArray = data.optJSONArray("privilege");
-        if (ObjectUtils.b(privilegeArray)) {
+        if (ObjectUtils.isNotEmpty(privilegeArray)) {
             for (int i = 0; i < privilegeArray.length(); i++) {
                 String name = privilegeArray.optString(i, "");
                 if (name.length() > 0) {
@@ -148,7 +148,7 @@ public class MyPrivilegeActivity extends BaseActivity {
         if (vipType >= MyPrivilegeVIPBean.TYPE_PRIVILEGE_NORMAL && vipType <= MyPrivilegeVIPBean.TYPE_PRIVILEGE_DVIP) {
             ArrayList<String> vipPrivileges = new ArrayList<>();
             JSONArray vipPrivilegeArray = vip != null ? vip.optJSONArray("vip_privilege") : null;
-            if (ObjectUtils.b(vipPrivilegeArray)) {
+            if (ObjectUtils.isNotEmpty(vipPrivilegeArray)) {
                 for (int i = 0; i < vipPrivilegeArray.length(); i++) {
                     vipPrivileges.add(vipPrivilegeArray.optString(i, ""));
                 }

@@ -125,7 +125,7 @@ public class MyToolsActivity extends BaseActivity {
             return;
         }
         List<MineToolBean> mineTools = AppUser.getInstance().getUser().getmToolBeans();
-        if (ObjectUtils.b(mineTools)) {
+        if (ObjectUtils.isNotEmpty(mineTools)) {
             for (MineToolBean mineTool : mineTools) {
                 if (mineTool.getRemainDay() <= 0) {
                     continue;

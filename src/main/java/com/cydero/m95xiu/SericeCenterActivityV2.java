@@ -73,7 +73,7 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                         // Server entries are added only when the request succeeded. The suggestion
                         // entry below is appended either way, so the list is never empty.
                         if (httpResult) {
-                            if (ObjectUtils.b(sericeCenterResultBean)) {
+                            if (ObjectUtils.isNotEmpty(sericeCenterResultBean)) {
                                 getDataList().addAll(sericeCenterResultBean.getCustomerData());
                             }
                         }
@@ -86,7 +86,7 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                         // The scan runs after the type-99 entry is appended. This way autoType 99
                         // still opens the suggestion page when the request failed or returned no
                         // entries. Only the first match is opened.
-                        if(autoType != 0 && ObjectUtils.b(getDataList())) {
+                        if(autoType != 0 && ObjectUtils.isNotEmpty(getDataList())) {
                             for(SericeCenterResultBean.SericeCenterBean bean : getDataList()) {
                                 if(bean != null && bean.getType() == autoType) {
                                     onServiceItemClick(bean);

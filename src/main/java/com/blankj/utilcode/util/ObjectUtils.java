@@ -38,14 +38,6 @@ public class ObjectUtils {
         return !isEmpty(objects);
     }
 
-    public static boolean a(Object... objects) {
-        return isEmpty(objects);
-    }
-
-    public static boolean b(Object... objects) {
-        return isNotEmpty(objects);
-    }
-
     private static boolean isEmptyObject(Object obj) {
         if (obj == null || JSONObject.NULL.equals(obj)) {
             return true;

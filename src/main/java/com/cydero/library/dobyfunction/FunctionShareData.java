@@ -194,9 +194,9 @@ public class FunctionShareData {
         // Starts at 0, so any path that skips the lookup clears the limit. The result is cached
         // and persisted either way.
         int tmpVal = 0;
-        if (ObjectUtils.b(new Object[]{obj})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{obj})) {
             JSONObject jsonObj = obj.optJSONObject("common");
-            if (ObjectUtils.b(jsonObj)) {
+            if (ObjectUtils.isNotEmpty(jsonObj)) {
                 tmpVal = jsonObj.optInt("limit_region", 0);
             }
         }
@@ -219,9 +219,9 @@ public class FunctionShareData {
     public void applyLimitRegister(JSONObject obj) {
         // Same flow as applyLimitRegion, under the key "limit_register".
         int tmpVal = 0;
-        if (ObjectUtils.b(new Object[]{obj})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{obj})) {
             JSONObject jsonObj = obj.optJSONObject("common");
-            if (ObjectUtils.b(jsonObj)) {
+            if (ObjectUtils.isNotEmpty(jsonObj)) {
                 tmpVal = jsonObj.optInt("limit_register", 0);
             }
         }

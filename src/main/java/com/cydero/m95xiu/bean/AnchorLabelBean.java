@@ -36,7 +36,7 @@ public class AnchorLabelBean implements MultiItemEntity {
      * rank stay null. Missing keys give 0 or an empty string.
      */
     public AnchorLabelBean(JSONObject json) {
-        if (ObjectUtils.b(json)) {
+        if (ObjectUtils.isNotEmpty(json)) {
             id = json.optInt("id", 0);
             u_status = json.optInt("u_status", 0);
             a_status = json.optInt("a_status", 0);

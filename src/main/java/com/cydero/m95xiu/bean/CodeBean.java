@@ -30,7 +30,7 @@ public class CodeBean {
     }
 
     public CodeBean(JSONObject json) {
-        if (ObjectUtils.b(json)) {
+        if (ObjectUtils.isNotEmpty(json)) {
             nation = json.optString("nation");
             nation_code = json.optString("nationCode");
             // Falls back to "+852" when nothing is saved yet; an empty or missing code is never

@@ -68,7 +68,7 @@ public class DynamicUtil {
                 super.onHttpListener(success, object);
                 // A "result" of 1 means success. Any other value, or a missing key, counts as
                 // failure and is reported with the server's msg, or "评论失败" if there is none.
-                if(success && ObjectUtils.b(object)){
+                if(success && ObjectUtils.isNotEmpty(object)){
                     JSONObject dataObject = (JSONObject) object;
                     boolean isSuccess = dataObject.optInt("result",0)==1;
                     String message = dataObject.optString("msg", "评论失败");
@@ -112,7 +112,7 @@ public class DynamicUtil {
                 @Override
                 public void onHttpListener(boolean success, Object object) {
                     super.onHttpListener(success, object);
-                    if (success && ObjectUtils.b(object)) {
+                    if (success && ObjectUtils.isNotEmpty(object)) {
                         JSONObject jsonObject = (JSONObject) object;
                         boolean isSuccess = jsonObject.optInt("result", 0) == 1;
                         String isDingResult = jsonObject.optString("is_ding","0");
@@ -154,7 +154,7 @@ public class DynamicUtil {
                     @Override
                     public void onHttpListener(boolean success, Object object) {
                         super.onHttpListener(success, object);
-                        if(success && ObjectUtils.b(object)){
+                        if(success && ObjectUtils.isNotEmpty(object)){
                             JSONObject dataJson = (JSONObject) object;
                             boolean isSuccess = dataJson.optInt("result", 0) == 1;
                             String message = isSuccess ? "删除成功" : "删除失败";
@@ -204,7 +204,7 @@ public class DynamicUtil {
                         requestParams.putString("uid", AppUser.getInstance().getUser().getuId()+"");
                         requestParams.putString("from", "2");
                         requestParams.putString("content", content);
-                        if (ObjectUtils.b(new Object[]{imagePathList})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{imagePathList})) {
                             try {
                                 byte[][] bytes = ImageCompress.compressToBytes(context, imagePathList.toArray(new String[imagePathList.size()]));
                                 // There must be exactly one compressed array per path, so that
@@ -245,7 +245,7 @@ public class DynamicUtil {
                                     @Override
                                     public void onHttpListener(boolean success, Object object) {
                                         super.onHttpListener(success, object);
-                                        if (success && ObjectUtils.b(object)) {
+                                        if (success && ObjectUtils.isNotEmpty(object)) {
                                             final JSONObject dataObject = (JSONObject) object;
                                             boolean isSuccess = dataObject.optInt("result", 0) == 1;
                                             String message = isSuccess ? "发送成功" : "发送动态失败";

@@ -163,7 +163,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
 
     private void updateDayBackgrounds(int currentMassTimes) {
         _95L.info("family_mass_reward", "setFamilyMassCurrentTimes " + currentMassTimes);
-        if (!ObjectUtils.b(dayViews)) return;
+        if (!ObjectUtils.isNotEmpty(dayViews)) return;
         // The first currentMassTimes day views get the mass background; null entries are skipped.
         for (int i = 0; i < currentMassTimes; i++) {
             TextView textView = dayViews.get(i);

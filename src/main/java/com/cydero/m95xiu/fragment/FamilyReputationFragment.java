@@ -62,9 +62,9 @@ public class FamilyReputationFragment extends BaseMVVMRecyclerViewFragment {
                         // Rows that don't parse are skipped but still count toward i. Only a
                         // parsed entry at index 0 gets item type 1. If that entry fails, no row
                         // gets it.
-                        if (ObjectUtils.b(data)){
+                        if (ObjectUtils.isNotEmpty(data)){
                             JSONArray list =data.optJSONArray("msg");
-                            if(ObjectUtils.b(list)) {
+                            if(ObjectUtils.isNotEmpty(list)) {
                                 for (int i = 0; i < list.length(); i++) {
                                     FamilyBean u = FamilyBean.parseFromJson(list.optJSONObject(i));
                                     if (u != null){

@@ -322,8 +322,8 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
                                 });
                                 // When this check on the parsed list fails, the grid keeps its
                                 // previous items.
-                                if (ObjectUtils.b(list)) {
-                                    if (ObjectUtils.b(numberList1)) {
+                                if (ObjectUtils.isNotEmpty(list)) {
+                                    if (ObjectUtils.isNotEmpty(numberList1)) {
                                         numberList1.clear();
                                     }
                                     numberList1.addAll(list);
@@ -349,8 +349,8 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
                                 }
                                 List<GoodNumberItemBean> list = GSONUtils.fromJson(liangnum34, new TypeToken<List<GoodNumberItemBean>>() {
                                 });
-                                if (ObjectUtils.b(list)) {
-                                    if (ObjectUtils.b(numberList2)) {
+                                if (ObjectUtils.isNotEmpty(list)) {
+                                    if (ObjectUtils.isNotEmpty(numberList2)) {
                                         numberList2.clear();
                                     }
                                     numberList2.addAll(list);
@@ -371,7 +371,7 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
                             if (!liangnum.equals("[]")) {
                                 List<GoodNumberItemBean> list = GSONUtils.fromJson(liangnum, new TypeToken<List<GoodNumberItemBean>>() {
                                 });
-                                if (ObjectUtils.b(list)) {
+                                if (ObjectUtils.isNotEmpty(list)) {
                                     // Tab "1" fills the first grid; any other value fills the
                                     // second.
                                     if (currentTab.equals("1")) {

@@ -80,10 +80,10 @@ public class KnightFragment extends BaseMVVMRecyclerViewFragment {
                             @Override
                             public boolean onDataLoaded(boolean isRef,
                                                     JSONObject response) {
-                                if (ObjectUtils.b(response)) {
+                                if (ObjectUtils.isNotEmpty(response)) {
                                     JSONObject object = response;
                                     JSONArray array = object.optJSONArray("data");
-                                    if (ObjectUtils.b(array)) {
+                                    if (ObjectUtils.isNotEmpty(array)) {
                                         for (int i = 0; i < array.length(); i++) {
                                             JSONObject obj = array.optJSONObject(i);
                                             AnchorBean mb = new AnchorBean(obj);

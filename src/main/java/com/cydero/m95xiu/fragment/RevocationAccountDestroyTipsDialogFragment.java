@@ -87,7 +87,7 @@ public class RevocationAccountDestroyTipsDialogFragment extends BaseFullDialogFr
                             if (callBack != null) {
                                 callBack.onSuccess(true);
                             }
-                            ApplicationUtil.showShortToast(ObjectUtils.b(jsonObject) ? jsonObject.optString("msg") : LanguageUtils.getString(R.string.xiu_cancel_sucess));
+                            ApplicationUtil.showShortToast(ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optString("msg") : LanguageUtils.getString(R.string.xiu_cancel_sucess));
                         } else {
                             if (callBack != null) {
                                 callBack.onError(0, "撤销失败");
@@ -97,7 +97,7 @@ public class RevocationAccountDestroyTipsDialogFragment extends BaseFullDialogFr
                         if (callBack != null) {
                             callBack.onError(0, "撤销失败");
                         }
-                        ApplicationUtil.showShortToast(ObjectUtils.b(jsonObject) ? jsonObject.optString("msg") : LanguageUtils.getString(R.string.xiu_cancel_fail));
+                        ApplicationUtil.showShortToast(ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optString("msg") : LanguageUtils.getString(R.string.xiu_cancel_fail));
                     }
                     // Dismissed in every outcome, after the callback has run.
                     RevocationAccountDestroyTipsDialogFragment.this.dismiss();

@@ -92,9 +92,9 @@ public class SuperStarFragment extends BaseMVVMRecyclerViewFragment {
 
                         // A null response or missing "data" adds nothing, but the base
                         // onDataLoaded still runs below so the load completes.
-                        if (ObjectUtils.b(new Object[]{response})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{response})) {
                             JSONArray list = response.optJSONArray("data");
-                            if (ObjectUtils.b(list)) { //数据集合
+                            if (ObjectUtils.isNotEmpty(list)) { //数据集合
                                 for (int i = 0; i < list.length(); i++) {
                                     JSONObject jsonObject = list.optJSONObject(i);
                                     AnchorBean anchorBean = new AnchorBean(jsonObject);

@@ -126,9 +126,9 @@ public class ChartsPopularFragment extends BaseMVVMRecyclerViewFragment {
                     public boolean onDataLoaded(boolean isRefresh, JSONObject data) {
                         // A null or empty body or user_info adds nothing, but super.onDataLoaded
                         // still runs in every case.
-                        if(ObjectUtils.b(data)){
+                        if(ObjectUtils.isNotEmpty(data)){
                             JSONArray userInfo = data.optJSONArray("user_info");
-                            if(ObjectUtils.b(userInfo)){
+                            if(ObjectUtils.isNotEmpty(userInfo)){
                                 for(int i = 0; i < userInfo.length(); i ++){
                                     // optJSONObject gives null for a non-object entry, and that
                                     // null goes into AnchorBean as is.

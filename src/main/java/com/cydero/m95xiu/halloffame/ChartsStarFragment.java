@@ -116,10 +116,10 @@ public class ChartsStarFragment extends BaseMVVMRecyclerViewFragment {
                 loadAsyncWithCondition(isRefresh, isfromRanking ? "/hall_fame/phone_week.php" : "/hall_fame/star.php", requestParams, condition.build(), new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
                     public boolean onDataLoaded(boolean isRefresh, JSONObject data) {
-                        if(ObjectUtils.b(data)){
+                        if(ObjectUtils.isNotEmpty(data)){
                             try {
                                 JSONArray userInfo = data.optJSONArray("user_info");
-                                if(ObjectUtils.b(userInfo)){
+                                if(ObjectUtils.isNotEmpty(userInfo)){
                                     for(int i = 0; i < userInfo.length(); i ++){
                                         // get with a cast throws on a non-object entry. The catch
                                         // below then ends the loop, so rows already added stay,

@@ -98,9 +98,9 @@ public class ChartsWealthFragment extends  BaseMVVMRecyclerViewFragment {
                     public boolean onDataLoaded(boolean isRefresh, JSONObject data) {
                         // A null or empty body adds no rows, yet super.onDataLoaded is always
                         // called.
-                        if(ObjectUtils.b(data)){
+                        if(ObjectUtils.isNotEmpty(data)){
                             JSONArray userInfo = data.optJSONArray("user_info");
-                            if(ObjectUtils.b(userInfo)){
+                            if(ObjectUtils.isNotEmpty(userInfo)){
                                 for(int i = 0; i < userInfo.length(); i ++){
                                     JSONObject jsonObject = userInfo.optJSONObject(i);
                                     AnchorBean anchorBean = new AnchorBean(jsonObject);

@@ -473,7 +473,7 @@ public class ReverifyUserInfoRunnable {
                                     public void handleUpdateResult(boolean result,
                                                                    JSONObject rootJson2) {
                                         super.onHttpListener(result, rootJson2);
-                                        boolean flag = result && ObjectUtils.b(rootJson2);
+                                        boolean flag = result && ObjectUtils.isNotEmpty(rootJson2);
                                         if (flag) {
                                             notifyLoginResult(rootJson2);
                                         } else
@@ -578,7 +578,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     private void handleLivePopActivity(JSONObject object) {
-        if (!ObjectUtils.b(object)) {
+        if (!ObjectUtils.isNotEmpty(object)) {
             return;
         }
 
@@ -586,7 +586,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handlePhonePopActivity(JSONObject obj) {
-        if (!ObjectUtils.b(obj)) {
+        if (!ObjectUtils.isNotEmpty(obj)) {
             return;
         }
 
@@ -599,7 +599,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handlePhoneLiveSet(JSONObject object) {
-        if (!ObjectUtils.b(object)) {
+        if (!ObjectUtils.isNotEmpty(object)) {
             return;
         }
 
@@ -607,7 +607,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleLinkmicSetting(JSONObject object, boolean force) {
-        if (!ObjectUtils.b(object)) {
+        if (!ObjectUtils.isNotEmpty(object)) {
             return;
         }
 
@@ -615,7 +615,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleNicknameSwitch(JSONObject rootJson) {
-        if (!ObjectUtils.b(rootJson)) {
+        if (!ObjectUtils.isNotEmpty(rootJson)) {
             return;
         }
 
@@ -625,7 +625,7 @@ public class ReverifyUserInfoRunnable {
 
 
     final void handleVideoGiftId(JSONObject rootJson) {
-        if (!ObjectUtils.b(rootJson))
+        if (!ObjectUtils.isNotEmpty(rootJson))
             return;
 
         ShareData.getInstance().setSortType(rootJson.optInt("video_gift_id", 0));
@@ -633,7 +633,7 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleFaceuSetting(JSONObject object) {
-        if (!ObjectUtils.b(object)) {
+        if (!ObjectUtils.isNotEmpty(object)) {
             return;
         }
 
@@ -645,12 +645,12 @@ public class ReverifyUserInfoRunnable {
      * or common fails the check.
      */
     final void handleYouthModel(JSONObject rootObject) {
-        if (!ObjectUtils.b(rootObject)) {
+        if (!ObjectUtils.isNotEmpty(rootObject)) {
             return;
         }
 
         JSONObject commJson = rootObject.optJSONObject("common");
-        if (!ObjectUtils.b(commJson)) {
+        if (!ObjectUtils.isNotEmpty(commJson)) {
             return;
         }
 
@@ -663,12 +663,12 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleActionDialog(JSONObject rootObject) {
-        if (!ObjectUtils.b(rootObject)) {
+        if (!ObjectUtils.isNotEmpty(rootObject)) {
             return;
         }
 
         JSONObject commJson = rootObject.optJSONObject("common");
-        if (!ObjectUtils.b(commJson)) {
+        if (!ObjectUtils.isNotEmpty(commJson)) {
             return;
         }
 
@@ -678,12 +678,12 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleFansClubTask(JSONObject rootObject) {
-        if (!ObjectUtils.b(rootObject)) {
+        if (!ObjectUtils.isNotEmpty(rootObject)) {
             return;
         }
 
         JSONObject commJson = rootObject.optJSONObject("common");
-        if (!ObjectUtils.b(commJson)) {
+        if (!ObjectUtils.isNotEmpty(commJson)) {
             return;
         }
 
@@ -692,12 +692,12 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleSpkGame(JSONObject rootObject) {
-        if (!ObjectUtils.b(rootObject)) {
+        if (!ObjectUtils.isNotEmpty(rootObject)) {
             return;
         }
 
         JSONObject commJson = rootObject.optJSONObject("common");
-        if (!ObjectUtils.b(commJson)) {
+        if (!ObjectUtils.isNotEmpty(commJson)) {
             return;
         }
 
@@ -712,12 +712,12 @@ public class ReverifyUserInfoRunnable {
      * and the protocol is not yet agreed.
      */
     final boolean handleAgreement(JSONObject rootJson) {
-        if (!ObjectUtils.b(rootJson)) {
+        if (!ObjectUtils.isNotEmpty(rootJson)) {
             return true;
         }
 
         JSONObject common = rootJson.optJSONObject("common");
-        if (!ObjectUtils.b(common)) {
+        if (!ObjectUtils.isNotEmpty(common)) {
             return true;
         }
         // This setting also decides is_market in the session request.
@@ -735,12 +735,12 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handleCancelAccountSwitch(JSONObject rootJson) {
-        if (!ObjectUtils.b(rootJson)) {
+        if (!ObjectUtils.isNotEmpty(rootJson)) {
             return;
         }
 
         JSONObject common = rootJson.optJSONObject("common");
-        if (!ObjectUtils.b(common)) {
+        if (!ObjectUtils.isNotEmpty(common)) {
             return;
         }
 
@@ -749,12 +749,12 @@ public class ReverifyUserInfoRunnable {
     }
 
     final void handlePermissionRate(JSONObject rootObject) {
-        if (!ObjectUtils.b(rootObject)) {
+        if (!ObjectUtils.isNotEmpty(rootObject)) {
             return;
         }
 
         JSONObject commJson = rootObject.optJSONObject("common");
-        if (!ObjectUtils.b(commJson)) {
+        if (!ObjectUtils.isNotEmpty(commJson)) {
             return;
         }
 

@@ -865,7 +865,7 @@ public class AppUtil {
             public void handleResponse(boolean success, JSONObject jsonObject) {
                 super.onHttpListener(success, jsonObject);
                 // The listener is skipped entirely when ObjectUtils.b rejects the response.
-                if (listener != null && ObjectUtils.b(jsonObject)) {
+                if (listener != null && ObjectUtils.isNotEmpty(jsonObject)) {
                     int result = jsonObject.optInt("result");
                     String changeValue = "";
                     // Result 1 carries the changed value, 2 opens login, and 3 opens payment. The
@@ -950,11 +950,11 @@ public class AppUtil {
             // Static callback, so the last caller wins.
             ModifyNameActivity.callback = callback;
             Go.modifyNameActivity(context)
-                    .with("modify_name_head", ObjectUtils.b(jsonObject) ? jsonObject.optString("head_image","") : "")
-                    .with("modify_name_nick_name", ObjectUtils.b(jsonObject) ? jsonObject.optString("nickname","") : "")
-                    .with("modify_name_sex", ObjectUtils.b(jsonObject) ? jsonObject.optInt("sex",1) : 1)
-                    .with("session_id",  ObjectUtils.b(jsonObject) ? jsonObject.optString("session_id","") : "")
-                    .with("id",  ObjectUtils.b(jsonObject) ? jsonObject.optInt("id", 0) : 0)
+                    .with("modify_name_head", ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optString("head_image","") : "")
+                    .with("modify_name_nick_name", ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optString("nickname","") : "")
+                    .with("modify_name_sex", ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optInt("sex",1) : 1)
+                    .with("session_id",  ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optString("session_id","") : "")
+                    .with("id",  ObjectUtils.isNotEmpty(jsonObject) ? jsonObject.optInt("id", 0) : 0)
                     .navigationForResult(2020);
         } else if (callback != null) {
             callback.onSuccess(null);

@@ -142,7 +142,7 @@ public class GuessLikeTool {
                     JSONArray userInfoArray = response.optJSONArray("user_info");
                     // Rows are appended, not replaced, so a second response adds to the items
                     // already shown.
-                    if (ObjectUtils.b(userInfoArray)) {
+                    if (ObjectUtils.isNotEmpty(userInfoArray)) {
 
                         for (int i = 0, size = userInfoArray.length(); i < size; i++)
                             anchorList.add(new AnchorBean(userInfoArray.optJSONObject(i)));

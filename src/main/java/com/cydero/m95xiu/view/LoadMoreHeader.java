@@ -151,7 +151,7 @@ public class LoadMoreHeader extends RelativeLayout implements RefreshHeader {
         try{
             if(context instanceof FragmentActivity){
                 FragmentManager fm = ((FragmentActivity)context).getSupportFragmentManager();
-                if(fm != null && ObjectUtils.b(fm.getFragments())){
+                if(fm != null && ObjectUtils.isNotEmpty(fm.getFragments())){
                     setLastUpdateTime(new Date());
                     return;
                 }

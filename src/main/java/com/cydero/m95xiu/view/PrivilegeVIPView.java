@@ -136,7 +136,7 @@ public class PrivilegeVIPView extends LinearLayout {
             return;
         }
         ArrayList<String> vipPrivilegeList = vipBean.getVip_privilege();
-        if (ObjectUtils.b(new Object[]{vipPrivilegeList})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{vipPrivilegeList})) {
             for (int j = 0; j < vipPrivilegeList.size(); j++) {
                 String name = vipPrivilegeList.get(j);
                 PrivilegeBean bean = privilegeMap.get(name);
@@ -248,10 +248,10 @@ public class PrivilegeVIPView extends LinearLayout {
     private void parseVipInfo(JSONObject jsonObject, int vipType) {
         try {
             JSONArray array = jsonObject.getJSONArray("vipinfo");
-            if (ObjectUtils.b(array)) {
+            if (ObjectUtils.isNotEmpty(array)) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.optJSONObject(i);
-                    if (ObjectUtils.b(object)) {
+                    if (ObjectUtils.isNotEmpty(object)) {
                         int type = object.optInt("type", 0);
                         if (type == vipType) {
                             String name = object.optString("name", "");
@@ -282,7 +282,7 @@ public class PrivilegeVIPView extends LinearLayout {
     private void parseAllVip(JSONObject jsonObject) {
         try {
             JSONArray array = jsonObject.getJSONArray("all_vip");
-            if (ObjectUtils.b(new Object[]{array})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{array})) {
                 String name, url = "";
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.optJSONObject(i);
@@ -315,7 +315,7 @@ public class PrivilegeVIPView extends LinearLayout {
      * exists whenever it is notified here. The map is cleared either way.
      */
     public void clearPrivileges() {
-        if (ObjectUtils.b(privileges)) {
+        if (ObjectUtils.isNotEmpty(privileges)) {
             privileges.clear();
             adapter.notifyDataSetChanged();
         }

@@ -158,7 +158,7 @@ public class SelectCodeDialogFragment extends BaseBottomListDialogFragment imple
                         super.onHttpListener(httpResult, response);
 
                         if (httpResult) {
-                            if (ObjectUtils.b(response)) {
+                            if (ObjectUtils.isNotEmpty(response)) {
                                 int result = response.optInt("result");
                                 if (1 == result) {
                                     JSONArray codeArray = response.optJSONArray("nation_code");

@@ -188,7 +188,7 @@ public class YzmDialogFragment extends InputDialogFragment {
 				public void handleResult(boolean success, JSONObject result) {
 					super.onHttpListener(success, result);
 					// When success is false, nothing changes and the dialog stays open.
-					if (success && ObjectUtils.b(result)) {
+					if (success && ObjectUtils.isNotEmpty(result)) {
 						int resultCode = result.optInt("result");
 						String msg = result.optString("msg");
 						// Result 1 passes the accepted code to callbackListener and closes. Result

@@ -46,7 +46,7 @@ public class AttendDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
         RequestParams params = new RequestParams();
         // Loading more sends the last item's id as the cursor; a refresh or an empty list omits
         // it, so the first page comes back.
-        if (!isRefresh && ObjectUtils.b(getDataList())) {
+        if (!isRefresh && ObjectUtils.isNotEmpty(getDataList())) {
             params.putString("weibo_id", getDataList().get(getDataList().size() - 1).getId());
         }
         params.putString("uid", AppUser.getInstance().getUser().getuId() + "");
@@ -71,10 +71,10 @@ public class AttendDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
                     public boolean onDataLoaded(boolean isNew, JSONObject jSon) {
                         // Rows are appended to the data list before super.parseData runs; a
                         // missing or empty "weibo" array adds nothing.
-                        if (ObjectUtils.b(jSon)) {
+                        if (ObjectUtils.isNotEmpty(jSon)) {
                             JSONArray contact = jSon.optJSONArray("weibo");
                             DynamicBean contactBean;
-                            if (ObjectUtils.b(contact)) {
+                            if (ObjectUtils.isNotEmpty(contact)) {
                                 for (int i = 0; i < contact.length(); i++) {
                                     try {
                                         JSONObject jsonObject = (JSONObject) contact.get(i);

@@ -45,9 +45,9 @@ public class ChartsWeekStarViewModel extends RankingViewModel<WeekStarAnchorBean
         loadAsyncWithCondition(isRefresh, requestUrl, params, cb.build(), new OnAsynLoadDataListener<JSONObject>() {
             @Override
             public boolean onDataLoaded(boolean isNew, JSONObject jSon) {
-                if (ObjectUtils.b(jSon)) {
+                if (ObjectUtils.isNotEmpty(jSon)) {
                     JSONArray weekListObj = jSon.optJSONArray("week_list");
-                    if (ObjectUtils.b(weekListObj)) {
+                    if (ObjectUtils.isNotEmpty(weekListObj)) {
                         for (int i = 0; i < weekListObj.length(); i++) {
                             WeekStarAnchorBean weekStarAnchorBean = new WeekStarAnchorBean();
                             JSONObject weekListItem = weekListObj.optJSONObject(i);

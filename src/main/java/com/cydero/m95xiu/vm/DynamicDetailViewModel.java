@@ -97,7 +97,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                         getDataList().add(item1);
                     }
                     JSONArray array = object.optJSONArray("commentList");
-                    if (ObjectUtils.b(array)) {
+                    if (ObjectUtils.isNotEmpty(array)) {
                         object.optString("count");
                         JSONObject item;
                         for (int i = 0; i < array.length(); i++) {
@@ -166,7 +166,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                     // one remains.
                     JSONObject commentObject = object.optJSONObject("weibo_comment");
                     JSONArray array = commentObject.optJSONArray("commentList");
-                    if (ObjectUtils.b(array)) {
+                    if (ObjectUtils.isNotEmpty(array)) {
                         object.optString("count");
                         JSONObject item;
                         for (int i = 0; i < array.length(); i++) {

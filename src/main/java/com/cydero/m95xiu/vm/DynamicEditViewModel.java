@@ -58,7 +58,7 @@ public class DynamicEditViewModel extends BaseViewModel<IDynamicEditView> implem
             }
             // The selection is replaced, not merged, because the picker starts from the current
             // list.
-            if (ObjectUtils.b(tempList)) {
+            if (ObjectUtils.isNotEmpty(tempList)) {
                 imageUrls.clear();
                 imageUrls.addAll(tempList);
                 getView2().updateAddImaginView(imageUrls, imageTakePhotoIndexes);

@@ -89,7 +89,7 @@ public class ModifyNameViewModel extends BaseViewModel<IModifyName> {
             public void onHttpListener(boolean isSuccess, JSONObject jObject) {
                 super.onHttpListener(isSuccess, jObject);
                 if (httpResult) {
-                    if (ObjectUtils.b(jObject)) {
+                    if (ObjectUtils.isNotEmpty(jObject)) {
                         // Local user data changes only after the server accepts the edit.
                         AppUser.getInstance().getUser().setuSex(ModifyNameViewModel.this.gender);
                         String uImage = jObject.optString("head_image", "");

@@ -39,9 +39,9 @@ public class MyAttend4AnchorViewModel extends BaseFrgRecyclerViewModle<AnchorBea
 
                     @Override
                     public boolean onDataLoaded(boolean hasFollowData,JSONObject jObject) {
-                        if (ObjectUtils.b(new Object[]{jObject})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{jObject})) {
                             JSONArray userInfos = jObject.optJSONArray("user_info");
-                            if (ObjectUtils.b(userInfos)) {
+                            if (ObjectUtils.isNotEmpty(userInfos)) {
                                 // Rows are appended, so each page extends the list built by
                                 // earlier pages.
                                 for (int i = 0; i < userInfos.length(); i++) {

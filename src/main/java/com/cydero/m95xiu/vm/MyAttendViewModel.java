@@ -81,9 +81,9 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                         // 223. With no follows it is interest headers 225/226 followed by
                         // favorites.
                         if (AppEnviron.isOverlayLegacy()){
-                            if (ObjectUtils.b(jObject)) {
+                            if (ObjectUtils.isNotEmpty(jObject)) {
                                 JSONArray userInfos = jObject.optJSONArray("user_info");
-                                if (ObjectUtils.b(userInfos)) {
+                                if (ObjectUtils.isNotEmpty(userInfos)) {
                                     for (int i = 0; i < userInfos.length(); i++) {
                                         JSONObject jobjUser = userInfos.optJSONObject(i);
                                         AnchorBean bean = new AnchorBean(jobjUser);
@@ -104,9 +104,9 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                             offlineAnchors.clear();
                             allAnchors.clear();
                             getView2().getBaseAdapter().notifyItemRangeRemoved(0, getView2().getBaseAdapter().getItemCount());
-                            if (ObjectUtils.b(jObject)) {
+                            if (ObjectUtils.isNotEmpty(jObject)) {
                                 JSONArray userInfos = jObject.optJSONArray("user_info");
-                                if (ObjectUtils.b(userInfos)) {
+                                if (ObjectUtils.isNotEmpty(userInfos)) {
                                     for (int i = 0; i < userInfos.length(); i++) {
                                         JSONObject jobjUser = userInfos.optJSONObject(i);
                                         AnchorBean bean = new AnchorBean(jobjUser);
@@ -163,7 +163,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                     JSONArray users = jObject.optJSONArray("user_info");
                     // Without a user_info array no header is added. dataLoaded is still set, so
                     // loading ends either way.
-                    if (ObjectUtils.b(new Object[]{users})){
+                    if (ObjectUtils.isNotEmpty(new Object[]{users})){
                         int count = users.length();
                         AnchorBean favoriteBean = new AnchorBean(null);
                         favoriteBean.setItemType(224);
@@ -200,7 +200,7 @@ public class MyAttendViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyA
                 super.onHttpListener(isSuccess, jObject);
                 if (httpResult){
                     JSONArray users = jObject.optJSONArray("user_info");
-                    if (ObjectUtils.b(new Object[]{users})){
+                    if (ObjectUtils.isNotEmpty(new Object[]{users})){
                         // The whole list, including follow rows, is replaced by the two interest
                         // header rows.
                         if (!isRefresh){

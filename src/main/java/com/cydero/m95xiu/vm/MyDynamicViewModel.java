@@ -52,9 +52,9 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
 
                     @Override
                     public boolean onDataLoaded(boolean hasFollowData,JSONObject jObject) {
-                        if (ObjectUtils.b(new Object[]{jObject})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{jObject})) {
                             JSONArray arr = jObject.optJSONArray("weibo");
-                            if (ObjectUtils.b(arr)) {
+                            if (ObjectUtils.isNotEmpty(arr)) {
                                 // Entries that are not JSON objects are skipped.
                                 for (int i = 0; i < arr.length(); i++) {
                                     JSONObject json = arr.optJSONObject(i);
@@ -78,7 +78,7 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
         }
 
         DynamicBean updateBean = null;
-        if (ObjectUtils.b(new Object[]{getDataList()})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{getDataList()})) {
             // The first post whose id equals weibo_id is updated. If no post matches, nothing is
             // redrawn.
             for (int i = 0; i < getDataList().size(); i++) {

@@ -36,9 +36,9 @@ public class MyFansGroupViewModel extends BaseFrgRecyclerViewModle<AnchorBean, I
 
             @Override
             public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                if (ObjectUtils.b(json)) {
+                if (ObjectUtils.isNotEmpty(json)) {
                     JSONArray jsonArray = json.optJSONArray("list");
-                    if (ObjectUtils.b(jsonArray)) {
+                    if (ObjectUtils.isNotEmpty(jsonArray)) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             AnchorBean anchorBean = new AnchorBean(jsonObject);

@@ -47,11 +47,11 @@ public class MyFansViewModel extends BaseActRecyclerViewModle<AnchorBean, IMyFan
 
                     @Override
                     public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                        if (ObjectUtils.b(json)) {
+                        if (ObjectUtils.isNotEmpty(json)) {
                             // Fans come back under "user_info", and each entry is appended as an
                             // AnchorBean.
                             JSONArray jsonArray = json.optJSONArray("user_info");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                                     AnchorBean anchorBean = new AnchorBean(jsonObject);

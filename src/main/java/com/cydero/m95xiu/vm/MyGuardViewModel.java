@@ -43,10 +43,10 @@ public class MyGuardViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMyGu
 
             @Override
             public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                if (ObjectUtils.b(json)) {
+                if (ObjectUtils.isNotEmpty(json)) {
                     // Guarded anchors are read from "anchorlist".
                     JSONArray jsonArray = json.optJSONArray("anchorlist");
-                    if (ObjectUtils.b(jsonArray)) {
+                    if (ObjectUtils.isNotEmpty(jsonArray)) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             AnchorBean anchorBean = new AnchorBean(jsonObject);

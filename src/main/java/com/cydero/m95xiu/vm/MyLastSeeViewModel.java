@@ -87,9 +87,9 @@ public class MyLastSeeViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMy
 
                     @Override
                     public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                        if (ObjectUtils.b(json)) {
+                        if (ObjectUtils.isNotEmpty(json)) {
                             JSONArray jsonArray = json.optJSONArray("user_info");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                                     AnchorBean anchorBean = new AnchorBean(jsonObject);

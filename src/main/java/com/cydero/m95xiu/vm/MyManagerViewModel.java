@@ -38,10 +38,10 @@ public class MyManagerViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMy
 
             @Override
             public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                if (ObjectUtils.b(json)) {
+                if (ObjectUtils.isNotEmpty(json)) {
                     // Managed anchors are read from "anchorlist".
                     JSONArray jsonArray = json.optJSONArray("anchorlist");
-                    if (ObjectUtils.b(jsonArray)) {
+                    if (ObjectUtils.isNotEmpty(jsonArray)) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             AnchorBean anchorBean = new AnchorBean(jsonObject);

@@ -42,11 +42,11 @@ public class RankingFamilyViewModel extends RankingViewModel<FamilyBean> {
 
                     @Override
                     public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                        if (ObjectUtils.b(json)) {
+                        if (ObjectUtils.isNotEmpty(json)) {
                             // Families are under "msg". An entry whose parse returns null is left
                             // out.
                             JSONArray jsonArray = json.optJSONArray("msg");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                                     FamilyBean article = FamilyBean.parseFromJson(jsonObject);

@@ -37,11 +37,11 @@ public class RankingGoddessViewModel extends RankingViewModel<AnchorBean> {
 
                     @Override
                     public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                        if (ObjectUtils.b(json)) {
+                        if (ObjectUtils.isNotEmpty(json)) {
                             // Entries are read from "data". The first three entries of every
                             // response get item type 1.
                             JSONArray jsonArray = json.optJSONArray("data");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                                     AnchorBean article = new AnchorBean(jsonObject);

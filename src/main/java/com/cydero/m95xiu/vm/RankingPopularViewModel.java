@@ -49,11 +49,11 @@ public class RankingPopularViewModel extends RankingViewModel<AnchorBean> {
 
                     @Override
                     public boolean onDataLoaded(boolean fromCache, JSONObject json) {
-                        if (ObjectUtils.b(json)) {
+                        if (ObjectUtils.isNotEmpty(json)) {
                             // Both endpoints are parsed the same way, from "user_info". The first
                             // three entries of every response get item type 1.
                             JSONArray jsonArray = json.optJSONArray("user_info");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                                     AnchorBean anchorBean = new AnchorBean(jsonObject);

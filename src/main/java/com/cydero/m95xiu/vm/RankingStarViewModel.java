@@ -37,10 +37,10 @@ public class RankingStarViewModel extends RankingViewModel<AnchorBean> {
                 new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
                     public boolean onDataLoaded(boolean firstLoad, JSONObject object) {
-                        if (ObjectUtils.b(new Object[]{object})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{object})) {
                             try {
                                 JSONArray jsonArray = object.optJSONArray("user_info");
-                                if (ObjectUtils.b(jsonArray)) {
+                                if (ObjectUtils.isNotEmpty(jsonArray)) {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         // A non-object entry makes this cast throw; the catch
                                         // below then ends the loop, keeping only the rows added

@@ -33,9 +33,9 @@ public class RankingWealthViewModel extends RankingViewModel<AnchorBean> {
                 new RecyclerViewModleAssist.OnAsynLoadDataListener<JSONObject>() {
                     @Override
                     public boolean onDataLoaded(boolean firstLoad, JSONObject object) {
-                        if (ObjectUtils.b(new Object[]{object})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{object})) {
                             JSONArray jsonArray = object.optJSONArray("user_info");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     // optJSONObject yields null for a non-object entry, and that
                                     // null goes to the AnchorBean constructor; nothing here

@@ -114,9 +114,9 @@ public class SearchViewModel extends BaseActRecyclerViewModle<AnchorBean, ISearc
                         searchHistoryBean.setKeyword(keyword);
                         searchHistoryBean.setTimestamp(System.currentTimeMillis());
                         SearchHistoryTable.getInstance().addHistory(searchHistoryBean);
-                        if (ObjectUtils.b(new Object[]{object})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{object})) {
                             JSONArray anchorArray = object.optJSONArray("user_info");
-                            if (ObjectUtils.b(anchorArray)) {
+                            if (ObjectUtils.isNotEmpty(anchorArray)) {
                                 for (int i = 0; i < anchorArray.length(); i++) {
                                     AnchorBean bean = new AnchorBean(anchorArray.optJSONObject(i));
                                     getDataList().add(bean);

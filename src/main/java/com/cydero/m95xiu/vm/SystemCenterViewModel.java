@@ -50,7 +50,7 @@ public class SystemCenterViewModel extends BaseActRecyclerViewModle<MessageCente
                     @Override
                     public void onSuccess(List<MessageCenterBean> messageBeanList) {
                         super.onSuccess(messageBeanList);
-                        if (ObjectUtils.b(messageBeanList)) {
+                        if (ObjectUtils.isNotEmpty(messageBeanList)) {
                             // A non-empty page on refresh replaces the list; an empty page on
                             // refresh leaves the old rows and shows no toast.
                             if (isRefresh) {

@@ -58,7 +58,7 @@ public class SystemMessageViewModel extends BaseActRecyclerViewModle<MessageChat
 
     @Override
     public boolean isEmpty2() {
-        return messageManager == null || ObjectUtils.a(messageManager.getMessages());
+        return messageManager == null || ObjectUtils.isEmpty(messageManager.getMessages());
     }
 
     public void loadMessages(final boolean isRefresh) {
@@ -83,7 +83,7 @@ public class SystemMessageViewModel extends BaseActRecyclerViewModle<MessageChat
                         super.onSuccess(result);
                         // This early return also skips collapsing the refresh header and clearing
                         // firstLoad.
-                        if (ObjectUtils.a(result)) return;
+                        if (ObjectUtils.isEmpty(result)) return;
 
                         List<MessageChatListBean> messages = result.getData();
 

@@ -47,11 +47,11 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
             public boolean onDataLoaded(boolean newData, JSONObject jsonObject) {
                 // Each non-null object in the weibo array is appended to the data list before the
                 // base handler runs; null entries are skipped.
-                if (ObjectUtils.b(new Object[]{jsonObject})) {
+                if (ObjectUtils.isNotEmpty(new Object[]{jsonObject})) {
 
                     JSONArray jsArray = jsonObject.optJSONArray("weibo");
 
-                    if (ObjectUtils.b(jsArray)) {
+                    if (ObjectUtils.isNotEmpty(jsArray)) {
                         for (int i = 0; i < jsArray.length(); i++) {
                             JSONObject jsObject = jsArray.optJSONObject(i);
                             if (jsObject != null) {

@@ -141,7 +141,7 @@ public class AppEnviron {
                 String[] array = channels.split("\\|");
                 String currChannel = ParserCreateor.getInstance().getChannel(DobyApp.app());
                 List<String> list = Arrays.asList(array);
-                if (ObjectUtils.b(list)) {
+                if (ObjectUtils.isNotEmpty(list)) {
                     result = list.contains(currChannel);
                 }
             }

@@ -97,7 +97,7 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
         assist.clear();
     }
     public boolean isEmpty2(){
-        return ObjectUtils.a(getDataList());
+        return ObjectUtils.isEmpty(getDataList());
     }
     @Override
     public boolean hasMore(){

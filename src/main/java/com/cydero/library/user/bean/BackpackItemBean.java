@@ -30,7 +30,7 @@ public class BackpackItemBean {
      * When the ObjectUtils.b check fails, gid and count stay 0, the same as for absent keys.
      */
     public BackpackItemBean(JSONObject object){
-        if(ObjectUtils.b(object)){
+        if(ObjectUtils.isNotEmpty(object)){
             this.gid = object.optInt("gift_id", 0);
             this.count = object.optInt("acount", 0);
         }

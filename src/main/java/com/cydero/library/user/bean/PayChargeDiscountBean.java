@@ -30,7 +30,7 @@ public class PayChargeDiscountBean implements Serializable{
      * logged and skipped. items keeps the key iteration order; nothing here sorts it.
      */
     public PayChargeDiscountBean(JSONObject object){
-        if(ObjectUtils.b(object)){
+        if(ObjectUtils.isNotEmpty(object)){
             Iterator<String> keys = object.keys();
             while(keys.hasNext()){
                 String key = keys.next();
@@ -51,7 +51,7 @@ public class PayChargeDiscountBean implements Serializable{
                 }
             }
 
-            if(ObjectUtils.b(items)){
+            if(ObjectUtils.isNotEmpty(items)){
                 // 去掉null
                 items.removeAll(Collections.singleton(null));
             }
@@ -66,7 +66,7 @@ public class PayChargeDiscountBean implements Serializable{
      */
     public float getDiscountForMoney(double money){
         float discount = 0;
-        if(ObjectUtils.b(new Object[]{items})){
+        if(ObjectUtils.isNotEmpty(new Object[]{items})){
             double _money = DoubleUtils.a(money);
             ItemBean headItem = items.get(0);
             ItemBean footItem = items.get(items.size() - 1);
@@ -96,7 +96,7 @@ public class PayChargeDiscountBean implements Serializable{
      * Returns the section of the last item in list order, or 0 when there are no items.
      */
     public int getHighestSection(){
-        if(!ObjectUtils.a(new Object[]{items})){
+        if(!ObjectUtils.isEmpty(new Object[]{items})){
             return items.get(items.size() - 1).section;
         }
         return 0;

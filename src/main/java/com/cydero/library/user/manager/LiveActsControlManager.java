@@ -48,7 +48,7 @@ public class LiveActsControlManager {
         if (!TextUtils.isEmpty(s)) {
             this.activiteJson = (ActiviteJSON) GSONUtils.fromJson(s, ActiviteJSON.class);
             ArrayList activityList = this.activiteJson.getActivity_list();
-            if (ObjectUtils.b(activityList)) {
+            if (ObjectUtils.isNotEmpty(activityList)) {
                 this.activityList.clear();
                 this.activityList.addAll(activityList);
             }
@@ -130,7 +130,7 @@ public class LiveActsControlManager {
                         // The list is refilled in place, so references already returned by
                         // getActivityList see the new content.
                         LiveActsControlManager.this.activityList.clear();
-                        if (ObjectUtils.b(activityList)) {
+                        if (ObjectUtils.isNotEmpty(activityList)) {
                             LiveActsControlManager.this.activityList.addAll(activityList);
                         }
 

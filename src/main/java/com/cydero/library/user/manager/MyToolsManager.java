@@ -92,7 +92,7 @@ public class MyToolsManager {
 
                         List<ToolsBean> tools =(List<ToolsBean>) GSONUtils.fromJson(toolData, new TypeToken<List<ToolsBean>>() {
                         });
-                        if (ObjectUtils.b(tools)) {
+                        if (ObjectUtils.isNotEmpty(tools)) {
                             // Only specialTools is rebuilt per response. toolsById and
                             // sellableTools are only put into, so ids missing from a later
                             // response keep their old entries.
@@ -119,7 +119,7 @@ public class MyToolsManager {
                             }
                         }
 
-                        if (ObjectUtils.b(needDownThumb)) {
+                        if (ObjectUtils.isNotEmpty(needDownThumb)) {
                             ThumbnailCacheManager.startSerialDownload(needDownThumb);
                         }
                     }
@@ -157,7 +157,7 @@ public class MyToolsManager {
 
     public void loadUserTools(JSONObject jsonObject) {
         try {
-            if (ObjectUtils.b(new Object[]{jsonObject})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{jsonObject})) {
                 // getJSONArray throws when "usertool" is missing; the catch below swallows it and
                 // liveTools stays as it was.
                 JSONArray jsonArray = jsonObject.getJSONArray("usertool");

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class PayDiscountManager {
 
     public static void saveDiscounts(JSONArray array) {
-        String data = ObjectUtils.a(array) ? "" : array.toString();
+        String data = ObjectUtils.isEmpty(array) ? "" : array.toString();
         UserShareData.getInstance().setPayDiscount(data);
     }
 
@@ -35,11 +35,11 @@ public class PayDiscountManager {
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONArray array = new JSONArray(json);
-                if (ObjectUtils.b(array)) {
+                if (ObjectUtils.isNotEmpty(array)) {
                     List<PayChargeDiscountBean> list = new ArrayList<>();
                     for (int i = 0; i < array.length(); ++i) {
                         JSONObject object = array.optJSONObject(i);
-                        if (ObjectUtils.b(object)) {
+                        if (ObjectUtils.isNotEmpty(object)) {
                             list.add(new PayChargeDiscountBean(object));
                         }
                     }
@@ -53,7 +53,7 @@ public class PayDiscountManager {
     }
 
     public static boolean hasDiscounts() {
-        return !ObjectUtils.a(loadDiscounts());
+        return !ObjectUtils.isEmpty(loadDiscounts());
     }
 
     public static PayChargeDiscountBean getCurrentDiscount() {
@@ -67,7 +67,7 @@ public class PayDiscountManager {
      */
     public static PayChargeDiscountBean getDiscountForLevel(int level) {
         List<PayChargeDiscountBean> discounts = loadDiscounts();
-        if (ObjectUtils.b(new Object[]{discounts})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{discounts})) {
             PayChargeDiscountBean firstDiscount = discounts.get(0);
             PayChargeDiscountBean lastDiscount = discounts.get(discounts.size() - 1);
             if (level < firstDiscount.getLevel()) {
@@ -92,6 +92,6 @@ public class PayDiscountManager {
      */
     public static int getFirstDiscountLevel() {
         List<PayChargeDiscountBean> discounts = loadDiscounts();
-        return ObjectUtils.a(discounts) ? 0 : discounts.get(0).getLevel();
+        return ObjectUtils.isEmpty(discounts) ? 0 : discounts.get(0).getLevel();
     }
 }

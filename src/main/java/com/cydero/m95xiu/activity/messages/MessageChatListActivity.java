@@ -483,7 +483,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
             @Override
             public void onSuccess(HttpResult<List<MessageChatListBean>> result) {
                 super.onSuccess(result);
-                if (ObjectUtils.a(result)) {
+                if (ObjectUtils.isEmpty(result)) {
                     return;
                 }
 
@@ -539,7 +539,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
             @Override
             public void onSuccess(HttpResult<List<MessageChatListBean>> result) {
                 super.onSuccess(result);
-                if (ObjectUtils.a(result)) {
+                if (ObjectUtils.isEmpty(result)) {
                     return;
                 }
 

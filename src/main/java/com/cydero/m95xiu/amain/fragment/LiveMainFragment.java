@@ -433,7 +433,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
     public void showLiveList(JSONArray list) {
         // The banner is optional in the layout, and the list is only passed on when ObjectUtils.b
         // accepts it.
-        if (mBannerView != null && ObjectUtils.b(list)) {
+        if (mBannerView != null && ObjectUtils.isNotEmpty(list)) {
            mBannerView.update(list);
         }
     }

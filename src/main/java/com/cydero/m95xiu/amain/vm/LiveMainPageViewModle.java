@@ -94,7 +94,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
         }
         updateGameIcon();
         if (AppEnviron.isShowBanner() || AppEnviron.isShowBanner()) {
-            if (ObjectUtils.b(ShareData.getJsonArray())) {
+            if (ObjectUtils.isNotEmpty(ShareData.getJsonArray())) {
                 view.showLiveList(ShareData.getJsonArray());
             }
         }
@@ -210,7 +210,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
             List<TitleBean> titleList = LivingTitlePstManager.getInstance().getTitleList(true);
             // Only titles with id 21 follow the fixed first tab. For ids 9, 21, 14 the result is
             // ["大厅", name of 21].
-            if (ObjectUtils.b(new Object[]{titleList})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{titleList})) {
                 for (int i = 0; i < titleList.size(); i++) {
                     if (titleList.get(i).getTitleId() == 21) {
                         titles.add(titleList.get(i).getTitleName());
@@ -227,7 +227,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
         titles.add(new TitleBean("大厅", -1));
         synchronized (LiveMainPageViewModle.class) {
             List<TitleBean> titleList = LivingTitlePstManager.getInstance().getTitleList(true);
-            if (ObjectUtils.b(new Object[]{titleList})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{titleList})) {
                 for (int i = 0; i < titleList.size(); i++) {
                     if (titleList.get(i).getTitleId() == 21) {
                         titles.add(titleList.get(i));
@@ -355,7 +355,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
                     @Override
                     public void onHttpListener(boolean success, JSONObject data) {
                         super.onHttpListener(success, data);
-                        if (success && !ObjectUtils.a(data)) {
+                        if (success && !ObjectUtils.isEmpty(data)) {
                             // result 1 means the gift was granted, 2 shows the server message, and
                             // any other value shows the message and opens the intro page.
                             if (data.optInt("result", 0) == 1) {
@@ -427,7 +427,7 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
     @Subscribe
     public void onEventBanner(NormalEvent.BannerEvent bannerEvent) {
         if (bannerEvent != null) {
-            if (ObjectUtils.b(bannerEvent.bannArray)) {
+            if (ObjectUtils.isNotEmpty(bannerEvent.bannArray)) {
                 view.showLiveList(bannerEvent.bannArray);
             }
         }

@@ -162,7 +162,7 @@ public class LivingListViewModle<T extends ILivingList>
             List<LiveAnchorData> pairs = ShareData.getInstance().getAnchorPairs(anchorType);
             // Cached anchors are stored in pairs and flattened left then right. Three pairs whose
             // last has no right entry give 5 items.
-            if (ObjectUtils.b(pairs)) {
+            if (ObjectUtils.isNotEmpty(pairs)) {
                 getDataList().clear();
                 for (int i = 0; i < pairs.size(); i++) {
                     if (pairs.get(i).lData != null) {
@@ -241,10 +241,10 @@ public class LivingListViewModle<T extends ILivingList>
                         }
                         // The cache is written only while the list total is still 0, so the cached
                         // copy holds only the first page.
-                        if (getTotalCount() == 0 && ObjectUtils.b(array)) {
+                        if (getTotalCount() == 0 && ObjectUtils.isNotEmpty(array)) {
                             ShareData.getInstance().cacheAnchors(anchorType, array);
                         }
-                        if (ObjectUtils.b(array)) {
+                        if (ObjectUtils.isNotEmpty(array)) {
                             // Ads and activities go before the first page's anchors and are added
                             // only once.
                             if (titleId == 25 && getTotalCount() == 0) {

@@ -45,7 +45,7 @@ public class MainTypeHallViewModle extends BaseFragmentViewModel<IMainTypeHall> 
         // shared with any code that locks that class.
         synchronized (LiveMainPageViewModle.class) {
             List<TitleBean> titleBeans = LivingTitlePstManager.getInstance().getTitleList(true);
-            if (ObjectUtils.b(new Object[]{titleBeans})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{titleBeans})) {
                 for (int i = 0; i < titleBeans.size(); i++) {
                     // Title id 21 is never listed. Changing this filter in only one of the two
                     // readers would misalign names and beans.
@@ -62,7 +62,7 @@ public class MainTypeHallViewModle extends BaseFragmentViewModel<IMainTypeHall> 
         List<TitleBean> tabNames = new ArrayList<>();
         synchronized (LiveMainPageViewModle.class) {
             List<TitleBean> titleBeans = LivingTitlePstManager.getInstance().getTitleList(true);
-            if (ObjectUtils.b(new Object[]{titleBeans})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{titleBeans})) {
                 for (int i = 0; i < titleBeans.size(); i++) {
                     if (titleBeans.get(i).getTitleId() != 21) {
                         tabNames.add(titleBeans.get(i));

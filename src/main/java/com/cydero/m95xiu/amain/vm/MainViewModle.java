@@ -532,7 +532,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
-                boolean isSuccess = !ObjectUtils.a(jsonObject) && jsonObject.optInt("result", 0) > 0;  // 收到消息
+                boolean isSuccess = !ObjectUtils.isEmpty(jsonObject) && jsonObject.optInt("result", 0) > 0;  // 收到消息
                 if (isSuccess) {
                     // A missing count shows as 0 unread.
                     int count = jsonObject.optInt("count", 0);  //收到消息数量
@@ -570,7 +570,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 if (httpResult == true) {
                     try {
                         FilterWordBean recordWordBean = GSONUtils.fromJson(outMsg.toString(), FilterWordBean.class);
-                        if (recordWordBean != null && ObjectUtils.b(recordWordBean.getFilter())) {
+                        if (recordWordBean != null && ObjectUtils.isNotEmpty(recordWordBean.getFilter())) {
                             for (int i = 0; i < recordWordBean.getFilter().size(); i++) {
                                 FilterWordBean.FilterBean filterBean = recordWordBean.getFilter().get(i);
                                 // Entries of the same type overwrite each other, so the last one

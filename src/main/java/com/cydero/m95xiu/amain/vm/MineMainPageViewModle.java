@@ -114,14 +114,14 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
                 super.onSuccess(object);
                 // Tips are shown on every successful response, even an empty one.
                 view.showMineTips();
-                if(ObjectUtils.b(object)) {
+                if(ObjectUtils.isNotEmpty(object)) {
                     // The push-token result is reported only when the key is present. Without the
                     // key the default false is never sent.
                     if (object.has("is_token")) {
                         AppUtil.onPushTokenResult(object.optBoolean("is_token", false));
                     }
                 }
-                if(ObjectUtils.b(object)) {
+                if(ObjectUtils.isNotEmpty(object)) {
                     // A missing anchor_apply_url stores an empty string and overwrites the
                     // previous share channel.
                     ShareData.getInstance().setShareChannel(object.optString("anchor_apply_url", ""));

@@ -80,7 +80,7 @@ public class UserInfoVideoViewModle extends AvclipSubViewModle<IUserInfoVideoVie
      */
     private ArrayList<VideoMainBean> getVideoList() {
         List<VideoMainBean> videoMainBeenList = new ArrayList<>();
-        if (ObjectUtils.b(new Object[]{getDataList()}))
+        if (ObjectUtils.isNotEmpty(new Object[]{getDataList()}))
             for (int i = 0; i < getDataList().size(); i++) {
                 videoMainBeenList.add(getDataList().get(i));
             }

@@ -58,7 +58,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
       public void onHttpListener(boolean isSuccess, SettingSwitchResultBean result) {
         super.onHttpListener(isSuccess, result);
         // On a failed request nothing is shown and no local state changes.
-        if (isSuccess && ObjectUtils.b(result)) {
+        if (isSuccess && ObjectUtils.isNotEmpty(result)) {
           // Only code 1 counts as accepted. Local state and the view change only after the server
           // accepts the request.
           if (result.getCode() == 1) {
@@ -82,7 +82,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.isNotEmpty(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }
@@ -102,7 +102,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
       @Override
       public void onHttpListener(boolean isSuccess, SettingSwitchResultBean result) {
         super.onHttpListener(isSuccess, result);
-        if (isSuccess && ObjectUtils.b(result)) {
+        if (isSuccess && ObjectUtils.isNotEmpty(result)) {
           if (result.getCode() == 1) {
             if (status == 1) {
               //开启点赞 成功
@@ -124,7 +124,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.isNotEmpty(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }
@@ -144,7 +144,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
       @Override
       public void onHttpListener(boolean isSuccess, SettingSwitchResultBean result) {
         super.onHttpListener(isSuccess, result);
-        if (isSuccess && ObjectUtils.b(result)) {
+        if (isSuccess && ObjectUtils.isNotEmpty(result)) {
           if (result.getCode() == 1) {
             if (status == 1) {
               //开启评论 成功
@@ -164,7 +164,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.isNotEmpty(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }
@@ -184,7 +184,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
       @Override
       public void onHttpListener(boolean isSuccess, SettingSwitchResultBean result) {
         super.onHttpListener(isSuccess, result);
-        if (isSuccess && ObjectUtils.b(result)) {
+        if (isSuccess && ObjectUtils.isNotEmpty(result)) {
           if (result.getCode() == 1) {
             if (status == 1) {
               //开启骑士 成功
@@ -204,7 +204,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
             AppUser.getInstance().saveUserJson();
           } else {
             //设置失败
-            ApplicationUtil.showShortToast(ObjectUtils.b(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
+            ApplicationUtil.showShortToast(ObjectUtils.isNotEmpty(result.getData()) ? result.getData() : LanguageUtils.getString(R.string.common_operation_failed));
           }
         }
       }

@@ -176,7 +176,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
                             @Override
                             public void onSuccess(ModifyNameBean param) {
                                 super.onSuccess(param);
-                                if (ObjectUtils.b(param)) {
+                                if (ObjectUtils.isNotEmpty(param)) {
                                     if (!TextUtils.isEmpty(param.getmImageUrl())) {
                                         AppUser.getInstance().getUser().setuAvatarUrl(param.getmImageUrl());
                                     }

@@ -184,13 +184,13 @@ public class ImpressionLabelActivity extends BaseActivity implements TitleBarVie
                 if(httpResult){
                     JSONArray jsonArray = info.optJSONArray("data");
                     // If the data array is absent, the current list is kept and not cleared.
-                    if(ObjectUtils.b(jsonArray)){
+                    if(ObjectUtils.isNotEmpty(jsonArray)){
                         labels.clear();
                         for(int i = 0; i < jsonArray.length(); i++){
                             JSONObject item = jsonArray.optJSONObject(i);
                             // Entries that fail this check are skipped, so the list can be shorter
                             // than the array.
-                            if(ObjectUtils.b(item)){
+                            if(ObjectUtils.isNotEmpty(item)){
                                 AnchorLabelBean label = new AnchorLabelBean(item);
                                 label.setItemType(1);
                                 labels.add(label);

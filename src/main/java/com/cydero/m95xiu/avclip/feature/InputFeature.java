@@ -106,7 +106,7 @@ public class InputFeature extends BaseAvClipFeature<ViewDataBinding> implements 
                 super.onHttpListener(success, data);
                 if (!success)
                     return;
-                if (!ObjectUtils.b(data)) {
+                if (!ObjectUtils.isNotEmpty(data)) {
                     return;
                 }
                 int result = data.optInt("result", 0);

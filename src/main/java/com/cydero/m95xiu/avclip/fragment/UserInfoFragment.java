@@ -432,7 +432,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
     @Override
     public void showUserInfoWithExtra(UserDocumentBean userInfo, JSONObject extra) {
         LinechatAnchorBean anchorBean = new LinechatAnchorBean(extra);
-        if (ObjectUtils.b(extra) && extra.has("id")) {
+        if (ObjectUtils.isNotEmpty(extra) && extra.has("id")) {
             anchorBean.setUid(extra.optInt("id"));
             anchorBean.setAnchorUid(extra.optInt("id"));
         }

@@ -44,7 +44,7 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         // When loading more, the id of the last loaded item is sent as "weibo_id" so the next page
         // follows it. A refresh leaves it out and starts from the top.
-        if (!refresh && ObjectUtils.b(getDataList())) {
+        if (!refresh && ObjectUtils.isNotEmpty(getDataList())) {
             params.putString("weibo_id", getDataList().get(getDataList().size() - 1).getId());
         }
         params.putInt("uid", AppUser.getInstance().getUser().getuId());
@@ -64,7 +64,7 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
                     // adds nothing. On a JSONException parsing stops at that element, items
                     // already added stay, and super.onLoaded still runs.
                     JSONArray array = obj.optJSONArray("weibo");
-                    if (ObjectUtils.b(array)) {
+                    if (ObjectUtils.isNotEmpty(array)) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject json = (JSONObject) array.get(i);
 

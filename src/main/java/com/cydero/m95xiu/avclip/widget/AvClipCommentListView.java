@@ -536,13 +536,13 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
     protected void checkShowRefreshGuide(List<CommentDetailBean> data) {
         if (mRefreshGuideTool != null) {
             if (!mRefreshGuideTool.a()) {
-                if (ObjectUtils.b(data)) {
+                if (ObjectUtils.isNotEmpty(data)) {
                     loadService.showSuccess();
                 } else {
                     loadService.showCallback(EmptyCommentCallback.class);
                 }
             } else {
-                if (ObjectUtils.b(data)) {
+                if (ObjectUtils.isNotEmpty(data)) {
                     mRefreshGuideTool.showRefreshGuide(false);
                 } else {
                     mRefreshGuideTool.showRefreshGuide(true);

@@ -264,7 +264,7 @@ public class JsCallGlobalDispatcher {
             @Override
             public void onHttpListener(boolean httpResult, JSONObject result) {
                 super.onHttpListener(httpResult, result);
-                if (httpResult && ObjectUtils.b(result)) {
+                if (httpResult && ObjectUtils.isNotEmpty(result)) {
                     int urlType = result.optInt("url_type", 0);
                     boolean firstShare = result.optInt("first_share", 0) > 0;
                     String msg = result.optString("msg", "");
@@ -418,7 +418,7 @@ public class JsCallGlobalDispatcher {
                             if (!TextUtils.isEmpty(key)) {
                                 try {
                                     String[] list = key.split(",");
-                                    if (ObjectUtils.b(new Object[]{list})) {
+                                    if (ObjectUtils.isNotEmpty(new Object[]{list})) {
                                         for (String keyValue : list) {
                                             if (!TextUtils.isEmpty(keyValue)) {
                                                 String[] itemList = keyValue.split("[|]");

@@ -64,7 +64,7 @@ public class MyLinePagerIndicator extends View implements IPagerIndicator {
         float nextLeft;
         // Until position data has been provided, the rect is never updated and stays empty.
         if (this.positionDataList != null && !this.positionDataList.isEmpty()) {
-            if (ObjectUtils.b(this.colors)) {
+            if (ObjectUtils.isNotEmpty(this.colors)) {
                 // Colours cycle by position modulo the list size. For example, with 3 colours and
                 // position 4, colours[1] blends into colours[2] by positionOffset. Math.abs keeps
                 // the index from going negative.

@@ -62,7 +62,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
      */
     private void insertSorted(TextLinearParseResult textLinearParseResult) {
         LinkedList<TextLinearParseResult> queue = (LinkedList<TextLinearParseResult>) pendingResults;
-        if (ObjectUtils.b(new Object[]{queue})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{queue})) {
             for (int i = 0; i < queue.size(); i++) {
                 TextLinearParseResult result = queue.get(i);
                 if (((TextLinearParseResult) result).bean.getPriority() < textLinearParseResult.bean.getPriority()) {

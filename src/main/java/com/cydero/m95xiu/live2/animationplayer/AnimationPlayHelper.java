@@ -375,7 +375,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
         if (loader != null) {
             loader.cancel(true);
         }
-        if (ObjectUtils.b(new Object[]{items})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{items})) {
             for (int i = 0; i < items.size(); i++) {
                 AnimationItem item = items.get(i);
             }

@@ -1422,7 +1422,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     }
 
     public void showChatDialog(String actionUrl) {
-        if (ObjectUtils.b(actionUrl)) {
+        if (ObjectUtils.isNotEmpty(actionUrl)) {
             showChatDialog(actionUrl, null);
         }
     }
@@ -1455,7 +1455,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
      */
     public void showChatDialog(String actionUrl, WSChater wsChater) {
 
-        if (ObjectUtils.b(new Object[]{actionUrl})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{actionUrl})) {
             if ("95xiu_none".equals(actionUrl)) {
                 return;
             }

@@ -107,7 +107,7 @@ public class Params {
         }
         // This check sits after the try, so its own message is never replaced by a caught
         // exception's message.
-        if (ObjectUtils.a(beans) || bean == null) {
+        if (ObjectUtils.isEmpty(beans) || bean == null) {
             throw new IllegalArgumentException("S_DATAS or bean is null!");
         }
 

@@ -26,7 +26,7 @@ public class PhoneliveSetBean {
     }
 
     public PhoneliveSetBean(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             this.switchOn = jsonObject.optInt("switch") > 0 ? true: false;
             this.indexShow = jsonObject.optInt("index_show") > 0 ? true: false;
             // A missing level_limit gives Integer.MAX_VALUE. If this block is skipped, the limit

@@ -30,7 +30,7 @@ public class PullConfigBean {
      * whatever was already assigned, e.g. cdn set but pullType not.
      */
     public PullConfigBean(String pullConfig) {
-        if (!ObjectUtils.a(new Object[]{pullConfig})) {
+        if (!ObjectUtils.isEmpty(new Object[]{pullConfig})) {
             try {
                 // split drops a trailing empty part, so "2-0-" would give two parts and arrays[2]
                 // would throw. Appending "null" gives ["2","0","null"], and the suffix then
@@ -40,7 +40,7 @@ public class PullConfigBean {
                 }
                 String[] arrays = pullConfig.split("-");
                 _95L.info("pull_config", pullConfig);
-                if (ObjectUtils.b(new Object[]{arrays})) {
+                if (ObjectUtils.isNotEmpty(new Object[]{arrays})) {
                     cdn = Integer.valueOf(arrays[0]);
                     pullType = Integer.valueOf(arrays[1]);
                     addStr =

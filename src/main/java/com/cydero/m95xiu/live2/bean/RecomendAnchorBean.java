@@ -20,7 +20,7 @@ public class RecomendAnchorBean {
         if (jsonObject != null) {
             JSONArray jsonArray = jsonObject.optJSONArray("anchors");
             anchors = new ArrayList<>();
-            if (ObjectUtils.b(new Object[]{jsonArray})) {
+            if (ObjectUtils.isNotEmpty(new Object[]{jsonArray})) {
                 for (int i =0;i< jsonArray.length();i++) {
                     // optJSONObject returns null for a non-object entry, and that null is passed
                     // on to AnchorBean.

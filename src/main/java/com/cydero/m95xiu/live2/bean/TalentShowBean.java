@@ -50,7 +50,7 @@ public class TalentShowBean extends AnchorBean {
 
     @Override
     public void parseJson(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             // result is stored raw and playingStatus reuses it, with 0 mapped to 3. Other values
             // pass through unchanged, e.g. result 2 means waiting.
             playingStatus = result = jsonObject.optInt("result", 0);
@@ -72,7 +72,7 @@ public class TalentShowBean extends AnchorBean {
             return;
         }
         JSONObject carousel_info = jsonObject.optJSONObject("carousel_info");
-        if (ObjectUtils.b(carousel_info)) {
+        if (ObjectUtils.isNotEmpty(carousel_info)) {
             carouselHeadImage = carousel_info.optString("carousel_head_image", "");
             carouselAnchorImage = carousel_info.optString("carousel_anchor_image", "");
         }

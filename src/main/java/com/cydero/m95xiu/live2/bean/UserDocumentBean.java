@@ -185,7 +185,7 @@ public class UserDocumentBean implements Serializable {
      */
     private void parseAnchor(JSONObject jsonObject) {
 
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             anchor = new AnchorBean(jsonObject);
             // uid and anchorUid are both set to the profile id, replacing whatever AnchorBean
             // parsed.
@@ -198,7 +198,7 @@ public class UserDocumentBean implements Serializable {
         String anchorPic = jsonObject.optString("anchor_pic");
         // An empty array given as the literal "[]" is skipped, and anchorPics stays null. A parse
         // failure also leaves it null.
-        if (ObjectUtils.b(jsonObject) && !"[]".equals(anchorPic)) {
+        if (ObjectUtils.isNotEmpty(jsonObject) && !"[]".equals(anchorPic)) {
             try {
                 anchorPics = GSONUtils.fromJson(anchorPic, new TypeToken<List<String>>() {
                 });

@@ -17,7 +17,7 @@ public class VideoDetailBean extends VideoMainBean {
 
     public VideoDetailBean(JSONObject jsonObject) {
         super(jsonObject);
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             this.commentCount = jsonObject.optInt("comment", 0);
             // A missing isOnline defaults to 2, which reads as offline; only 1 is online.
             this.isOnline = jsonObject.optInt("isOnline", 2) == 1;

@@ -47,7 +47,7 @@ public class VideoMainBean implements MultiItemEntity , Serializable {
      * own default.
      */
     public VideoMainBean(JSONObject jsobj) {
-		if (ObjectUtils.b(jsobj)) {
+		if (ObjectUtils.isNotEmpty(jsobj)) {
 			ctime = jsobj.optLong("ctime", 0);
 			ding = jsobj.optInt("ding", 0);
 			hit = jsobj.optInt("hit", 0);

@@ -25,14 +25,14 @@ public class WSSplitPkPunishBean {
      * list.
      */
     public WSSplitPkPunishBean(JSONObject jsonObject) {
-        if(ObjectUtils.b(new Object[]{jsonObject})){
+        if(ObjectUtils.isNotEmpty(new Object[]{jsonObject})){
             status = jsonObject.optInt("status");
             // Any positive "is_punish" value counts as true. 0 or a missing key gives false.
             punish = (jsonObject.optInt("is_punish") > 0 );
             jumpMaxNum = jsonObject.optInt("jump_max_num");
             jumpNum = jsonObject.optInt("jump_num");
             JSONArray jsonArray = jsonObject.optJSONArray("list");
-            if(ObjectUtils.b(jsonArray)){
+            if(ObjectUtils.isNotEmpty(jsonArray)){
                 List<WSPunishSubject> wsPunishSubjectList = new ArrayList<>();
                 // Entries that are not objects are still added, as subjects built from a null
                 // JSONObject, so the list length matches the array length.
@@ -75,7 +75,7 @@ public class WSSplitPkPunishBean {
         private String punish;
 
         public WSPunishSubject(JSONObject jsonObject) {
-            if(ObjectUtils.b(jsonObject)){
+            if(ObjectUtils.isNotEmpty(jsonObject)){
                 punish = jsonObject.optString("punish");
                 id = jsonObject.optInt("id");
             }

@@ -29,7 +29,7 @@ public class WeekGiftRankBean {
         public WeekGiftRankBean(){}
 
         public WeekGiftRankBean(JSONObject jsonObject) {
-                if (ObjectUtils.b(jsonObject)){
+                if (ObjectUtils.isNotEmpty(jsonObject)){
                         // gift_id must be a decimal integer string. Any other value makes
                         // Integer.valueOf throw NumberFormatException out of this constructor. A
                         // missing key gives 0.

@@ -61,7 +61,7 @@ public abstract class Channel implements Handler.Callback {
         this.context = context;
         // gift is the queue head but is not removed, so the first MSG_SHOW polls and animates that
         // same entry.
-        if (ObjectUtils.b(queue)) {
+        if (ObjectUtils.isNotEmpty(queue)) {
             this.gift = queue.getFirst();
             this.queue = queue;
         }

@@ -12,7 +12,7 @@ public class AnchorActiveGift {
      * activeGold stays 0 when the guard fails or active_gold is absent.
      */
     public AnchorActiveGift(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             activeGold = jsonObject.optInt("active_gold",0);
         }
     }

@@ -13,7 +13,7 @@ public class HasLinkmic {
     private int hasLinkmic;
 
     public HasLinkmic(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             result = jsonObject.optInt("result",0);
             hasLinkmic = jsonObject.optInt("has_linkmic",0);
         }

@@ -60,7 +60,7 @@ public class HitEggResultBean {
             toolId = jsonObj.optInt("tool_id", 0);
             toolCount = jsonObj.optInt("tool_acount", 0);
             JSONArray jsarr = jsonObj.optJSONArray("gifts");
-            if (ObjectUtils.b(jsarr)) {
+            if (ObjectUtils.isNotEmpty(jsarr)) {
                 for (int i = 0; i < jsarr.length(); i++) {
                     // An entry that is not an object reaches HitEggBean as null.
                     JSONObject obj = jsarr.optJSONObject(i);

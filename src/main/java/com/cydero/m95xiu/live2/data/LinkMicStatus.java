@@ -15,7 +15,7 @@ public class LinkMicStatus {
      * When the guard fails, sender and msgContent stay null and status stays 0.
      */
     public LinkMicStatus(JSONObject jsonObj){
-        if (ObjectUtils.b(jsonObj)) {
+        if (ObjectUtils.isNotEmpty(jsonObj)) {
             sender = WSChater.parseFromJson(jsonObj.optJSONObject("mSender"));
             status = jsonObj.optInt("status");
             msgContent = jsonObj.optString("mMsgContent");

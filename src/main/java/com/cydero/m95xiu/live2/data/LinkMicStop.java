@@ -14,7 +14,7 @@ public class LinkMicStop {
      * Both values default to 0 when the guard fails or a key is missing.
      */
     public LinkMicStop(JSONObject jsonObj) {
-        if (ObjectUtils.b(jsonObj)) {
+        if (ObjectUtils.isNotEmpty(jsonObj)) {
             status = jsonObj.optInt("status");
             type = jsonObj.optInt("type");
         }

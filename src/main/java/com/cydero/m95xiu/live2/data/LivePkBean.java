@@ -33,7 +33,7 @@ public class LivePkBean {
             // top4List stays null unless mlists is present, so getTop4List can return null.
             if (jsonObject.has("mlists")) {
                 JSONArray mlists = jsonObject.optJSONArray("mlists");
-                if (ObjectUtils.b(new Object[]{mlists})) {
+                if (ObjectUtils.isNotEmpty(new Object[]{mlists})) {
                     if (top4List == null){
                         top4List = new ArrayList<>();
                     }else{
@@ -93,7 +93,7 @@ public class LivePkBean {
 
         public Top4(JSONObject jsonObject){
             // When the guard fails, nickname and avatarUrl stay null and placeholder stays false.
-            if (ObjectUtils.b(jsonObject)) {
+            if (ObjectUtils.isNotEmpty(jsonObject)) {
                 agold = jsonObject.optInt("agold");
                 uid = jsonObject.optInt("uid");
                 nickname = jsonObject.optString("nickname");

@@ -10,7 +10,7 @@ public class WSActionBean {
     private String data;
 
     public WSActionBean(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             this.activityId = jsonObject.optInt("activity_id");
             // Yields an empty string when the key is missing, but stays null if the guard fails.
             this.data = jsonObject.optString("data");

@@ -14,7 +14,7 @@ public class WSAnchorCarouse {
     private long serverTime;
 
     public WSAnchorCarouse(JSONObject json) {
-        if(ObjectUtils.b(json)){
+        if(ObjectUtils.isNotEmpty(json)){
             this.json = json;
             endTime = json.optInt("endtime", 0);
             status = json.optInt("status", 0);
@@ -29,7 +29,7 @@ public class WSAnchorCarouse {
      * The first resolved anchor is cached, so later calls ignore cAnchor.
      */
     public AnchorBean resolveAnchor(AnchorBean cAnchor){
-        if (anchor == null && ObjectUtils.b(json)) {
+        if (anchor == null && ObjectUtils.isNotEmpty(json)) {
             if (cAnchor instanceof TalentShowBean){
                 // A null result is not cached, so the next call tries again.
                 anchor = TalentShowBean.fromResponse(status,(TalentShowBean)cAnchor,json,endTime);
@@ -45,7 +45,7 @@ public class WSAnchorCarouse {
      * Returns null when no json was given.
      */
     public JSONObject getAnchorInfo() {
-        if (ObjectUtils.b(json)) {
+        if (ObjectUtils.isNotEmpty(json)) {
             return json.optJSONObject("anchor_info");
         }
         return null;

@@ -31,7 +31,7 @@ public class WSAnchorLiveStatus {
     }
 
     public WSAnchorLiveStatus(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             this.uid = jsonObject.optInt("uid");
             // A missing mType maps to RESUME.
             this.status = Status.values()[jsonObject.optInt("mType",0)];

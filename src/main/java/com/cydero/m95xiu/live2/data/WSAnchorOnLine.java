@@ -14,7 +14,7 @@ public class WSAnchorOnLine {
     private int liveMode;
 
     public WSAnchorOnLine(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             // Defaults differ from plain optInt: is_play falls back to 2 and live_mode to 1.
             this.isPlay = jsonObject.optInt("is_play",2);
             this.liveTime = jsonObject.optLong("live_time",0);

@@ -10,7 +10,7 @@ public class WSApplySplitScreenPkBean {
     private WSChater anchor;
 
     public WSApplySplitScreenPkBean(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             this.status = jsonObject.optInt("status",0);
             // The pk key is stored as pkFlag and defaults to 0.
             this.pkFlag = jsonObject.optInt("pk",0);

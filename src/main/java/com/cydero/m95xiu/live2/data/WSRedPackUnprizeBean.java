@@ -16,7 +16,7 @@ public class WSRedPackUnprizeBean {
      * Key spellings are as sent: "unpPrizeCount" and "unPrizeUidData".
      */
     public WSRedPackUnprizeBean(JSONObject jsonObj) {
-        if (ObjectUtils.b(new Object[]{jsonObj})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{jsonObj})) {
             redId = jsonObj.optInt("redid");
             unprizeCount = jsonObj.optInt("unpPrizeCount", 0);
 

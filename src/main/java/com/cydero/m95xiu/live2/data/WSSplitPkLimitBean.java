@@ -15,7 +15,7 @@ public class WSSplitPkLimitBean {
     private String content;
 
     public WSSplitPkLimitBean(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             endTime = jsonObject.optInt("endtime");
             content = jsonObject.optString("content");
         }

@@ -40,7 +40,7 @@ public class WSSplitpkBean {
     private int bpStatus;
 
     public WSSplitpkBean(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             pk = jsonObject.optInt("pk", 0);
             started = jsonObject.optInt("start") > 0;
             status = jsonObject.optInt("status");

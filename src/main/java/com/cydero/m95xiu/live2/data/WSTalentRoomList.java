@@ -24,13 +24,13 @@ public class WSTalentRoomList {
      * that are not JSON objects are skipped, and the rest keep their order.
      */
     public WSTalentRoomList(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             serverTime = jsonObject.optLong("servertime");
             JSONArray itemArray = jsonObject.optJSONArray("list");
-            if (ObjectUtils.b(itemArray)) {
+            if (ObjectUtils.isNotEmpty(itemArray)) {
                 for (int i = 0; i < itemArray.length(); i++) {
                     JSONObject itemObject = itemArray.optJSONObject(i);
-                    if (ObjectUtils.b(itemObject)) {
+                    if (ObjectUtils.isNotEmpty(itemObject)) {
                         WSTalentRoomListItem talentRoomListItem = new WSTalentRoomListItem(itemObject);
                         if (items == null) {
                             items = new ArrayList<>();
@@ -41,7 +41,7 @@ public class WSTalentRoomList {
             }
             // liveAnchor stays null unless live_anchor is an object that passes the check.
             JSONObject anchorObject = jsonObject.optJSONObject("live_anchor");
-            if (ObjectUtils.b(anchorObject)) {
+            if (ObjectUtils.isNotEmpty(anchorObject)) {
                 liveAnchor = new WSTalentRoomListItem(anchorObject);
             }
         }

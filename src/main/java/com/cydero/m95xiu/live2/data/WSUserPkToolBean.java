@@ -23,11 +23,11 @@ public class WSUserPkToolBean {
      * initOpenData must be non-null whenever an item parses its times.
      */
     public WSUserPkToolBean(JSONObject jsonObject, InitOpenData initOpenData) {
-        if (ObjectUtils.b(new Object[]{jsonObject})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{jsonObject})) {
             status = jsonObject.optInt("status");
             pk = jsonObject.optInt("pk", 0);
             JSONArray itemArray = jsonObject.optJSONArray("tool");
-            if (ObjectUtils.b(itemArray)) {
+            if (ObjectUtils.isNotEmpty(itemArray)) {
                 if (tools == null) {
                     tools = new LinkedList<>();
                 }

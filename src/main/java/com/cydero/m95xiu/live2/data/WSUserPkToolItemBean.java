@@ -26,7 +26,7 @@ public class WSUserPkToolItemBean {
     private int endTimeSec;//剩余时间
 
     public WSUserPkToolItemBean(JSONObject jsonObject, InitOpenData initOpenData) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             id = jsonObject.optInt("id");
             anchorId = jsonObject.optInt("anchor_id");
             toolId = jsonObject.optInt("tool_id");

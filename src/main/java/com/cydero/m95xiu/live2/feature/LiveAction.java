@@ -280,7 +280,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
                 @Override
                 public void onSuccess(JSONObject jo) {
                     super.onSuccess(jo);
-                    if (ObjectUtils.a(jo) || viewModel.getAnchor().getUid() != requestSeq) {
+                    if (ObjectUtils.isEmpty(jo) || viewModel.getAnchor().getUid() != requestSeq) {
                         return;
                     }
                     // This is a 1-based slot for the live activity entry, passed to
@@ -289,7 +289,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
                     int activiteSort = jo.optInt("old_activity_sort");
                     JSONArray arrays = jo.optJSONArray("activity_list");
                     clearActions();
-                    if (ObjectUtils.b(arrays)) {
+                    if (ObjectUtils.isNotEmpty(arrays)) {
                         // At most 6 server entries are kept. With the live activity entry
                         // inserted, the list can hold 7.
                         int size = arrays.length() > 6 ? 6 : arrays.length();
@@ -473,14 +473,14 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     @Override
     public void onGameStart() {
-        if (ObjectUtils.a(actionBeans)) {
+        if (ObjectUtils.isEmpty(actionBeans)) {
             showActionView();
         }
     }
 
     @Override
     public void onGameStop() {
-        if (ObjectUtils.a(actionBeans)) {
+        if (ObjectUtils.isEmpty(actionBeans)) {
             hideActionView();
         }
     }

@@ -445,7 +445,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
         @JavascriptInterface
         public void gameRequest(String val) {
             _95L.info("fightdragon", "javascript--gameRequest: "+val);
-            if (!ObjectUtils.a(val)) {
+            if (!ObjectUtils.isEmpty(val)) {
                 FightDragonBetBean fightDragonBetBean = new FightDragonBetBean(val);
                 if (activity != null)
                     activity.vm().onFightDragonBet(fightDragonBetBean);

@@ -591,7 +591,7 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
                     }
                     // Needs showLoadingView false. Every call in this class passes true, so this
                     // toast is never reached from here.
-                    if (ObjectUtils.a(jsonObject.optJSONArray("user_info")) && !showLoadingView) {
+                    if (ObjectUtils.isEmpty(jsonObject.optJSONArray("user_info")) && !showLoadingView) {
                         ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_no_more));
                     }
                 }

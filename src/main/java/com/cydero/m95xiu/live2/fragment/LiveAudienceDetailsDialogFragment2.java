@@ -230,12 +230,12 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
                 dismissWithAnimation();
                 // dismissType 12 calls onDismiss on every listener and 11 calls onClose. Any other
                 // value notifies no one.
-                if (dismissType == 12 && ObjectUtils.b(dismissListeners)) {
+                if (dismissType == 12 && ObjectUtils.isNotEmpty(dismissListeners)) {
                     for (int i = 0; i < dismissListeners.size(); i++) {
                         dismissListeners.get(i).onDismiss();
                     }
                 }
-                if (dismissType == 11 && ObjectUtils.b(dismissListeners)) {
+                if (dismissType == 11 && ObjectUtils.isNotEmpty(dismissListeners)) {
                     for (int i = 0; i < dismissListeners.size(); i++) {
                         dismissListeners.get(i).onDismissed();
                     }
@@ -327,7 +327,7 @@ public class LiveAudienceDetailsDialogFragment2 extends BaseDialogFragment
             menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (ObjectUtils.b(popMenuItems) && popMenuItems.get(position) != null) {
+                    if (ObjectUtils.isNotEmpty(popMenuItems) && popMenuItems.get(position) != null) {
                         if (audience != null && popMenuListener != null) {
                             // The callback gets the item text, not its position, so handlers must
                             // match on these localized strings. Renaming a string resource changes

@@ -119,7 +119,7 @@ public class LiveFansContributionFrgment2 extends BaseMVVMRecyclerViewFragment i
             Fragment page = pageAdapter.getItem(i);
             if (pendingIndexes.indexOf(i) >= 0) {
                 if (page instanceof ILiveFansRanking) {
-                    if (ObjectUtils.b(wsFansLists)) {
+                    if (ObjectUtils.isNotEmpty(wsFansLists)) {
                         ((ILiveFansRanking)page).onEvent(wsFansLists.get(i));
                     } else {
                         ((ILiveFansRanking)page).onEvent(null);

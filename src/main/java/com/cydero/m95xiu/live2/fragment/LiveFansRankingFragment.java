@@ -162,7 +162,7 @@ public class LiveFansRankingFragment extends BaseMVVMRecyclerViewFragment implem
         if (wsFansList == null || wsFansList.getBeans()==null|| wsFansList.getBeans().size()<=0){
             tvTip.setVisibility(View.GONE);
         }else{
-            if (ObjectUtils.b(wsFansList.getBeans()))
+            if (ObjectUtils.isNotEmpty(wsFansList.getBeans()))
                 tvTip.setVisibility(View.GONE);
         }
         // Runs for null input too, so a timeout completes the load like a real response.

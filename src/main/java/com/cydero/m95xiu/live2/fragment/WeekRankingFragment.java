@@ -220,9 +220,9 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
                         // Parsed rows are appended to getDatas() before the base listener runs.
                         // Nothing here clears rows that are already there. A malformed entry is
                         // skipped and the remaining entries are kept.
-                        if (ObjectUtils.b(new Object[]{data})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{data})) {
                             JSONArray jsonArray = data.optJSONArray("msg");
-                            if (ObjectUtils.b(jsonArray)) {
+                            if (ObjectUtils.isNotEmpty(jsonArray)) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {
                                         WeekGiftRankBean weekGiftRankBean = new WeekGiftRankBean(jsonArray.getJSONObject(i));

@@ -262,12 +262,12 @@ public class ActionDataManagerV1 {
         this.fragments.clear();
         fragmentsByType.clear();
 
-        if (ObjectUtils.b(actionBeans)) {
+        if (ObjectUtils.isNotEmpty(actionBeans)) {
             for (int i = 0; i < actionBeans.size(); i++) {
                 ActionBean actionBean = actionBeans.get(i);
                 // The loop stops at the first element for which this check holds. Later entries
                 // get no fragment.
-                if (ObjectUtils.a(actionBean)) {
+                if (ObjectUtils.isEmpty(actionBean)) {
                     break;
                 }
                 LiveActionSubFragment fragment = createFragment(actionBean);

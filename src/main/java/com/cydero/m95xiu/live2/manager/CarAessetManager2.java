@@ -150,7 +150,7 @@ public final class CarAessetManager2 {
         // Callers get a fresh HashMap snapshot. Their edits do not reach the shared map, and later
         // loads do not show up in it.
         Map<Integer, BadgeIconBean> result = new HashMap<>();
-        if(ObjectUtils.b(badgeIcons)){
+        if(ObjectUtils.isNotEmpty(badgeIcons)){
             result.putAll(badgeIcons);
         }
         return result;
@@ -201,7 +201,7 @@ public final class CarAessetManager2 {
      * The list is replaced as a whole. Entries that are not objects are skipped.
      */
     private synchronized void parseCarCategories(final JSONArray array) {
-        if(!ObjectUtils.b(new Object[]{array})){
+        if(!ObjectUtils.isNotEmpty(new Object[]{array})){
             return;
         }
         carCategories = new ArrayList<>();
@@ -215,7 +215,7 @@ public final class CarAessetManager2 {
     }
 
     private synchronized void parseBadgeCategories(final JSONArray array) {
-        if(!ObjectUtils.b(new Object[]{array})){
+        if(!ObjectUtils.isNotEmpty(new Object[]{array})){
             return;
         }
         badgeCategories = new ArrayList<>();
@@ -477,7 +477,7 @@ public final class CarAessetManager2 {
 
                         LiveFileManager2.getInstance().createCarTagFile();
 
-                        if (ObjectUtils.b(zipListeners)) {
+                        if (ObjectUtils.isNotEmpty(zipListeners)) {
                             for (int i = 0; i < zipListeners.size(); i++) {
                                 zipListeners.get(i).onFinished(true, null, null);
                             }
@@ -492,7 +492,7 @@ public final class CarAessetManager2 {
                         _95L.info(logTag, "解压失败");
                     }
 
-                    if (ObjectUtils.b(zipListeners)) {
+                    if (ObjectUtils.isNotEmpty(zipListeners)) {
                         for (int i = 0; i < zipListeners.size(); i++) {
                             zipListeners.get(i).onFinished(false, null, null);
                         }

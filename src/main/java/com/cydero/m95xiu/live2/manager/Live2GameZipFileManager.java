@@ -46,9 +46,9 @@ public class Live2GameZipFileManager implements INetworkStateCallback {
 
     public void saveGameZipInfo(JSONObject jsonObject) {
         // Stored only when both the response and its "zip_game_info" object pass ObjectUtils.b.
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             JSONObject zipinfo = jsonObject.optJSONObject("zip_game_info");
-            if (ObjectUtils.b(zipinfo)) {
+            if (ObjectUtils.isNotEmpty(zipinfo)) {
                 // The key is used as both the preference name and the entry key.
                 SharePreUtils.putString(gameZipKey, gameZipKey, zipinfo.toString());
             }

@@ -139,7 +139,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
             @Override
             public void execute(IChunkStatus status) {
                 //从本地解析礼物数据
-                if (!isLoaded() && ObjectUtils.a(giftsById)) {
+                if (!isLoaded() && ObjectUtils.isEmpty(giftsById)) {
                     try {
                         String json = SharePreUtils.getString4("gift_json_data", "");
                         _95L.info("gift_last_data", json);
@@ -298,8 +298,8 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      */
     public synchronized ArrayList<GiftBean> getGiftsByType(int type, boolean hideKnightGift, boolean hideRedpacket, boolean canSendToEnterHide) {
         ArrayList<GiftBean> gifts = isLoaded() ? giftListsByType.get(type) : new ArrayList<GiftBean>();
-        if (ObjectUtils.b(gifts)) {
-            if (hideRedpacket && ObjectUtils.b(redPacketGifts)) {
+        if (ObjectUtils.isNotEmpty(gifts)) {
+            if (hideRedpacket && ObjectUtils.isNotEmpty(redPacketGifts)) {
                 //移除所有红包礼物
                 gifts = new ArrayList<>(gifts);
                 gifts.removeAll(redPacketGifts);
@@ -325,7 +325,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                         }
                     }
                 }
-                if (ObjectUtils.b(blackList))
+                if (ObjectUtils.isNotEmpty(blackList))
                     tempList.removeAll(blackList);
                 return tempList;
             }
@@ -372,7 +372,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      */
     public void queueUserCusGifts() {
         List<Long> cusGiftIds = AppUser.getInstance().getUser().getmUserCusGifts();
-        if (ObjectUtils.b(cusGiftIds)) {
+        if (ObjectUtils.isNotEmpty(cusGiftIds)) {
             for (Long giftId : cusGiftIds) {
                 if (giftId == null) continue;
                 customZipManager.enqueue(new CustomZipManager.VoBean(getGift(giftId.intValue()), null, null));
@@ -389,7 +389,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
 
         SparseArray<BackpackItemBean> itemMap = AppUser.getInstance().getUser().getBackpackItemMap();
 
-        if (ObjectUtils.a(new Object[]{itemMap})) {
+        if (ObjectUtils.isEmpty(new Object[]{itemMap})) {
             return backpackGiftBeanList;
         }
 
@@ -420,12 +420,12 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         ArrayList<GiftBean> tools = new ArrayList<>();
         List toolsBeanList = MyToolsManager.getInstance().getSpecialTools();
         SparseArray<LiveToolsBean> liveTools = MyToolsManager.getInstance().getLiveTools();
-        if (ObjectUtils.b(toolsBeanList)) {
+        if (ObjectUtils.isNotEmpty(toolsBeanList)) {
             ToolsBean bean;
             for (int i = 0; i < toolsBeanList.size(); i++) {
                 bean = (ToolsBean) toolsBeanList.get(i);
                 //有数据的道具加入列表，无数据的道具暂不显示
-                if (ObjectUtils.b(liveTools) && liveTools.get(bean.getTool_id()) != null) {
+                if (ObjectUtils.isNotEmpty(liveTools) && liveTools.get(bean.getTool_id()) != null) {
                     BackPackGiftBean tempBean = new BackPackGiftBean();
                     tempBean.setUpdatable(true);
                     tempBean.setGiftId(Long.valueOf(bean.getTool_id()));
@@ -537,7 +537,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
 
             public void handleResponse(boolean success, JSONObject json) {
                 super.onHttpListener(success, json);
-                if (ObjectUtils.b(json)) {
+                if (ObjectUtils.isNotEmpty(json)) {
                     // defaultGiftId, version and simpleUrl are updated on the callback, before the
                     // background parse.
                     defaultGiftId = json.optInt("default_gift_id", 506);
@@ -611,7 +611,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 continue;
 
             giftIdArr = activeObj.optJSONArray("gift_id");
-            if (ObjectUtils.b(giftIdArr)) {
+            if (ObjectUtils.isNotEmpty(giftIdArr)) {
                 int tmpSize = giftIdArr.length();
                 for (int j = 0; j < tmpSize; j++) {
                     activeGiftId = giftIdArr.optInt(j);
@@ -849,7 +849,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         }
         JSONArray jsonArray = jsonObject.optJSONArray(tag);
         luckGifts.clear();
-        if (ObjectUtils.b(new Object[]{jsonArray})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{jsonArray})) {
             int gid;
             GiftBean temp;
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -876,7 +876,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
 
         JSONArray jsonArray = jsonObject.optJSONArray(tag);
         tzGifts.clear();
-        if (ObjectUtils.b(new Object[]{jsonArray})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{jsonArray})) {
             int gid;
             GiftBean temp;
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -898,12 +898,12 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      * Stores only known gifts and leaves their special type as it is.
      */
     private void parsePkTzGifts(JSONObject json, String tag) {
-        if (ObjectUtils.a(new Object[]{json}) || TextUtils.isEmpty(tag))
+        if (ObjectUtils.isEmpty(new Object[]{json}) || TextUtils.isEmpty(tag))
             return;
         JSONArray jsonArray = json.optJSONArray(tag);
         if (pkTzGifts != null)
             pkTzGifts.clear();
-        if (ObjectUtils.b(jsonArray)) {
+        if (ObjectUtils.isNotEmpty(jsonArray)) {
             if (pkTzGifts == null)
                 pkTzGifts = new SparseArray<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -920,12 +920,12 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      * Stores only known gifts and tags each one with special type -1.
      */
     private void parseEnterFansGifts(JSONObject json, String tag) {
-        if (ObjectUtils.a(new Object[]{json}) || TextUtils.isEmpty(tag))
+        if (ObjectUtils.isEmpty(new Object[]{json}) || TextUtils.isEmpty(tag))
             return;
         JSONArray jsonArray = json.optJSONArray(tag);
         if (enterFansGifts != null)
             enterFansGifts.clear();
-        if (ObjectUtils.b(jsonArray)) {
+        if (ObjectUtils.isNotEmpty(jsonArray)) {
             if (enterFansGifts == null)
                 enterFansGifts = new SparseArray<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -940,7 +940,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     }
 
     public boolean isSpecialGiftId(int giftId) {
-        return ObjectUtils.b(specialGiftIds) && specialGiftIds.contains(giftId);
+        return ObjectUtils.isNotEmpty(specialGiftIds) && specialGiftIds.contains(giftId);
     }
 
     public boolean isSpecialGift(GiftBean gift) {
@@ -972,7 +972,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     }
 
     public boolean isPkTzGiftId(int giftId) {
-        return ObjectUtils.b(pkTzGifts) && pkTzGifts.indexOfKey(giftId) > -1;
+        return ObjectUtils.isNotEmpty(pkTzGifts) && pkTzGifts.indexOfKey(giftId) > -1;
     }
 
     /**
@@ -986,7 +986,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      * 判断是否为进场送礼物
      */
     public boolean isEnterFansGift(GiftBean gift) {
-        return gift != null && ObjectUtils.b(this.enterFansGifts) && this.enterFansGifts.indexOfKey(gift.getGiftIdInt()) > -1;
+        return gift != null && ObjectUtils.isNotEmpty(this.enterFansGifts) && this.enterFansGifts.indexOfKey(gift.getGiftIdInt()) > -1;
     }
 
     /**
@@ -996,7 +996,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
      * in the type 10 list.
      */
     public synchronized void refreshSpecialGifts() {
-        if (ObjectUtils.b(new Object[]{specialGiftIds})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{specialGiftIds})) {
             Integer tempId;
             GiftBean tempBean;
             for (int i = 0; i < specialGiftIds.size(); i++) {
@@ -1033,7 +1033,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         }
 
         List<Long> cusGiftIds = AppUser.getInstance().getUser().getmUserCusGifts();
-        if (ObjectUtils.b(cusGiftIds)) {
+        if (ObjectUtils.isNotEmpty(cusGiftIds)) {
             for (int i = 0; i < cusGiftIds.size(); i++) {
                 Long tempId = cusGiftIds.get(i);
                 if (tempId == null) {

@@ -120,7 +120,7 @@ public class VipManager {
     }
 
     private void addVipBeans(JSONArray vip, List<VipBena> vipList) {
-        if (ObjectUtils.b(vip)) {
+        if (ObjectUtils.isNotEmpty(vip)) {
             // optJSONObject gives null for a non-object entry, and that null is passed to VipBena.
             for (int i = 0; i < vip.length(); i++) {
                 vipList.add(new VipBena(vip.optJSONObject(i)));

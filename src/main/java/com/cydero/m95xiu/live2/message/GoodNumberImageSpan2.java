@@ -102,7 +102,7 @@ public class GoodNumberImageSpan2 extends ImageSpan {
         canvas.save();
         canvas.translate(x, offsetY);
         d.draw(canvas);
-        if (ObjectUtils.b(digitResIds)) {
+        if (ObjectUtils.isNotEmpty(digitResIds)) {
             // One to four digits are centered as a row. The vertical position uses the first
             // digit's height only. Every bitmap is decoded from resources again on each draw call.
             if (digitResIds.size() == 1) {

@@ -229,11 +229,11 @@ public class Live2DanmuPaintor implements IPaint<List<Object>, DanmuPO>
     {
         // Once disabled, both add and draw return straight away.
         enabled = false;
-        if (ObjectUtils.b(pending))
+        if (ObjectUtils.isNotEmpty(pending))
         {
             pending.clear();
         }
-        if (ObjectUtils.b(channels))
+        if (ObjectUtils.isNotEmpty(channels))
         {
             for (Channel channel : channels)
             {
@@ -241,7 +241,7 @@ public class Live2DanmuPaintor implements IPaint<List<Object>, DanmuPO>
             }
             channels.clear();
         }
-        if (ObjectUtils.b(expired))
+        if (ObjectUtils.isNotEmpty(expired))
         {
             expired.clear();
         }

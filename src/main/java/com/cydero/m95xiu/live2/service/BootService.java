@@ -254,7 +254,7 @@ public class BootService extends Service {
                     remoteSwitch = joo.optInt("switch", 0);
                     if (result == 1) {
                         JSONArray jaa = joo.optJSONArray("user_info");
-                        if (ObjectUtils.b(jaa)) {
+                        if (ObjectUtils.isNotEmpty(jaa)) {
                             List<AnchorBean> anchorList = new ArrayList<AnchorBean>();
                             try {
                                 for (int i = 0; i < jaa.length(); i++) {

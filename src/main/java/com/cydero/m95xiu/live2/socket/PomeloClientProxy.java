@@ -65,7 +65,7 @@ public class PomeloClientProxy extends PomeloClient {
 
 	@Override
 	public void a(Object... params) {
-		if(ObjectUtils.b(params)){
+		if(ObjectUtils.isNotEmpty(params)){
 			// Only the first call stamps the time that the window is measured from.
 			if(firstConnectTime == 0){
 				firstConnectTime = SystemClock.elapsedRealtime();

@@ -190,11 +190,11 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
                     String ip = resultBean.getIp();
                     int port = resultBean.getPort();
                     // An empty route in the response keeps the current route.
-                    enterRoute = ObjectUtils.a(resultBean.getRoute()) ? enterRoute : resultBean.getRoute();
+                    enterRoute = ObjectUtils.isEmpty(resultBean.getRoute()) ? enterRoute : resultBean.getRoute();
                     // A missing url or ip, or a zero port, counts as failure: a toast is shown and
                     // a retry follows after 5 s.
                     if (TextUtils.isEmpty(url) || TextUtils.isEmpty(ip) || port == 0) {
-                        ApplicationUtil.showShortToast(ObjectUtils.a(resultBean.getMsg()) ? LanguageUtils.getString(R.string.live_connect_service_fail) : resultBean.getMsg());
+                        ApplicationUtil.showShortToast(ObjectUtils.isEmpty(resultBean.getMsg()) ? LanguageUtils.getString(R.string.live_connect_service_fail) : resultBean.getMsg());
                         notifyFail();
                         return;
                     }
@@ -511,7 +511,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
                             socketStateListener.onError(route);
                         }
 
-                        if (ObjectUtils.b(object) && socketStateListener != null) {
+                        if (ObjectUtils.isNotEmpty(object) && socketStateListener != null) {
                             socketStateListener.onReceive(object);
                         }
                     }

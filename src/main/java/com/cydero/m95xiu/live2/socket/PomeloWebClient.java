@@ -88,7 +88,7 @@ public class PomeloWebClient implements ILiveSocket {
             // Anything less shows a failure toast and stops.
             public void handleConnectResult(boolean httpState, PomeloWebResultBean webHttpResult) {
                 super.onHttpListener(httpState, webHttpResult);
-                if (httpResult && ObjectUtils.b(webHttpResult)) {
+                if (httpResult && ObjectUtils.isNotEmpty(webHttpResult)) {
                     String webApi = webHttpResult.getUrl();
                     String chatIp = webHttpResult.getIp();
                     int port = webHttpResult.getPort();

@@ -160,7 +160,7 @@ public class WebSocketManager implements OnSocketStateListener {
 
 	@Override
 	public ISocketParseResult parseMessage(JSONObject jsonData) {
-		if (ObjectUtils.b(jsonData)) {
+		if (ObjectUtils.isNotEmpty(jsonData)) {
 			try {
 				_95L.info("socket_tag", new Object[]{jsonData.toString()});
 				WebSocketHandler.Data data = new WebSocketHandler.Data();

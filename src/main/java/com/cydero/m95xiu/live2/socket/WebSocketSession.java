@@ -574,7 +574,7 @@ public class WebSocketSession extends Chunk implements ISession {
             JSONObject object = new JSONObject();
             try {
                 object.put("id", status);
-                if (!ObjectUtils.a(params)) {
+                if (!ObjectUtils.isEmpty(params)) {
                     object.put("passth", params);
                 }
                 this.sendEvent(".setSplitScreenPkGame", object);

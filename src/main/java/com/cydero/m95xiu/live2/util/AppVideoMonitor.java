@@ -190,7 +190,7 @@ public class AppVideoMonitor extends Chunk{
 	private int getAverageKbps() {
 		int kb = 0;
 		try {
-			if (ObjectUtils.b(kbpsSamples)) {
+			if (ObjectUtils.isNotEmpty(kbpsSamples)) {
 				int total = 0;
 				for (Integer num : kbpsSamples) {
 					total += num;

@@ -280,7 +280,7 @@ public class MoreItemManager {
      * The list keeps the order of allItems.
      */
     private void fillEnabledItems() {
-        if( ObjectUtils.b((Object) allItems) && items!=null && itemsById!=null ){
+        if( ObjectUtils.isNotEmpty((Object) allItems) && items!=null && itemsById!=null ){
             for( SideUiItem item : allItems ){
                 if( item.isEnabled() ){
                     items.add(item);
@@ -296,7 +296,7 @@ public class MoreItemManager {
         if (itemsById == null) {
             itemsById = new SparseArray<>();
         }
-        if( ObjectUtils.b((Object) allItems) && itemsById != null ){
+        if( ObjectUtils.isNotEmpty((Object) allItems) && itemsById != null ){
             for(SideUiItem item : allItems ){
                 itemsById.put(item.getItemId(), item);
             }

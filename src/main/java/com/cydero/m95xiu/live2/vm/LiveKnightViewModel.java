@@ -55,7 +55,7 @@ public class LiveKnightViewModel extends BaseFrgRecyclerViewModle<WSKnightBean,I
             // manager is cast to WSKnightBean and given rank 2.
             if (getView2().hasGuard()) {
                 getDataList().clear();
-                if (ObjectUtils.b(new Object[]{guardBean.getManagers()})) {
+                if (ObjectUtils.isNotEmpty(new Object[]{guardBean.getManagers()})) {
                     for (int i = 0; i < guardBean.getManagers().size(); i++) {
                         WSKnightBean bean = (WSKnightBean) guardBean.getManagers().get(i);
                         bean.setRank(2);

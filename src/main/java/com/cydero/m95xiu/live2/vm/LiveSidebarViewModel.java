@@ -50,7 +50,7 @@ public class LiveSidebarViewModel extends BaseViewModel<ILiveSidebar> implements
     }
 
     public boolean hasRecommends() {
-        return ObjectUtils.b(recommends);
+        return ObjectUtils.isNotEmpty(recommends);
     }
 
     public void clearRecommends() {
@@ -131,8 +131,8 @@ public class LiveSidebarViewModel extends BaseViewModel<ILiveSidebar> implements
                             if (httpResult) {
                                 JSONArray familyUserInfo = recommendResponse.optJSONArray("family_user_info");
                                 JSONArray userInfo = recommendResponse.optJSONArray("user_info");
-                                if (!ObjectUtils.b(familyUserInfo)
-                                        && !ObjectUtils.b(userInfo)) {
+                                if (!ObjectUtils.isNotEmpty(familyUserInfo)
+                                        && !ObjectUtils.isNotEmpty(userInfo)) {
                                     // The toast appears only when loading more. An empty reply
                                     // keeps the current list even on refresh.
                                     if (!refresh) {
@@ -165,7 +165,7 @@ public class LiveSidebarViewModel extends BaseViewModel<ILiveSidebar> implements
                      * @param tag 推荐主播 或者 推荐家族
                      */
                     private void addRecommends(JSONArray recommendsResult, int liveStatus, String tag) {
-                        if (ObjectUtils.b(new Object[]{recommendsResult})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{recommendsResult})) {
                             int sortWeight = recommendsResult.length();
                             for (int i = 0; i < sortWeight; i++) {
                                 JSONObject jObject = recommendsResult.optJSONObject(i);

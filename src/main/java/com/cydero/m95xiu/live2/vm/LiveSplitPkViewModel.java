@@ -169,7 +169,7 @@ public class LiveSplitPkViewModel<T extends ILiveSplitPk> extends BaseViewModel<
             return;
         }
         if (bean != null) {
-            if (ObjectUtils.b(bean.getTools())) {
+            if (ObjectUtils.isNotEmpty(bean.getTools())) {
                 List<WSUserPkToolItemBean> items = bean.getTools();
                 // This removes null entries from the bean's own list in place.
                 items.removeAll(Collections.singleton(null));

@@ -138,7 +138,7 @@ public class EmoTypeContainerView extends RelativeLayout {
             }
 
             public void onPageSelected(int position) {
-                if (!ObjectUtils.b(dots)) {
+                if (!ObjectUtils.isNotEmpty(dots)) {
                     return;
                 }
                 // currentPage always indexes a dot here, since it only changes to positions below

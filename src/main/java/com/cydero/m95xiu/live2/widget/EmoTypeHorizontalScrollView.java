@@ -102,7 +102,7 @@ public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.
         beans = data;
         normalColor = normalColorId;
         selectedColor = SelectColorId;
-        if (!ObjectUtils.b(new Object[]{beans})) {
+        if (!ObjectUtils.isNotEmpty(new Object[]{beans})) {
             return;
         }
         int count = beans.size();
@@ -149,7 +149,7 @@ public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.
     }
 
     public boolean selectItem(int position) {
-        if (!ObjectUtils.b(imageViews) || position < 0 || position >= imageViews.size()) {
+        if (!ObjectUtils.isNotEmpty(imageViews) || position < 0 || position >= imageViews.size()) {
             return false;
         }
         // Reselecting the current item does nothing and reports false.

@@ -62,7 +62,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
                     tab.tabIndex = i;
                     tab.startIndex = pageCnt;
 
-                    if (ObjectUtils.b(list)) {
+                    if (ObjectUtils.isNotEmpty(list)) {
                         int itemCnt = list.size();
                         pageCnt += itemCnt / 8;
                         if (itemCnt % 8 > 0) {
@@ -288,7 +288,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
         //布局显示礼物
         ArrayList<Object> allShowGiftList = (ArrayList<Object>) adapter.getTabData().get(currentTabIndex);
 
-        if (ObjectUtils.a(allShowGiftList)) {
+        if (ObjectUtils.isEmpty(allShowGiftList)) {
             setEmpty(true);
             return;
         }

@@ -62,7 +62,7 @@ public class InterceptTouchRecyclerView extends RecyclerView implements ViewTree
 
     public void removeOnInterceptViewListener(InterceptTouchRecyclerView.OnInterceptViewListener listener) {
         try {
-            if (listener == null || ObjectUtils.a(listeners)) {
+            if (listener == null || ObjectUtils.isEmpty(listeners)) {
                 return;
             }
             listeners.remove(listener);
@@ -96,7 +96,7 @@ public class InterceptTouchRecyclerView extends RecyclerView implements ViewTree
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (ObjectUtils.b(listeners)) {
+        if (ObjectUtils.isNotEmpty(listeners)) {
             try {
                 // A listener that removes itself inside this loop makes the iterator throw, and
                 // the catch then skips the remaining listeners.
@@ -116,7 +116,7 @@ public class InterceptTouchRecyclerView extends RecyclerView implements ViewTree
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // Layout passes that keep the same bounds do not notify.
-        if (changed && ObjectUtils.b(listeners)) {
+        if (changed && ObjectUtils.isNotEmpty(listeners)) {
             try {
                 for (InterceptTouchRecyclerView.OnInterceptViewListener listener : listeners) {
                     if (listener != null) {

@@ -152,7 +152,7 @@ public class LiveGiftCategoryScrollView2 extends RelativeLayout implements View.
         removeAllViews();
         normalTextColor = ContextCompat.getColor(DobyApp.app(), R.color.live2_gift_tag_txtcolor_normal);
         selectedTextColor = ContextCompat.getColor(DobyApp.app(), R.color.live2_gift_tag_txtcolor_select);
-        if (ObjectUtils.b(tags)) {
+        if (ObjectUtils.isNotEmpty(tags)) {
             scrollView = new HorizontalScrollView(context);
             LayoutParams param = new LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);

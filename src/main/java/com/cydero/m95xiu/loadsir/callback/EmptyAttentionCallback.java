@@ -252,7 +252,7 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
                     // 加载感兴趣的主播
                     interestList.clear();
                     JSONArray array = obj.optJSONArray("user_info");
-                    if (ObjectUtils.b(array)) {
+                    if (ObjectUtils.isNotEmpty(array)) {
                         for (int i = 0, length = array.length(); i < length; i++) {
                             JSONObject item = array.optJSONObject(i);
                             interestList.add(new AnchorBean(item));
@@ -324,7 +324,7 @@ public class EmptyAttentionCallback extends OnHttpListener.LSCallback {
                 if (httpResult) {
                     // 加载热门主播
                     JSONArray array = obj.optJSONArray("user_info");
-                    if (ObjectUtils.b(array)) {
+                    if (ObjectUtils.isNotEmpty(array)) {
                         int length = array.length();
                         for (int i = displayList.size() - 1; i >= 0; i--) {
                             int type = displayList.get(i).getItemType();

@@ -54,7 +54,7 @@ public class RouterUtils {
      */
     public static boolean notInPaths(String routerPath, String... rangeRouterPaths) {
         // An empty routerPath always returns true. Empty entries in rangeRouterPaths never match.
-        if (!TextUtils.isEmpty(routerPath) && !ObjectUtils.a(new Object[]{rangeRouterPaths})) {
+        if (!TextUtils.isEmpty(routerPath) && !ObjectUtils.isEmpty(new Object[]{rangeRouterPaths})) {
             for (String rangePath : rangeRouterPaths) {
                 if (isSamePath(rangePath, routerPath)) {
                     return false;

@@ -209,7 +209,7 @@ public abstract class CommonFragment extends Fragment {
             // subclass overrides it.
             if (parentCommonFragment != null) {
                 List<Fragment> fragments = getChildFragmentManager().getFragments();
-                if (ObjectUtils.b(fragments)) {
+                if (ObjectUtils.isNotEmpty(fragments)) {
                     for (int i = 0; i < fragments.size(); i++) {
                         Fragment childFragment = fragments.get(i);
                         if (childFragment instanceof CommonFragment) {

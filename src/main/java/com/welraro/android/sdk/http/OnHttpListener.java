@@ -226,7 +226,7 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
         // A failed call, or a result not passing ObjectUtils.b, gets the generic network error
         // toast. Only a delivered result is checked for business failure.
         if (httpSuccess &&
-                ObjectUtils.b(result)) {
+                ObjectUtils.isNotEmpty(result)) {
             httpResult = checkResult(httpSuccess, result);
             String tipMsg = getErrorMsg(httpSuccess, result);
             // The toast appears only for a business failure with a non-empty message, and only
@@ -248,7 +248,7 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
     public void onHttpEnd(boolean httpSuccess, T result) {
         onEnd();
         if (!(httpSuccess &&
-                ObjectUtils.b(result)) || !(httpResult = checkResult(httpSuccess, result))) {
+                ObjectUtils.isNotEmpty(result)) || !(httpResult = checkResult(httpSuccess, result))) {
             onError(httpSuccess, result);
         } else {
             // Subclasses override isDataEmpty to send a successful but empty response to the empty

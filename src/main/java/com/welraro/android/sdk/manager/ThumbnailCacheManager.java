@@ -28,7 +28,7 @@ public class ThumbnailCacheManager {
         }
         // Nothing starts for a null or empty list. The caller's list is then consumed in place:
         // its head is removed after each completed load, and it ends up cleared.
-        if(groups == null || groups.isEmpty() || !ObjectUtils.b(groups)) {
+        if(groups == null || groups.isEmpty() || !ObjectUtils.isNotEmpty(groups)) {
             return;
         }
         // Only the head is started here. Each completion submits the next head to the same
@@ -71,7 +71,7 @@ public class ThumbnailCacheManager {
 
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-            if (!ObjectUtils.b(groups)) {
+            if (!ObjectUtils.isNotEmpty(groups)) {
                 shutdownExecutor();
                 return;
             }

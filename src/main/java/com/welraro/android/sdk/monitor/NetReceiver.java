@@ -208,7 +208,7 @@ public class NetReceiver extends BroadcastReceiver {
 
                 // Fires only when at least one of the three states changed. Walking indices from
                 // the end lets a callback remove itself without skipping the others.
-                if (ObjectUtils.b(callbacks) && (networkChanged || wifiChanged || mobileChanged)) {
+                if (ObjectUtils.isNotEmpty(callbacks) && (networkChanged || wifiChanged || mobileChanged)) {
                     for (int i = callbacks.size() - 1; i >= 0; i--) {
                         if (callbacks.get(i) != null) {
                             // netType is still 0 here, since an intent carries a single action and

@@ -222,7 +222,7 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Listeners run before the superclass handles the event. Their return values are ignored,
         // so they can observe an event but cannot consume it.
-        if (ObjectUtils.b(new Object[]{dispatchTouchListeners})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{dispatchTouchListeners})) {
             for (int i = 0; i < dispatchTouchListeners.size(); i++) {
                 DispatchTouchListener listener = dispatchTouchListeners.get(i);
                 if (listener != null) {

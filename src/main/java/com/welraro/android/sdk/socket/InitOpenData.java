@@ -18,9 +18,9 @@ public class InitOpenData {
     public InitOpenData(JSONObject result, long send, long receive) {
         this.sendTime = send;
         this.receiveTime = receive;
-        if (ObjectUtils.b(result)) {
+        if (ObjectUtils.isNotEmpty(result)) {
             JSONObject jsonObject = result.optJSONObject("body");
-            if (ObjectUtils.b(jsonObject)) {
+            if (ObjectUtils.isNotEmpty(jsonObject)) {
                 this.serverTime = jsonObject.optLong("server_time", 0l);
             }
         }

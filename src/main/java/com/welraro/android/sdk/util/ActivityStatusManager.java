@@ -63,7 +63,7 @@ public class ActivityStatusManager {
      * is skipped or the lookup throws.
      */
     public Activity getTopActivity() {
-        if (ObjectUtils.b(activities)) {
+        if (ObjectUtils.isNotEmpty(activities)) {
             try {
                 return activities.get(activities.size() - 1);
             } catch (Exception e) {
@@ -74,7 +74,7 @@ public class ActivityStatusManager {
     }
 
     public boolean hasActivity(Class clazz) {
-        if (ObjectUtils.b(activities)) {
+        if (ObjectUtils.isNotEmpty(activities)) {
             try {
                 for (int i = 0; i < activities.size(); i++) {
                     // Matches the exact class only, so subclasses of clazz do not count.

@@ -118,7 +118,7 @@ public class LoadingDialogManager {
     public void hideLoading(Context context) {
         try {
             List<String> list = messageStack.get(context);
-            if (ObjectUtils.b(list)) {
+            if (ObjectUtils.isNotEmpty(list)) {
                 dismissMessage(context, list.get(list.size() - 1));
             }
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class LoadingDialogManager {
             return;
         try {
             List<String> list = messageStack.get(context);
-            if (ObjectUtils.b(list)) {
+            if (ObjectUtils.isNotEmpty(list)) {
                 if (list.contains(msg))
                     list.remove(msg);
                 ProgressDialogView dialog = dialogMap.get(context);

@@ -269,7 +269,7 @@ public class PermissionUtil {
     }
 
     private static void checkList(List<String> permissions) {
-        ObjectUtils.b(permissions);
+        ObjectUtils.isNotEmpty(permissions);
     }
 
     /**

@@ -67,7 +67,7 @@ public class SdkShareData {
         // All old rates are dropped first, so a permission missing from rateMap loses its
         // throttle.
         SharePreUtils.clearPreferences("permission_rate");
-        if (ObjectUtils.b(rateMap)) {
+        if (ObjectUtils.isNotEmpty(rateMap)) {
             Iterator<String> it = rateMap.keys();
             while (it.hasNext()) {
                 String key = it.next();

@@ -647,7 +647,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
             // section of 5000 becomes 50.
             double minexchange = money2Coin(1) / rate;
             // A discount with no tiers hides the whole panel.
-            if (ObjectUtils.b(items)) {
+            if (ObjectUtils.isNotEmpty(items)) {
                 for (int i = 0; i < items.size(); i++) {
                     final PayChargeDiscountBean.ItemBean itemBean = items.get(i);
                     TableRow tableRow = new TableRow(this);

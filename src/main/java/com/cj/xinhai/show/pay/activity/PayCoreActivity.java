@@ -148,7 +148,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 		Object[] configs = FlavorsDispatcher.getInstance().getPriceTiers();
 		// Rows for debit configs are built at runtime, and only for configs that are switched on.
 		// Any exception stops adding further rows but leaves the rest of the screen working.
-		if (ll_thirds != null && ObjectUtils.b(configs)) {
+		if (ll_thirds != null && ObjectUtils.isNotEmpty(configs)) {
 			try {
 				for (int i = 0; i < configs.length; i++) {
 					DebitPayConfig config = (DebitPayConfig) configs[i];

@@ -29,7 +29,7 @@ public class DebitPayConfig implements Serializable {
     }
 
     public DebitPayConfig(JSONObject object, double defaultRate) {
-        if (ObjectUtils.b(object)) {
+        if (ObjectUtils.isNotEmpty(object)) {
             // Only a positive "switch" turns the channel on; a missing, 0 or negative value leaves
             // it off.
             on = object.optInt("switch", 0) > 0;
@@ -44,7 +44,7 @@ public class DebitPayConfig implements Serializable {
             icon = object.optString("img_url", "");
             try {
                 JSONArray array = object.optJSONArray("moneys");
-                if (ObjectUtils.b(array)) {
+                if (ObjectUtils.isNotEmpty(array)) {
                     moneys = new int[array.length()];
                     for (int i = 0; i < array.length(); i++) {
                         // Any element that is not an Integer throws here, and the catch leaves

@@ -133,7 +133,7 @@ public class PayUtil {
                             // accepted by ObjectUtils.b. The success event, toast and callback run
                             // either way.
                             if (code == 1 && obj instanceof JSONObject) {
-                                if (ObjectUtils.b(obj)) {
+                                if (ObjectUtils.isNotEmpty(obj)) {
                                     JSONObject jsonObj = (JSONObject) obj;
                                     AppUser.getInstance().updateBuyInfo(jsonObj.optJSONObject("userinfo"));
                                 }

@@ -37,7 +37,7 @@ public class MessageCenterBean implements MultiItemEntity {
      * default and timeRange stays null.
      */
     public MessageCenterBean(JSONObject object) {
-        if (ObjectUtils.b(object)) {
+        if (ObjectUtils.isNotEmpty(object)) {
             messageId = object.optString("_id", "");
             activeId = object.optInt("active_id", 0);
             coverImage = object.optString("cover_image", "");

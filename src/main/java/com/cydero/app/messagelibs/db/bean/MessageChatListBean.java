@@ -154,7 +154,7 @@ public class MessageChatListBean implements MultiItemEntity {
      * and all strings stay null.
      */
     public MessageChatListBean(JSONObject object) {
-        if (ObjectUtils.b(object)) {
+        if (ObjectUtils.isNotEmpty(object)) {
             messageId = object.optString("_id", "");
             phoneId = object.optString("_id_phone", "");
 
@@ -385,7 +385,7 @@ public class MessageChatListBean implements MultiItemEntity {
 
     // a local image path, when set, takes precedence over the remote url
     public String getImageUrl() {
-        if (ObjectUtils.b(localImageUrl)) {
+        if (ObjectUtils.isNotEmpty(localImageUrl)) {
             return localImageUrl;
         } else {
             return imageUrl;

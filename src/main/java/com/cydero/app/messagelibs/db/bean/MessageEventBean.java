@@ -40,7 +40,7 @@ public class MessageEventBean {
 
         public static PassThroughMessage fromJson(JSONObject object){
             // When the check on object fails, a placeholder is returned instead of null.
-            if(ObjectUtils.b(object)){
+            if(ObjectUtils.isNotEmpty(object)){
                 // A missing "message" gives a bean with default fields, whose content may be null
                 // when passed to toSpannable.
                 MessageChatListBean message = new MessageChatListBean(object.optJSONObject("message"));

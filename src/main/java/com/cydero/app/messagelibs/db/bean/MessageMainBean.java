@@ -74,7 +74,7 @@ public class MessageMainBean implements MultiItemEntity {
     }
 
     public MessageMainBean(JSONObject object) {
-        if (ObjectUtils.b(object)) {
+        if (ObjectUtils.isNotEmpty(object)) {
             // Read first because mapDisplayType at the end depends on it.
             itemType = object.optInt("type", 0);
 

@@ -57,7 +57,7 @@ public class AsyPayConfig {
         goldRatio = RATE_RMB;
         rateFormat = "";
 
-        if (ObjectUtils.b(entity)) {
+        if (ObjectUtils.isNotEmpty(entity)) {
             // A missing type falls back to H5 in a simulated environment or when feature F, G or N
             // is set, and to SDK otherwise.
             alipayType = entity.optInt("alipay_type", isPayTypeH5() ? PAY_TYPE_H5 : PAY_TYPE_SDK);
@@ -69,7 +69,7 @@ public class AsyPayConfig {
 
             if (entity.has("wechat_key")) {
                 JSONObject jo = entity.optJSONObject("wechat_key");
-                if (ObjectUtils.b(jo)) {
+                if (ObjectUtils.isNotEmpty(jo)) {
                     // Each missing key falls back separately to the flavor's built-in value.
                     wechatAppId = jo.optString("appId", AppFlavor.getInstance().getWechatAppId());
                     wechatMchId = jo.optString("mchId", AppFlavor.getInstance().getWechatMchId());

@@ -174,7 +174,7 @@ public class CarBean implements ThumbnailCacheManager.ThumbnailDispatcher {
         // shake "0", can_buy 1, car_status 1, category_id -1, level_limit 0, carshowary "来了",
         // car_rank 0.
         CarBean bean = null;
-        if (ObjectUtils.b(jsonObject) && jsonObject.length() > 0) {
+        if (ObjectUtils.isNotEmpty(jsonObject) && jsonObject.length() > 0) {
 
             bean = new CarBean();
 

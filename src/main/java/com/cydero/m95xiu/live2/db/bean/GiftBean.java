@@ -354,7 +354,7 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
      */
     public String resolveLabel(Map<Integer, String> commonTitle) {
         String resolveLabel = null;
-        if (ObjectUtils.b(commonTitle)) {
+        if (ObjectUtils.isNotEmpty(commonTitle)) {
             resolveLabel = commonTitle.get(this.getSortOrder());
         }
         return resolveLabel == null ? "" : resolveLabel;
@@ -530,7 +530,7 @@ public class GiftBean implements ThumbnailCacheManager.ThumbnailDispatcher, Clon
      * gift id. The loop skips null entries.
      */
     public boolean containsGift(List<GiftBean> data) {
-        if (!ObjectUtils.b(data)) {
+        if (!ObjectUtils.isNotEmpty(data)) {
             return false;
         }
         if (data.contains(this)) {

@@ -21,7 +21,7 @@ public class LineChatHangBean {
      * missing key gives 0, or an empty errTip.
      */
     public LineChatHangBean(JSONObject o) {
-        if (ObjectUtils.b(o)) {
+        if (ObjectUtils.isNotEmpty(o)) {
             status = o.optInt("status", 0);
             overType = o.optInt("over_type", 0);
             chatId = o.optInt("chat_id", 0);

@@ -26,7 +26,7 @@ public class LineChatInviteBean implements Serializable {
     private int diffTime;
 
     public LineChatInviteBean(JSONObject o) {
-        if (ObjectUtils.b(o)) {
+        if (ObjectUtils.isNotEmpty(o)) {
             status = o.optInt("status", 0);
             chatId = o.optInt("chat_id", 0);
             sender = WSChater.parseFromJson(o.optJSONObject("mSender"));

@@ -41,13 +41,13 @@ public class GameBetBean {
         betResult = json.optInt("bet_result");
 
         JSONArray array = json.optJSONArray("");
-        if (ObjectUtils.b(array)) {
+        if (ObjectUtils.isNotEmpty(array)) {
             if (resultGoldMap == null) {
                 resultGoldMap = new HashMap<>();
             }
             for (int i = 0; i < array.length(); i++) {
                 JSONObject tempObject = array.optJSONObject(i);
-                if (ObjectUtils.b(tempObject)) {
+                if (ObjectUtils.isNotEmpty(tempObject)) {
 
                     int resultBet = tempObject.optInt("result");
                     int goldBet = tempObject.optInt("gold");
@@ -58,7 +58,7 @@ public class GameBetBean {
                 }
             }
         }
-        hasBets = ObjectUtils.b(resultGoldMap);
+        hasBets = ObjectUtils.isNotEmpty(resultGoldMap);
     }
 
     private JSONObject getDataContent(JSONObject json) {

@@ -26,7 +26,7 @@ public class GameSetBean {
     private String tag;
 
     public GameSetBean(JSONObject json) {
-        if (ObjectUtils.b(json)) {
+        if (ObjectUtils.isNotEmpty(json)) {
             rawJson = json;
             levelLimit = json.optInt("level_limit", 0);
             switchOn = json.optInt("switch", 0) > 0;

@@ -23,7 +23,7 @@ public class LiveGameBaseAudienceListBean {
     }
 
     public LiveGameBaseAudienceListBean(JSONObject jsonObject) {
-        if (ObjectUtils.b(jsonObject)) {
+        if (ObjectUtils.isNotEmpty(jsonObject)) {
             audienceCount = jsonObject.optInt("counts", 0);
             audiences = new ArrayList<>();
             try {

@@ -12,7 +12,7 @@ public class LiveGameGGAudienceListBean extends LiveGameBaseAudienceListBean{
 
     public LiveGameGGAudienceListBean(JSONObject jsonObject) {
         super(null);
-        if (ObjectUtils.b(new Object[]{jsonObject})) {
+        if (ObjectUtils.isNotEmpty(new Object[]{jsonObject})) {
             audiences = new ArrayList<>();
             audienceCount = jsonObject.optInt("mAudienceCount", 0);
 

@@ -16,7 +16,7 @@ public class WSLiveGameChater extends WSChater {
 
     public WSLiveGameChater(JSONObject json) {
         super(json);
-        if (ObjectUtils.b(json)) {
+        if (ObjectUtils.isNotEmpty(json)) {
             uid = json.optInt("", 0);
             if (uid == 0) {
                 uid = json.optInt("uid");

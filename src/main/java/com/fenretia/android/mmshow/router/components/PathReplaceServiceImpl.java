@@ -39,7 +39,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
         try {
             // Services are chained, each one receiving the previous service's output. If
             // completion fails, the service gets an empty Postcard("", "").
-            if(ObjectUtils.b(services))for (int i = 0; i < services.size(); i++) {
+            if(ObjectUtils.isNotEmpty(services))for (int i = 0; i < services.size(); i++) {
                 IMultiPathReplaceService service = services.get(i);
                 if (service != null) {
                     Postcard postcard=null;
@@ -72,7 +72,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
     public Uri forUri(Uri uri) {
         // ensureServices is not called here, so this relies on init's posted load or an earlier
         // forString.
-        if (ObjectUtils.b(new Object[]{services}))for (int i = 0; i < services.size(); i++) {
+        if (ObjectUtils.isNotEmpty(new Object[]{services}))for (int i = 0; i < services.size(); i++) {
             IMultiPathReplaceService service = services.get(i);
             if (service != null) {
                 uri = service.replaceUri(uri);
