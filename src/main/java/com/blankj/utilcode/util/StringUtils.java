@@ -15,8 +15,4 @@ public class StringUtils {
     public static String getString(@StringRes int id) {
         return DobyApp.app().getResources().getString(id);
     }
-
-    public static String a(@StringRes int id) {
-        return getString(id);
-    }
 }

@@ -53,7 +53,7 @@ public class ExitDialog extends FullDialogFragment {
             tvContentStr = LanguageUtils.getString(R.string.chat_pc_http_google_play);
         }
         tvContent.setText(tvContentStr);
-        tv_title.setText(String.format(StringUtils.a(R.string.exit_text), ApplicationUtil.getAppLabel(DobyApp.app())));
+        tv_title.setText(String.format(StringUtils.getString(R.string.exit_text), ApplicationUtil.getAppLabel(DobyApp.app())));
     }
 
     @Override
