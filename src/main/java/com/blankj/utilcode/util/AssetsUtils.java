@@ -14,7 +14,7 @@ public class AssetsUtils {
     /**
      * 读 assets 中的文本文件（去掉首尾空白），读不到时为 ""
      */
-    public static String a(String assetName) {
+    public static String readAssets2String(String assetName) {
         InputStream is = null;
         try {
             is = DobyApp.app().getAssets().open(assetName);

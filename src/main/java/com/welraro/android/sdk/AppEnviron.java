@@ -390,7 +390,7 @@ public class AppEnviron {
     public static int getOverlayVersion() {
         if (overlayVersion == -1) {
             try {
-                String version = AssetsUtils.a("overlay-ui-version");
+                String version = AssetsUtils.readAssets2String("overlay-ui-version");
                 overlayVersion = Integer.parseInt(version);
             } catch (Exception ex) {
                 ex.printStackTrace();
