@@ -27,7 +27,7 @@ public class AnimUtils {
     /**
      * 吸引注意的图标摆动（无限循环）
      */
-    public static Animation a() {
+    public static Animation createSwingAnimation() {
         RotateAnimation animation = new RotateAnimation(-15f, 15f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(DURATION);
@@ -39,7 +39,7 @@ public class AnimUtils {
     /**
      * 列表条目依次从下方淡入
      */
-    public static LayoutAnimationController a(Context context) {
+    public static LayoutAnimationController createItemSlideInLayoutAnimation(Context context) {
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0f));
@@ -54,7 +54,7 @@ public class AnimUtils {
     /**
      * 点赞数等的弹出：放大并淡出
      */
-    public static AnimationSet b(Context context) {
+    public static AnimationSet createScaleUpFadeOutAnimation(Context context) {
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(new ScaleAnimation(1f, 1.5f, 1f, 1.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
@@ -66,7 +66,7 @@ public class AnimUtils {
     /**
      * 淡入/淡出的属性动画（不启动）；淡入开始时显示 View
      */
-    public static ObjectAnimator a(final View view, boolean isFadeIn, int duration) {
+    public static ObjectAnimator createFadeAnimator(final View view, boolean isFadeIn, int duration) {
         ObjectAnimator animator = isFadeIn ? ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
                 : ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
         animator.setDuration(duration);
@@ -84,7 +84,7 @@ public class AnimUtils {
     /**
      * 位移动画（像素）
      */
-    public static TranslateAnimation a(float fromYDelta, float toYDelta, float fromXDelta, float toXDelta, int duration, boolean fillAfter) {
+    public static TranslateAnimation createTranslateAnimation(float fromYDelta, float toYDelta, float fromXDelta, float toXDelta, int duration, boolean fillAfter) {
         TranslateAnimation animation = new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
         animation.setDuration(duration);
         animation.setFillAfter(fillAfter);
@@ -94,7 +94,7 @@ public class AnimUtils {
     /**
      * 从下方滑入（设到 View 上，由调用方 start）
      */
-    public static Animation a(View view, Animation.AnimationListener listener) {
+    public static Animation applySlideInFromBottom(View view, Animation.AnimationListener listener) {
         Animation animation = translateY(1f, 0f, new DecelerateInterpolator(), listener);
         view.setAnimation(animation);
         return animation;
@@ -103,7 +103,7 @@ public class AnimUtils {
     /**
      * 向下方滑出（设到 View 上，由调用方 start）
      */
-    public static Animation b(View view, Animation.AnimationListener listener) {
+    public static Animation applySlideOutToBottom(View view, Animation.AnimationListener listener) {
         Animation animation = translateY(0f, 1f, new AccelerateInterpolator(), listener);
         animation.setFillAfter(true);
         view.setAnimation(animation);
@@ -113,21 +113,21 @@ public class AnimUtils {
     /**
      * 竖直方向位移 from -> to，加速（用于收起）
      */
-    public static void a(View view, float from, float to, Animation.AnimationListener listener) {
+    public static void startTranslateYAccelerate(View view, float from, float to, Animation.AnimationListener listener) {
         view.startAnimation(translateY(from, to, new AccelerateInterpolator(), listener));
     }
 
     /**
      * 竖直方向位移 from -> to，减速（用于展开）
      */
-    public static void b(View view, float from, float to, Animation.AnimationListener listener) {
+    public static void startTranslateYDecelerate(View view, float from, float to, Animation.AnimationListener listener) {
         view.startAnimation(translateY(from, to, new DecelerateInterpolator(), listener));
     }
 
     /**
      * 淡入并显示
      */
-    public static void a(View view, boolean fillAfter, Animation.AnimationListener listener) {
+    public static void fadeInAndShow(View view, boolean fillAfter, Animation.AnimationListener listener) {
         view.setVisibility(View.VISIBLE);
         view.startAnimation(alpha(0f, 1f, fillAfter, listener));
     }
@@ -135,28 +135,28 @@ public class AnimUtils {
     /**
      * 淡出
      */
-    public static void b(View view, boolean fillAfter, Animation.AnimationListener listener) {
+    public static void fadeOut(View view, boolean fillAfter, Animation.AnimationListener listener) {
         view.startAnimation(alpha(1f, 0f, fillAfter, listener));
     }
 
     /**
      * 文字飘移到 (x, y) 并淡出，启动并返回
      */
-    public static AnimatorSet a(TextView textView, float x, float y, Animator.AnimatorListener listener, long duration) {
+    public static AnimatorSet floatTextFadeOut(TextView textView, float x, float y, Animator.AnimatorListener listener, long duration) {
         return floatText(textView, x, y, 1f, 0f, listener, duration);
     }
 
     /**
      * 文字飘移到 (x, y) 并淡入，启动并返回
      */
-    public static AnimatorSet b(TextView textView, float x, float y, Animator.AnimatorListener listener, long duration) {
+    public static AnimatorSet floatTextFadeIn(TextView textView, float x, float y, Animator.AnimatorListener listener, long duration) {
         return floatText(textView, x, y, 0f, 1f, listener, duration);
     }
 
     /**
      * 停止这些 View 上的动画
      */
-    public static void a(View... views) {
+    public static void stopAnimations(View... views) {
         if (views == null) {
             return;
         }
@@ -171,28 +171,28 @@ public class AnimUtils {
     /**
      * 水平方向位移 from -> to
      */
-    public static void a(View view, float from, float to) {
-        a(view, from, to, false, 0, new DecelerateInterpolator(), null);
+    public static void startTranslateX(View view, float from, float to) {
+        startTranslateXDelayed(view, from, to, false, 0, new DecelerateInterpolator(), null);
     }
 
     /**
      * 水平方向位移 from -> to，减速
      */
-    public static void a(View view, float from, float to, Animation.AnimationListener listener, boolean fillAfter) {
-        a(view, from, to, fillAfter, 0, new DecelerateInterpolator(), listener);
+    public static void startTranslateXDecelerate(View view, float from, float to, Animation.AnimationListener listener, boolean fillAfter) {
+        startTranslateXDelayed(view, from, to, fillAfter, 0, new DecelerateInterpolator(), listener);
     }
 
     /**
      * 水平方向位移 from -> to，加速
      */
-    public static void b(View view, float from, float to, Animation.AnimationListener listener, boolean fillAfter) {
-        a(view, from, to, fillAfter, 0, new AccelerateInterpolator(), listener);
+    public static void startTranslateXAccelerate(View view, float from, float to, Animation.AnimationListener listener, boolean fillAfter) {
+        startTranslateXDelayed(view, from, to, fillAfter, 0, new AccelerateInterpolator(), listener);
     }
 
     /**
      * 水平方向位移 from -> to，延迟 delayMillis 开始
      */
-    public static void a(View view, float from, float to, boolean fillAfter, long delayMillis,
+    public static void startTranslateXDelayed(View view, float from, float to, boolean fillAfter, long delayMillis,
                          Interpolator interpolator, Animation.AnimationListener listener) {
         if (view == null) {
             return;

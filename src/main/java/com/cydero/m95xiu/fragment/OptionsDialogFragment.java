@@ -78,7 +78,7 @@ public class OptionsDialogFragment extends BaseBottomFullDialogFragment {
         rlOptionDialog.setOnClickListener(this::onCancelClick);
         rvOptions.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         OptionsAdapter adapter = new OptionsAdapter(R.layout.item_options, options);
-        rvOptions.setLayoutAnimation(AnimUtils.a(getHostActivity()));
+        rvOptions.setLayoutAnimation(AnimUtils.createItemSlideInLayoutAnimation(getHostActivity()));
         // Listens for item child clicks, not whole-row clicks.
         adapter.setOnItemChildClickListener(this::onOptionItemClick);
         rvOptions.setAdapter(adapter);

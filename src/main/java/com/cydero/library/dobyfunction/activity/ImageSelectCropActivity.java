@@ -75,7 +75,7 @@ public class ImageSelectCropActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_select_crop);
-        AnimUtils.a(rl_image_select_crop, null).start();
+        AnimUtils.applySlideInFromBottom(rl_image_select_crop, null).start();
     }
 
     /**
@@ -274,7 +274,7 @@ public class ImageSelectCropActivity extends BaseActivity{
     @Override
     public void finish() {
         // overridePendingTransition must follow super.finish() to apply to this exit.
-        AnimUtils.b(rl_image_select_crop, null).start();
+        AnimUtils.applySlideOutToBottom(rl_image_select_crop, null).start();
         super.finish();
         overridePendingTransition(0, R.anim.anim_down_alpha_out);
     }

@@ -370,7 +370,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
                 // The animation is attached only if none is set, so repeated visible calls keep
                 // the running one.
                 if (iv_headlines_gift.getAnimation() == null){
-                    iv_headlines_gift.setAnimation(AnimUtils.a());
+                    iv_headlines_gift.setAnimation(AnimUtils.createSwingAnimation());
                 }
             } else {
                 if (iv_headlines_gift.getAnimation() != null) {
@@ -411,7 +411,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
             iv_game.setVisibility(View.VISIBLE);
             iv_game.setImageResource(count);
             iv_game.setTag(count);
-            iv_game.setAnimation(AnimUtils.a());
+            iv_game.setAnimation(AnimUtils.createSwingAnimation());
         } else {
             iv_game.setVisibility(View.GONE);
             iv_game.setTag(null);

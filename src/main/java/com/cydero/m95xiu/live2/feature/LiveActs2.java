@@ -130,7 +130,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
      * animation is cleared at the end so none stays attached.
      */
     private void slideInActions(long delayMills) {
-        AnimUtils.a(rlytActions, -1f, 0, false, delayMills, new DecelerateInterpolator(), new Animation.AnimationListener() {
+        AnimUtils.startTranslateXDelayed(rlytActions, -1f, 0, false, delayMills, new DecelerateInterpolator(), new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (!isOnShowing() && rlytActions != null)
@@ -158,7 +158,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         if (!isOnShowing())
             return;
 
-        AnimUtils.a(rlytActions, 0, -1f, false, delayMills, new DecelerateInterpolator(), new Animation.AnimationListener() {
+        AnimUtils.startTranslateXDelayed(rlytActions, 0, -1f, false, delayMills, new DecelerateInterpolator(), new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (!isOnShowing()) {

@@ -104,7 +104,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
         if (pkView == null || !pkView.getOpen()) {
             return;
         }
-        AnimUtils.a(pkView, 1.0F, 0.0F, false, delayMillis, new DecelerateInterpolator(), new Animation.AnimationListener() {
+        AnimUtils.startTranslateXDelayed(pkView, 1.0F, 0.0F, false, delayMillis, new DecelerateInterpolator(), new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (pkView != null && !pkView.isShown()) {
@@ -133,7 +133,7 @@ public class LivePk2<T extends ViewDataBinding> extends LiveBaseFeature<T> imple
         if (pkView == null) {
             return;
         }
-        AnimUtils.a(pkView, 0.0F, 1.0F, false, delayMillis, new DecelerateInterpolator(), new Animation.AnimationListener() {
+        AnimUtils.startTranslateXDelayed(pkView, 0.0F, 1.0F, false, delayMillis, new DecelerateInterpolator(), new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 pkView.setVisibility((pkView != null && !pkView.isShown() && !hidden) ? View.VISIBLE : View.INVISIBLE);

@@ -174,7 +174,7 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
                     // currentItemId is cleared on both show and hide, so a click from an earlier
                     // opening cannot decide how a later hide runs.
                     currentItemId = 0;
-                    AnimUtils.a(rlytSide, 1.0F, 0.0F);
+                    AnimUtils.startTranslateX(rlytSide, 1.0F, 0.0F);
                     rlytSide.setVisibility(View.VISIBLE);
                 }
                 // 标记需要刷新时重新加载推荐主播
@@ -207,7 +207,7 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     private void hideSidebar(){
         if (rlytSide != null) {
-            AnimUtils.a(rlytSide, 0.0F, 1.0F);
+            AnimUtils.startTranslateX(rlytSide, 0.0F, 1.0F);
             rlytSide.setVisibility(View.GONE);
         }
     }

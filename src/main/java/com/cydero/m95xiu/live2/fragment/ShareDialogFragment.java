@@ -236,7 +236,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
         // Four columns, so the full four-item list fills exactly one row and the five-item list
         // wraps to two.
         gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        gridView.setLayoutAnimation(AnimUtils.a(requireHostContext()));
+        gridView.setLayoutAnimation(AnimUtils.createItemSlideInLayoutAnimation(requireHostContext()));
         final ShareItemAdapter adapter = new ShareItemAdapter(R.layout.share_item, list);
         gridView.setAdapter(adapter);
 

@@ -387,26 +387,26 @@ public class ApplicationUtil {
     }
 
     public static AnimationSet createAnimationSet(Context context) {
-        return AnimUtils.b(context);
+        return AnimUtils.createScaleUpFadeOutAnimation(context);
     }
 
     public static ObjectAnimator createFadeAnimator(View view,
                                                     boolean isFadeIn, int duration) {
-        return AnimUtils.a(view, isFadeIn, duration);
+        return AnimUtils.createFadeAnimator(view, isFadeIn, duration);
     }
 
     /*
      * 创建位移动画
      */
     public static TranslateAnimation createTranslateAnimation(float fromYDelta, float toYDelta, float fromXDelta, float toYDeltas, int duration, boolean FillAfter) {
-        return AnimUtils.a(fromYDelta, toYDelta, fromXDelta, toYDeltas, duration, FillAfter);
+        return AnimUtils.createTranslateAnimation(fromYDelta, toYDelta, fromXDelta, toYDeltas, duration, FillAfter);
     }
 
     /**
      * 创建动画
      */
     public static Animation createAnimation(View view, Animation.AnimationListener listener) {
-        return AnimUtils.a(view, listener);
+        return AnimUtils.applySlideInFromBottom(view, listener);
     }
 
 
@@ -414,7 +414,7 @@ public class ApplicationUtil {
      * 创建逆向动画
      */
     public static Animation createAnimationReverse(View view, Animation.AnimationListener listener) {
-        return AnimUtils.b(view, listener);
+        return AnimUtils.applySlideOutToBottom(view, listener);
     }
 
 
@@ -422,7 +422,7 @@ public class ApplicationUtil {
      * 执行动画
      */
     public static void animateView(View view, float targetAlpha, float targetScale, Animation.AnimationListener listener) {
-        AnimUtils.a(view, targetAlpha, targetScale, listener);
+        AnimUtils.startTranslateYAccelerate(view, targetAlpha, targetScale, listener);
     }
 
 
@@ -435,21 +435,21 @@ public class ApplicationUtil {
      * @param listener
      */
     public static void animateViewReverse(View view, float targetAlpha, float targetScale, Animation.AnimationListener listener) {
-        AnimUtils.b(view, targetAlpha, targetScale, listener);
+        AnimUtils.startTranslateYDecelerate(view, targetAlpha, targetScale, listener);
     }
 
     /**
      * 执行动画
      */
     public static void animateVisibility(View view, boolean isShowing, Animation.AnimationListener listener) {
-        AnimUtils.a(view, isShowing, listener);
+        AnimUtils.fadeInAndShow(view, isShowing, listener);
     }
 
     /**
      * 执行逆向动画
      */
     public static void animateVisibilityReverse(View view, boolean isShowing, Animation.AnimationListener listener) {
-        AnimUtils.b(view, isShowing, listener);
+        AnimUtils.fadeOut(view, isShowing, listener);
     }
 
 
@@ -464,15 +464,15 @@ public class ApplicationUtil {
      */
     public static AnimatorSet animateText(TextView target, float start, float end, Animator.AnimatorListener listener) {
         // The duration is fixed at 1000 ms; use animateTextWithDuration for another value.
-        return AnimUtils.a(target, start, end, listener, 1000l);
+        return AnimUtils.floatTextFadeOut(target, start, end, listener, 1000l);
     }
 
     public static AnimatorSet animateTextWithDuration(TextView tv, float start, float end, Animator.AnimatorListener listener, long duration) {
-        return AnimUtils.a(tv, start, end, listener, duration);
+        return AnimUtils.floatTextFadeOut(tv, start, end, listener, duration);
     }
 
     public static AnimatorSet animateTextReverse(TextView tv, float start, float end, Animator.AnimatorListener listener, long duration) {
-        return AnimUtils.b(tv, start, end, listener, duration);
+        return AnimUtils.floatTextFadeIn(tv, start, end, listener, duration);
     }
 
     /**
@@ -481,7 +481,7 @@ public class ApplicationUtil {
      * @param views
      */
     public static void stopAnimations(View... views) {
-        AnimUtils.a(views);
+        AnimUtils.stopAnimations(views);
     }
 
 

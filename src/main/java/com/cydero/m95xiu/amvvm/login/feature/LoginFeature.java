@@ -171,7 +171,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
         if (mParent != null) {
             // The view is made visible when the animation starts. The values -1 to 0 mirror
             // hide(), and SignUpFeature uses the opposite sign.
-            AnimUtils.a(mParent, -1.0F, 0.0F, new Animation.AnimationListener() {
+            AnimUtils.startTranslateXDecelerate(mParent, -1.0F, 0.0F, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     mParent.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
         if (mParent != null) {
             // The view is set to GONE only when the animation ends, so it stays on screen while it
             // animates out.
-            AnimUtils.b(mParent, 0.0F, -1.0F, new Animation.AnimationListener() {
+            AnimUtils.startTranslateXAccelerate(mParent, 0.0F, -1.0F, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 

@@ -94,7 +94,7 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
         if (mParent != null) {
             // The view is made visible at animation start. The values 1 to 0 mirror hide() and use
             // the opposite sign from LoginFeature.
-            AnimUtils.b(mParent, 1.0F, 0.0F, new Animation.AnimationListener() {
+            AnimUtils.startTranslateXAccelerate(mParent, 1.0F, 0.0F, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     mParent.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class SignUpFeature extends ViewStubFeature<ViewDataBinding> implements V
     public void hide() {
         if (mParent != null) {
             // The view is set to GONE only after the animation ends.
-            AnimUtils.a(mParent, 0.0F, 1.0F, new Animation.AnimationListener() {
+            AnimUtils.startTranslateXDecelerate(mParent, 0.0F, 1.0F, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
