@@ -175,8 +175,8 @@ public class DynamicEditActivity extends BaseMVVMAvtivity implements TitleBarVie
         // Only ACTION_DOWN is checked. The event is always passed on to super afterwards, so the
         // views still receive it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (InputUtils.a(getWindow().getDecorView(), event.getX(), event.getY())) {
-                InputUtils.a(this);
+            if (InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), event.getX(), event.getY())) {
+                InputUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -299,6 +299,6 @@ public class DynamicEditActivity extends BaseMVVMAvtivity implements TitleBarVie
 
     @Override
     public void hideSoftInput() {
-        InputUtils.b(this, editContent);
+        InputUtils.hideSoftInputForViewResult(this, editContent);
     }
 }

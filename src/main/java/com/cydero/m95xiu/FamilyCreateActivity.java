@@ -113,8 +113,8 @@ public class FamilyCreateActivity extends BaseActivity {
         // The checks run only on ACTION_DOWN, and the event is always passed on to super
         // afterwards.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (InputUtils.a(getWindow().getDecorView(), ev.getX(), ev.getY())) {
-                InputUtils.a(this);
+            if (InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), ev.getX(), ev.getY())) {
+                InputUtils.hideSoftInput(this);
             }
         }
         return super.dispatchTouchEvent(ev);

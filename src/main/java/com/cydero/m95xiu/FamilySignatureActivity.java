@@ -52,8 +52,8 @@ public class FamilySignatureActivity extends BaseActivity
 		// Only ACTION_DOWN is checked. Every event is still passed to super so the views receive
 		// it.
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			if (InputUtils.a(getWindow().getDecorView(), ev.getX(), ev.getY())) {
-				InputUtils.a(FamilySignatureActivity.this);
+			if (InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), ev.getX(), ev.getY())) {
+				InputUtils.hideSoftInput(FamilySignatureActivity.this);
 			}
 		}
 

@@ -116,7 +116,7 @@ public class InformActivity extends BaseActivity {
                     try {
                         // Any exception from InputUtils.b is only logged. finish runs 50 ms later,
                         // posted on the edit text.
-                        InputUtils.b(InformActivity.this, etOtherReason);
+                        InputUtils.hideSoftInputForViewResult(InformActivity.this, etOtherReason);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -245,7 +245,7 @@ public class InformActivity extends BaseActivity {
     public void finish() {
         // Runs on every finish path, including the delayed one from the title bar, before the
         // activity closes.
-        InputUtils.b(this, etOtherReason);
+        InputUtils.hideSoftInputForViewResult(this, etOtherReason);
         super.finish();
     }
 

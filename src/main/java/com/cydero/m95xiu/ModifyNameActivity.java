@@ -272,7 +272,7 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Acts only on ACTION_DOWN (0), and only when InputUtils.a returns true for the touch
         // point. The event is always passed on.
-        if (event.getAction() == 0 && InputUtils.a(getWindow().getDecorView(), event.getX(), event.getY())) {
+        if (event.getAction() == 0 && InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), event.getX(), event.getY())) {
             hideSoftInput();
         }
         return super.dispatchTouchEvent(event);

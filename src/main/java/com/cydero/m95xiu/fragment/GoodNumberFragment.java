@@ -402,8 +402,8 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
     public boolean hideKeyboardOnTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentActivity().getWindow().getDecorView();
-            if (InputUtils.a(v, event.getX(), event.getY())) {
-                InputUtils.a(getCurrentActivity());
+            if (InputUtils.isTouchOutsideEditText(v, event.getX(), event.getY())) {
+                InputUtils.hideSoftInput(getCurrentActivity());
                 if (et_search_number != null) {
                     et_search_number.setCursorVisible(false);
                     et_search_number.clearFocus();
@@ -555,7 +555,7 @@ public class GoodNumberFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     private void hideKeyboard() {
-        InputUtils.b(getCurrentActivity(), et_search_number);
+        InputUtils.hideSoftInputForViewResult(getCurrentActivity(), et_search_number);
     }
 
     /**

@@ -144,7 +144,7 @@ public class AccountModifyPassActivity extends BaseActivity implements View.OnCl
             @Override
             public void run() {
                 // show the soft keyboard shortly after the screen opens
-                InputUtils.a(AccountModifyPassActivity.this, 0, 2);
+                InputUtils.toggleSoftInput(AccountModifyPassActivity.this, 0, 2);
             }
         }, 300);
 

@@ -335,7 +335,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Only touch-down is checked; the keyboard hides when InputUtils.a is true for the touch
         // point.
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && (InputUtils.a(getWindow().getDecorView(), ev.getX(), ev.getY()))) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && (InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), ev.getX(), ev.getY()))) {
             hideSoftInput();
         }
         return super.dispatchTouchEvent(ev);

@@ -318,7 +318,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN &&
-                InputUtils.a(getWindow().getDecorView(), event.getX(), event.getY())) {
+                InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), event.getX(), event.getY())) {
             hideSoftInput();
         }
         return super.dispatchTouchEvent(event);

@@ -56,8 +56,8 @@ public class UserSignatureEditActivity extends BaseActivity implements TitleBarV
   @Override
   public boolean dispatchTouchEvent(MotionEvent ev) {
     if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-      if (InputUtils.a(getWindow().getDecorView(), ev.getX(), ev.getY())) {
-        InputUtils.a(this);
+      if (InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), ev.getX(), ev.getY())) {
+        InputUtils.hideSoftInput(this);
       }
     }
     return super.dispatchTouchEvent(ev);

@@ -244,13 +244,13 @@ public class EditableDialogFragment extends InputDialogFragment {
 
     public void adjustLayout() {
         if (et_content != null) {
-            InputUtils.b(et_content.getContext(), et_content);
+            InputUtils.showSoftInputForContext(et_content.getContext(), et_content);
         }
     }
 
     private void setOutsideTouchListener() {
         if (et_content != null) {
-            InputUtils.a(et_content.getContext(), et_content);
+            InputUtils.hideSoftInputForContext(et_content.getContext(), et_content);
         }
     }
 }

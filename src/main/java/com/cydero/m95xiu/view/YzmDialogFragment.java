@@ -221,14 +221,14 @@ public class YzmDialogFragment extends InputDialogFragment {
 	public void adjustLayout() {
 		EditText et = et_yzm_pic.getEditText();
 		if (et != null) {
-			InputUtils.b(et.getContext(), et);
+			InputUtils.showSoftInputForContext(et.getContext(), et);
 		}
 	}
 
 	private void setOutsideTouchListener() {
 		EditText et = et_yzm_pic.getEditText();
 		if (et != null) {
-			InputUtils.a(et.getContext(), et);
+			InputUtils.hideSoftInputForContext(et.getContext(), et);
 		}
 	}
 

@@ -761,7 +761,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
                 }
                 // A down event is consumed when InputUtils.a(this) returns true.
                 if (touchOutSide&& enableOutSideHideKeyboard()) {
-                    if (InputUtils.a(this)) {
+                    if (InputUtils.hideSoftInput(this)) {
                         return true;
                     }
                 }

@@ -57,7 +57,7 @@ public class PersionalDialogFragment extends InputDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        InputUtils.a(getActivity(), 0, 0);
+        InputUtils.toggleSoftInput(getActivity(), 0, 0);
         dismiss();
     }
 
@@ -154,11 +154,11 @@ public class PersionalDialogFragment extends InputDialogFragment {
     }
 
     public void adjustLayout() {
-        InputUtils.a(getActivity(), et_new_nick);
+        InputUtils.hideSoftInputForView(getActivity(), et_new_nick);
     }
 
     private void setSureButtonMaxWidth() {
-        InputUtils.b(getActivity(), et_new_nick);
+        InputUtils.hideSoftInputForViewResult(getActivity(), et_new_nick);
     }
 
     private void submitModify(CallBack<Boolean> callBack) {

@@ -225,7 +225,7 @@ public class ModifyNameDialogFragment extends InputDialogFragment {
     public void adjustLayout() {
 
         if(et_new_nick != null){
-            InputUtils.b(et_new_nick.getContext(), et_new_nick);
+            InputUtils.showSoftInputForContext(et_new_nick.getContext(), et_new_nick);
         }
     }
     @Override

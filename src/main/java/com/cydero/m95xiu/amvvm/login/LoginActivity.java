@@ -299,7 +299,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
         }
 
         if (AppUser.getInstance().getProtocolManager().isAgreed()) {
-            InputUtils.a(this);
+            InputUtils.hideSoftInput(this);
         }
 
         this.postDelayed(new Runnable() {

@@ -262,7 +262,7 @@ public class SignUpOneKeyActivity extends BaseMVVMAvtivity implements ITextChang
 
     @Override
     protected boolean shouldHideSoftInputOnDispatchEvent(MotionEvent ev) {
-        return !InputUtils.b(ivYzmPic, ev.getX(), ev.getY());
+        return !InputUtils.isPointInsideView(ivYzmPic, ev.getX(), ev.getY());
     }
 
     @Override

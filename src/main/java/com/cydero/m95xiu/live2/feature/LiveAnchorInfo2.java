@@ -240,7 +240,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
             pendingInputHide = false;
             postDelayed(new Runnable() {
                 @Override public void run() {
-                    InputUtils.b(LiveAnchorInfo2.this.getActivity());
+                    InputUtils.hideSoftInputForActivity(LiveAnchorInfo2.this.getActivity());
                 }
             }, 500);
         }

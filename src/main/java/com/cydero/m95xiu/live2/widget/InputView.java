@@ -770,7 +770,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
     public void openKeyboard(int flag) {
         mEditText.setEnabled(true);
         EventBus.getDefault().post(new FunctionEvent.Live2KeyboardActionPioneer(flag, 1));
-        InputUtils.b(activity, mEditText, 17);
+        InputUtils.showSoftInputWithMode(activity, mEditText, 17);
     }
 
     public void hideKeyboard() {
@@ -780,7 +780,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
     public void hideKeyboardAndPost(int flag) {
         // The event is posted before the keyboard call.
         postLayoutStatus(flag);
-        InputUtils.b(activity, mEditText);
+        InputUtils.hideSoftInputForViewResult(activity, mEditText);
     }
 
     public void reopenKeyboard() {
@@ -791,7 +791,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         if (post) {
             postLayoutStatus(flag);
         }
-        InputUtils.c(activity, mEditText, 50);
+        InputUtils.hideSoftInputWithMode(activity, mEditText, 50);
     }
 
     private void postLayoutStatus(int flag) {

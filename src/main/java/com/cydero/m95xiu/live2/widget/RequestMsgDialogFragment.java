@@ -72,7 +72,7 @@ public class RequestMsgDialogFragment extends InputDialogFragment implements Tex
     }
 
     public void adjustLayout() {
-        InputUtils.a(getActivity(), edtvMsg);
+        InputUtils.hideSoftInputForView(getActivity(), edtvMsg);
     }
 
 

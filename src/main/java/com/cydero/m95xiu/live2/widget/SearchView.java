@@ -273,7 +273,7 @@ public class SearchView extends RelativeLayout implements View.OnClickListener {
     }
 
     public void hideKeyboard(Activity activity) {
-        InputUtils.b(activity, et_search);
+        InputUtils.hideSoftInputForViewResult(activity, et_search);
     }
 
     public void setTvSearchText(String tvSearchText) {

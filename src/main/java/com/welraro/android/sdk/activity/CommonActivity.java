@@ -521,14 +521,14 @@ public abstract class CommonActivity extends AppCompatActivity
      * 隐藏软键盘
      */
     public void hideSoftInput() {
-        InputUtils.a(this);
+        InputUtils.hideSoftInput(this);
     }
 
     /**
      * 隐藏软键盘
      */
     public void forceHideInput() {
-        InputUtils.b(this);
+        InputUtils.hideSoftInputForActivity(this);
     }
 
     /**
@@ -816,7 +816,7 @@ public abstract class CommonActivity extends AppCompatActivity
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The base hook does nothing, so the keyboard is hidden on an outside tap only if
                 // a subclass acts on the flag.
-                boolean isTouchOutside = InputUtils.a(getWindow().getDecorView(), event.getX(), event.getY());
+                boolean isTouchOutside = InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), event.getX(), event.getY());
                 boolean isShouldHideSoftInput = isTouchOutside && shouldHideSoftInputOnDispatchEvent(event);
                 onHideSoftInputOnDispatchEvent(isShouldHideSoftInput, event);
             }

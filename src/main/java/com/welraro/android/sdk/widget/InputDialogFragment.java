@@ -273,7 +273,7 @@ public abstract class InputDialogFragment extends BaseNormalDialogFragment imple
                 // outside dialogView (in raw screen coordinates) also dismisses.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // 判断触摸点是否在弹框布局内，先隐藏软键盘，不在布局内则关闭弹框
-                    boolean isInnerView = InputUtils.b(dialogView, event.getRawX(), event.getRawY());
+                    boolean isInnerView = InputUtils.isPointInsideView(dialogView, event.getRawX(), event.getRawY());
                     hideKeyboard();
                     if (!isInnerView) {
                         dismiss();
@@ -287,7 +287,7 @@ public abstract class InputDialogFragment extends BaseNormalDialogFragment imple
     }
 
     private void hideKeyboard() {
-        InputUtils.a(this);
+        InputUtils.hideSoftInputForDialog(this);
     }
 
     public static class EditableDialogCallBackListener extends CommonDialogFragment.SimpleDialogCallBackListener {

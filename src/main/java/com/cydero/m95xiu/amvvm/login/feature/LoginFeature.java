@@ -152,7 +152,7 @@ public class LoginFeature extends ViewStubFeature<ViewDataBinding> implements Vi
 
             });
         }
-        InputUtils.a(mActivity);
+        InputUtils.hideSoftInput(mActivity);
         // The popup is shown 100 ms later rather than at once, anchored under btnAccountMore with
         // no offset.
         postDelayed(new Runnable() {
