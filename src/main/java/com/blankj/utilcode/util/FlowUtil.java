@@ -22,14 +22,4 @@ public class FlowUtil {
         // Both counters are totals since device boot, not per-session values.
         return TrafficStats.getTotalRxBytes() - getMobileRxBytes();
     }
-
-    /* 调用方使用的方法名 */
-
-    public static long a() {
-        return getMobileRxBytes();
-    }
-
-    public static long b() {
-        return getWifiRxBytes();
-    }
 }

@@ -12,8 +12,8 @@ public class ShutdownReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		//保存流量
-		FunctionShareData.getInstance().setGprsMonth(FlowUtil.a() + FunctionShareData.getInstance().getGprsMonth());
-		FunctionShareData.getInstance().setWifiMonth(FlowUtil.b() + FunctionShareData.getInstance().getWifiMonth());
+		FunctionShareData.getInstance().setGprsMonth(FlowUtil.getMobileRxBytes() + FunctionShareData.getInstance().getGprsMonth());
+		FunctionShareData.getInstance().setWifiMonth(FlowUtil.getWifiRxBytes() + FunctionShareData.getInstance().getWifiMonth());
 	}
 
 }
