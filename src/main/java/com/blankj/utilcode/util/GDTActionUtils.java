@@ -44,10 +44,4 @@ public class GDTActionUtils {
     private static boolean isGdtAvailable() {
         return initGdt(DobyApp.app());
     }
-
-    /* 调用方使用的方法名 */
-
-    public static void a(String actionType) {
-        logAction(actionType);
-    }
 }

@@ -88,7 +88,7 @@ public class GDTActionManager {
                     // The stored flag is rechecked so "START_APP" is reported at most once, even
                     // if an earlier poll is still in flight.
                     if (result.optInt("result", 0) == 1 && !SharePreUtils.getBoolean3("gdt_activate_flag", false)) {
-                        GDTActionUtils.a("START_APP");
+                        GDTActionUtils.logAction("START_APP");
                         SharePreUtils.putBoolean("gdt_activate_flag", true);
                     }
                 }
