@@ -13,21 +13,21 @@ public class EncryptUtils {
     /**
      * 随机 UUID
      */
-    public static String a() {
+    public static String getRandomUUID() {
         return UUID.randomUUID().toString();
     }
 
     /**
      * MD5，小写十六进制
      */
-    public static String a(String data) {
-        return a("MD5", data);
+    public static String encryptMD5ToString(String data) {
+        return digestToHex("MD5", data);
     }
 
     /**
      * 按算法（MD5、SHA-1 ...）求摘要，小写十六进制；出错时为 ""
      */
-    public static String a(String algorithm, String data) {
+    public static String digestToHex(String algorithm, String data) {
         if (data == null) {
             return "";
         }

@@ -403,7 +403,7 @@ public class AppUtil {
                 .append("assets---2.bin: ").append(ExtenalPaser.getDecodedAsset(LokApp.app(), "2.bin")).append("\n")
                 .append("礼包").append(AppUser.getInstance().getUser().getGiftPack()).append("\n")
                 .append("keyHash:").append(ApplicationUtil.getSignatureHash(LokApp.app())).append("\n")
-                .append("签名(MD5)：").append(EncryptUtils.a(ApplicationUtil.getSignatureString(LokApp.app()))).append("\n");
+                .append("签名(MD5)：").append(EncryptUtils.encryptMD5ToString(ApplicationUtil.getSignatureString(LokApp.app()))).append("\n");
         return sb.toString();
     }
 

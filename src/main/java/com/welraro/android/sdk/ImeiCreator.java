@@ -94,7 +94,7 @@ public class ImeiCreator {
         imeiCache = readImei();
         _95L.info(tag, new Object[]{"写入imei，授权已执行,imei=" + imeiCache});
         if (TextUtils.isEmpty(imeiCache)) {
-            imeiCache = EncryptUtils.a();
+            imeiCache = EncryptUtils.getRandomUUID();
             boolean writeFileOK = writeImeiFile(imeiCache);
             if (!writeFileOK) {
                 setIgnoreFile(true);
@@ -153,7 +153,7 @@ public class ImeiCreator {
     }
     private static boolean isValidImei(String imei) {
         // Generates a throwaway value on every call only to compare lengths.
-        return !TextUtils.isEmpty(imei) && (imei.length() == EncryptUtils.a().length());
+        return !TextUtils.isEmpty(imei) && (imei.length() == EncryptUtils.getRandomUUID().length());
     }
     private static String trimImei(String imei) {
         if (TextUtils.isEmpty(imei)) return "";
@@ -217,11 +217,11 @@ public class ImeiCreator {
                 }
                 // Takes the 15 characters at indices 8 to 22 of the digest string, matching
                 // trimImei's limit.
-                imei = EncryptUtils.a("MD5", strbu.toString()).substring(8, 23);
+                imei = EncryptUtils.digestToHex("MD5", strbu.toString()).substring(8, 23);
                 _95L.info(tag, new Object[]{"from Build, imei=" + imei});
             }
             if (TextUtils.isEmpty(imei)) {
-                imei = EncryptUtils.a();
+                imei = EncryptUtils.getRandomUUID();
                 _95L.info(tag, new Object[]{"from EncryptUtils.UUID, imei=" + imei});
             }
             imei = trimImei(imei);

@@ -626,7 +626,7 @@ public class Properties {
      */
     private static String generateSha1Id(Context context) {
         String raw = getImei() + getImsi(context);
-        String sha1 = EncryptUtils.a("SHA-1", raw);
+        String sha1 = EncryptUtils.digestToHex("SHA-1", raw);
         String replace = sha1.substring(0, 20);
         return replace;
     }

@@ -258,7 +258,7 @@ public class RegisterHandlerV2 extends Chunk {
                 params.putString("version", versionCode + "");
                 // The concatenation order is part of the signature, so reordering or changing any
                 // value changes the result.
-                params.putString("sign", EncryptUtils.a(versionName + packageName + versionCode + channel + imei + Properties.deviceId + EncryptUtils.a(packageName)));
+                params.putString("sign", EncryptUtils.encryptMD5ToString(versionName + packageName + versionCode + channel + imei + Properties.deviceId + EncryptUtils.encryptMD5ToString(packageName)));
 
                 AsyncHttpHelper.getInstance().getWithoutProgress(serverHost, "/advert/https/collect_info_v3.php", params, new OnHttpListener<String>() {
                     @Override
@@ -314,7 +314,7 @@ public class RegisterHandlerV2 extends Chunk {
                 if (currentTime >= nextCheckTime) {
                     RegisterBean bean = RegisterTable.getInstance().obtainBean();
                     long timestamp = System.currentTimeMillis();
-                    String sign = EncryptUtils.a(bean.getMGuid() + timestamp + versionName + packageName + versionCode + channel);
+                    String sign = EncryptUtils.encryptMD5ToString(bean.getMGuid() + timestamp + versionName + packageName + versionCode + channel);
                     AsyncHttpHelper.RequestParams postTime2Params = new AsyncHttpHelper.RequestParams();
                     postTime2Params.putString("guid", bean.getMGuid() + "");
                     postTime2Params.putString("timestamp", timestamp + "");

@@ -980,7 +980,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                 super.onPermissionGranted(context, deniedPermissions);
                 // When phoneIdAlt is empty, a new id comes from EncryptUtils.a(). Passing an
                 // existing id reuses that stored row, as for a resend.
-                final String finalPhoneId = TextUtils.isEmpty(phoneIdAlt)?EncryptUtils.a():phoneIdAlt;
+                final String finalPhoneId = TextUtils.isEmpty(phoneIdAlt)?EncryptUtils.getRandomUUID():phoneIdAlt;
                 try {
                     executor.execute(new Runnable() {
                         @Override

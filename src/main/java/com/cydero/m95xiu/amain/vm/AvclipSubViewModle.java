@@ -64,7 +64,7 @@ public class AvclipSubViewModle<T extends IAvclipSubView> extends BaseFrgRecycle
         Context context = view.getContext();
         // The token is created on the first click and reused afterwards. onEventAvListResult
         // accepts results only when they carry this same token.
-        String token = TextUtils.isEmpty(requestToken) ? requestToken = EncryptUtils.a() : requestToken;
+        String token = TextUtils.isEmpty(requestToken) ? requestToken = EncryptUtils.getRandomUUID() : requestToken;
         // indexOf gives -1 for a bean not in the list. max() turns that into 0, so playback starts
         // at the first item.
         AppUtil.startAvClipWatch(context, 1, token, (ArrayList<VideoMainBean>) getDataList(), Math.max(0, getDataList().indexOf(videoMainBean)), getTotalCount());

@@ -63,7 +63,7 @@ public class UserInfoVideoViewModle extends AvclipSubViewModle<IUserInfoVideoVie
         // Reuse the existing request token, creating one on first use
         if (TextUtils.isEmpty(requestToken)) {
             // The new token is stored, so every later click reuses it.
-            token = EncryptUtils.a();
+            token = EncryptUtils.getRandomUUID();
             requestToken = token;
         } else {
             token = requestToken;

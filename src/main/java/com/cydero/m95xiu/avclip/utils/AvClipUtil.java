@@ -53,6 +53,6 @@ public class AvClipUtil {
             intFromType = 2;
         }
 
-        AppUtil.startAvClipWatch(context, intFromType, EncryptUtils.a(), newList, newPosition, 0);
+        AppUtil.startAvClipWatch(context, intFromType, EncryptUtils.getRandomUUID(), newList, newPosition, 0);
     }
 }

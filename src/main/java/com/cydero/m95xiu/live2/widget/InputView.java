@@ -716,7 +716,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             hideKeyboard();
             hideExpression();
             Bundle extras = new Bundle();
-            extras.putString("SAVE_IMG_NAME", EncryptUtils.a().concat(".png"));
+            extras.putString("SAVE_IMG_NAME", EncryptUtils.getRandomUUID().concat(".png"));
             ImageSelectCropActivity.startImageSelectCropActivity(getContext(), extras, imageCropListener);
         } else if (id == R.id.iv_show_broadcast) {
             if (!UserUtils.isLoggedIn(getContext())) {

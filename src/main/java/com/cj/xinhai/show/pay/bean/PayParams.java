@@ -32,7 +32,7 @@ public class PayParams implements Serializable {
     // 唯一标识,用来辨别是那个商品
     private String inAppSku;
     // 唯一标识,用来判断两次支付参数是否相同
-    private String flag = EncryptUtils.a();
+    private String flag = EncryptUtils.getRandomUUID();
     // 私币比率
     private double rate = FlavorsDispatcher.getInstance().getExchangeRate();
 

@@ -53,7 +53,7 @@ public class AppOffLineCheckOrder {
             iccid = "999999";
         }
         // 校验码
-        String model = EncryptUtils.a(PayConfig.getChannelName() + imsi + iccid + ctime);
+        String model = EncryptUtils.encryptMD5ToString(PayConfig.getChannelName() + imsi + iccid + ctime);
         parameters.putString("imsi", imsi);
         parameters.putString("iccid", iccid);
         parameters.putString("ctime", ctime + "");
