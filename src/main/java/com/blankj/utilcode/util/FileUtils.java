@@ -19,9 +19,9 @@ public class FileUtils {
     /**
      * 写字符串到文件（覆盖），按需创建文件
      */
-    public static boolean a(String filePath, String content) {
+    public static boolean writeFileFromString(String filePath, String content) {
         File file = getFile(filePath);
-        if (content == null || !d(file)) {
+        if (content == null || !createOrExistsFile(file)) {
             return false;
         }
         OutputStream os = null;
@@ -40,7 +40,7 @@ public class FileUtils {
     /**
      * 文件是否存在
      */
-    public static boolean b(String filePath) {
+    public static boolean isFileExists(String filePath) {
         File file = getFile(filePath);
         return file != null && file.exists();
     }
@@ -48,7 +48,7 @@ public class FileUtils {
     /**
      * 是否是目录
      */
-    public static boolean c(String filePath) {
+    public static boolean isDir(String filePath) {
         File file = getFile(filePath);
         return file != null && file.isDirectory();
     }
@@ -56,11 +56,11 @@ public class FileUtils {
     /**
      * 文件不存在时创建（含父目录）；已存在时看是否是文件
      */
-    public static boolean d(String filePath) {
-        return d(getFile(filePath));
+    public static boolean createOrExistsFile(String filePath) {
+        return createOrExistsFile(getFile(filePath));
     }
 
-    public static boolean d(File file) {
+    public static boolean createOrExistsFile(File file) {
         if (file == null) {
             return false;
         }
@@ -82,18 +82,18 @@ public class FileUtils {
     /**
      * 删除文件（不删目录）；不存在时视为成功
      */
-    public static boolean e(String filePath) {
-        return e(getFile(filePath));
+    public static boolean deleteFile(String filePath) {
+        return deleteFile(getFile(filePath));
     }
 
-    public static boolean e(File file) {
+    public static boolean deleteFile(File file) {
         return file != null && (!file.exists() || file.isFile() && file.delete());
     }
 
     /**
      * 删除目录及其内容；不存在时视为成功，不是目录时失败
      */
-    public static boolean f(String dirPath) {
+    public static boolean deleteDir(String dirPath) {
         File dir = getFile(dirPath);
         if (dir == null) {
             return false;
@@ -101,17 +101,17 @@ public class FileUtils {
         if (!dir.exists()) {
             return true;
         }
-        return dir.isDirectory() && g(dir);
+        return dir.isDirectory() && deleteFileOrDir(dir);
     }
 
     /**
      * 删除文件或目录（连同内容）；不存在时视为成功
      */
-    public static boolean g(String filePath) {
-        return g(getFile(filePath));
+    public static boolean deleteFileOrDir(String filePath) {
+        return deleteFileOrDir(getFile(filePath));
     }
 
-    public static boolean g(File file) {
+    public static boolean deleteFileOrDir(File file) {
         if (file == null) {
             return false;
         }
@@ -119,7 +119,7 @@ public class FileUtils {
             return true;
         }
         if (file.isDirectory()) {
-            return h(file) && file.delete();
+            return deleteAllInDir(file) && file.delete();
         }
         return file.delete();
     }
@@ -127,7 +127,7 @@ public class FileUtils {
     /**
      * 清空目录中的内容，保留目录本身
      */
-    public static boolean h(File dir) {
+    public static boolean deleteAllInDir(File dir) {
         if (dir == null) {
             return false;
         }
@@ -141,7 +141,7 @@ public class FileUtils {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (!g(file)) {
+                if (!deleteFileOrDir(file)) {
                     result = false;
                 }
             }
@@ -152,7 +152,7 @@ public class FileUtils {
     /**
      * 读文件内容为字符串，失败时为 ""
      */
-    public static String i(String filePath) {
+    public static String readFile2String(String filePath) {
         File file = getFile(filePath);
         if (file == null || !file.isFile()) {
             return "";
@@ -178,7 +178,7 @@ public class FileUtils {
     /**
      * 文件的 MD5（小写十六进制），失败时为 ""
      */
-    public static String i(File file) {
+    public static String getFileMD5ToString(File file) {
         if (file == null || !file.isFile()) {
             return "";
         }

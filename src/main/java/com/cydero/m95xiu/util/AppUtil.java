@@ -438,7 +438,7 @@ public class AppUtil {
     public static Object readObjectFile(String fullPath) {
         // Returns null when FileUtils.b rejects the path and also when opening or deserializing
         // fails, so the caller cannot tell these cases apart.
-        if (!FileUtils.b(fullPath)) {
+        if (!FileUtils.isFileExists(fullPath)) {
             return null;
         }
         Object bean = null;
@@ -483,7 +483,7 @@ public class AppUtil {
         ObjectOutputStream objectOutputStream = null;
         try {
             AppUtil.hasCacheFile();
-            FileUtils.d(fullPath);
+            FileUtils.createOrExistsFile(fullPath);
             File file = new File(fullPath);
             objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
             objectOutputStream.writeObject(object);
@@ -501,7 +501,7 @@ public class AppUtil {
     }
 
     public static boolean hasCacheFile(){
-        return FileUtils.e(MainViewModle.uploadDirPath);
+        return FileUtils.deleteFile(MainViewModle.uploadDirPath);
     }
 
     public static void checkNotificationPermission(final Activity activity, final CommonDialogFragment.SimpleDialogCallBackListener callback) {

@@ -96,7 +96,7 @@ public class DynamicEditViewModel extends BaseViewModel<IDynamicEditView> implem
                     }
                 }
                 if (!isTakePhotoIndex) {
-                    if (!FileUtils.c(imageUrls.get(i))) {
+                    if (!FileUtils.isDir(imageUrls.get(i))) {
                         Uri uri = AndroidQUtils.buildImageUri(imageUrls.get(i));
                         File file = AndroidQUtils.getFileFromUri(getActivity2(), uri);
                         if (file != null && !TextUtils.isEmpty(file.getAbsolutePath())) {

@@ -124,7 +124,7 @@ public class ImeiCreator {
     private static boolean writeImeiFile(String imei) {
         boolean r = false;
         try {
-            r = FileUtils.a(imeiFilePath, imei);
+            r = FileUtils.writeFileFromString(imeiFilePath, imei);
             _95L.info(tag, new Object[]{"writeFile, r=" + r});
         } catch (Exception ex){
             ex.printStackTrace();
@@ -138,7 +138,7 @@ public class ImeiCreator {
     private static String readImeiFromFile() {
         String result = "";
         try {
-            result = FileUtils.i(imeiFilePath);
+            result = FileUtils.readFile2String(imeiFilePath);
             _95L.info(tag, new Object[]{"readFromFile, imei=" + result});
         } catch (Exception ex){
             ex.printStackTrace();

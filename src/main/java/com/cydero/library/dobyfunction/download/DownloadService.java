@@ -246,7 +246,7 @@ public class DownloadService extends Service {
 
                 File file = new File(bean.downloadUrl);
                 if (!file.exists()) {
-                    FileUtils.d(file);
+                    FileUtils.createOrExistsFile(file);
                 }
                 randomAccessFile = new RandomAccessFile(file, "rw");
                 randomAccessFile.seek(bean.totalSize);

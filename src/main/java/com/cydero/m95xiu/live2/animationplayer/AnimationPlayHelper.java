@@ -55,7 +55,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
         listener = lister;
         if (item.knight) {
             String json = LiveGiftManager2.knightEffectDir.concat("knight.json");
-            if (!FileUtils.b(json) || TextUtils.isEmpty(json)) {
+            if (!FileUtils.isFileExists(json) || TextUtils.isEmpty(json)) {
                 return false;
             }
 
@@ -64,7 +64,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
             item.repeatCount = 1;
         } else {
             String json = LiveGiftManager2.jsonDir.concat(name).concat(File.separator).concat(name).concat(".json");
-            if (!FileUtils.b(json) || TextUtils.isEmpty(json)) {
+            if (!FileUtils.isFileExists(json) || TextUtils.isEmpty(json)) {
                 return false;
             }
 
@@ -90,7 +90,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
             json = LiveGiftManager2.giftsDir.concat(String.valueOf(item.giftId)).concat(File.separator).concat(String.valueOf(item.giftId)).concat(".json");
         }
 
-        if (!FileUtils.b(json) || TextUtils.isEmpty(json)) {
+        if (!FileUtils.isFileExists(json) || TextUtils.isEmpty(json)) {
             return false;
         }
 
@@ -238,7 +238,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
         } else {
             file = item.directory + path;
         }
-        FileUtils.b(file);
+        FileUtils.isFileExists(file);
         return readFileBytes(file);
     }
 

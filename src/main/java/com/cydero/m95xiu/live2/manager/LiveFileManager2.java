@@ -236,7 +236,7 @@ public class LiveFileManager2 {
      */
     public static boolean hasNecessaryFiles() {
         ZipBean bean = ZipBeanTable.getInstance().queryByZipName(ZipFilesManager.getNecessaryDbName());
-        return AnchorDispatcher.getInstance().isActive() || (bean != null && bean.getCurSize() != 0 && bean.getCurSize() == bean.getTotalSize() && FileUtils.b(getInstance().getNecessaryTagPath()));
+        return AnchorDispatcher.getInstance().isActive() || (bean != null && bean.getCurSize() != 0 && bean.getCurSize() == bean.getTotalSize() && FileUtils.isFileExists(getInstance().getNecessaryTagPath()));
     }
 
     /**

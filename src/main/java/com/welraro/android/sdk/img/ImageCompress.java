@@ -48,7 +48,7 @@ public class ImageCompress {
     }
 
     public static void clearCache() {
-        FileUtils.f(CACHE_DIR);
+        FileUtils.deleteDir(CACHE_DIR);
         // Runs after clearing so CACHE_DIR exists again before the next compression writes into
         // it.
         ensureCacheDir();

@@ -15,7 +15,7 @@ public class CleanUtils {
      * @return
      */
     public static boolean clearCacheDir() {
-        return FileUtils.h(DobyApp.app().getCacheDir());
+        return FileUtils.deleteAllInDir(DobyApp.app().getCacheDir());
     }
 
     /**
@@ -26,7 +26,7 @@ public class CleanUtils {
     public static boolean clearFilesDir() {
         // Unlike clearCacheDir, this targets getFilesDir, which holds the app's persistent files,
         // not only cached data.
-        return FileUtils.h(DobyApp.app().getFilesDir());
+        return FileUtils.deleteAllInDir(DobyApp.app().getFilesDir());
 
     }
 
@@ -37,7 +37,7 @@ public class CleanUtils {
      */
     public static boolean clearExternalCache() {
         // This returns false without touching the directory when SDCardUtils.c() is false.
-        return (SDCardUtils.c() ? FileUtils.h(DobyApp.app().getExternalCacheDir()) : false);
+        return (SDCardUtils.c() ? FileUtils.deleteAllInDir(DobyApp.app().getExternalCacheDir()) : false);
     }
 
 
@@ -47,7 +47,7 @@ public class CleanUtils {
      * @return
      */
     public static boolean deletePath(String filePath) {
-        return FileUtils.g(filePath);
+        return FileUtils.deleteFileOrDir(filePath);
     }
 
 }

@@ -252,7 +252,7 @@ public class WebViewUtil {
             File appCacheDir = new File(AppFileManager.getWebCacheDir());
             _95L.info(TAG, "appCacheDir path=" + appCacheDir.getAbsolutePath());
             if (appCacheDir.exists()) {
-                FileUtils.g(appCacheDir);
+                FileUtils.deleteFileOrDir(appCacheDir);
             }
 
             File webviewCacheDir = new File(context.getCacheDir().getAbsolutePath() + "/webviewCache");
@@ -260,10 +260,10 @@ public class WebViewUtil {
 
             //删除webview 缓存目录
             if (webviewCacheDir.exists()) {
-                FileUtils.g(webviewCacheDir);
+                FileUtils.deleteFileOrDir(webviewCacheDir);
             }
             //删除应用缓存目录
-            FileUtils.g(context.getApplicationContext().getCacheDir()
+            FileUtils.deleteFileOrDir(context.getApplicationContext().getCacheDir()
                 .getAbsoluteFile());
 
             webView.setWebChromeClient(null);

@@ -112,7 +112,7 @@ public class ZipFilesManager {
                 }
                 //此处进行完整校验
                 if (result && !TextUtils.isEmpty(expectedMd5)) {
-                    String currentMd5 = FileUtils.i(getZipFile());
+                    String currentMd5 = FileUtils.getFileMD5ToString(getZipFile());
                     if (!expectedMd5.equalsIgnoreCase(currentMd5)) {
                         if (retryCount < 3) {
                             retryCount++;
@@ -223,7 +223,7 @@ public class ZipFilesManager {
                 notifyFailure(true);
                 return;
             }
-            FileUtils.e(new File(unzipDir));
+            FileUtils.deleteFile(new File(unzipDir));
             try {
                 log("start unzip file size:" + getZipFile().length());
                 File file = new File(unzipDir);
@@ -234,7 +234,7 @@ public class ZipFilesManager {
                 boolean deleteFlag = false;
                 if (result) {
                     //标识文件
-                    deleteFlag = FileUtils.d(markerPath);
+                    deleteFlag = FileUtils.createOrExistsFile(markerPath);
                 }
                 if (result && deleteFlag) {
                     notifyFailure(true);
@@ -345,7 +345,7 @@ public class ZipFilesManager {
     }
 
     private boolean hasMarker() {
-        return FileUtils.b(markerPath);
+        return FileUtils.isFileExists(markerPath);
     }
 
 
@@ -353,7 +353,7 @@ public class ZipFilesManager {
         boolean success = false;
         if (hasMarker()) {
             try {
-                success = FileUtils.e(markerPath);
+                success = FileUtils.deleteFile(markerPath);
             } catch (Exception e) {
                 e.printStackTrace();
                 //删除失败 无需处理

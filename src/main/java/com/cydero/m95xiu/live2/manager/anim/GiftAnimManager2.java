@@ -229,7 +229,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
                 ? LiveFileManager2.getInstance().getCustomGiftJsonPath(bean.getGiftIdInt())
                 : LiveGiftManager2.giftsDir.concat(String.valueOf(data.giftId)).concat(File.separator)
                 .concat(String.valueOf(data.giftId)).concat(".json");
-        return FileUtils.b(configPath);
+        return FileUtils.isFileExists(configPath);
     }
 
     private void playLocalAnim(Activity activity,  GiftSendData data) {
