@@ -34,46 +34,46 @@ public class LogUtils {
     /**
      * 日志配置（单例，链式设置）
      */
-    public static Config a() {
+    public static Config getConfig() {
         return CONFIG;
     }
 
-    public static void a(Object... contents) {
+    public static void verbose(Object... contents) {
         log(Log.VERBOSE, null, contents);
     }
 
-    public static void a(String tag, Object... contents) {
+    public static void verboseTag(String tag, Object... contents) {
         logTag(Log.VERBOSE, tag, contents);
     }
 
-    public static void b(Object... contents) {
+    public static void debug(Object... contents) {
         log(Log.DEBUG, null, contents);
     }
 
-    public static void b(String tag, Object... contents) {
+    public static void debugTag(String tag, Object... contents) {
         logTag(Log.DEBUG, tag, contents);
     }
 
-    public static void c(Object... contents) {
+    public static void info(Object... contents) {
         log(Log.INFO, null, contents);
     }
 
-    public static void c(String tag, Object... contents) {
+    public static void infoTag(String tag, Object... contents) {
         logTag(Log.INFO, tag, contents);
     }
 
-    public static void d(String tag, Object... contents) {
+    public static void warnTag(String tag, Object... contents) {
         logTag(Log.WARN, tag, contents);
     }
 
-    public static void e(String tag, Object... contents) {
+    public static void errorTag(String tag, Object... contents) {
         logTag(Log.ERROR, tag, contents);
     }
 
     /**
      * 按级别（同 android.util.Log：2 verbose ... 6 error）输出
      */
-    public static void a(int type, String tag, Object content) {
+    public static void logWithLevel(int type, String tag, Object content) {
         log(type, tag, content);
     }
 

@@ -73,7 +73,7 @@ public class AppInitManager {
     }
 
     protected void configLogger() {
-        LogUtils.Config config = LogUtils.a().a(AppEnviron.isDebugOrFile())
+        LogUtils.Config config = LogUtils.getConfig().a(AppEnviron.isDebugOrFile())
                 .b(AppEnviron.isDebugOrFile()).a((String) null).c(true)
                 .d(false)
                 .b("")
@@ -83,8 +83,8 @@ public class AppInitManager {
                 .b(2)
                 .f(true).g(AppEnviron.isDebugOrFile())
                 .c(1);
-        LogUtils.a(config);
-        LogUtils.a(config.toString());
+        LogUtils.verbose(config);
+        LogUtils.verboseTag(config.toString());
         silenceLogger("io.socket.IOConnection");
     }
 

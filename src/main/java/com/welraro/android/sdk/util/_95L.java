@@ -21,10 +21,10 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			if (LogUtils.a().p()) {
+			if (LogUtils.getConfig().p()) {
 				_95L.logWithLevel(Log.INFO, tag, messages);
 			} else {
-				LogUtils.c(tag, messages);
+				LogUtils.infoTag(tag, messages);
 			}
 		}
 	}
@@ -35,7 +35,7 @@ public class _95L {
         }
 
         if (logEnabled) {
-            LogUtils.b(messages);
+            LogUtils.debug(messages);
         }
     }
 
@@ -45,10 +45,10 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			if (LogUtils.a().p()) {
+			if (LogUtils.getConfig().p()) {
 				_95L.logWithLevel(Log.WARN, tag, messages);
 			} else {
-				LogUtils.d(tag, messages);
+				LogUtils.warnTag(tag, messages);
 			}
 		}
 	}
@@ -59,10 +59,10 @@ public class _95L {
         }
 
         if (logEnabled) {
-            if (LogUtils.a().p()) {
+            if (LogUtils.getConfig().p()) {
                 _95L.logWithLevel(Log.VERBOSE, tag, messages);
             } else {
-                LogUtils.a(tag, messages);
+                LogUtils.verboseTag(tag, messages);
             }
         }
     }
@@ -74,10 +74,10 @@ public class _95L {
         }
 
         if (logEnabled) {
-            if (LogUtils.a().p()) {
+            if (LogUtils.getConfig().p()) {
                 _95L.logWithLevel(Log.DEBUG, tag, messages);
             } else {
-                LogUtils.b(tag, messages);
+                LogUtils.debugTag(tag, messages);
             }
         }
     }
@@ -89,7 +89,7 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			LogUtils.a(messages);
+			LogUtils.verbose(messages);
 		}
 	}
 
@@ -100,10 +100,10 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			if (LogUtils.a().p()) {
+			if (LogUtils.getConfig().p()) {
 				_95L.logWithLevel(Log.ERROR, tag, messages);
 			} else {
-				LogUtils.e(tag, messages);
+				LogUtils.errorTag(tag, messages);
 			}
 		}
 	}
@@ -114,7 +114,7 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			LogUtils.c(messages);
+			LogUtils.info(messages);
 		}
 	}
 
@@ -148,9 +148,9 @@ public class _95L {
 	private static void logWithLevel(int level, String tag, Object... messags) {
 		if (messags != null) {
 			if (messags.length == 1) {
-				LogUtils.a(level, tag, messags[0]);
+				LogUtils.logWithLevel(level, tag, messags[0]);
 			} else {
-				LogUtils.a(level, tag, (Object) messags);
+				LogUtils.logWithLevel(level, tag, (Object) messags);
 			}
 		}
 	}
