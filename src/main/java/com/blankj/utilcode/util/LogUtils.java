@@ -252,84 +252,84 @@ public class LogUtils {
         private int stackDeep = 1;
 
         /** 总开关 */
-        public Config a(boolean logSwitch) {
+        public Config setLogSwitch(boolean logSwitch) {
             this.logSwitch = logSwitch;
             return this;
         }
 
         /** 输出到控制台 */
-        public Config b(boolean consoleSwitch) {
+        public Config setConsoleSwitch(boolean consoleSwitch) {
             this.consoleSwitch = consoleSwitch;
             return this;
         }
 
         /** 全局 tag，空时用调用处的类名 */
-        public Config a(String globalTag) {
+        public Config setGlobalTag(String globalTag) {
             this.globalTag = globalTag;
             return this;
         }
 
         /** 输出调用位置 */
-        public Config c(boolean logHeadSwitch) {
+        public Config setLogHeadSwitch(boolean logHeadSwitch) {
             this.logHeadSwitch = logHeadSwitch;
             return this;
         }
 
         /** 写入文件 */
-        public Config d(boolean log2FileSwitch) {
+        public Config setLog2FileSwitch(boolean log2FileSwitch) {
             this.log2FileSwitch = log2FileSwitch;
             return this;
         }
 
         /** 日志文件目录，空时为应用文件目录下的 log */
-        public Config b(String dir) {
+        public Config setDir(String dir) {
             this.dir = dir;
             return this;
         }
 
         /** 日志文件名前缀，空时为 util */
-        public Config c(String filePrefix) {
+        public Config setFilePrefix(String filePrefix) {
             this.filePrefix = filePrefix;
             return this;
         }
 
         /** 边框 */
-        public Config e(boolean borderSwitch) {
+        public Config setBorderSwitch(boolean borderSwitch) {
             this.borderSwitch = borderSwitch;
             return this;
         }
 
         /** 控制台输出的最低级别 */
-        public Config a(int consoleFilter) {
+        public Config setConsoleFilter(int consoleFilter) {
             this.consoleFilter = consoleFilter;
             return this;
         }
 
         /** 文件输出的最低级别 */
-        public Config b(int fileFilter) {
+        public Config setFileFilter(int fileFilter) {
             this.fileFilter = fileFilter;
             return this;
         }
 
         /** 一条日志只输出一次 tag（整段输出），否则逐行输出 */
-        public Config f(boolean singleTagSwitch) {
+        public Config setSingleTagSwitch(boolean singleTagSwitch) {
             this.singleTagSwitch = singleTagSwitch;
             return this;
         }
 
         /** 由调用方按级别输出（见 {@link #p()}） */
-        public Config g(boolean levelLogSwitch) {
+        public Config setLevelLogSwitch(boolean levelLogSwitch) {
             this.levelLogSwitch = levelLogSwitch;
             return this;
         }
 
         /** 调用位置输出的栈深度 */
-        public Config c(int stackDeep) {
+        public Config setStackDeep(int stackDeep) {
             this.stackDeep = stackDeep;
             return this;
         }
 
-        public boolean p() {
+        public boolean isLevelLogSwitch() {
             return levelLogSwitch;
         }
 

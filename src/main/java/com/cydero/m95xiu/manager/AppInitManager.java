@@ -73,16 +73,16 @@ public class AppInitManager {
     }
 
     protected void configLogger() {
-        LogUtils.Config config = LogUtils.getConfig().a(AppEnviron.isDebugOrFile())
-                .b(AppEnviron.isDebugOrFile()).a((String) null).c(true)
-                .d(false)
-                .b("")
-                .c("")
-                .e(true)
-                .a(2)
-                .b(2)
-                .f(true).g(AppEnviron.isDebugOrFile())
-                .c(1);
+        LogUtils.Config config = LogUtils.getConfig().setLogSwitch(AppEnviron.isDebugOrFile())
+                .setConsoleSwitch(AppEnviron.isDebugOrFile()).setGlobalTag((String) null).setLogHeadSwitch(true)
+                .setLog2FileSwitch(false)
+                .setDir("")
+                .setFilePrefix("")
+                .setBorderSwitch(true)
+                .setConsoleFilter(2)
+                .setFileFilter(2)
+                .setSingleTagSwitch(true).setLevelLogSwitch(AppEnviron.isDebugOrFile())
+                .setStackDeep(1);
         LogUtils.verbose(config);
         LogUtils.verboseTag(config.toString());
         silenceLogger("io.socket.IOConnection");

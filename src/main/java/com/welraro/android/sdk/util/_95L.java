@@ -21,7 +21,7 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			if (LogUtils.getConfig().p()) {
+			if (LogUtils.getConfig().isLevelLogSwitch()) {
 				_95L.logWithLevel(Log.INFO, tag, messages);
 			} else {
 				LogUtils.infoTag(tag, messages);
@@ -45,7 +45,7 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			if (LogUtils.getConfig().p()) {
+			if (LogUtils.getConfig().isLevelLogSwitch()) {
 				_95L.logWithLevel(Log.WARN, tag, messages);
 			} else {
 				LogUtils.warnTag(tag, messages);
@@ -59,7 +59,7 @@ public class _95L {
         }
 
         if (logEnabled) {
-            if (LogUtils.getConfig().p()) {
+            if (LogUtils.getConfig().isLevelLogSwitch()) {
                 _95L.logWithLevel(Log.VERBOSE, tag, messages);
             } else {
                 LogUtils.verboseTag(tag, messages);
@@ -74,7 +74,7 @@ public class _95L {
         }
 
         if (logEnabled) {
-            if (LogUtils.getConfig().p()) {
+            if (LogUtils.getConfig().isLevelLogSwitch()) {
                 _95L.logWithLevel(Log.DEBUG, tag, messages);
             } else {
                 LogUtils.debugTag(tag, messages);
@@ -100,7 +100,7 @@ public class _95L {
 		}
 
 		if (logEnabled) {
-			if (LogUtils.getConfig().p()) {
+			if (LogUtils.getConfig().isLevelLogSwitch()) {
 				_95L.logWithLevel(Log.ERROR, tag, messages);
 			} else {
 				LogUtils.errorTag(tag, messages);
