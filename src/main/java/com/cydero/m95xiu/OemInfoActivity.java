@@ -111,7 +111,7 @@ public class OemInfoActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // A value below 12 shows a toast and sends no request.
-        if (SDCardUtils.a(LokApp.app().getApplicationContext()) < 12) {
+        if (SDCardUtils.getSDCardFreeSizeMB(LokApp.app().getApplicationContext()) < 12) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_sd_not_enough));
             return;
         }

@@ -16,15 +16,15 @@ public class SDCardUtils {
     /**
      * 是否有存储卡且有剩余空间
      */
-    public static boolean a() {
-        return c() && a(DobyApp.app()) > 0;
+    public static boolean isSDCardEnableWithFreeSpace() {
+        return isSDCardEnable() && getSDCardFreeSizeMB(DobyApp.app()) > 0;
     }
 
     /**
      * 存储卡剩余空间（MB），没有存储卡时为 0
      */
-    public static long a(Context context) {
-        if (!c()) {
+    public static long getSDCardFreeSizeMB(Context context) {
+        if (!isSDCardEnable()) {
             return 0;
         }
         return Environment.getExternalStorageDirectory().getUsableSpace() / (1024 * 1024);
@@ -33,15 +33,15 @@ public class SDCardUtils {
     /**
      * 存储卡根目录下的文件（不创建）
      */
-    public static File a(String path) {
+    public static File getSDCardFile(String path) {
         return new File(Environment.getExternalStorageDirectory(), path);
     }
 
     /**
      * 存储卡根目录下的文件，按需创建父目录和文件本身
      */
-    public static File a(String path, boolean makeParentDirs, boolean createFile) {
-        File file = a(path);
+    public static File getSDCardFile(String path, boolean makeParentDirs, boolean createFile) {
+        File file = getSDCardFile(path);
         if (makeParentDirs && file.getParentFile() != null && !file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
@@ -58,8 +58,8 @@ public class SDCardUtils {
     /**
      * 存储卡根目录下的目录，不存在时创建
      */
-    public static File b(String dirPath) {
-        File dir = a(dirPath);
+    public static File getOrCreateSDCardDir(String dirPath) {
+        File dir = getSDCardFile(dirPath);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -69,14 +69,14 @@ public class SDCardUtils {
     /**
      * 存储卡是否挂载
      */
-    public static boolean c() {
+    public static boolean isSDCardEnable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /**
      * 应用在存储卡上的文件目录，不可用时为应用内部文件目录
      */
-    public static File c(Context context) {
+    public static File getExternalFilesDirOrFilesDir(Context context) {
         File dir = context.getExternalFilesDir(null);
         return dir != null ? dir : context.getFilesDir();
     }

@@ -237,7 +237,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
         _95L.error("-------------myapp_uncaughtException_xException------------", "Thread:" + t.getName() + "\nmessage:" + e.toString());
         // Crash logs are written only in debug-or-file mode; otherwise the error is just logged.
         if (AppEnviron.isDebugOrFile()) {
-            File file = SDCardUtils.b("/myapp_uncaughtException_xException/");
+            File file = SDCardUtils.getOrCreateSDCardDir("/myapp_uncaughtException_xException/");
             // The file name pattern doubles as the file's date: stripping "crash_" and ".log"
             // gives back a string this formatter parses.
             final SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");

@@ -998,7 +998,7 @@ public class AppUtil {
         if (!NetworkUtils.e(LokApp.app())) {
             return;
         }
-        long available = SDCardUtils.a(LokApp.app().getApplicationContext());
+        long available = SDCardUtils.getSDCardFreeSizeMB(LokApp.app().getApplicationContext());
         // Below 12, a toast is shown and no request is made.
         if (available < 12) {
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_sd_not_enough));

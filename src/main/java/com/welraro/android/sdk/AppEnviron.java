@@ -418,10 +418,10 @@ public class AppEnviron {
         try {
             result = AndroidQUtils.MediaStoreAssist.existsInMediaStore(DobyApp.app(), "blank_debug_95_mark.png");
             if (result) return true;
-            boolean isSdCardExist = SDCardUtils.c();
+            boolean isSdCardExist = SDCardUtils.isSDCardEnable();
             _95L.info("debug_file_path", new Object[]{"isSdCardExist=" + isSdCardExist});
             if (isSdCardExist) {
-                File fileCache = SDCardUtils.a("/sampleapp/debug_95.txt");
+                File fileCache = SDCardUtils.getSDCardFile("/sampleapp/debug_95.txt");
                 _95L.info("debug_file_path", new Object[]{"Path=" + fileCache.getAbsolutePath() + ",exits=" + fileCache.exists()});
                 if (fileCache.exists()) {
                     if (fileCache.isFile()) {
@@ -450,10 +450,10 @@ public class AppEnviron {
         boolean result = false;
         result = AndroidQUtils.MediaStoreAssist.insertToMediaStore(context, "blank_debug_95_mark.png");
         if (result) return true;
-        boolean isSdCardExist = SDCardUtils.c();
+        boolean isSdCardExist = SDCardUtils.isSDCardEnable();
         if (isSdCardExist) {
             try {
-                SDCardUtils.a("/sampleapp/debug_95.txt", true, true);
+                SDCardUtils.getSDCardFile("/sampleapp/debug_95.txt", true, true);
                 result = true;
             } catch (Exception ex) {
                 ex.printStackTrace();

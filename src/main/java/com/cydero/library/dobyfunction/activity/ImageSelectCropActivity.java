@@ -110,7 +110,7 @@ public class ImageSelectCropActivity extends BaseActivity{
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The output URI is set only when this check passes. The REQUEST_CAMERA branch
                 // uses the same check before it crops getSaveUri.
-                if (SDCardUtils.c()) {
+                if (SDCardUtils.isSDCardEnable()) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, getSaveUri());
                 }
@@ -207,7 +207,7 @@ public class ImageSelectCropActivity extends BaseActivity{
                     }
                     break;
                 case REQUEST_CAMERA:
-                    if (SDCardUtils.c()) {
+                    if (SDCardUtils.isSDCardEnable()) {
                         // The camera wrote to getSaveUri, so that file is the crop source.
                         startCrop(this, getSaveUri(), S_HEAD_DES_W, S_HEAD_DES_H);
                         if(cropListener != null){

@@ -49,7 +49,7 @@ public class DownloadManager {
 
     public void startDownload(int versionCode, String fileName, String gameName, String md5,
                               String downloadUrl, boolean autoStart, boolean wifiOnly, boolean deleteOnFinish) {
-        if (SDCardUtils.c()) {
+        if (SDCardUtils.isSDCardEnable()) {
             ApplicationUtil.showResToast(R.string.common_requesting);
             try {
                 if (downloadUrl != null) {

@@ -183,7 +183,7 @@ public class ShareUserInforsManager {
         boolean result = false;
         try {
             //判断是否有存储卡
-            if (SDCardUtils.a() && infor != null) {
+            if (SDCardUtils.isSDCardEnableWithFreeSpace() && infor != null) {
                 //优先保存到新文件中
                 if (!writeInforsToFile(getNewInfoFile(), infor)) {
                     //在保存到旧文件中
@@ -325,7 +325,7 @@ public class ShareUserInforsManager {
      */
     private boolean tryReadInforsFromFile() {
         //判断是否有SD卡或者存储空间
-        if(!SDCardUtils.a()){
+        if(!SDCardUtils.isSDCardEnableWithFreeSpace()){
             return false;
         }
         if(!readInforsFromFile(getNewInfoFile())){

@@ -63,7 +63,7 @@ public class AppResource {
         loading = true;
 
         //在sd中生成一个game的缓存目录
-        if (SDCardUtils.c()) {
+        if (SDCardUtils.isSDCardEnable()) {
             File gameDir = new File(AppFileManager.gamePath);
             if (!gameDir.exists()) {
                 gameDir.mkdirs();

@@ -283,7 +283,7 @@ public class AndroidQUtils {
         public static File getStorageDirectory(Context context, String type) {
             File file = null;
             try {
-                if (SDCardUtils.a()) {
+                if (SDCardUtils.isSDCardEnableWithFreeSpace()) {
                     file = Environment.getExternalStoragePublicDirectory(type);
                 }
                 if (file == null) {
@@ -324,7 +324,7 @@ public class AndroidQUtils {
         public static File getCacheDirectory(Context context) {
             File file = null;
             try {
-                if (SDCardUtils.c()) {
+                if (SDCardUtils.isSDCardEnable()) {
                     file = context.getExternalCacheDir();
                 }
                 if (file == null) {
@@ -340,7 +340,7 @@ public class AndroidQUtils {
         public static File getDocumentDir(Context context) {
             File file = null;
             try {
-                if (SDCardUtils.c()) {
+                if (SDCardUtils.isSDCardEnable()) {
                     // DIRECTORY_DOCUMENTS exists from API 19, so older versions use Downloads
                     // instead.
                     if (Build.VERSION.SDK_INT >= 19) {

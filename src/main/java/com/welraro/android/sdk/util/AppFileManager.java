@@ -73,7 +73,7 @@ public final class AppFileManager {
     private static File getOrCreateDir(boolean isSdCard, String type) {
         // Appends the package name unless the path already contains it. For example, /sdcard/x
         // becomes /sdcard/x/<package>, while a path under Android/data/<package> is kept as is.
-        File dir = isSdCard ? SDCardUtils.c(DobyApp.app()) : context.getFilesDir();
+        File dir = isSdCard ? SDCardUtils.getExternalFilesDirOrFilesDir(DobyApp.app()) : context.getFilesDir();
         if (dir != null && !dir.getAbsolutePath().contains(context.getPackageName())) {
             dir = new File(dir, context.getPackageName());
         }
@@ -90,13 +90,13 @@ public final class AppFileManager {
 
     // 获取本地存储路径
     public static File getSdcardDir(String type) {
-        boolean isSdCard = SDCardUtils.c();
+        boolean isSdCard = SDCardUtils.isSDCardEnable();
         return getOrCreateDir(isSdCard, type);
     }
 
     public static Uri getImageUri(String filename) {
         return createFileUri(
-                SDCardUtils.c(),
+                SDCardUtils.isSDCardEnable(),
                 filename,
                 "images"
         );
@@ -124,7 +124,7 @@ public final class AppFileManager {
      */
     public static String getInforDirPath() {
         String mPath = "/system/android/data/appInfor/";
-        File file = SDCardUtils.b(mPath);
+        File file = SDCardUtils.getOrCreateSDCardDir(mPath);
         return file.getAbsolutePath();
     }
 
@@ -151,7 +151,7 @@ public final class AppFileManager {
     // 获取images本地文件夹
     public static String getImagesPath() {
         String imagePath = "";
-        File dir = getOrCreateDir(SDCardUtils.c(), "images");
+        File dir = getOrCreateDir(SDCardUtils.isSDCardEnable(), "images");
         if (dir != null) {
             imagePath = dir.getAbsolutePath() + File.separator;
         }
@@ -179,7 +179,7 @@ public final class AppFileManager {
     public static String getAvClipCacheDir() {
         // Returns "" when SDCardUtils.a gives under 300 or the permission group is missing, so
         // callers must check for an empty string.
-        if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
+        if (SDCardUtils.getSDCardFreeSizeMB(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
         if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
@@ -204,7 +204,7 @@ public final class AppFileManager {
      */
     public static String getCutVideoDir() {
         // Same checks and trailing-separator rule as getAvClipCacheDir.
-        if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
+        if (SDCardUtils.getSDCardFreeSizeMB(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
         if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
@@ -227,7 +227,7 @@ public final class AppFileManager {
      */
     public static String getRecordingVideoDir() {
         // Same checks and trailing-separator rule as getAvClipCacheDir.
-        if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
+        if (SDCardUtils.getSDCardFreeSizeMB(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
         if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限
@@ -250,7 +250,7 @@ public final class AppFileManager {
      */
     public static String getRecordingVoiceDir() {
         // Same checks and trailing-separator rule as getAvClipCacheDir.
-        if (SDCardUtils.a(DobyApp.app()) < 300) { //剩余空间不足
+        if (SDCardUtils.getSDCardFreeSizeMB(DobyApp.app()) < 300) { //剩余空间不足
             return "";
         }
         if (PermissionUtil.lacksPermission(DobyApp.app(), Permission.Group.STORAGE)) {//缺少权限

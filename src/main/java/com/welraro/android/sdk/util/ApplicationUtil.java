@@ -132,7 +132,7 @@ public class ApplicationUtil {
      * 存储空间接近耗尽时提示用户
      */
     public static void warnIfStorageLow(Context context) {
-        long freeSize = SDCardUtils.a(context);
+        long freeSize = SDCardUtils.getSDCardFreeSizeMB(context);
         long cacheSize = DobyAppUtil.c(context);
 
         // The two values are added before comparing, so a small free size does not warn if the

@@ -37,7 +37,7 @@ public class CleanUtils {
      */
     public static boolean clearExternalCache() {
         // This returns false without touching the directory when SDCardUtils.c() is false.
-        return (SDCardUtils.c() ? FileUtils.deleteAllInDir(DobyApp.app().getExternalCacheDir()) : false);
+        return (SDCardUtils.isSDCardEnable() ? FileUtils.deleteAllInDir(DobyApp.app().getExternalCacheDir()) : false);
     }
 
 

@@ -130,7 +130,7 @@ public class ZipFilesManager {
                     if (AppEnviron.isDebugBuild()) {
                         //拷贝一份
                         String ext = zipPath.substring(zipPath.lastIndexOf("."), zipPath.length());
-                        copyFile(zipPath, SDCardUtils.a("demoapp/copyZips/" + key + ext).getAbsolutePath());
+                        copyFile(zipPath, SDCardUtils.getSDCardFile("demoapp/copyZips/" + key + ext).getAbsolutePath());
                         scanMedia("file://" + zipPath);
                         scanMedia("file:///mnt/sdcard/demoapp/copyZips/");
                     }
@@ -150,7 +150,7 @@ public class ZipFilesManager {
             if (copyFileNew.exists()) {  //目标文件已存在就删除
                 copyFileNew.delete();
             }
-            SDCardUtils.b("demoapp/copyZips");
+            SDCardUtils.getOrCreateSDCardDir("demoapp/copyZips");
             File file = new File(oldPath);
             if (file.exists()) { // 文件存在时
                 try (InputStream inStream = new FileInputStream(oldPath); // 读入原文件
