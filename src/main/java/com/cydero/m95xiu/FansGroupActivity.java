@@ -596,7 +596,7 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
                     .navigation();
         } else if (id == R.id.tv_fans_group_level_introduction) {  //等级和特权
             if (clubInfo != null && !TextUtils.isEmpty(clubInfo.getIntro_url())) {
-                IntentUtils.a(this, clubInfo.getIntro_url(), "返回", getString(R.string.fans_group_level_and_privilege));
+                IntentUtils.openInAppWeb(this, clubInfo.getIntro_url(), "返回", getString(R.string.fans_group_level_and_privilege));
             }
         } else if (id == R.id.tv_fans_group_join) {  //加入真爱团
             if (clubInfo != null) {
@@ -608,7 +608,7 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
                     // The task page opens only when a room session id exists. Otherwise the tap
                     // does nothing.
                     if (!TextUtils.isEmpty(LiveShareData.getInstance().getRoomSessionId())) {
-                        IntentUtils.a(this, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(), "anchor_id=" + anchor_id), "返回", getString(R.string.fans_group_fans_task));
+                        IntentUtils.openInAppWeb(this, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(), "anchor_id=" + anchor_id), "返回", getString(R.string.fans_group_fans_task));
                     }
                 } else if (clubInfo.getUser_status() == 2) { //加入真爱团
                     joinFansClub();
@@ -616,7 +616,7 @@ public class FansGroupActivity extends BaseMVVMAvtivity {
             }
         } else if (id == R.id.tv_fans_group_more_task) { //更多粉丝任务
             if (!TextUtils.isEmpty(LiveShareData.getInstance().getRoomSessionId())) {
-                IntentUtils.a(this, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(), "anchor_id=" + anchor_id), "返回", getString(R.string.fans_group_fans_task));
+                IntentUtils.openInAppWeb(this, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(), "anchor_id=" + anchor_id), "返回", getString(R.string.fans_group_fans_task));
             }
         }
     }

@@ -30,7 +30,7 @@ public class NotifyTransitActivity extends Activity {
         Bundle extras = intent != null ? intent.getExtras() : null;
         _95L.info(TAG, "onCreate, extras=" + extras);
         if (LokApp.app() == null || LokApp.app().isMainActivityFinished()) {
-            IntentUtils.a(this, true);
+            IntentUtils.relaunchApp(this, true);
             return;
         }
         Serializable anchor = extras != null ? extras.getSerializable("anchor_msg") : null;

@@ -134,7 +134,7 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                 }
                 // The item's app_fb_id is formatted into the go_to_facebook_home_page string
                 // before being passed on.
-                IntentUtils.a(SericeCenterActivityV2.this, "com.facebook.katana", SericeCenterActivityV2.this.getString(R.string.go_to_facebook_home_page, ((SericeCenterResultBean.SericeCenterBean) getDatas().get(position)).getApp_fb_id()));
+                IntentUtils.openUriWithApp(SericeCenterActivityV2.this, "com.facebook.katana", SericeCenterActivityV2.this.getString(R.string.go_to_facebook_home_page, ((SericeCenterResultBean.SericeCenterBean) getDatas().get(position)).getApp_fb_id()));
             }
         });
         getRecyclerView().setAdapter(setBaseAdapter(adapter));
@@ -155,10 +155,10 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                     openWebPage(serviceCenterBean.getWeb_url());
                     break;
                 case 2:
-                    IntentUtils.a((Context) SericeCenterActivityV2.this, serviceCenterBean.getQq());
+                    IntentUtils.openQQChat((Context) SericeCenterActivityV2.this, serviceCenterBean.getQq());
                     break;
                 case 3:
-                    IntentUtils.d(SericeCenterActivityV2.this, serviceCenterBean.getPhone());
+                    IntentUtils.dial(SericeCenterActivityV2.this, serviceCenterBean.getPhone());
                     break;
                 case 4:
                     DobyAppUtil.b(SericeCenterActivityV2.this, serviceCenterBean.getFb_id());

@@ -506,7 +506,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
         // restarting the flow.
         if (mainStarted) {
             finish();
-            IntentUtils.a(this);
+            IntentUtils.launchOwnApp(this);
 
         }
         super.onNewIntent(intent);

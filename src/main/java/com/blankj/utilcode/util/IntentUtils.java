@@ -25,7 +25,7 @@ public class IntentUtils {
     /**
      * 打开本应用
      */
-    public static void a(Context context) {
+    public static void launchOwnApp(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
             return;
@@ -37,7 +37,7 @@ public class IntentUtils {
     /**
      * 从启动页重新开始应用，关闭当前页
      */
-    public static void a(Activity activity, boolean restartApp) {
+    public static void relaunchApp(Activity activity, boolean restartApp) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         if (intent == null) {
             return;
@@ -51,7 +51,7 @@ public class IntentUtils {
     /**
      * 选择图片文件，结果回到 onActivityResult(requestCode)
      */
-    public static void a(Activity activity, int requestCode) {
+    public static void pickImage(Activity activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
@@ -61,7 +61,7 @@ public class IntentUtils {
     /**
      * 应用内网页打开 url，附带参数
      */
-    public static void a(Context context, String url, Bundle extras) {
+    public static void openInAppWeb(Context context, String url, Bundle extras) {
         ARouter.getInstance().build(WEB_LOAD_PATH)
                 .with(extras)
                 .withString("web_url", url)
@@ -71,7 +71,7 @@ public class IntentUtils {
     /**
      * 应用内网页打开 url，指定返回文字和标题
      */
-    public static void a(Context context, String url, String back, String title) {
+    public static void openInAppWeb(Context context, String url, String back, String title) {
         ARouter.getInstance().build(WEB_LOAD_PATH)
                 .withString("web_url", url)
                 .withString("left_sub", back)
@@ -82,7 +82,7 @@ public class IntentUtils {
     /**
      * 安装 apk
      */
-    public static void a(Context context, File apkFile) {
+    public static void installApk(Context context, File apkFile) {
         if (apkFile == null || !apkFile.exists()) {
             return;
         }
@@ -102,21 +102,21 @@ public class IntentUtils {
     /**
      * 用指定应用打开 uri（如 facebook 主页），打不开时启动该应用
      */
-    public static void a(Activity activity, String packageName, String uri) {
+    public static void openUriWithApp(Activity activity, String packageName, String uri) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             intent.setPackage(packageName);
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            a(activity, packageName);
+            launchApp(activity, packageName);
         }
     }
 
     /**
      * 启动指定包名的应用，未安装时提示
      */
-    public static void a(Activity activity, String packageName) {
+    public static void launchApp(Activity activity, String packageName) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
             ApplicationUtil.showResToast(R.string.uninstalled_program);
@@ -128,7 +128,7 @@ public class IntentUtils {
     /**
      * 打开 QQ 与该号码聊天，未安装 QQ 时提示
      */
-    public static void a(Context context, String qq) {
+    public static void openQQChat(Context context, String qq) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq + "&version=1"));
             addNewTaskIfNeeded(context, intent);
@@ -141,7 +141,7 @@ public class IntentUtils {
     /**
      * 打开页面
      */
-    public static void a(Activity activity, Class<?> clazz, Bundle extras) {
+    public static void startActivity(Activity activity, Class<?> clazz, Bundle extras) {
         Intent intent = new Intent(activity, clazz);
         if (extras != null) {
             intent.putExtras(extras);
@@ -152,7 +152,7 @@ public class IntentUtils {
     /**
      * 启动服务
      */
-    public static void b(Context context, Class<?> clazz, Bundle extras) {
+    public static void startService(Context context, Class<?> clazz, Bundle extras) {
         Intent intent = new Intent(context, clazz);
         if (extras != null) {
             intent.putExtras(extras);
@@ -163,7 +163,7 @@ public class IntentUtils {
     /**
      * 打开本应用的系统设置页
      */
-    public static void b(Activity activity) {
+    public static void openAppDetailsSettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName()));
         activity.startActivity(intent);
@@ -172,7 +172,7 @@ public class IntentUtils {
     /**
      * 用浏览器打开 url
      */
-    public static void b(Context context, String url) {
+    public static void openBrowser(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         addNewTaskIfNeeded(context, intent);
         context.startActivity(intent);
@@ -181,7 +181,7 @@ public class IntentUtils {
     /**
      * 在应用市场打开该包名的详情页；没有可用的应用市场时返回 false
      */
-    public static boolean c(Context context, String packageName) {
+    public static boolean openMarketDetails(Context context, String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             addNewTaskIfNeeded(context, intent);
@@ -196,7 +196,7 @@ public class IntentUtils {
     /**
      * 拨号
      */
-    public static void d(Context context, String phoneNumber) {
+    public static void dial(Context context, String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         addNewTaskIfNeeded(context, intent);
         context.startActivity(intent);

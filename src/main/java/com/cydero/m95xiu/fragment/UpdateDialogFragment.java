@@ -140,7 +140,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
 
                 } else if (mode == 1) {
                     String url = getUpdateInfo().optString("data", "");
-                    IntentUtils.b(LokApp.app().getXiuMainActivity(), url);
+                    IntentUtils.openBrowser(LokApp.app().getXiuMainActivity(), url);
                 }
                 dismiss();
             } catch (Exception e) {
@@ -174,7 +174,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                 }
             });
         } else {
-            IntentUtils.c(context, ApplicationUtil.getPackageName2(LokApp.app()));
+            IntentUtils.openMarketDetails(context, ApplicationUtil.getPackageName2(LokApp.app()));
         }
     }
 
@@ -186,7 +186,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
 
             if (DobyAppUtil.a(getContext(), apkPath)) {
 
-                IntentUtils.a(getContext(), new File(apkPath));
+                IntentUtils.installApk(getContext(), new File(apkPath));
 
                 return true;
             }

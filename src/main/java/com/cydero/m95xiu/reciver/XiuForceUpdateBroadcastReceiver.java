@@ -15,7 +15,7 @@ public class XiuForceUpdateBroadcastReceiver extends ForceUpdateBroadcastReceive
 
     @Override
     protected void installApk(Context context, File apkFile) {
-        IntentUtils.a(context, apkFile);
+        IntentUtils.installApk(context, apkFile);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class XiuForceUpdateBroadcastReceiver extends ForceUpdateBroadcastReceive
         try {
             // The cast needs an Activity context. A ClassCastException or any other failure is
             // only printed, and no screen opens.
-            IntentUtils.b((Activity) context);
+            IntentUtils.openAppDetailsSettings((Activity) context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -598,7 +598,7 @@ public class AppUtil {
         if (!ss.isGiftReady()) {
             return;
         }
-        IntentUtils.b(LokApp.app(), BootService.class, null);
+        IntentUtils.startService(LokApp.app(), BootService.class, null);
     }
 
     public static void fetchShortVideoDetail(int videoId, int anchorId, final CallBack<VideoDetailBean> callback) {

@@ -13,6 +13,6 @@ public class MarketsUtils {
      */
     public static void checkMarketAvailable(Context context, String targetUri) {
         lastCheckTime = System.currentTimeMillis();
-        marketAvailable = IntentUtils.c(context, targetUri);
+        marketAvailable = IntentUtils.openMarketDetails(context, targetUri);
     }
 }

@@ -27,7 +27,7 @@ public class DownloadManager {
             if (msg.what == 15) {
                 Bundle data = (Bundle) msg.obj;
                 // 启动下载服务
-                IntentUtils.b(context, DownloadService.class, data);
+                IntentUtils.startService(context, DownloadService.class, data);
             } else if (msg.what == 13) {
                 String title = (String) msg.obj;
                 if (title != null && title.startsWith(context.getString(R.string.app_name))) {

@@ -179,7 +179,7 @@ public class DownloadService extends Service {
      */
     private void installApk(DownloadBean bean) {
         File file = new File(bean.downloadUrl);
-        IntentUtils.a(this, file);
+        IntentUtils.installApk(this, file);
     }
 
     private static boolean md5Matches(File file, String expected) throws Exception {

@@ -201,7 +201,7 @@ public class MineMainPageViewModle extends BaseMainPageViewModle<IMineMainPage> 
         }
         // An empty VIP service id makes this a no-op.
         if(!TextUtils.isEmpty(AppUser.getInstance().getUser().getVipSeversId())) {
-            IntentUtils.a(view.getContext(), AppUser.getInstance().getUser().getVipSeversId());
+            IntentUtils.openQQChat(view.getContext(), AppUser.getInstance().getUser().getVipSeversId());
         }
 
     }

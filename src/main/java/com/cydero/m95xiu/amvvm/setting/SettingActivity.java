@@ -216,7 +216,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
         } else if (view.getId() == R.id.rl_modify_pass) {
             Go.accountModifyPassActivity(this).navigation();
         } else if (view.getId() == R.id.btn_new_hand) {
-            IntentUtils.a(this, AsyHttpManager.buildUrl("/api/rookiehelp.php"), "", "新手宝典");
+            IntentUtils.openInAppWeb(this, AsyHttpManager.buildUrl("/api/rookiehelp.php"), "", "新手宝典");
         } else if (view.getId() == R.id.btn_layout) {
             // When logged out, this button reads as a login button. It opens login and clears
             // MyToolsManager.

@@ -324,15 +324,15 @@ public class JsCallGlobalDispatcher {
                         return;
                     }
                     String fb = mActivity.getString(R.string.go_to_facebook_home_page, fbid);
-                    IntentUtils.a(mActivity, fbPn, fb);
+                    IntentUtils.openUriWithApp(mActivity, fbPn, fb);
                     break;
                 case 2:
                     final String linePn = "jp.naver.line.android";
-                    IntentUtils.a(mActivity, linePn);
+                    IntentUtils.launchApp(mActivity, linePn);
                     break;
                 case 3:
                     final String weixinPn = "com.tencent.mm";
-                    IntentUtils.a(mActivity, weixinPn);
+                    IntentUtils.launchApp(mActivity, weixinPn);
                     break;
                 default:
             }
@@ -405,7 +405,7 @@ public class JsCallGlobalDispatcher {
                 case 4:
                     // 添加QQ
                     String qq = jsonObject.optString("qq");
-                    IntentUtils.a((Context) mActivity, qq);
+                    IntentUtils.openQQChat((Context) mActivity, qq);
                     break;
                 case 5:
                     // 进入指定页面
@@ -447,7 +447,7 @@ public class JsCallGlobalDispatcher {
                                     e.printStackTrace();
                                 }
                             }
-                            IntentUtils.a(mActivity, clazz, bundle);
+                            IntentUtils.startActivity(mActivity, clazz, bundle);
                         }
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();

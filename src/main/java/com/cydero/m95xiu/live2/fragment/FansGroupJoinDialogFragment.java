@@ -85,7 +85,7 @@ public class FansGroupJoinDialogFragment extends BaseFullDialogFragment implemen
         // The task page opens only with a non-empty room session id and a context; the dialog is
         // dismissed either way.
         if (!TextUtils.isEmpty(LiveShareData.getInstance().getRoomSessionId()) && context != null) {
-            IntentUtils.a(context, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(),"anchor_id="+anchor_id), "返回", "粉丝任务");
+            IntentUtils.openInAppWeb(context, WebViewUtil.appendCustomParams(LiveShareData.getInstance().getRoomSessionId(),"anchor_id="+anchor_id), "返回", "粉丝任务");
         }
         dismiss();
     }

@@ -155,7 +155,7 @@ public abstract class CommonActivity extends AppCompatActivity
             //未经过欢迎页时直接重启应用
             if (!DobyApp.app().isWelcomeThrough()) {
                 XiuLog.info(TAG, "onCreate重启");
-                IntentUtils.a(this, true);
+                IntentUtils.relaunchApp(this, true);
                 // Makes the next onResume skip its own check, so IntentUtils.a is not called a
                 // second time for the same creation.
                 isRestartByCreate = true;
@@ -223,7 +223,7 @@ public abstract class CommonActivity extends AppCompatActivity
                 //未经过欢迎页，或在后台停留超过S_START_TIME后重新进入时，重启应用
                 if (!DobyApp.app().isWelcomeThrough() || (isInBackground && System.currentTimeMillis() - resumeTime > S_START_TIME && System.currentTimeMillis() - DobyApp.app().getWelcomeTime() > S_START_TIME)) {
                     XiuLog.info(TAG, "home/屏幕关闭 重新进入应用时刷新");
-                    IntentUtils.a(this, true);
+                    IntentUtils.relaunchApp(this, true);
                 }
             }
             // Flags reset whether or not the call fired, so each stay in the background is checked

@@ -494,7 +494,7 @@ public class ApplicationUtil {
      * @param ctx
      */
     public static void openAppIntent(Context ctx) {
-        IntentUtils.a(ctx);
+        IntentUtils.launchOwnApp(ctx);
     }
 
 

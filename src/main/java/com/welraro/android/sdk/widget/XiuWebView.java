@@ -402,7 +402,7 @@ public class XiuWebView extends WebView implements IWebView {
                 uploadCallback = uploadMsg;
                 if (getContext() instanceof Activity) {
 
-                    IntentUtils.a((Activity) getContext(), 10000);
+                    IntentUtils.pickImage((Activity) getContext(), 10000);
                 }
             }
         }
@@ -411,7 +411,7 @@ public class XiuWebView extends WebView implements IWebView {
             if (isUploadFile) {
                 uploadCallback = uploadMsg;
                 if (getContext() instanceof Activity) {
-                    IntentUtils.a((Activity) getContext(), 10000);
+                    IntentUtils.pickImage((Activity) getContext(), 10000);
                 }
             }
         }
@@ -420,7 +420,7 @@ public class XiuWebView extends WebView implements IWebView {
             if (isUploadFile) {
                 uploadCallback = uploadMsg;
                 if (getContext() instanceof Activity) {
-                    IntentUtils.a((Activity) getContext(), 10000);
+                    IntentUtils.pickImage((Activity) getContext(), 10000);
                 }
             }
         }
@@ -429,7 +429,7 @@ public class XiuWebView extends WebView implements IWebView {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             if (isUploadFile && getContext() instanceof Activity) {
                 uploadCallbackMulti = filePathCallback;
-                IntentUtils.a((Activity) getContext(), 10000);
+                IntentUtils.pickImage((Activity) getContext(), 10000);
                 return true;
             }
             return false;
@@ -450,7 +450,7 @@ public class XiuWebView extends WebView implements IWebView {
             if (url.startsWith("newtab:")) {
                 Bundle b = new Bundle();
                 b.putBoolean("is_from_blank", true);
-                IntentUtils.a(getContext(), url.replaceFirst("newtab:", ""), b);
+                IntentUtils.openInAppWeb(getContext(), url.replaceFirst("newtab:", ""), b);
                 return true;
             }
 
@@ -472,7 +472,7 @@ public class XiuWebView extends WebView implements IWebView {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (packageName != null) {
-                        IntentUtils.c(view.getContext(), packageName);
+                        IntentUtils.openMarketDetails(view.getContext(), packageName);
                     } else {
                         ApplicationUtil.showShortToast(e.getMessage());
                     }

@@ -376,7 +376,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
     @Override
     public void onClick(View v, int rightK) {
         if (R.drawable.phone_call_selector == rightK) {
-            IntentUtils.d(this, getResources().getString(com.welraro.android.sdk.R.string.main_phone_number));
+            IntentUtils.dial(this, getResources().getString(com.welraro.android.sdk.R.string.main_phone_number));
         }
     }
 

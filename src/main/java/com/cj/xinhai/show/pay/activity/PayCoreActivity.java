@@ -469,7 +469,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			//大额银行转账
 			else if(v.getId() == R.id.mit_high_value) {
 				UmengSDKUtil.onEvent(getApplicationContext(), "u_high_value", "大额银行转账");
-				IntentUtils.a(this, ConstantsDomainManager.getInstance().getBigRechargeUrl(), "", "大额银行转账");
+				IntentUtils.openInAppWeb(this, ConstantsDomainManager.getInstance().getBigRechargeUrl(), "", "大额银行转账");
 			}
 			//微信小程序
 			else if(v.getId() == R.id.mit_pay_weacht_applet) {
@@ -518,7 +518,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 			mWarningDialog.setCancelVisibility(View.GONE);
 			mWarningDialog.show(getSupportFragmentManager(), "NormalDialogFragment");
 		} else if (resId == R.drawable.phone_call_selector) {
-			IntentUtils.d(this, getResources().getString(com.welraro.android.sdk.R.string.main_phone_number));
+			IntentUtils.dial(this, getResources().getString(com.welraro.android.sdk.R.string.main_phone_number));
 		}
 	}
 
