@@ -121,7 +121,7 @@ public class OemInfoActivity extends BaseActivity implements View.OnClickListene
         // The server receives versionCode as a decimal string, e.g. 231 becomes "231".
         params.putString("versionCode", versionCode + "");
         params.putString("phone_model", Properties.getPhoneModel());
-        params.putString("system_version", DobyAppUtil.c());
+        params.putString("system_version", DobyAppUtil.getSdkVersionString());
         AsyHttpManager.sendDefaultRequest("/api/update_android.php", params, new OnHttpListener() {
 
             @Override

@@ -128,7 +128,7 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The child click needs the com.facebook.katana package installed. Without it, a
                 // toast is shown and nothing is launched.
-                if (!DobyAppUtil.a("com.facebook.katana")) {
+                if (!DobyAppUtil.isPackageInstalled("com.facebook.katana")) {
                     ApplicationUtil.showResToast(R.string.uninstalled_program);
                     return;
                 }
@@ -161,7 +161,7 @@ public class SericeCenterActivityV2 extends BaseMVVMRecyclerViewActivity {
                     IntentUtils.dial(SericeCenterActivityV2.this, serviceCenterBean.getPhone());
                     break;
                 case 4:
-                    DobyAppUtil.b(SericeCenterActivityV2.this, serviceCenterBean.getFb_id());
+                    DobyAppUtil.copyToClipboard(SericeCenterActivityV2.this, serviceCenterBean.getFb_id());
                     break;
                 case 99:
                     Go.suggestActivity(this).navigation();

@@ -479,7 +479,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                             handler.sendEmptyMessage(3);
                         }
                     } else {
-                        DobyAppUtil.e();
+                        DobyAppUtil.exitApp();
                     }
                 }
             });
@@ -696,7 +696,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
      * 创建快捷方式
      */
     public void createShortCut(int labelId, int iconId) {
-        DobyAppUtil.a(WelcomeActivity.this, labelId, iconId);
+        DobyAppUtil.addShortcutByResId(WelcomeActivity.this, labelId, iconId);
     }
 
     private void checkBrowserJump(Intent intent, boolean isCreate) {

@@ -493,49 +493,7 @@ public class DobyAppUtil {
         }
     }
 
-    /* 调用方使用的方法名 */
-
-    public static boolean a(String packageName) {
-        return isPackageInstalled(packageName);
-    }
-
-    public static void a(Activity activity, @DrawableRes int resourceId, @StringRes int name) {
-        addShortcutByResId(activity, resourceId, name);
-    }
-
-    public static boolean a(Context context, String archiveFilePath) {
-        return isApkFileValid(context, archiveFilePath);
-    }
-
-    public static void a(Context activity, ICallBack<Boolean> callBack) {
-        clearAppCache(activity, callBack);
-    }
-
-    public static boolean a(Context context) {
-        return isWeChatInstalled(context);
-    }
-
-    public static boolean b(Context context) {
-        return isMainProcess(context);
-    }
-
-    public static void b(Context context, String content) {
-        copyToClipboard(context, content);
-    }
-
-    public static String c() {
+    public static String getSdkVersionString() {
         return String.valueOf(getSdkVersion());
-    }
-
-    public static long c(Context context) {
-        return getFreeRomSize(context);
-    }
-
-    public static String d(Context context) {
-        return getNetworkTypeName(context);
-    }
-
-    public static void e() {
-        exitApp();
     }
 }

@@ -184,7 +184,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
         try {
             String apkPath = DownloadUtil.buildApkPath(apkName);
 
-            if (DobyAppUtil.a(getContext(), apkPath)) {
+            if (DobyAppUtil.isApkFileValid(getContext(), apkPath)) {
 
                 IntentUtils.installApk(getContext(), new File(apkPath));
 

@@ -1019,7 +1019,7 @@ public class AppUtil {
         requestParams.putString("versionName", versionName);
         requestParams.putString("versionCode",versionCode+"");
         requestParams.putString("phone_model", Properties.getPhoneModel());
-        requestParams.putString("system_version", DobyAppUtil.c());
+        requestParams.putString("system_version", DobyAppUtil.getSdkVersionString());
         AsyHttpManager.sendBaseRequest("/api/update_android.php",requestParams , new OnHttpListener() {
             @Override
             protected boolean checkResult(boolean isSuccess, Object result) {

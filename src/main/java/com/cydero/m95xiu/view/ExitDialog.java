@@ -72,6 +72,6 @@ public class ExitDialog extends FullDialogFragment {
         if (nm != null) {
             nm.cancelAll();
         }
-        DobyAppUtil.e();
+        DobyAppUtil.exitApp();
     }
 }

@@ -358,7 +358,7 @@ public class ThirdLoginViewV2 extends LinearLayout implements
         // so an early return leaves no spinner.
         dismissLoading(getContext());
         // return if qq is not installed
-        if (!DobyAppUtil.a("com.tencent.mobileqq")) {
+        if (!DobyAppUtil.isPackageInstalled("com.tencent.mobileqq")) {
             ApplicationUtil.showShortToast("请先安装QQ");
             return;
         }

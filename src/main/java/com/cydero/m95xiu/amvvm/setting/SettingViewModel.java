@@ -234,7 +234,7 @@ public class SettingViewModel extends BaseViewModel<ISetting> {
    * handleMessage then dismisses the dialog and shows the cleared toast.
    */
   public void clearCache() {
-    DobyAppUtil.a(getContext(), new CallBack<Boolean>() {
+    DobyAppUtil.clearAppCache(getContext(), new CallBack<Boolean>() {
       @Override
       public void onSuccess(Boolean aBoolean) {
         super.onSuccess(aBoolean);

@@ -556,7 +556,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                     } else {
                         ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
                         // Declining first cancels notification id 0.
-                        DobyAppUtil.e();
+                        DobyAppUtil.exitApp();
                     }
                 }
             });

@@ -319,7 +319,7 @@ public class JsCallGlobalDispatcher {
             switch (type) {
                 case 1:
                     final String fbPn = "com.facebook.katana";
-                    if (!DobyAppUtil.a(fbPn)) {
+                    if (!DobyAppUtil.isPackageInstalled(fbPn)) {
                         ApplicationUtil.showResToast(R.string.uninstalled_program);
                         return;
                     }

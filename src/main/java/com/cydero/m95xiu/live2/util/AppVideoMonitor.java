@@ -85,7 +85,7 @@ public class AppVideoMonitor extends Chunk{
 		this.cdnType = cdnType;
 		// getDomain reads context and player, so it must run after both are assigned.
 		this.serverDomain = getDomain();
-		networkType= DobyAppUtil.d(DobyApp.app());
+		networkType= DobyAppUtil.getNetworkTypeName(DobyApp.app());
 		// If no first draw arrives within 10 s, handleMessage reports first_dec as 10000.
 		this.sendEmptyMessageDelayed(MSG_FIRST_DELAY, firstDrawTimeoutMs);
 	}

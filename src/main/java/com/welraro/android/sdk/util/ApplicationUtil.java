@@ -133,7 +133,7 @@ public class ApplicationUtil {
      */
     public static void warnIfStorageLow(Context context) {
         long freeSize = SDCardUtils.getSDCardFreeSizeMB(context);
-        long cacheSize = DobyAppUtil.c(context);
+        long cacheSize = DobyAppUtil.getFreeRomSize(context);
 
         // The two values are added before comparing, so a small free size does not warn if the
         // other value makes up the difference. 256 is in whatever unit those two calls return.
@@ -148,7 +148,7 @@ public class ApplicationUtil {
      * 缓存空间接近耗尽时提示用户
      */
     public static void warnIfCacheLow(Context context) {
-        long cacheSize = DobyAppUtil.c(context);
+        long cacheSize = DobyAppUtil.getFreeRomSize(context);
         // This is checked on its own against 128, a lower threshold than warnIfStorageLow, and
         // shows the same full-storage message.
         if (cacheSize < 128) {

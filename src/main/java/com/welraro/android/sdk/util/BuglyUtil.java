@@ -35,7 +35,7 @@ public class BuglyUtil {
         }
         CrashReport.setIsDevelopmentDevice(ctx, AppEnviron.isDebugOrFile());
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(ctx);
-        strategy.setUploadProcess(DobyAppUtil.b(ctx));
+        strategy.setUploadProcess(DobyAppUtil.isMainProcess(ctx));
         if (AppEnviron.isDebugOrFile()) {
             CrashReport.setUserSceneTag(ctx, 157557);
         }

@@ -483,7 +483,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_beibao_web", params, "beibao网页支付选择金额");
                 break;
             case 47://微信小程序
-                if (!DobyAppUtil.a(DobyApp.app())) {
+                if (!DobyAppUtil.isWeChatInstalled(DobyApp.app())) {
                     ApplicationUtil.showToastIfNotEmpty(this, "请安装微信客户端", Toast.LENGTH_SHORT);
                 } else {
                     if (!isPaying) {
@@ -498,7 +498,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 }
                 break;
             case 45://微信wap
-                if (!DobyAppUtil.a(DobyApp.app())) {
+                if (!DobyAppUtil.isWeChatInstalled(DobyApp.app())) {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.pay_install_wechat));
                 } else {
                     if (!isPaying) {
@@ -519,7 +519,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 UmengPayUtil.reportPayEvent(DobyApp.app(), "u_pay_anchor_alipay_wap", params, "s_支付宝选择金额");
                 break;
             case 48:
-                if (!DobyAppUtil.a(DobyApp.app())) {
+                if (!DobyAppUtil.isWeChatInstalled(DobyApp.app())) {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.pay_install_wechat));
                 } else {
                     if (!isPaying) {
