@@ -32,29 +32,29 @@ public class NotificationsUtils {
     /**
      * 初始化通知状态：创建应用的通知渠道
      */
-    public static void a() {
+    public static void initNotificationChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager manager = (NotificationManager) DobyApp.app().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
-            manager.createNotificationChannel(b());
-            manager.createNotificationChannel(c());
-            manager.createNotificationChannel(e());
+            manager.createNotificationChannel(createDownloadChannel());
+            manager.createNotificationChannel(createBootChannel());
+            manager.createNotificationChannel(createLiveChannel());
         }
     }
 
     /**
      * 通知是否打开
      */
-    public static boolean a(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
      * 打开本应用的通知设置页
      */
-    public static void a(Activity activity) {
+    public static void openNotificationSettings(Activity activity) {
         Intent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -69,14 +69,14 @@ public class NotificationsUtils {
     /**
      * 通知未打开时弹框提示，确定后打开通知设置页
      */
-    public static void a(final Activity activity, final CommonDialogFragment.SimpleDialogCallBackListener listener) {
-        if (!(activity instanceof FragmentActivity) || a((Context) activity)) {
+    public static void showNotificationTipDialog(final Activity activity, final CommonDialogFragment.SimpleDialogCallBackListener listener) {
+        if (!(activity instanceof FragmentActivity) || areNotificationsEnabled((Context) activity)) {
             return;
         }
         NormalDialogFragment dialog = NormalDialogFragment.newInstanceWithListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
             @Override
             public void onSureClick(View v) {
-                a(activity);
+                openNotificationSettings(activity);
                 if (listener != null) {
                     listener.onSureClick(v);
                 }
@@ -99,7 +99,7 @@ public class NotificationsUtils {
      * 下载的通知渠道
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    public static NotificationChannel b() {
+    public static NotificationChannel createDownloadChannel() {
         return new NotificationChannel(CHANNEL_DOWNLOAD, ApplicationUtil.getString2(R.string.channel_desc_download),
                 NotificationManager.IMPORTANCE_LOW);
     }
@@ -108,7 +108,7 @@ public class NotificationsUtils {
      * 常驻服务的通知渠道
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    public static NotificationChannel c() {
+    public static NotificationChannel createBootChannel() {
         return new NotificationChannel(CHANNEL_BOOT, ApplicationUtil.getString2(R.string.channel_desc_boot),
                 NotificationManager.IMPORTANCE_LOW);
     }
@@ -117,7 +117,7 @@ public class NotificationsUtils {
      * 直播间运行中的通知渠道
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    public static NotificationChannel e() {
+    public static NotificationChannel createLiveChannel() {
         return new NotificationChannel(CHANNEL_LIVE, ApplicationUtil.getString2(R.string.channel_title_running_live),
                 NotificationManager.IMPORTANCE_DEFAULT);
     }

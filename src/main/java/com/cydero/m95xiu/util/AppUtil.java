@@ -510,7 +510,7 @@ public class AppUtil {
         if (FunctionShareData.isNotificationPermissionToday()) {
             return;
         }
-        NotificationsUtils.a(activity, new CommonDialogFragment.SimpleDialogCallBackListener() {
+        NotificationsUtils.showNotificationTipDialog(activity, new CommonDialogFragment.SimpleDialogCallBackListener() {
             @Override
             public void onSureClick(View v) {
                 if (callback != null) {

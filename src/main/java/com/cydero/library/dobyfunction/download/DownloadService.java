@@ -95,7 +95,7 @@ public class DownloadService extends Service {
     private void initNotification() {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationsUtils.b();
+            NotificationChannel channel = NotificationsUtils.createDownloadChannel();
             if (channel != null) {
                 notificationManager.createNotificationChannel(channel);
                 builder = new NotificationCompat.Builder(getApplicationContext(), channel.getId());

@@ -303,7 +303,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
     }
 
     private void openNotificationSettings() {
-        NotificationsUtils.a(this);
+        NotificationsUtils.openNotificationSettings(this);
     }
 
     private void initAnimSwitches() {
@@ -352,7 +352,7 @@ public class SettingActivity extends BaseMVVMAvtivity implements View.OnClickLis
 
         // The system notification permission is copied into set_anchor_living_switch on every
         // refresh, so the stored value follows the system setting.
-        if (NotificationsUtils.a((Context) this)) {
+        if (NotificationsUtils.areNotificationsEnabled((Context) this)) {
             AppUser.getInstance().getSettings().setSet_anchor_living_switch(1);
             tvSwitch.setText(getString(R.string.on));
         } else {

@@ -1809,7 +1809,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
         // From Android O onward a notification needs a channel. The channel-less builder is used
         // only when no channel is returned or the device is older.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationsUtils.e();
+            NotificationChannel channel = NotificationsUtils.createLiveChannel();
             if (channel != null) {
                 notificationManager.createNotificationChannel(channel);
                 builder = new NotificationCompat.Builder(this, channel.getId());

@@ -77,7 +77,7 @@ public class BootService extends Service {
         looper = handlerThread.getLooper();
         handler = new XiuWeakHandler(looper);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            NotificationChannel notificationChannel = NotificationsUtils.c();
+            NotificationChannel notificationChannel = NotificationsUtils.createBootChannel();
             if (notificationChannel!=null) {
                 ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
                 startForeground(369, new NotificationCompat.Builder(getApplicationContext(), notificationChannel.getId())
@@ -280,7 +280,7 @@ public class BootService extends Service {
             NotificationManager nm = (NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder=null;
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                NotificationChannel notificationChannel = NotificationsUtils.c();
+                NotificationChannel notificationChannel = NotificationsUtils.createBootChannel();
                 if (notificationChannel != null) {
                     nm.createNotificationChannel(notificationChannel);
                     builder = new NotificationCompat.Builder(this, notificationChannel.getId());

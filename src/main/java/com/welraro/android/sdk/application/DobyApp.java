@@ -130,7 +130,7 @@ public abstract class DobyApp extends Application {
         ImageCompress.clearCache();
 
         // 初始化通知状态
-        NotificationsUtils.a();
+        NotificationsUtils.initNotificationChannels();
 
         // 注册activity生命周期回调
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
