@@ -107,7 +107,7 @@ public class OemInfoActivity extends BaseActivity implements View.OnClickListene
 
     private void checkUpdate(String packageName, String verName, int versionCode) {
         // With no network the check stops silently and shows no toast.
-        if (!NetworkUtils.e(LokApp.app())) {  // 没有网络
+        if (!NetworkUtils.isWifiConnected(LokApp.app())) {  // 没有网络
             return;
         }
         // A value below 12 shows a toast and sends no request.

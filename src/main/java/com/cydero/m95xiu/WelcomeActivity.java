@@ -182,7 +182,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                 case 2:
                     // Network is checked only when the current dispatcher requires it.
                     if (RP.Dispatchers.getDispatcher().isOffline()
-                            && !NetworkUtils.d(activity)) {
+                            && !NetworkUtils.isConnected(activity)) {
                         deviceReady = false;
 
                         NormalDialogFragment dialogFragment = null;

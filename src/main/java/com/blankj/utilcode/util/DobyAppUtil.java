@@ -447,7 +447,7 @@ public class DobyAppUtil {
     public static String getNetworkTypeName(Context context) {
         // Every value other than the four listed cases maps to "无网络".
         String typeName = "";
-        NetworkUtils.NetWorkEnum netWorkEnum = NetworkUtils.a(context);
+        NetworkUtils.NetWorkEnum netWorkEnum = NetworkUtils.getNetworkType(context);
         switch (netWorkEnum) {
             case NETWORK_WIFI:
                 typeName = "wifi";

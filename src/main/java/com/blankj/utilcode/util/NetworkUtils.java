@@ -25,14 +25,14 @@ public class NetworkUtils {
     /**
      * 网络是否可用
      */
-    public static boolean a() {
-        return d(DobyApp.app());
+    public static boolean isNetworkAvailable() {
+        return isConnected(DobyApp.app());
     }
 
     /**
      * 当前网络类型
      */
-    public static NetWorkEnum a(Context context) {
+    public static NetWorkEnum getNetworkType(Context context) {
         NetworkInfo info = activeNetworkInfo(context);
         if (info == null || !info.isAvailable()) {
             return NetWorkEnum.NETWORK_NO;
@@ -74,7 +74,7 @@ public class NetworkUtils {
     /**
      * wifi 是否打开
      */
-    public static boolean b(Context context) {
+    public static boolean isWifiEnabled(Context context) {
         try {
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             return wm != null && wm.isWifiEnabled();
@@ -87,7 +87,7 @@ public class NetworkUtils {
     /**
      * 运营商名称
      */
-    public static String c(Context context) {
+    public static String getNetworkOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm != null ? tm.getNetworkOperatorName() : "";
     }
@@ -95,7 +95,7 @@ public class NetworkUtils {
     /**
      * 是否有网络连接
      */
-    public static boolean d(Context context) {
+    public static boolean isConnected(Context context) {
         NetworkInfo info = activeNetworkInfo(context);
         return info != null && info.isConnected();
     }
@@ -103,7 +103,7 @@ public class NetworkUtils {
     /**
      * 是否连接了 wifi
      */
-    public static boolean e(Context context) {
+    public static boolean isWifiConnected(Context context) {
         NetworkInfo info = activeNetworkInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
@@ -111,7 +111,7 @@ public class NetworkUtils {
     /**
      * 是否连接了移动网络
      */
-    public static boolean f(Context context) {
+    public static boolean isMobileConnected(Context context) {
         NetworkInfo info = activeNetworkInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }

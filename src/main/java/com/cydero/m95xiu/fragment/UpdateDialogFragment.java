@@ -121,7 +121,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
         } else if (viewId == R.id.btn_update) {
             try {
                 if (mode == 0) {
-                    if (!NetworkUtils.e(getContext())) {
+                    if (!NetworkUtils.isWifiConnected(getContext())) {
                         NormalDialogFragment dialog = NormalDialogFragment.newInstanceWithListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                             @Override
                             public void onSureClick(View view) {

@@ -233,7 +233,7 @@ public class ReverifyUserInfoRunnable {
         params.putString("uid", userId);
         params.putString("session_id", sessionId);
         params.putString("infoType", infoType + "");
-        params.putString("isp", NetworkUtils.c(context) + "");
+        params.putString("isp", NetworkUtils.getNetworkOperatorName(context) + "");
         params.putString("interface", "95mv1");
         params.putString("imei", Properties.createImei(LokApp.app()));
         params.putString("imsi", Properties.getPhoneNumber(context));

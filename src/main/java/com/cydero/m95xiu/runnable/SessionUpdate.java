@@ -129,7 +129,7 @@ public class SessionUpdate {
      */
     private static void addDeviceInfoAndLocation(final Context context, final AsyncHttpHelper.RequestParams params, final OnHttpListener<JSONObject> listener) {
         final AsyncHttpHelper.RequestParams requestParams = (params != null) ? params : new AsyncHttpHelper.RequestParams();
-        Object networkType = NetworkUtils.c(LokApp.app());
+        Object networkType = NetworkUtils.getNetworkOperatorName(LokApp.app());
         requestParams.putString("isp", networkType + "");
         String imei = Properties.createImei(LokApp.app());
         requestParams.putString("imei", imei);

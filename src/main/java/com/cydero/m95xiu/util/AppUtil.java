@@ -995,7 +995,7 @@ public class AppUtil {
     }
 
     public static void checkAppUpdate(final Context context, final boolean isUserClicked) {
-        if (!NetworkUtils.e(LokApp.app())) {
+        if (!NetworkUtils.isWifiConnected(LokApp.app())) {
             return;
         }
         long available = SDCardUtils.getSDCardFreeSizeMB(LokApp.app().getApplicationContext());

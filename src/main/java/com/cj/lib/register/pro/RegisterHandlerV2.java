@@ -170,7 +170,7 @@ public class RegisterHandlerV2 extends Chunk {
         if (msg.what == checkWhat) {
             // If the network check or the flavor gate fails, nothing is attempted and the message
             // is sent again in 5 seconds.
-            if (NetworkUtils.a() && FlavorsDispatcher.getInstance().isRegistReported()) {
+            if (NetworkUtils.isNetworkAvailable() && FlavorsDispatcher.getInstance().isRegistReported()) {
                 RegisterBean data = RegisterTable.getInstance().obtainBean();
                 long current = System.currentTimeMillis();
                 boolean success = RegisterTable.getInstance().isRegisterSuccess();
@@ -225,7 +225,7 @@ public class RegisterHandlerV2 extends Chunk {
                 }
 
             } else {
-                UmengSDKUtil.reportCustomError("MSG_CHECK sended but isNetworkAvailable = " + NetworkUtils.a() + ",isCanStartRegister = " + FlavorsDispatcher.getInstance().isRegistReported());
+                UmengSDKUtil.reportCustomError("MSG_CHECK sended but isNetworkAvailable = " + NetworkUtils.isNetworkAvailable() + ",isCanStartRegister = " + FlavorsDispatcher.getInstance().isRegistReported());
             }
             // Sent again on every branch except success, which returns above and ends the loop.
             sendEmptyMessageDelayed(checkWhat, 5 * 1000);
@@ -253,7 +253,7 @@ public class RegisterHandlerV2 extends Chunk {
                 params.putString("channel", channel + "");
                 params.putString("phone", phone + "");
                 params.putString("model", Build.MODEL + "");
-                params.putString("isp", NetworkUtils.c(DobyApp.app()) + "");
+                params.putString("isp", NetworkUtils.getNetworkOperatorName(DobyApp.app()) + "");
                 params.putString("soft", packageName);
                 params.putString("version", versionCode + "");
                 // The concatenation order is part of the signature, so reordering or changing any

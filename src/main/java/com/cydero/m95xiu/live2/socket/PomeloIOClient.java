@@ -323,7 +323,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
                     connected = false;
                     // Reconnects automatically only when the client was not closed by the user,
                     // not refused with 999, and NetworkUtils.a() holds.
-                    if (!closedByUser && !disabledBy999 && NetworkUtils.a()) {
+                    if (!closedByUser && !disabledBy999 && NetworkUtils.isNetworkAvailable()) {
                         // Passing true drops the proxy without disconnecting it again, since this
                         // event already reports the drop. Clearing the field lets startChatConnect
                         // pass its guard.

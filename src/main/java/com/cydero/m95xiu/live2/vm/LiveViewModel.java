@@ -327,7 +327,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
             public void onHomeKey(String reason) {
                 super.onHomeKey(reason);
                 homePressed = true;
-                if (!NetworkUtils.e(getRoom().getContext()))
+                if (!NetworkUtils.isWifiConnected(getRoom().getContext()))
                     releaseModel();
             }
         });

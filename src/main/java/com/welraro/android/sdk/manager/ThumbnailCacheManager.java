@@ -23,7 +23,7 @@ public class ThumbnailCacheManager {
      * 启动一个单线程串行下载
      */
     public static void startSerialDownload(LinkedList<ThumbnailDispatcher> groups) {
-        if(!NetworkUtils.e(DobyApp.app())){//wifi未连接时，不缓存
+        if(!NetworkUtils.isWifiConnected(DobyApp.app())){//wifi未连接时，不缓存
             return;
         }
         // Nothing starts for a null or empty list. The caller's list is then consumed in place:

@@ -31,10 +31,10 @@ public class NetReceiver extends BroadcastReceiver {
      * Seeded once at class load, so the first broadcast is compared with this snapshot rather than
      * with false.
      */
-    private static boolean wifiEnabled = NetworkUtils.b(DobyApp.app());
-    private static boolean wifiConnected = NetworkUtils.e(DobyApp.app());//判断是否有wifi连接
-    private static boolean mobileConnected = NetworkUtils.f(DobyApp.app());//判断是否有mobile连接
-    private static boolean networkConnected = NetworkUtils.d(DobyApp.app());//判断是否有网络连接
+    private static boolean wifiEnabled = NetworkUtils.isWifiEnabled(DobyApp.app());
+    private static boolean wifiConnected = NetworkUtils.isWifiConnected(DobyApp.app());//判断是否有wifi连接
+    private static boolean mobileConnected = NetworkUtils.isMobileConnected(DobyApp.app());//判断是否有mobile连接
+    private static boolean networkConnected = NetworkUtils.isConnected(DobyApp.app());//判断是否有网络连接
 
     /**
      * Recomputed on every connectivity broadcast. Each is true only if that broadcast flipped the
@@ -225,7 +225,7 @@ public class NetReceiver extends BroadcastReceiver {
     }
 
     public static boolean refreshNetworkConnected() {
-        networkConnected = NetworkUtils.d(DobyApp.app());
+        networkConnected = NetworkUtils.isConnected(DobyApp.app());
         return networkConnected;
     }
 
@@ -234,7 +234,7 @@ public class NetReceiver extends BroadcastReceiver {
         // newState false. The stored value is then re-read rather than set to newState.
         boolean state = newState ^ networkConnected;//比较如果状态有变化，则更新一次状态
         if (state) {
-            networkConnected = NetworkUtils.d(DobyApp.app());
+            networkConnected = NetworkUtils.isConnected(DobyApp.app());
         }
     }
 
