@@ -22,7 +22,7 @@ public class TimeUtils {
     /**
      * 两个日期是否为同一天
      */
-    public static boolean a(Date date1, Date date2) {
+    public static boolean isSameDay(Date date1, Date date2) {
         if (date1 == null || date2 == null) {
             return false;
         }
@@ -37,7 +37,7 @@ public class TimeUtils {
     /**
      * 用服务器响应头 Date（如 "Tue, 15 Nov 1994 08:12:31 GMT"）校准当前时间
      */
-    public static void a(String httpDate) {
+    public static void calibrateServerTime(String httpDate) {
         if (TextUtils.isEmpty(httpDate)) {
             return;
         }
@@ -56,21 +56,21 @@ public class TimeUtils {
     /**
      * 距现在的时间间隔，unit 为单位毫秒数（1000 为秒）
      */
-    public static long a(long millis, int unit) {
+    public static long getTimeSpanByNow(long millis, int unit) {
         return (System.currentTimeMillis() - millis) / unit;
     }
 
     /**
      * 毫秒时间戳格式化为 yyyy-MM-dd HH:mm:ss
      */
-    public static String a(long millis) {
+    public static String millis2String(long millis) {
         return new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault()).format(new Date(millis));
     }
 
     /**
      * 秒数按格式显示为时长，如 3725 秒、"HH:mm:ss" 为 01:02:05
      */
-    public static String a(long seconds, String pattern) {
+    public static String formatDuration(long seconds, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return format.format(new Date(seconds * 1000L));
@@ -79,10 +79,10 @@ public class TimeUtils {
     /**
      * 消息时间：今天 HH:mm，昨天 昨天 HH:mm，今年 MM-dd HH:mm，更早 yyyy-MM-dd HH:mm
      */
-    public static String c(long time) {
+    public static String formatMessageTime(long time) {
         Date date = new Date(toMillis(time));
         Date now = new Date(getNowMills());
-        if (a(now, date)) {
+        if (isSameDay(now, date)) {
             return format(date, "HH:mm");
         }
         if (isYesterday(date, now)) {
@@ -97,10 +97,10 @@ public class TimeUtils {
     /**
      * 列表时间：今天 HH:mm，昨天 昨天，今年 MM-dd，更早 yyyy-MM-dd
      */
-    public static String d(long time) {
+    public static String formatListTime(long time) {
         Date date = new Date(toMillis(time));
         Date now = new Date(getNowMills());
-        if (a(now, date)) {
+        if (isSameDay(now, date)) {
             return format(date, "HH:mm");
         }
         if (isYesterday(date, now)) {
@@ -115,7 +115,7 @@ public class TimeUtils {
     /**
      * 倒计时秒数显示：不足一小时 mm:ss，否则 HH:mm:ss
      */
-    public static String e(int seconds) {
+    public static String formatCountdown(int seconds) {
         int s = Math.max(seconds, 0);
         int hours = s / 3600;
         int minutes = s % 3600 / 60;
@@ -153,7 +153,7 @@ public class TimeUtils {
         Calendar c = Calendar.getInstance();
         c.setTime(now);
         c.add(Calendar.DAY_OF_YEAR, -1);
-        return a(c.getTime(), date);
+        return isSameDay(c.getTime(), date);
     }
 
     private static boolean isSameYear(Date date, Date now) {

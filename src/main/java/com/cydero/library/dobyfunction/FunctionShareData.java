@@ -108,7 +108,7 @@ public class FunctionShareData {
         final long backdoor_date = SharePreUtils.getLong3("backdoor_date", 0L);
         // 0 means never recorded, so the first check is false and no date is compared.
         if (backdoor_date == 0) return false;
-        return TimeUtils.a(new Date(), new Date(backdoor_date));
+        return TimeUtils.isSameDay(new Date(), new Date(backdoor_date));
     }
 
     /**
@@ -125,7 +125,7 @@ public class FunctionShareData {
         final long lastDate = SharePreUtils.getLong3("notification_permission_date", 0L);
         // 0 means never recorded, so this returns false.
         if (lastDate == 0) return false;
-        return TimeUtils.a(new Date(), new Date(lastDate));
+        return TimeUtils.isSameDay(new Date(), new Date(lastDate));
     }
 
     //--------------------------通知类的---------------------------
@@ -252,6 +252,6 @@ public class FunctionShareData {
         final long lastDate = SharePreUtils.getLong3("location_permission_date", 0L);
         // 0 means never recorded, so this returns false.
         if (lastDate == 0) return false;
-        return TimeUtils.a(new Date(), new Date(lastDate));
+        return TimeUtils.isSameDay(new Date(), new Date(lastDate));
     }
 }

@@ -292,7 +292,7 @@ public class AppUtil {
         sb.append("isExternalStorageLegacy").append(":").append(AndroidQUtils.isAndroidQ() && Environment.isExternalStorageLegacy());
         sb.append("\n");
         sb.append("主播分类点击总次数：").append(LiveTitleTable.getInstance().getTotalCount());
-        sb.append("，距离上次排序：").append(TimeUtils.a(SharePreUtils.getLong2("key_living_title_order_date"), 1000)).append("秒");
+        sb.append("，距离上次排序：").append(TimeUtils.getTimeSpanByNow(SharePreUtils.getLong2("key_living_title_order_date"), 1000)).append("秒");
         sb.append("\n");
         sb.append("直播大厅所有分类信息：").append(LiveTitleTable.getInstance().describeTitles());
         sb.append("\n");
@@ -371,7 +371,7 @@ public class AppUtil {
                 .append("特权中心url：").append(ConstantsDomainManager.getInstance().getUserPrivilegeUrl()).append("\n")
                 .append("地址: ").append(LocationUtils.a(LokApp.app())).append("\n")
                 .append("包名: ").append(ApplicationUtil.getPackageName2(LokApp.app())).append("\n")
-                .append("安装时间: ").append(TimeUtils.a(ApplicationUtil.getLastUpdateTime(LokApp.app()))).append("\n")
+                .append("安装时间: ").append(TimeUtils.millis2String(ApplicationUtil.getLastUpdateTime(LokApp.app()))).append("\n")
                 .append("CN: ").append(Properties.loadChannel(LokApp.app())).append(AppEnviron.gdtChannel ? "[KS]" : str).append("\n");
         // "no" remains only when the lookup throws.
         String aid = "no";

@@ -43,7 +43,7 @@ public class MessageChatListAdapter extends BaseMultiItemQuickAdapter<MessageCha
         // tv_time shows only on items marked selected. An exception while formatting or binding is
         // printed and the rest of the row still binds.
         try {
-            helper.setText(R.id.tv_time, TimeUtils.c(item.getCreateTime()))
+            helper.setText(R.id.tv_time, TimeUtils.formatMessageTime(item.getCreateTime()))
                     .getView(R.id.tv_time).setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -204,9 +204,9 @@ public class MessageMainAdapter extends BaseMultiItemQuickAdapter<MessageMainBea
 
         // isFriends is true only for type 3 rows.
         if (isFriends) {
-            return TimeUtils.d(millisecondstr);
+            return TimeUtils.formatListTime(millisecondstr);
         } else {
-            return TimeUtils.c(millisecondstr);
+            return TimeUtils.formatMessageTime(millisecondstr);
         }
 
     }

@@ -71,7 +71,7 @@ public class SystemCenterAdapter extends BaseMultiItemQuickAdapter<MessageCenter
      * @return
      */
     private String formatDate(long dateTime) {
-        return TimeUtils.c(dateTime);
+        return TimeUtils.formatMessageTime(dateTime);
     }
 
 

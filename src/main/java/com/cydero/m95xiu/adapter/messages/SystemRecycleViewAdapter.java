@@ -381,7 +381,7 @@ public class SystemRecycleViewAdapter extends BaseMultiItemQuickAdapter<MessageC
     }
 
     private String formatTime(long createTime) {
-        return TimeUtils.c(createTime);
+        return TimeUtils.formatMessageTime(createTime);
     }
 
     public interface ISystemMessageListener {

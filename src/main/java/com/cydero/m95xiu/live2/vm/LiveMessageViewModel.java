@@ -274,7 +274,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
     public boolean isNotToday() {
         Date curDate = new Date();
         Date oldDate = new Date(AppUser.getInstance().getFastChatTime());
-        return !TimeUtils.a(curDate, oldDate);
+        return !TimeUtils.isSameDay(curDate, oldDate);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
         // timeLimit may have been set before the views were bound, so it is applied here as well
         // as in setLimitAndContent.
         if (tvLimit!=null){
-            tvLimit.setText(TimeUtils.e(timeLimit));
+            tvLimit.setText(TimeUtils.formatCountdown(timeLimit));
         }
 
         updateTipText();
@@ -129,7 +129,7 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
         this.timeLimit = timeLimit;
         this.content = content;
         if (tvLimit!=null){
-            tvLimit.setText(TimeUtils.e(timeLimit));
+            tvLimit.setText(TimeUtils.formatCountdown(timeLimit));
         }
         updateTipText();
     }
@@ -137,7 +137,7 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLivingResult(LiveEvent.PkTimeLimit event) {
         if (tvLimit != null) {
-            tvLimit.setText(TimeUtils.e(event.limitSeconds));
+            tvLimit.setText(TimeUtils.formatCountdown(event.limitSeconds));
         }
 
         // The text is updated even for a negative value before dismissing. A value of zero keeps

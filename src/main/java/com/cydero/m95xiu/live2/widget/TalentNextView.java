@@ -138,7 +138,7 @@ public class TalentNextView extends RelativeLayout {
     private void setLimitTime(int time) {
         if (time >= 0) {
             if (tvLimit != null) {
-                String limit = TimeUtils.e(time);
+                String limit = TimeUtils.formatCountdown(time);
                 tvLimit.setText(limit);
             }
         } else {

@@ -578,7 +578,7 @@ public class AsyncHttpHelper {
                 response.close();
             } else {
                 String webtime = response.header("Date");
-                TimeUtils.a(webtime);
+                TimeUtils.calibrateServerTime(webtime);
                 // The body is read here, on the OkHttp callback thread, and cached in the body
                 // field, because an OkHttp response body can be consumed only once.
                 body = readBody(response);

@@ -59,7 +59,7 @@ public class SdkShareData {
         if (timeMills == 0) {
             return false;
         }
-        return TimeUtils.a(new Date(), new Date(timeMills));
+        return TimeUtils.isSameDay(new Date(), new Date(timeMills));
     }
 
     public void updatePermissionRate(JSONObject rateMap) {

@@ -197,7 +197,7 @@ public class LiveTitleTable extends BaseTable {
                 boolean forceReset = SharePreUtils.getBoolean3("key_living_title_force_reset", false);
                 long lastTimeTag = SharePreUtils.getLong2("key_living_title_order_date");
                 //秒
-                long timeSpanByNow = TimeUtils.a(lastTimeTag, 1000);
+                long timeSpanByNow = TimeUtils.getTimeSpanByNow(lastTimeTag, 1000);
                 _95L.info(TAG, "forceReset=" + forceReset + ",spanByNow=" + timeSpanByNow);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -288,7 +288,7 @@ public class LiveTitleTable extends BaseTable {
         try {
             long lastTimeTag = SharePreUtils.getLong2("key_living_title_order_date");
             //秒
-            long timeSpanByNow = TimeUtils.a(lastTimeTag, 1000);
+            long timeSpanByNow = TimeUtils.getTimeSpanByNow(lastTimeTag, 1000);
             //间隔一天从count刷新index
             if (timeSpanByNow > (AppEnviron.isDebugBuild() ? 30 : 60 * 60 * 24)) {
                 _95L.info(TAG, "time is ok, update index from count");

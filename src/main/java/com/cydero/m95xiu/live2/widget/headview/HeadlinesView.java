@@ -102,7 +102,7 @@ public class HeadlinesView extends BaseFullDialogFragment {
 
         // Every update restarts the countdown from the gift's value.
         countdown = gift.f();
-        tvRemind.setText(TimeUtils.e(gift.f()));
+        tvRemind.setText(TimeUtils.formatCountdown(gift.f()));
         tvFirst.setText(gift.e() + "");
         tvPrevious.setText(gift.a() + "");
         tvHot.setText(gift.d() + "");
@@ -204,7 +204,7 @@ public class HeadlinesView extends BaseFullDialogFragment {
                 // countdown reaches zero.
                 int leftTime = msg.arg1;
                 if (tvRemind != null) {
-                    tvRemind.setText(TimeUtils.e(Math.max(0, leftTime)));
+                    tvRemind.setText(TimeUtils.formatCountdown(Math.max(0, leftTime)));
 
                     if (leftTime > 0) {
                         scheduleTick();

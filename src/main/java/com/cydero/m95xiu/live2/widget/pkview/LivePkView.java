@@ -168,7 +168,7 @@ public class LivePkView extends LinearLayout {
                         if (AppEnviron.isTestEnvironment()) {
                             tv_time.setText(LanguageUtils.getString(R.string.pk_remain) + remainSeconds-- + LanguageUtils.getString(R.string.pk_minute));
                         } else {
-                            tv_time.setText(TimeUtils.a(remainSeconds--, "HH:mm:ss"));
+                            tv_time.setText(TimeUtils.formatDuration(remainSeconds--, "HH:mm:ss"));
                         }
                         if (handler != null) {
                             handler.postDelayed(this, AppEnviron.isTestEnvironment() ? 1000 * 60 : 1000);

@@ -45,7 +45,7 @@ public class SplitPkLimitView extends RelativeLayout {
 
     public void setTimeText(int timeText) {
         if (tvLimit != null) {
-            tvLimit.setText(TimeUtils.e(timeText));
+            tvLimit.setText(TimeUtils.formatCountdown(timeText));
         }
     }
 
@@ -106,7 +106,7 @@ public class SplitPkLimitView extends RelativeLayout {
         // included, is still posted.
         if (time >= 0) {
             if (tvLimit != null) {
-                tvLimit.setText(TimeUtils.e(time));
+                tvLimit.setText(TimeUtils.formatCountdown(time));
             }
         } else {
             setVisibility(GONE);
