@@ -103,30 +103,4 @@ public class DoubleUtils {
         }
         return i;
     }
-
-    /* 调用方使用的方法名 */
-
-    public static double a(double value) {
-        return roundDouble(value);
-    }
-
-    public static String a(String num) {
-        return getIntegerDigits(num);
-    }
-
-    public static String b(double value) {
-        return formatDouble(value);
-    }
-
-    public static int b(String str) {
-        return parseIntSafe(str);
-    }
-
-    public static String c(double value) {
-        return formatToInteger(value);
-    }
-
-    public static String d(double number) {
-        return formatNumber(number);
-    }
 }

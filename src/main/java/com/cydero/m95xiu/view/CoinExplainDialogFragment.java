@@ -43,7 +43,7 @@ public class CoinExplainDialogFragment extends BaseFullDialogFragment {
             // The string resource must hold exactly one format placeholder, for the exchange rate.
             // Language conversion runs after formatting, so it covers the inserted number too.
             String flag = LokApp.app().getResources().getString(R.string.activity_gold_explain);
-            flag = String.format(flag, DoubleUtils.b(FlavorsDispatcher.getInstance().getExchangeRate()));
+            flag = String.format(flag, DoubleUtils.formatDouble(FlavorsDispatcher.getInstance().getExchangeRate()));
             tvInfo.setText(LanguageUtils.convert(flag));
         }
     }

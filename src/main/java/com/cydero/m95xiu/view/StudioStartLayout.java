@@ -132,7 +132,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
             progress = 0;
         } else {
             double value = (double) event.length / event.total;
-            progress = Double.valueOf(DoubleUtils.a(value) * 100.0).intValue();
+            progress = Double.valueOf(DoubleUtils.roundDouble(value) * 100.0).intValue();
         }
 
         _95L.info(logTag, new Object[]{"progress:" + progress});

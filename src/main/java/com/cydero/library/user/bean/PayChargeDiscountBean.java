@@ -67,7 +67,7 @@ public class PayChargeDiscountBean implements Serializable{
     public float getDiscountForMoney(double money){
         float discount = 0;
         if(ObjectUtils.isNotEmpty(new Object[]{items})){
-            double _money = DoubleUtils.a(money);
+            double _money = DoubleUtils.roundDouble(money);
             ItemBean headItem = items.get(0);
             ItemBean footItem = items.get(items.size() - 1);
             if(headItem != null && _money < headItem.section){

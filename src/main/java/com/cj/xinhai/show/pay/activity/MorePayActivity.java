@@ -224,9 +224,9 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 // str holds the trimmed text only when it is not empty. Empty or blank input skips
                 // this block and leaves money at 0.
                 if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(str = s.toString().trim())) {
-                    XiuLog.info("afterTextChanged", "replaceAll(str) = " + DoubleUtils.a(str) + ",mEditValue=" + mPreEditValue);
+                    XiuLog.info("afterTextChanged", "replaceAll(str) = " + DoubleUtils.getIntegerDigits(str) + ",mEditValue=" + mPreEditValue);
 
-                    if (DoubleUtils.a(str).equals(mPreEditValue)) {
+                    if (DoubleUtils.getIntegerDigits(str).equals(mPreEditValue)) {
                         return;
                     }
                     XiuLog.info("afterTextChanged", "its diff execute continue ");
@@ -235,10 +235,10 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                         // Inputs longer than six characters are capped instead of parsed, so long
                         // input never overflows Integer.parseInt. For example, "12345678" becomes
                         // 999999.
-                        if (DoubleUtils.a(str).length() > 6) {
+                        if (DoubleUtils.getIntegerDigits(str).length() > 6) {
                             money = 999999;
                         } else {
-                            money = Integer.parseInt(DoubleUtils.a(str));
+                            money = Integer.parseInt(DoubleUtils.getIntegerDigits(str));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -249,7 +249,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                         rbtns[i].setChecked(money == moneys[i]);
                     }
                 }
-                String formatStr = DoubleUtils.d(money);
+                String formatStr = DoubleUtils.formatNumber(money);
 
                 // A formatted zero is shown as an empty field, so cleared or unparseable input
                 // stays blank instead of showing "0".
@@ -259,7 +259,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 XiuLog.info("afterTextChanged", "formatStr = " + formatStr + ",etPayToPayMoneyEt=" + etPayToPayMoneyEt.getText() + ",mEditValue=" + mPreEditValue + ",s=" + s);
                 // Must be stored before setText below. The nested watcher call then finds the same
                 // value and returns before doing the work twice.
-                mPreEditValue = TextUtils.isEmpty(formatStr) ? formatStr : DoubleUtils.a(formatStr);
+                mPreEditValue = TextUtils.isEmpty(formatStr) ? formatStr : DoubleUtils.getIntegerDigits(formatStr);
 
                 // The text is rewritten only when formatting changed it. This prevents an endless
                 // setText loop.
@@ -411,7 +411,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
         if (view.getId() == R.id.btn_pay_to_pay_submit) {
             try {
                 // A value that cannot be parsed is charged as 10.
-                params.setPayMoney(DoubleUtils.b(etPayToPayMoneyEt.getText().toString()));
+                params.setPayMoney(DoubleUtils.parseIntSafe(etPayToPayMoneyEt.getText().toString()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 params.setPayMoney(10);
@@ -656,7 +656,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                     tv1.setTextColor(DobyApp.app().getResources().getColor(R.color.c333333));
                     // Rounded up, so the amount shown is always enough to reach the section.
                     double amount = Math.ceil(itemBean.getSection() / minexchange);
-                    tv1.setText(DoubleUtils.c(amount) + " 以上");
+                    tv1.setText(DoubleUtils.formatToInteger(amount) + " 以上");
                     TableRow.LayoutParams text1Lp = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT,
                             TableRow.LayoutParams.MATCH_PARENT);
                     // The amount and percentage columns share the row width in a 9 to 5 ratio.
@@ -689,12 +689,12 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
                 // A zero discount at the highest tier leaves the example text empty.
                 if (discount != 0) {
                     SpannableStringBuilder ssb1 = new SpannableStringBuilder(getResources().getString(R.string.charge_example_1));
-                    ssb1.append(DoubleUtils.c(section) + "");
+                    ssb1.append(DoubleUtils.formatToInteger(section) + "");
                     ssb1.append(getResources().getString(R.string.charge_example_2, currencyName()));
                     // Bonus coins are the coins multiplied by the percentage over 100, rounded.
                     // For example, 50000 coins at 10 gives 5000.
                     long temp =  Math.round(conin * (double) discount / 100.0);
-                    ssb1.append(DoubleUtils.c(temp) + "");
+                    ssb1.append(DoubleUtils.formatToInteger(temp) + "");
                     ssb1.append(LanguageUtils.getString(R.string.common_space_coin));
                     tvChargeDiscountTips.setText(ssb1);
                 } else {
@@ -807,7 +807,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
         // When the bonus is zero, the minimum-amount text replaces the bonus line.
         if (extra != 0) {
 
-            String extraStr = DoubleUtils.c(extra);
+            String extraStr = DoubleUtils.formatToInteger(extra);
             SpannableStringBuilder ssb = new SpannableStringBuilder(getResources().getString(R.string.charge_include) + "  ");
             SpannableString ss2 = new SpannableString(extraStr);
 

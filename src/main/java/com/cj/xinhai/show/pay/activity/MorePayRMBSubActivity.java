@@ -34,7 +34,7 @@ public class MorePayRMBSubActivity extends MorePayActivity {
         // Shows the coins for dst_amount after discount, e.g. " 元(60 coins)" when the conversion
         // gives 60.
         tv_charge_amount.setText(" 元" + "("
-                + DoubleUtils.c(transMoney2CoinsIncludeDiscount(dst_amount)) + LanguageUtils.getString(R.string.common_coin)
+                + DoubleUtils.formatToInteger(transMoney2CoinsIncludeDiscount(dst_amount)) + LanguageUtils.getString(R.string.common_coin)
                 + ")");
     }
 

@@ -886,7 +886,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 	 * The same text is shown on every fixed row and is built from the current exchange rate.
 	 */
 	private String rmbDescription() {
-		return String.format(LanguageUtils.getString(R.string.lk_money_1_to_100), DoubleUtils.b(FlavorsDispatcher.getInstance().getExchangeRate()));
+		return String.format(LanguageUtils.getString(R.string.lk_money_1_to_100), DoubleUtils.formatDouble(FlavorsDispatcher.getInstance().getExchangeRate()));
 	}
 
 	public boolean cancelPay() {

@@ -53,7 +53,7 @@ public class PayParams implements Serializable {
         // coin is derived from rate and payMoney, so call setRate before setPayMoney; a later
         // setRate does not update coin. If the calculation throws, coin keeps its previous value.
         try {
-            coin = DoubleUtils.b(DoubleUtils.c(PayConfig.calcTotalWithDiscount(rate,payMoney)));
+            coin = DoubleUtils.parseIntSafe(DoubleUtils.formatToInteger(PayConfig.calcTotalWithDiscount(rate,payMoney)));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class AsyPayConfig {
             // is set, and to SDK otherwise.
             alipayType = entity.optInt("alipay_type", isPayTypeH5() ? PAY_TYPE_H5 : PAY_TYPE_SDK);
             wechatType = entity.optInt("wechat_type", isPayTypeH5() ? PAY_TYPE_H5 : PAY_TYPE_SDK);
-            goldRatio = DoubleUtils.a(entity.optDouble("gold_ratio", RATE_RMB));
+            goldRatio = DoubleUtils.roundDouble(entity.optDouble("gold_ratio", RATE_RMB));
             // Keeps the raw gold_ratio text alongside the parsed number; it is "" when the key is
             // absent.
             rateFormat = entity.optString("gold_ratio", "");
