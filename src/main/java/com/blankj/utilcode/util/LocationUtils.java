@@ -29,14 +29,14 @@ public class LocationUtils {
     /**
      * 国家代码
      */
-    public static String a() {
+    public static String getCountryCode() {
         return Locale.getDefault().getCountry();
     }
 
     /**
      * 已保存的简单地址，没有时为 ""
      */
-    public static String a(Context context) {
+    public static String getSavedAddress(Context context) {
         String location = SdkShareData.getInstance().getLocation();
         return location == null ? "" : location;
     }
@@ -44,14 +44,14 @@ public class LocationUtils {
     /**
      * 地址是否与已保存的不同
      */
-    public static boolean a(String address) {
-        return !TextUtils.equals(address, a(DobyApp.app()));
+    public static boolean isAddressChanged(String address) {
+        return !TextUtils.equals(address, getSavedAddress(DobyApp.app()));
     }
 
     /**
      * 是否有定位权限
      */
-    public static boolean b() {
+    public static boolean hasLocationPermission() {
         Context context = DobyApp.app();
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
@@ -60,15 +60,15 @@ public class LocationUtils {
     /**
      * 异步取简单地址，不申请权限：没有权限、当天已定位过或定位失败时给出已保存的地址；回调在主线程
      */
-    public static void a(Context context, final ICallBack<String> callBack) {
+    public static void getAddressAsync(Context context, final ICallBack<String> callBack) {
         final Context appContext = context.getApplicationContext();
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (!b() || SdkShareData.getInstance().isLocationCheckedToday() && !TextUtils.isEmpty(a(appContext))) {
+        if (!hasLocationPermission() || SdkShareData.getInstance().isLocationCheckedToday() && !TextUtils.isEmpty(getSavedAddress(appContext))) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (callBack != null) {
-                        callBack.onSuccess(a(appContext));
+                        callBack.onSuccess(getSavedAddress(appContext));
                     }
                 }
             });
@@ -86,7 +86,7 @@ public class LocationUtils {
                     @Override
                     public void run() {
                         if (callBack != null) {
-                            callBack.onSuccess(a(appContext));
+                            callBack.onSuccess(getSavedAddress(appContext));
                         }
                     }
                 });

@@ -1108,7 +1108,7 @@ public class AppUser {
 		params.putInt("send_message", 1);
 
 		params = addSessionParams(params, FlavorsDispatcher.getInstance().getSdkVersion(DobyApp.app()));
-		String addressDesc = LocationUtils.a(DobyApp.app());
+		String addressDesc = LocationUtils.getSavedAddress(DobyApp.app());
 		if (!TextUtils.isEmpty(addressDesc)) {
 			params.putString("address", addressDesc);
 		}

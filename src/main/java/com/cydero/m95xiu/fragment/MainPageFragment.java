@@ -29,7 +29,7 @@ public abstract class MainPageFragment<T extends ViewDataBinding, VM extends Bas
      */
     int mRecordUserId = AppUser.getInstance().getUser().getuId();
     public boolean isRecordAgreed = AppUser.getInstance().getProtocolManager().isAgreed();
-    public String addr = LocationUtils.a(LokApp.app());
+    public String addr = LocationUtils.getSavedAddress(LokApp.app());
 
     private String describeState() {
         return this + ",name=" + name + ",mRecordUserId=" + mRecordUserId;

@@ -98,7 +98,7 @@ public class ReverifyUserInfoRunnable {
      */
     public ReverifyUserInfoRunnable startVerify() {
         if (TextUtils.isEmpty(SdkShareData.getInstance().getLocation())) {
-            LocationUtils.a(context, new CallBack<String>() {
+            LocationUtils.getAddressAsync(context, new CallBack<String>() {
                 @Override
                 public void onSuccess(String location) {
                     super.onSuccess(location);
@@ -263,7 +263,7 @@ public class ReverifyUserInfoRunnable {
         params.putInt("cpu_count", Properties.getCpuCores());
         params.putString("cpu_frequency", Properties.cpuInfo[1]);
 
-        String address = LocationUtils.a(context);
+        String address = LocationUtils.getSavedAddress(context);
         // The address is sent only when it is non-empty.
         if (!TextUtils.isEmpty(address))
             params.putString("address", address);

@@ -136,7 +136,7 @@ public class SessionUpdate {
         String imsi = Properties.getImsi(LokApp.app());
         requestParams.putString("imsi", imsi);
         //定位
-        LocationUtils.a(LokApp.app(), new CallBack<String>() {
+        LocationUtils.getAddressAsync(LokApp.app(), new CallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -369,7 +369,7 @@ public class AppUtil {
                 .append("捉迷藏使用url：").append(LiveShareData.getInstance().getHideAndSeekUrl()).append("\n")
                 .append("幸运夺宝url：").append(ConstantsDomainManager.getInstance().getOnePhoneUrl()).append("\n")
                 .append("特权中心url：").append(ConstantsDomainManager.getInstance().getUserPrivilegeUrl()).append("\n")
-                .append("地址: ").append(LocationUtils.a(LokApp.app())).append("\n")
+                .append("地址: ").append(LocationUtils.getSavedAddress(LokApp.app())).append("\n")
                 .append("包名: ").append(ApplicationUtil.getPackageName2(LokApp.app())).append("\n")
                 .append("安装时间: ").append(TimeUtils.millis2String(ApplicationUtil.getLastUpdateTime(LokApp.app()))).append("\n")
                 .append("CN: ").append(Properties.loadChannel(LokApp.app())).append(AppEnviron.gdtChannel ? "[KS]" : str).append("\n");

@@ -275,7 +275,7 @@ public class FindFragment
         return super.isPageVisible() || AppUser
                 .getInstance()
                 .getProtocolManager()
-                .isAgreed() != isRecordAgreed || LocationUtils.a(addr);
+                .isAgreed() != isRecordAgreed || LocationUtils.isAddressChanged(addr);
     }
 
     private class FindPagerAdapter

@@ -794,7 +794,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 .put("name", "xiu_main_fragment_like")
                 .put("recor_uid", AppUser.getInstance().getUser().getuId())
                 .put("recor_agree", AppUser.getInstance().getProtocolManager().isAgreed())
-                .put("param_main_page_addr", LocationUtils.a(LokApp.app()))
+                .put("param_main_page_addr", LocationUtils.getSavedAddress(LokApp.app()))
                 .navigation()).setPageTag("xiu_main_fragment_like");
     }
 

@@ -271,7 +271,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
         params.putString("pass", password);
         params.putString("imsi", Properties.getPhoneNumber(getContext2()));
         params.putString("device_id", Properties.deviceId);
-        String location = LocationUtils.a(getContext2());
+        String location = LocationUtils.getSavedAddress(getContext2());
         // The address is added only when it is non-empty.
         if (!TextUtils.isEmpty(location)) {
             params.putString("address", location);
@@ -720,7 +720,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             }
         }
 
-        String location = LocationUtils.a(getContext2());
+        String location = LocationUtils.getSavedAddress(getContext2());
         if (!TextUtils.isEmpty(location)) {
             params.putString("address", location);
         }

@@ -87,7 +87,7 @@ public class PhoneLoginViewModle extends BaseViewModel<IPhoneLogin> {
         requestParams.putString("imei", Properties.createImei(LokApp.app()));
         requestParams.putString("device_id", Properties.deviceId);
         // The address is sent only when it is non-empty.
-        String address = LocationUtils.a(getContext2());//手机登录区域地址记录
+        String address = LocationUtils.getSavedAddress(getContext2());//手机登录区域地址记录
         if (!TextUtils.isEmpty(address))
             requestParams.putString("address", address);
         AsyHttpManager.sendRequestWithoutProgress(Constants.phoneLoginPath, requestParams, new OnHttpListener<JSONObject>(true, getContext2(), true) {

@@ -125,7 +125,7 @@ public class SignupByPhoneViewModle extends BaseViewModel<ISignupByPhone> {
 		rp.putString("image_code", yzmCode);
 		rp.putString("device_id", Properties.deviceId);
 		// An address is sent only when one is available.
-		String lEndAddress = LocationUtils.a(getContext());
+		String lEndAddress = LocationUtils.getSavedAddress(getContext());
 		if (!TextUtils.isEmpty(lEndAddress)) {
 			rp.putString("address", lEndAddress);
 		}

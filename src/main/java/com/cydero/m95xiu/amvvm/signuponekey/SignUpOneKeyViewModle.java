@@ -124,7 +124,7 @@ public class SignUpOneKeyViewModle extends BaseViewModel<ISignUpOneKey> {
         params.putString("codetoken", Properties.getUuid(LokApp.app()));
         params.putString("image_code", code);
         params.putString("device_id", Properties.deviceId);
-        String city = LocationUtils.a(getContext());
+        String city = LocationUtils.getSavedAddress(getContext());
         // The address is sent only when a city is known.
         if (!TextUtils.isEmpty(city)) {
             params.putString("address", city);

@@ -279,10 +279,10 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             param.put("client_code_version", AppEnviron.getFlavorLabel());
             param.put("client_side", AppEnviron.channelId);
             param.put("sys_sdk", Build.VERSION.SDK_INT);
-            param.put("country_code", LocationUtils.a());
+            param.put("country_code", LocationUtils.getCountryCode());
 
             param.put("pkg_channel", ParserCreateor.getInstance().getChannel(DobyApp.app()) + "");
-            String address = LocationUtils.a(DobyApp.app());
+            String address = LocationUtils.getSavedAddress(DobyApp.app());
             if (!TextUtils.isEmpty(address)) {
                 param.put("address", address);
             }

@@ -166,7 +166,7 @@ public class PomeloWebClient implements ILiveSocket {
             handshake.put("channel", Properties.loadChannel(DobyApp.app()));
             handshake.put("client_code_version",AppEnviron.getFlavorLabel());
             // 地理位置信息传递
-            String address = LocationUtils.a( DobyApp.app());
+            String address = LocationUtils.getSavedAddress( DobyApp.app());
             // The address key is added only when a location string is available.
             if(!TextUtils.isEmpty(address)){
                 handshake.put("address",address);

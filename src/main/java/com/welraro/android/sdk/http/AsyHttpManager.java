@@ -111,7 +111,7 @@ public class AsyHttpManager {
             requestParams.putInt("sys_sdk",Build.VERSION.SDK_INT);
             requestParams.putString("is_studio_on", AppFlavor.getInstance().isPhiveStudioOn() ? "1" : "0");
 
-                requestParams.putString("country_code", LocationUtils.a());
+                requestParams.putString("country_code", LocationUtils.getCountryCode());
 
                 // device_id is sent only when the URL contains "login" or "register".
                 if (url != null && (url.contains("login") || url.contains("register"))) {
@@ -156,7 +156,7 @@ public class AsyHttpManager {
                 String address = (String) requestParams.getUrlParams().get("address");
                 // The device address is added only when the caller gave none and a local one is
                 // available.
-                String localAddress = LocationUtils.a(DobyApp.app());
+                String localAddress = LocationUtils.getSavedAddress(DobyApp.app());
                 if (TextUtils.isEmpty(address) && !TextUtils.isEmpty(localAddress)) {
                     requestParams.putString("address", localAddress);
                 }

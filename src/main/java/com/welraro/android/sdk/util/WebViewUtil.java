@@ -131,7 +131,7 @@ public class WebViewUtil {
 
             // 追加 country_code 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("country_code") == null) {
-                uriBuilder.appendQueryParameter("country_code", LocationUtils.a());
+                uriBuilder.appendQueryParameter("country_code", LocationUtils.getCountryCode());
             }
 
             // 追加 app_name 参数，如果已经存在该参数 则不追加
@@ -146,7 +146,7 @@ public class WebViewUtil {
 
             // 追加 address 参数，如果已经存在该参数 则不追加
             if (sourceUri.getQueryParameter("address") == null) {
-                String address = LocationUtils.a(DobyApp.app());
+                String address = LocationUtils.getSavedAddress(DobyApp.app());
                 if (!TextUtils.isEmpty(address)) {
                     uriBuilder.appendQueryParameter("address", address);
                 }
