@@ -40,35 +40,35 @@ public class WSHeadlinesGiftBean {
     /**
      * The previous round's value.
      */
-    public long a() {
+    public long getPrevious() {
         return previous;
     }
 
     /**
      * The current hot value.
      */
-    public long d() {
+    public long getHot() {
         return hot;
     }
 
     /**
      * The first place's value.
      */
-    public long e() {
+    public long getFirst() {
         return first;
     }
 
     /**
      * Seconds until the round ends.
      */
-    public int f() {
+    public int getCountdown() {
         return countdown;
     }
 
     /**
      * The rule page.
      */
-    public String g() {
+    public String getWebUrl() {
         return webUrl;
     }
 }

@@ -101,11 +101,11 @@ public class HeadlinesView extends BaseFullDialogFragment {
         if (!isVisible() || gift == null) return;
 
         // Every update restarts the countdown from the gift's value.
-        countdown = gift.f();
-        tvRemind.setText(TimeUtils.formatCountdown(gift.f()));
-        tvFirst.setText(gift.e() + "");
-        tvPrevious.setText(gift.a() + "");
-        tvHot.setText(gift.d() + "");
+        countdown = gift.getCountdown();
+        tvRemind.setText(TimeUtils.formatCountdown(gift.getCountdown()));
+        tvFirst.setText(gift.getFirst() + "");
+        tvPrevious.setText(gift.getPrevious() + "");
+        tvHot.setText(gift.getHot() + "");
 
         if (handler != null) {
             scheduleTick();
@@ -160,7 +160,7 @@ public class HeadlinesView extends BaseFullDialogFragment {
 
                 if (isShowRule && gift != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("web_url", gift.g());
+                    bundle.putString("web_url", gift.getWebUrl());
                     bundle.putString("web_title", LanguageUtils.getString(R.string.headlines_activity_introduce));
                     FunctionUtils.openWebActivity(activity, bundle);
                 }
