@@ -13,11 +13,11 @@ public class EmoTypeViewBean {
         this.selectedResId = selectedResId;
     }
 
-    public int a() {
+    public int getNormalResId() {
         return normalResId;
     }
 
-    public int b() {
+    public int getSelectedResId() {
         return selectedResId;
     }
 }

@@ -127,11 +127,11 @@ public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.
             image.setScaleType(ImageView.ScaleType.CENTER);
             image.setOnClickListener(this);
             if (i == selectedIndex) {
-                image.setImageResource(bean.b());
+                image.setImageResource(bean.getSelectedResId());
                 // The colour arguments are resource ids, resolved here.
                 image.setBackgroundColor(getResources().getColor(selectedColor));
             } else {
-                image.setImageResource(bean.a());
+                image.setImageResource(bean.getNormalResId());
                 image.setBackgroundColor(getResources().getColor(normalColor));
             }
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(itemWidth, -1);
@@ -155,10 +155,10 @@ public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.
         // Reselecting the current item does nothing and reports false.
         if (position == selectedIndex)
             return false;
-        imageViews.get(selectedIndex).setImageResource(beans.get(selectedIndex).a());
+        imageViews.get(selectedIndex).setImageResource(beans.get(selectedIndex).getNormalResId());
         imageViews.get(selectedIndex).setBackgroundColor(getResources().getColor(normalColor));
         selectedIndex = position;
-        imageViews.get(selectedIndex).setImageResource(beans.get(selectedIndex).b());
+        imageViews.get(selectedIndex).setImageResource(beans.get(selectedIndex).getSelectedResId());
         imageViews.get(selectedIndex).setBackgroundColor(getResources().getColor(selectedColor));
         // The scroll is computed after the highlight moves, from the new index.
         int offset = computeScrollOffset(selectedIndex);
