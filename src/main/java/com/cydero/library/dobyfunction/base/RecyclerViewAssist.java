@@ -163,7 +163,7 @@ public class RecyclerViewAssist<T> {
         if (tool == null) {
             return false;
         }
-        if (!hasMore && tool.a()) {
+        if (!hasMore && tool.canShowRefreshGuide()) {
             tool.setTips(tag);
             tool.showRefreshGuide(true);
             return true;

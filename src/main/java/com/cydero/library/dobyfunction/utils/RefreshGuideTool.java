@@ -40,14 +40,14 @@ public class RefreshGuideTool {
     /**
      * 能否显示引导: the tool is enabled and the root can hold the guide.
      */
-    public boolean a() {
+    public boolean canShowRefreshGuide() {
         return enabled && root instanceof ViewGroup;
     }
 
     /**
      * 点击引导(重新加载)
      */
-    public void a(View.OnClickListener listener) {
+    public void setOnRefreshClickListener(View.OnClickListener listener) {
         this.onClickListener = listener;
         if (guideView != null) {
             guideView.setOnClickListener(listener);
@@ -68,7 +68,7 @@ public class RefreshGuideTool {
             }
             return;
         }
-        if (!a()) {
+        if (!canShowRefreshGuide()) {
             return;
         }
         ensureGuideView();

@@ -133,7 +133,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         mRefreshGuideTool = new RefreshGuideTool(this);
         // loadService is created only when a() returns false here, and checkShowRefreshGuide
         // branches on the same call.
-        if (!mRefreshGuideTool.a()) {
+        if (!mRefreshGuideTool.canShowRefreshGuide()) {
             loadService = new LoadSir.Builder()
                     .addCallback(new EmptyCommentCallback())
                     .build()
@@ -183,7 +183,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
             });
         }
         if (mRefreshGuideTool != null) {
-            mRefreshGuideTool.a(new OnClickListener() {
+            mRefreshGuideTool.setOnRefreshClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onClickNoData(v);
@@ -535,7 +535,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
      */
     protected void checkShowRefreshGuide(List<CommentDetailBean> data) {
         if (mRefreshGuideTool != null) {
-            if (!mRefreshGuideTool.a()) {
+            if (!mRefreshGuideTool.canShowRefreshGuide()) {
                 if (ObjectUtils.isNotEmpty(data)) {
                     loadService.showSuccess();
                 } else {
