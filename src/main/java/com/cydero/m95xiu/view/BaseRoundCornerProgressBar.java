@@ -66,7 +66,7 @@ public abstract class BaseRoundCornerProgressBar extends LinearLayout {
     /**
      * A rectangle filled with the colour; callers set its corners.
      */
-    protected GradientDrawable a(int color) {
+    protected GradientDrawable createGradientDrawable(int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
@@ -80,7 +80,7 @@ public abstract class BaseRoundCornerProgressBar extends LinearLayout {
     }
 
     private void drawAll(float width) {
-        GradientDrawable background = a(colorBackground);
+        GradientDrawable background = createGradientDrawable(colorBackground);
         background.setCornerRadius(radius);
         layoutBackground.setBackground(background);
         layoutBackground.setPadding(padding, padding, padding, padding);

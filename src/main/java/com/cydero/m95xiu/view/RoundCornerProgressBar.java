@@ -40,7 +40,7 @@ public class RoundCornerProgressBar extends BaseRoundCornerProgressBar {
     @Override
     protected void applyCornerLayout(LinearLayout ll, float progress, float max,
                                      float containerWidth, int strokeRadius, int strokeWidth, int color, boolean isSuperRich) {
-        GradientDrawable getdr = a(color);
+        GradientDrawable getdr = createGradientDrawable(color);
         // strokeWidth / 2 is integer division: radius 10 with stroke 3 gives 10 - 1 = 9. All eight
         // radii are equal, so every corner matches.
         float finalRadius = strokeRadius - strokeWidth / 2;
