@@ -27,7 +27,7 @@ public class FileProvider extends ContentProvider {
     /**
      * The content uri of a file.
      */
-    public static Uri a(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         return new Uri.Builder()
                 .scheme("content")
                 .authority(context.getPackageName() + ".fileprovider")

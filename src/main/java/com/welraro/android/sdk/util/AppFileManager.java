@@ -61,7 +61,7 @@ public final class AppFileManager {
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.a(context, file);
+            uri = FileProvider.getUriForFile(context, file);
         } else {
             uri = Uri.fromFile(file);
         }
