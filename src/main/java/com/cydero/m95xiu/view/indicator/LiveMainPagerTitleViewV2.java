@@ -31,13 +31,13 @@ public class LiveMainPagerTitleViewV2 extends LinearLayout implements IMeasurabl
      */
     @Override
     public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        int color = ArgbEvaluatorHolder.a(leavePercent, selectedColor, normalColor);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
         tvTitle.setTextColor(color);
     }
 
     @Override
     public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = ArgbEvaluatorHolder.a(enterPercent, normalColor, selectedColor);
+        int color = ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
         tvTitle.setTextColor(color);
     }
 

@@ -16,11 +16,11 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     @Override
     public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(ArgbEvaluatorHolder.a(leavePercent, selectedColor, normalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor));
     }
 
     @Override
     public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(ArgbEvaluatorHolder.a(enterPercent, normalColor, selectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor));
     }
 }
