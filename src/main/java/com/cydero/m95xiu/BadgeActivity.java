@@ -249,10 +249,10 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
      */
     private void showBadgeDesc(String iconUrl, String desc, String name) {
         BadgeDescDialog descDialog = (BadgeDescDialog) Go.badgeDescDialog()
-                .a("url", iconUrl)
-                .a("desc", desc)
-                .a("name", name)
-                .a();
+                .put("url", iconUrl)
+                .put("desc", desc)
+                .put("name", name)
+                .navigate();
         descDialog.show(getSupportFragmentManager(), "BadgeDescDialog");
     }
 

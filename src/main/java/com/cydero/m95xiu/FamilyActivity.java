@@ -40,7 +40,7 @@ public class FamilyActivity extends BaseMVVMAvtivity {
         Bundle args = new Bundle();
         args.putString("family_id", familyId);
         args.putInt("family_type", type);
-        Fragment fragment = (Fragment) Go.familyContainerFragment().a(args).a();
+        Fragment fragment = (Fragment) Go.familyContainerFragment().mergeExtras(args).navigate();
         try {
             // commitAllowingStateLoss, with IllegalStateException caught and only printed, lets
             // initViews finish even after state is saved. In that case the fragment change can be

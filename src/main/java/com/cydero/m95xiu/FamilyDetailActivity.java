@@ -45,7 +45,7 @@ public class FamilyDetailActivity extends BaseFragmentActivityWithoutTitle {
         args.putString("family_id", familyId);
         args.putBoolean("family_save", isSaveFamilyInfo);
 
-        return (Fragment) Go.familyDetailFragment().a(args).a();
+        return (Fragment) Go.familyDetailFragment().mergeExtras(args).navigate();
     }
 
     @Override

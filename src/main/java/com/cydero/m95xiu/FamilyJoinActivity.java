@@ -135,7 +135,7 @@ public class FamilyJoinActivity extends BaseMVVMRecyclerViewActivity {
                         return;
                     }
                     if (getDatas().get(position) != null) {
-                        Go.familyDetailActivity(FamilyJoinActivity.this).a("family_id", ((FamilyBean) getDatas().get(position)).getId()).a();
+                        Go.familyDetailActivity(FamilyJoinActivity.this).put("family_id", ((FamilyBean) getDatas().get(position)).getId()).navigate();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -154,7 +154,7 @@ public class FamilyJoinActivity extends BaseMVVMRecyclerViewActivity {
                             if (AppUser.getInstance().isLoggedIn()) {
                                 joinFamily(familyBean);
                             } else {
-                                Go.loginActivity(FamilyJoinActivity.this).a();
+                                Go.loginActivity(FamilyJoinActivity.this).navigate();
                             }
                         }
                         break;
@@ -215,7 +215,7 @@ public class FamilyJoinActivity extends BaseMVVMRecyclerViewActivity {
                     FamilyManager assist = new FamilyManager(this);
                     assist.openFamilyEntry();
                 }else {
-                    Go.loginActivity(this).a();
+                    Go.loginActivity(this).navigate();
                 }
                 break;
         }

@@ -378,7 +378,7 @@ public class FamilyMemberManageActivity extends
 
     //任命副帮主
     private void showDeputyMenu(FamilyMemberBean bean) {
-        ModifyHeadDialogFragment dialog = (ModifyHeadDialogFragment) Go.modifyHeadDialogFragment().a();
+        ModifyHeadDialogFragment dialog = (ModifyHeadDialogFragment) Go.modifyHeadDialogFragment().navigate();
         dialog.setDialogClickListener(new ModifyHeadDialogFragment.OnDialogClickListener() {
             @Override
             public void onTopClick(View view) {
@@ -402,7 +402,7 @@ public class FamilyMemberManageActivity extends
 
     //解除副帮主
     private void showRelieveMenu(FamilyMemberBean bean) {
-        ModifyHeadDialogFragment dialog = (ModifyHeadDialogFragment) Go.modifyHeadDialogFragment().a();
+        ModifyHeadDialogFragment dialog = (ModifyHeadDialogFragment) Go.modifyHeadDialogFragment().navigate();
         dialog.setDialogClickListener(new ModifyHeadDialogFragment.OnDialogClickListener() {
             @Override
             public void onTopClick(View view) {

@@ -9,7 +9,7 @@ public class FamilyRankActivity extends BaseFragmentActivityWithoutTitle {
     @Override
     public Fragment initFragment() {
         // All intent extras are passed to the rank fragment unchanged.
-        return (Fragment) Go.familyRankFragment().a(getIntent().getExtras()).a();
+        return (Fragment) Go.familyRankFragment().mergeExtras(getIntent().getExtras()).navigate();
     }
 
     @Override

@@ -214,8 +214,8 @@ public class OemInfoActivity extends BaseActivity implements View.OnClickListene
                 if (bundle != null) {
                     try {
                         UpdateDialogFragment fragment = (UpdateDialogFragment) Go.updateDialog()
-                                .a(bundle)
-                                .a();
+                                .mergeExtras(bundle)
+                                .navigate();
                         // show can throw if the activity state is already saved. The error is
                         // reported rather than crashing.
                         fragment.show(activity.getSupportFragmentManager(), "");

@@ -24,9 +24,9 @@ public class ChartsPopularFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int arg0) {
         return (Fragment) Go.chartsPopularFragment()
-                .a("time_passage",charts.get(arg0).getChartsType())
-                .a("isFromRanking", charts.get(arg0).isFromRanking())
-                .a();
+                .put("time_passage",charts.get(arg0).getChartsType())
+                .put("isFromRanking", charts.get(arg0).isFromRanking())
+                .navigate();
     }
 
     /**

@@ -27,9 +27,9 @@ public class ChartsStarFragmentAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Each page fragment is built from its entry's chart type and isFromRanking flag.
         return (Fragment) Go.chartsStarFragment()
-                .a("time_passage",chartsList.get(position).getChartsType())
-                .a("isFromRanking",chartsList.get(position).isFromRanking())
-                .a();
+                .put("time_passage",chartsList.get(position).getChartsType())
+                .put("isFromRanking",chartsList.get(position).isFromRanking())
+                .navigate();
     }
 
     @Override

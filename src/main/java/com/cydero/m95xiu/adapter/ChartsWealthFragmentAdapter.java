@@ -30,8 +30,8 @@ public class ChartsWealthFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return (Fragment) Go.chartsWealthFragment()
-                .a("time_passage",chartsList.get(position).getChartsType())
-                .a();
+                .put("time_passage",chartsList.get(position).getChartsType())
+                .navigate();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ChartsWeekFragmentAdapter extends FragmentPagerAdapter {
         bundle.putBoolean("isAnchor", isAnchor);
         bundle.putString("time_passage", chartsList.get(i).getChartsType());
         return (Fragment) Go.chartsWeekStarFragment()
-                .a(bundle)
-                .a();
+                .mergeExtras(bundle)
+                .navigate();
     }
 
     @Override

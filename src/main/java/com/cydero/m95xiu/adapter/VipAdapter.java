@@ -161,7 +161,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
 
                 selectedVip = (VipBena) v.getTag();
                 MarketBuyVipDialog f = (MarketBuyVipDialog) Go.marketBuyVipDialog()
-                        .a("vip_bean", selectedVip).a();
+                        .put("vip_bean", selectedVip).navigate();
                 f.setVipListener(this);
                 ApplicationUtil.showDialogSafely(context, f, "MarketBuyVipDialog");
             } else {
@@ -185,7 +185,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                     callBack.onSuccess(result);
                 }
                 BuyVipSuccessTipDialog b = (BuyVipSuccessTipDialog) Go.buyVipSuccessTipDialog().
-                        a("vip_bean", paidVip).a();
+                        put("vip_bean", paidVip).navigate();
                 ApplicationUtil.showDialogSafely(context, b , "InputDialogFragment");
             }
 
@@ -212,7 +212,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                 }
 
                 BuyVipSuccessTipDialog b = (BuyVipSuccessTipDialog) Go.buyVipSuccessTipDialog().
-                        a("vip_bean", paidVip).a();
+                        put("vip_bean", paidVip).navigate();
                 ApplicationUtil.showDialogSafely(context, b, "BuyVipSuccessTipDialog");
             }
 
@@ -239,7 +239,7 @@ public class VipAdapter extends BaseAdapter implements View.OnClickListener, Mar
                     callBack.onSuccess(result);
                 }
                 BuyVipSuccessTipDialog b = (BuyVipSuccessTipDialog) Go.buyVipSuccessTipDialog().
-                        a("vip_bean", paidVip).a();
+                        put("vip_bean", paidVip).navigate();
                 ApplicationUtil.showDialogSafely(context, b, "BuyVipSuccessTipDialog");
             }
 

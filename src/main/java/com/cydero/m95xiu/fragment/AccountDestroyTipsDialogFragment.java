@@ -65,7 +65,7 @@ public class AccountDestroyTipsDialogFragment extends BaseFullDialogFragment {
         } else if (v.getId() == R.id.tv_give_up_and_destroy) {
             // The logout screen is opened before dismiss(), while the host activity is still
             // reachable from the dialog.
-            Go.logoutActivity(getHostActivity()).a();
+            Go.logoutActivity(getHostActivity()).navigate();
 
             dismiss();
         }

@@ -134,11 +134,11 @@ public class FamilyContainerFragment extends BaseFragment {
                 getChildFragmentManager().beginTransaction()
                         .replace(R.id.fl_parent,
                                 (Fragment) Go.familyDetailFragment()
-                                        .a(b).a())
+                                        .mergeExtras(b).navigate())
                         .commitAllowingStateLoss();
             } else {
                 getChildFragmentManager().beginTransaction()
-                        .replace(R.id.fl_parent, (Fragment) Go.familyRankFragment().a())
+                        .replace(R.id.fl_parent, (Fragment) Go.familyRankFragment().navigate())
                         .commitAllowingStateLoss();
             }
         } catch (Exception e) {

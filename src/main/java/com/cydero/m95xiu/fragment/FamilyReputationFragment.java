@@ -99,7 +99,7 @@ public class FamilyReputationFragment extends BaseMVVMRecyclerViewFragment {
                 // the first row shows the top three families together
                 FamilyBean familyBean = (FamilyBean) getDatas().get(position+2);
                 if(familyBean != null){
-                    Go.familyDetailActivity(getCurrentActivity()).a("family_id",familyBean.getId()).a();
+                    Go.familyDetailActivity(getCurrentActivity()).put("family_id",familyBean.getId()).navigate();
                 }
             }
         });

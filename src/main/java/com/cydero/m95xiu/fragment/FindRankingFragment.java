@@ -181,21 +181,21 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
             // back to the wealth ranking.
             if (menuResourceId == R.drawable.find_start_selector) {
                 return (Fragment) Go.rankingStarFragment()
-                        .a("isFromRanking", false)
-                        .a();
+                        .put("isFromRanking", false)
+                        .navigate();
             }
             if (menuResourceId == R.drawable.find_wealth_selector) {
                 return (Fragment) Go.rankingWealthFragment()
-                        .a();
+                        .navigate();
             }
             if (menuResourceId == R.drawable.find_popular_selector) {
                 return (Fragment) Go.rankingPopularFragment()
-                        .a("isFromRanking", false)
-                        .a();
+                        .put("isFromRanking", false)
+                        .navigate();
             }
             if (menuResourceId == R.drawable.find_family_top20_selector) {
                 return (Fragment) Go.rankingFamilyFragment()
-                        .a();
+                        .navigate();
             }
             // Both weekly charts share one fragment and differ only by url and isAnchor. isAnchor
             // is true here and false for the rich chart below.
@@ -204,27 +204,27 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
                 data.putString("url", "/hall_fame/week_v2.php");
                 data.putBoolean("isAnchor", true);
                 return (Fragment) Go.chartsWeekStarFragment()
-                        .a(data)
-                        .a();
+                        .mergeExtras(data)
+                        .navigate();
             }
             if (menuResourceId == R.drawable.find_week_rich_selector) {
                 Bundle data = new Bundle();
                 data.putString("url", "/hall_fame/week_star_rich.php");
                 data.putBoolean("isAnchor", false);
                 return (Fragment) Go.chartsWeekStarFragment()
-                        .a(data)
-                        .a();
+                        .mergeExtras(data)
+                        .navigate();
             }
             if (menuResourceId == R.drawable.find_knight_selector) {
                 return (Fragment) Go.rankingKnightFragment()
-                        .a();
+                        .navigate();
             }
             if (menuResourceId == R.drawable.find_super_star_selector) {
                 return (Fragment) Go.rankingGoddessFragment()
-                        .a();
+                        .navigate();
             }
             return (Fragment) Go.rankingWealthFragment()
-                    .a();
+                    .navigate();
         }
 
         public CharSequence getPageTitle(int position) {

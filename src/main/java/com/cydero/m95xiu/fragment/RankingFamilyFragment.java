@@ -36,7 +36,7 @@ public class RankingFamilyFragment extends RankingFragment {
                 FamilyBean family = (FamilyBean) getDatas().get(position);
                 if (family != null) {
                     Go.familyDetailActivity(getCurrentActivity())
-                            .a("family_id", family.getId()).a();
+                            .put("family_id", family.getId()).navigate();
                 }
             }
         });

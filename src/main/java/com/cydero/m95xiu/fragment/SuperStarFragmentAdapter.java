@@ -25,7 +25,7 @@ public class SuperStarFragmentAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Builds a new routed fragment whose time_passage argument is this chart's type.
         // FragmentPagerAdapter calls this only when it has no cached fragment for the position.
-        return (Fragment) Go.superStarFragment().a("time_passage",charts.get(position).getChartsType()).a();
+        return (Fragment) Go.superStarFragment().put("time_passage",charts.get(position).getChartsType()).navigate();
     }
 
     @Override

@@ -61,8 +61,8 @@ public class LikeActivity extends BaseMVVMAvtivity {
         // Runs on every onCreate, including recreation. replace swaps out any restored fragment
         // instead of stacking a second one. commit() runs later, not at once.
         getSupportFragmentManager().beginTransaction().replace(R.id.like_container, (Fragment) Go.likeFragment()
-                .a("recor_uid",AppUser.getInstance().getUser().getuId())
-                .a()).commit();
+                .put("recor_uid",AppUser.getInstance().getUser().getuId())
+                .navigate()).commit();
     }
 
     @Override

@@ -49,8 +49,8 @@ public class MessageActivity extends BaseMVVMAvtivity {
         // The fragment gets the current user's uid under the same "recor_uid" key that
         // LikeActivity uses.
         getSupportFragmentManager().beginTransaction().replace(R.id.like_container, (Fragment) Go.messageFragment()
-                .a("recor_uid",AppUser.getInstance().getUser().getuId())
-                .a()).commit();
+                .put("recor_uid",AppUser.getInstance().getUser().getuId())
+                .navigate()).commit();
     }
 
     @Override

@@ -372,7 +372,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                         // indexOf gives -1 if the tapped item is not in the image list.
                         bundle.putInt("image_index", list.indexOf(item));
 
-                        Go.photoBrowseActivity(MessageChatListActivity.this).a(bundle).a();
+                        Go.photoBrowseActivity(MessageChatListActivity.this).mergeExtras(bundle).navigate();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

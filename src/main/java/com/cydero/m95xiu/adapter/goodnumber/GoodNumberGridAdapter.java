@@ -125,7 +125,7 @@ public class GoodNumberGridAdapter<T> extends BaseAdapter implements View.OnClic
                 }
             } else {
                 if (context != null) {
-                    goodNumberDialog = (GoodNumberDialog) Go.goodNumberDialog().a("content", item).a();
+                    goodNumberDialog = (GoodNumberDialog) Go.goodNumberDialog().put("content", item).navigate();
                     goodNumberDialog.setCallBack(callBack);
                     ApplicationUtil.showDialogSafely(context, goodNumberDialog, "InputDialogFragment");
                 }

@@ -38,15 +38,15 @@ public class AvclipMainPageViewModle extends BaseMainPageViewModle<IAvclipMainPa
     public Object buildVideoRoute(int position) {
         // Each route carries the tab position under the key "position". AvclipSubViewModle reads
         // an int under that same key.
-        return Go.avClipSubFragment().a("position", position).a();
+        return Go.avClipSubFragment().put("position", position).navigate();
     }
 
     public Object buildDynamicRoute(int position) {
-        return Go.avClipDynamicFragment().a("position", position).a();
+        return Go.avClipDynamicFragment().put("position", position).navigate();
     }
 
     public Object buildAttentionRoute(int position) {
-        return Go.attendDynamicFragment().a("position", position).a();
+        return Go.attendDynamicFragment().put("position", position).navigate();
     }
 
     /**------------------------------------------------------------------------------------

@@ -31,27 +31,27 @@ public class LikeMainPageViewModle extends BaseMainPageViewModle<ILikeMainPage> 
 
     public Object buildAttendRoute() {
         // The like-page routes carry no arguments.
-        return Go.myAttendFragment().a();
+        return Go.myAttendFragment().navigate();
     }
 
     public Object buildGuardRoute() {
-        return Go.myGuardFragment().a();
+        return Go.myGuardFragment().navigate();
     }
 
     public Object buildFansGroupRoute() {
-        return Go.myFansGroupFragment().a();
+        return Go.myFansGroupFragment().navigate();
     }
 
     public Object buildManageRoute() {
-        return Go.myManageFragment().a();
+        return Go.myManageFragment().navigate();
     }
 
     public Object buildLastSeeRoute() {
-        return Go.myLastSeeFragment().a();
+        return Go.myLastSeeFragment().navigate();
     }
 
     public Object buildLineChatRoute() {
-        return Go.myLineChatFragment().a();
+        return Go.myLineChatFragment().navigate();
     }
 
     private String getUmengEvent(int position) {

@@ -145,7 +145,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
                 // Each page gets the fragment's own arguments plus its own bean under "av_bean".
                 bundle.putAll(getArguments());
                 bundle.putSerializable("av_bean", ((VerticalPlayListViewModel) getViewModel2()).getParams().beanList.get(i));
-                IAvPlayerView fragment = (IAvPlayerView) Go.avPlayerFragment().a(bundle).a();
+                IAvPlayerView fragment = (IAvPlayerView) Go.avPlayerFragment().mergeExtras(bundle).navigate();
                 playerViews.add(fragment);
                 return (Fragment) fragment;
             }

@@ -114,7 +114,7 @@ public class CarStoreDialog extends FullDialogFragment {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_has_no_car));
                 } else {
                     if (car.isCanBuy()) {
-                        final CarKindTipDialog dialog = ((CarKindTipDialog) Go.carKindTipDialog().a());
+                        final CarKindTipDialog dialog = ((CarKindTipDialog) Go.carKindTipDialog().navigate());
                         dialog.setCallBackListener(new CommonDialogFragment.SimpleDialogCallBackListener() {
                             @Override
                             public void onFinishInitView() {

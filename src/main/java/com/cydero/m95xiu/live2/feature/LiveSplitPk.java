@@ -219,9 +219,9 @@ public class LiveSplitPk<T extends ViewDataBinding> extends LiveBaseFeature<T> i
             return;
         }
         SplitPkLimitDialogFragment limitDialogFragment = (SplitPkLimitDialogFragment) Go.splitPkLimitDialog()
-                .a("limit_time", timeout)
-                .a("content", content)
-                .a();
+                .put("limit_time", timeout)
+                .put("content", content)
+                .navigate();
         limitDialogFragment.show(activity.getSupportFragmentManager(), "SplitPkLimitDialogFragment");
         // The values go in both as arguments and directly after show.
         limitDialogFragment.setLimitAndContent(timeout, content);

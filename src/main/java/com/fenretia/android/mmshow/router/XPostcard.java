@@ -192,7 +192,6 @@ public class XPostcard {
         return this;
     }
 
-    public XPostcard a(String key, Object value) { return put(key, value); }
     public XPostcard with(String key, Object value) { return put(key, value); }
     public XPostcard withParam(String key, Object value) { return put(key, value); }
     public XPostcard withExtra(String key, Object value) { return put(key, value); }
@@ -205,7 +204,6 @@ public class XPostcard {
     public XPostcard withStringArrayList(String key, ArrayList<String> value) { return putStringArrayList(key, value); }
 
     public XPostcard with(Bundle extras) { return mergeExtras(extras); }
-    public XPostcard a(Bundle extras) { return mergeExtras(extras); }
     public XPostcard withBundle(Bundle extras) { return mergeExtras(extras); }
     public XPostcard withExtras(Bundle extras) { return mergeExtras(extras); }
     public XPostcard putExtras(Bundle extras) { return mergeExtras(extras); }
@@ -220,7 +218,6 @@ public class XPostcard {
     }
 
     public Object navigation() { return navigate(); }
-    public Object a() { return navigate(); }
     public Object start() { return navigate(); }
     public Object go() { return navigate(); }
     public Object create() { return navigate(); }

@@ -118,7 +118,7 @@ public class LiveGameMenu2<T extends ViewDataBinding> extends LiveBaseFeature<T>
     }
 
     private void openShortChat(View view) {
-        ShortChatDialogFragment scf = (ShortChatDialogFragment) Go.shortChatDialog().a();
+        ShortChatDialogFragment scf = (ShortChatDialogFragment) Go.shortChatDialog().navigate();
         scf.setItemClickListener(this);
         scf.show(activity.getSupportFragmentManager(), "");
     }

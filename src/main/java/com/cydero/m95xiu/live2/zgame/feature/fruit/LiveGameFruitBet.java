@@ -171,8 +171,8 @@ public class LiveGameFruitBet<T extends ViewDataBinding> extends LiveBaseFeature
 
                     // Every tap creates a new dialog and replaces the previous reference.
                     betDialog = (LiveFruitGameDialogFragment) Go.liveFruitGameDialog()
-                            .a(bundle)
-                            .a();
+                            .mergeExtras(bundle)
+                            .navigate();
                     // The button is hidden while the dialog shows and comes back on dismiss.
                     betDialog.setDialogListener(new LiveFruitGameDialogFragment.DialogListener() {
                         @Override
