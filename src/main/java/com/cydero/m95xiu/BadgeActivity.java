@@ -27,7 +27,6 @@ import com.cydero.library.dobyfunction.base.abs.IBaseActRecyclerView;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.adapter.BadgeAdapter;
 import com.cydero.m95xiu.live2.bean.BadgeIconBean;
-import com.cydero.m95xiu.live2.db.bean.TitleBean;
 import com.cydero.m95xiu.live2.manager.CarAessetManager2;
 import com.cydero.m95xiu.view.BadgeDescDialog;
 
@@ -198,7 +197,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int index) {
                     SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                    simplePagerTitleView.setText(((TitleBean) CarAessetManager2.getInstance().getBadgeCategories().get(index)).getTitleName());
+                    simplePagerTitleView.setText(CarAessetManager2.getInstance().getBadgeCategories().get(index).getTitleName());
                     simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.c999999));
                     simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.c333333));
                     simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +205,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
                         public void onClick(View view) {
                             // No ViewPager drives this navigator, so a tab click reloads that
                             // category and moves the indicator to the tab by hand.
-                            loadBadges(((TitleBean) CarAessetManager2.getInstance().getBadgeCategories().get(index)).getTitleId());
+                            loadBadges(CarAessetManager2.getInstance().getBadgeCategories().get(index).getTitleId());
                             navigator.onPageScrolled(index, 0, 0);
                             navigator.a(index);
                         }
@@ -281,7 +280,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
                     // A non-numeric id throws inside this try. It is logged and only that id is
                     // skipped.
                     try {
-                        BadgeIconBean bean = (BadgeIconBean) CarAessetManager2.getInstance().getBadgeIcons().
+                        BadgeIconBean bean = CarAessetManager2.getInstance().getBadgeIcons().
                                 get(Integer.valueOf(badgeHoldIdsArray[i]));
                         if (bean == null) {
                             continue;
@@ -316,7 +315,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
                 String[] badgeHoldIdsArray = expireBadgeIds.split(",");
                 for (String s : badgeHoldIdsArray) {
                     try {
-                        BadgeIconBean bean = (BadgeIconBean) CarAessetManager2.getInstance().getBadgeIcons().
+                        BadgeIconBean bean = CarAessetManager2.getInstance().getBadgeIcons().
                                 get(Integer.valueOf(s));
                         if (bean == null) {
                             continue;
@@ -335,7 +334,7 @@ public class BadgeActivity extends BaseMVVMRecyclerViewActivity {
 
 
             for (int i = 0; i < kind.size(); i++) {
-                BadgeIconBean bean = (BadgeIconBean) CarAessetManager2.getInstance().getBadgeIcons().get(kind.get(i));
+                BadgeIconBean bean = CarAessetManager2.getInstance().getBadgeIcons().get(kind.get(i));
                 if (bean == null) {
                     continue;
                 }

@@ -189,7 +189,7 @@ public class UserCarActivity extends BaseActivity implements TitleBarView
                         String[] allC = allCars.split(",");
                         String[] allTime = carTimes.split(",");
                         for (int i = 0; i < allC.length; i++) {
-                            CarBean car = (CarBean) CarAessetManager2.getInstance().getCarMap().get
+                            CarBean car = CarAessetManager2.getInstance().getCarMap().get
                                     (Integer.valueOf(allC[i]));
                             // Ids missing from the asset map are skipped.
                             if (car != null) {

@@ -333,7 +333,7 @@ public class User extends BaseUser implements Serializable {
 			this.loveFansListArr = new ArrayList<>();
 			if (loves != null && loves.length > 0) {
 				for (int i = 0; i < loves.length; i++) {
-					loveFansListArr.add((String)loves[i]);
+					loveFansListArr.add(loves[i]);
 				}
 			}
 		} catch (Exception e) {

@@ -176,7 +176,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
 
         public Fragment getItem(int position) {
             final FindRankingViewModel describeState = (FindRankingViewModel) getViewModel();
-            int menuResourceId = ((NormalMenuBean) describeState.getMenus().get(position)).getMenuResId();
+            int menuResourceId = describeState.getMenus().get(position).getMenuResId();
             // The page is chosen by the menu's icon resource id. Any id not matched below falls
             // back to the wealth ranking.
             if (menuResourceId == R.drawable.find_start_selector) {
@@ -229,7 +229,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
 
         public CharSequence getPageTitle(int position) {
             final FindRankingViewModel describeState = (FindRankingViewModel) getViewModel();
-            return ((NormalMenuBean) describeState.getMenus().get(position)).getMenuName();
+            return describeState.getMenus().get(position).getMenuName();
         }
 
         @Override

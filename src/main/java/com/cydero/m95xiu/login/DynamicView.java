@@ -267,7 +267,7 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
                     int imgNum = Math.min(dynamic.getContentUrls().size(), 3);
                     for (int i = 0; i < imgNum; i++) {
                         pictureViews[i].setVisibility(VISIBLE);
-                        ImageHelper.loadImage(activity, (String) dynamic.getContentUrls().get(i), pictureViews[i], 0);
+                        ImageHelper.loadImage(activity, dynamic.getContentUrls().get(i), pictureViews[i], 0);
                     }
                 }
                 break;

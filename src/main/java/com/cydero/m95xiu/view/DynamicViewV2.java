@@ -317,7 +317,7 @@ public class DynamicViewV2 extends FrameLayout implements View.OnClickListener {
                     pictureViews[2].setVisibility(View.INVISIBLE);
                     for (int i = 0; i < num; i++) {
                         pictureViews[i].setVisibility(View.VISIBLE);
-                        ImageHelper.loadImage(activity,(String) bean.getContentUrls().get(i),pictureViews[i],0);
+                        ImageHelper.loadImage(activity,bean.getContentUrls().get(i),pictureViews[i],0);
                     }
                 } else {
                     pictureViews[0].setVisibility(View.GONE);

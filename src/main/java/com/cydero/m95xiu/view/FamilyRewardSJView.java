@@ -241,7 +241,7 @@ public class FamilyRewardSJView extends RelativeLayout {
             }
             if(resId != 0) {
                 Drawable d = ContextCompat.getDrawable(LokApp.app(), resId);
-                d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * 1), (int) (d.getIntrinsicHeight() * 1));
+                d.setBounds(0, 0, d.getIntrinsicWidth() * 1, d.getIntrinsicHeight() * 1);
                 ImageSpanC span = new ImageSpanC(d, ImageSpan.ALIGN_BOTTOM);
                 s3.setSpan(span, matcher3.start(), matcher3.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
@@ -270,7 +270,7 @@ public class FamilyRewardSJView extends RelativeLayout {
             }
             if(resId != 0) {
                 Drawable d = ContextCompat.getDrawable(LokApp.app(), resId);
-                d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * 1), (int) (d.getIntrinsicHeight() * 1));
+                d.setBounds(0, 0, d.getIntrinsicWidth() * 1, d.getIntrinsicHeight() * 1);
                 ImageSpanC span = new ImageSpanC(d, ImageSpan.ALIGN_BOTTOM);
                 s4.setSpan(span, matcher4.start(), matcher4.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{

@@ -247,7 +247,7 @@ public class OtherBottomItemView extends RelativeLayout {
 					// The set holds every raw id, including unknown and hidden ones. Duplicate ids
 					// still add the badge to the list twice.
 					myHashSet.add(str);
-					BadgeIconBean obj = (BadgeIconBean) CarAessetManager2.getInstance().getBadgeIcons().get(Integer.valueOf(str));
+					BadgeIconBean obj = CarAessetManager2.getInstance().getBadgeIcons().get(Integer.valueOf(str));
 					if (obj != null && obj.isVisible()) {
 
 						arrayList.add(obj);
@@ -327,7 +327,7 @@ public class OtherBottomItemView extends RelativeLayout {
 			for (int i = 0; i < len; i++) {
 				String str = allCar[i];
 
-				CarBean car = (CarBean) CarAessetManager2.getInstance()
+				CarBean car = CarAessetManager2.getInstance()
 						.getCarMap().get(Integer.valueOf(str));
 				// An id missing from the car map leaves slot i hidden, and the next car does
 				// not move up into it.

@@ -119,7 +119,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                             getDataList().add(bean);
                         }
                     } else if (isRefresh) {
-                        ((IDynamicDetailView) getView2()).addEmptyView(getDataList());
+                        getView2().addEmptyView(getDataList());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class DynamicDetailViewModel extends BaseActRecyclerViewModle<CommentDeta
                             getDataList().add(bean);
                         }
                     } else if (isRefresh) {
-                        ((IDynamicDetailView) getView2()).addEmptyView(getDataList());
+                        getView2().addEmptyView(getDataList());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

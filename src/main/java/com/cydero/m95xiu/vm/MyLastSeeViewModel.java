@@ -140,7 +140,7 @@ public class MyLastSeeViewModel extends BaseFrgRecyclerViewModle<AnchorBean, IMy
     public void toggleAttention(final BaseQuickAdapter adapter, View view, final int i) {
         // Nothing happens unless the user is logged in.
         if(!UserUtils.isLoggedIn(getActivity2())) return;
-        AnchorBean anchorBean = (AnchorBean) getDataList().get(i);
+        AnchorBean anchorBean = getDataList().get(i);
         // Follow state is looked up by getUid, and the request sends the negated state. So a tap
         // follows when the user is not following and unfollows otherwise.
         boolean hasAtten = AppUser.getInstance().getUser().isAttenId(String.valueOf(anchorBean.getUid()));

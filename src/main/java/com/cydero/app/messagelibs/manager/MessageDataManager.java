@@ -207,13 +207,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                 @Override
                 protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                    JSONObject jsonObject = (JSONObject) object;
+                    JSONObject jsonObject = object;
                     return parseErrorMessage(httpResult, jsonObject);
                 }
 
                 @Override
                 public void onHttpListener(boolean success, JSONObject object) {
-                    JSONObject jsonObject = (JSONObject) object;
+                    JSONObject jsonObject = object;
                     handleResponse(success, jsonObject);
                 }
 
@@ -375,13 +375,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                         @Override
                         protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                            JSONObject jsonObject = (JSONObject) object;
+                            JSONObject jsonObject = object;
                             return parseErrorMessage(httpResult, jsonObject);
                         }
 
                         @Override
                         public void onHttpListener(boolean success, JSONObject object) {
-                            JSONObject jsonObject = (JSONObject) object;
+                            JSONObject jsonObject = object;
                             handleResponse(success, jsonObject);
                         }
 
@@ -499,13 +499,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                                 @Override
                                 protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                    JSONObject jsonObject = (JSONObject) object;
+                                    JSONObject jsonObject = object;
                                     return parseErrorMessage(httpResult, jsonObject);
                                 }
 
                                 @Override
                                 public void onHttpListener(boolean success, JSONObject object) {
-                                    JSONObject jsonObject = (JSONObject) object;
+                                    JSONObject jsonObject = object;
                                     handleResponse(success, jsonObject);
                                 }
 
@@ -616,13 +616,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 handleResponse(success, jsonObject);
                             }
 
@@ -756,13 +756,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 handleResponse(success, jsonObject);
                             }
 
@@ -872,13 +872,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected boolean checkResult(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 return parseResult(success, jsonObject);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 handleResponse(success, jsonObject);
                             }
 
@@ -1096,13 +1096,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                                         @Override
                                         protected boolean checkResult(boolean success, JSONObject object) {
-                                            JSONObject jsonObject = (JSONObject) object;
+                                            JSONObject jsonObject = object;
                                             return parseResult(success, jsonObject);
                                         }
 
                                         @Override
                                         public void onHttpListener(boolean success, JSONObject object) {
-                                            JSONObject jsonObject = (JSONObject) object;
+                                            JSONObject jsonObject = object;
                                             handleResponse(success, jsonObject);
                                         }
 
@@ -1270,13 +1270,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected boolean checkResult(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 return parseResult(success, jsonObject);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 handleResponse(success, jsonObject);
                             }
 
@@ -1356,13 +1356,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         AsyncHttpHelper.getInstance().getPlain(AppEnviron.mainHost, "/app/family/familygangjoin_sys_deal.php", requestParams, new OnHttpListener<JSONObject>() {
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 handleResponse(success, jsonObject);
                             }
 
@@ -1497,13 +1497,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                 @Override
                 protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                    JSONObject jsonObject = (JSONObject) object;
+                    JSONObject jsonObject = object;
                     return parseErrorMessage(httpResult, jsonObject);
                 }
 
                 @Override
                 public void onHttpListener(boolean success, JSONObject object) {
-                    JSONObject jsonObject = (JSONObject) object;
+                    JSONObject jsonObject = object;
                     handleResponse(success, jsonObject);
                 }
 
@@ -1571,13 +1571,13 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 return parseErrorMessage(httpResult, jsonObject);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = (JSONObject) object;
+                                JSONObject jsonObject = object;
                                 handleResponse(success, jsonObject);
                             }
 

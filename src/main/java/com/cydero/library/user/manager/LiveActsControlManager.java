@@ -46,7 +46,7 @@ public class LiveActsControlManager {
         // The key must match saveToPreferences, or cached data for this user is never found.
         String s = SharePreUtils.getString5("LiveActiviteName", uId == 0 ? "activiteJson" : Integer.toString(uId), "");
         if (!TextUtils.isEmpty(s)) {
-            this.activiteJson = (ActiviteJSON) GSONUtils.fromJson(s, ActiviteJSON.class);
+            this.activiteJson = GSONUtils.fromJson(s, ActiviteJSON.class);
             ArrayList activityList = this.activiteJson.getActivity_list();
             if (ObjectUtils.isNotEmpty(activityList)) {
                 this.activityList.clear();
@@ -64,7 +64,7 @@ public class LiveActsControlManager {
         if (AppEnviron.isDebugBuild() && DebugDispatcher.getInstance().isSafeMode()) {
             String deviceId = DebugDispatcher.getInstance().getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
-                ActiviteJSON activiteJSON = (ActiviteJSON) GSONUtils.fromJson(deviceId, ActiviteJSON.class);
+                ActiviteJSON activiteJSON = GSONUtils.fromJson(deviceId, ActiviteJSON.class);
                 return activiteJSON.getActivity_list();
             }
         }

@@ -90,7 +90,7 @@ public class MyToolsManager {
 
                         LinkedList needDownThumb = null;
 
-                        List<ToolsBean> tools =(List<ToolsBean>) GSONUtils.fromJson(toolData, new TypeToken<List<ToolsBean>>() {
+                        List<ToolsBean> tools =GSONUtils.fromJson(toolData, new TypeToken<List<ToolsBean>>() {
                         });
                         if (ObjectUtils.isNotEmpty(tools)) {
                             // Only specialTools is rebuilt per response. toolsById and

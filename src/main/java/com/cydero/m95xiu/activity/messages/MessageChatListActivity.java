@@ -141,7 +141,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
             protected void doLoad(boolean refresh, RecyclerViewModleAssist.Condition.Builder condition) {
 
                 if (getDataList().size() > 0) {
-                    loadMessages(((MessageChatListBean) getDataList().get(getDataList().size() - 1)).getCreateTime());
+                    loadMessages(getDataList().get(getDataList().size() - 1).getCreateTime());
                 } else {
                     loadMessages(0L);
                 }
@@ -307,7 +307,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                 // Any exception in a child click is printed and swallowed, so a failed action
                 // leaves the screen unchanged.
                 try {
-                    final MessageChatListBean item = (MessageChatListBean) adapter.g().get(position);
+                    final MessageChatListBean item = adapter.g().get(position);
                     if (item == null) {
                         return;
                     }
@@ -357,7 +357,7 @@ public class MessageChatListActivity extends BaseMVVMRecyclerViewActivity implem
                         // Walks from the end of the newest-first data, so photos are listed oldest
                         // first. Only type 2 items with a non-empty image URL are included.
                         for (int i = adapter.g().size() - 1; i >= 0; i--) {
-                            final MessageChatListBean modleTmp = (MessageChatListBean) adapter.g().get(i);
+                            final MessageChatListBean modleTmp = adapter.g().get(i);
                             if (modleTmp.getNewsType() == 2) {
                                 if (!TextUtils.isEmpty(modleTmp.getImageUrl())) {
                                     list.add(modleTmp);

@@ -316,7 +316,7 @@ public class FindFragment
             // Any failure here returns "" after printing the stack trace: an index out of range, a
             // non-String element, or a null list. toUpperCase uses the default locale.
             try {
-                return ((String) ((FindMainPageViewModleV2) getViewModel()).getTitles().get(position)).toUpperCase();
+                return ((FindMainPageViewModleV2) getViewModel()).getTitles().get(position).toUpperCase();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -371,13 +371,13 @@ public class LiveMainPageViewModle extends BaseMainPageViewModle<ILiveMainPage>
                                         AppUser.getInstance().getUser().addBackPkgGifCount(gift_id, gift_count);
                                     }
                                 }
-                                ((ILiveMainPage) view).setLikeTipVisible(false);
+                                view.setLikeTipVisible(false);
                                 // Results 1 and 2 both hide the tip and store the gift status
                                 // under the user id.
                                 ShareData.getInstance().saveGiftStatus(AppUser.getInstance().getUser().getuId());
                             } else if (data.optInt("result", 0) == 2) {
                                 ApplicationUtil.showShortToast(data.optString("msg"));
-                                ((ILiveMainPage) view).setLikeTipVisible(false);
+                                view.setLikeTipVisible(false);
                                 ShareData.getInstance().saveGiftStatus(AppUser.getInstance().getUser().getuId());
                             } else {
                                 ApplicationUtil.showShortToast(data.optString("msg"));

@@ -195,7 +195,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
     public void onItemClick(int position) {
         // position indexes the list returned by getSP2Datas, so it must be within that list's
         // size.
-        view.onMyAccountListItemClick((AccountBean) MyAccountsActivity.getSP2Datas().get(position));
+        view.onMyAccountListItemClick(MyAccountsActivity.getSP2Datas().get(position));
     }
 
 
@@ -306,7 +306,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                             Bundle bundle = new Bundle();
                             bundle.putString("session_id", sid);
                             bundle.putInt("uid", uid);
-                            AppUtil.checkBindPhone(((ILoginView) view).getContext(),
+                            AppUtil.checkBindPhone(view.getContext(),
                                     obj.optInt("bind_phone", 0), isbinding, bundle, new CallBack<String>() {
                                         @Override
                                         public void onSuccess(String phone) {
@@ -328,7 +328,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                                                 e.printStackTrace();
                                             }
                                             FlavorsDispatcher.getInstance().reportRegist(getContext2(), obj);
-                                            ((ILoginView) view).accountOrPassIsWrong(false, "");
+                                            view.accountOrPassIsWrong(false, "");
                                             ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.xiu_login_sucess)));
                                             AppUser.getInstance().onLogin(getContext2());
                                             onLoginSuccess(false);
@@ -346,7 +346,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                             if (ObjectUtils.isNotEmpty(obj)) {
                                 errorStr = obj.optString("msg");
                             }
-                            ((ILoginView) view).accountOrPassIsWrong(true, errorStr);
+                            view.accountOrPassIsWrong(true, errorStr);
                         } else if (code == 2) {
                             // The revocation dialog needs a FragmentManager, so nothing is shown
                             // when the host is not a FragmentActivity or "user_info" is absent.
@@ -600,7 +600,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
                                             modifyName = bean;
                                         }
 
-                                        AppUtil.checkBindPhone(((ILoginView) view).getContext(),
+                                        AppUtil.checkBindPhone(view.getContext(),
                                                 obj.optInt("bind_phone", 0), isBinding, bundle, new CallBack<String>() {
                                                     @Override
                                                     public void onSuccess(String phone) {

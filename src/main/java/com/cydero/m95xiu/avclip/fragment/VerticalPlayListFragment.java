@@ -347,12 +347,12 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
                     int next_id = -1;
                     int current_id;
                     if (currentPosition > 0) {
-                        prev_id = ((VideoMainBean) beanList.get(currentPosition - 1)).getId();
+                        prev_id = beanList.get(currentPosition - 1).getId();
                     }
                     if (currentPosition < beanList.size() - 1) {
-                        next_id = ((VideoMainBean) beanList.get(currentPosition + 1)).getId();
+                        next_id = beanList.get(currentPosition + 1).getId();
                     }
-                    current_id = ((VideoMainBean) beanList.get(currentPosition)).getId();
+                    current_id = beanList.get(currentPosition).getId();
                     tv_limit.setText("当前大小：" + beanList.size() + " |" + prev_id + "|" + current_id + "|" + next_id + "|  index=" + currentPosition);
                 }
             }

@@ -188,7 +188,7 @@ public class AvClipDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.LayoutManager layoutManager = ((IAvClipDynamicView) AvClipDynamicViewModel.this.getView()).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = AvClipDynamicViewModel.this.getView().getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
                     // First visible 10 and last visible 14 give 4. 10 + 4 + 1 = 15, so atBottom

@@ -65,7 +65,7 @@ public class TextLinearAdapter extends MultiLinearLayout.Adapter {
         if (ObjectUtils.isNotEmpty(new Object[]{queue})) {
             for (int i = 0; i < queue.size(); i++) {
                 TextLinearParseResult result = queue.get(i);
-                if (((TextLinearParseResult) result).bean.getPriority() < textLinearParseResult.bean.getPriority()) {
+                if (result.bean.getPriority() < textLinearParseResult.bean.getPriority()) {
                     queue.add(i, textLinearParseResult);
                     return;
                 }

@@ -582,7 +582,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     @Override
     public VM vm() {
         // Unchecked cast of the base viewModel to this class's VM type.
-        return (VM) viewModel;
+        return viewModel;
     }
 
     public void testMenu(int type) {

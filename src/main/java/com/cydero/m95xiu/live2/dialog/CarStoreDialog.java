@@ -217,7 +217,7 @@ public class CarStoreDialog extends FullDialogFragment {
      * An id missing from the car map yields null, which showCar handles by dismissing.
      */
     public void showCarById(int carId) {
-        showCar((CarBean) CarAessetManager2.getInstance().getCarMap().get(carId));
+        showCar(CarAessetManager2.getInstance().getCarMap().get(carId));
     }
 
     /**

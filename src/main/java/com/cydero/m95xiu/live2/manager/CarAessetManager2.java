@@ -239,7 +239,7 @@ public final class CarAessetManager2 {
             AppUser.getInstance().saveBadgeIcons(jsonArray);
             List<ThumbnailCacheManager.ThumbnailDispatcher> kanshas = new LinkedList<>();
             for (int i = 0; i < jsonArray.length(); i++){
-                JSONObject iconJson = (JSONObject) jsonArray.optJSONObject(i);
+                JSONObject iconJson = jsonArray.optJSONObject(i);
                 BadgeIconBean badgeBean = new BadgeIconBean(iconJson);
                 badgeIcons.put(badgeBean.getId(),badgeBean);
                 badgeIds.add(badgeBean.getId());
@@ -343,7 +343,7 @@ public final class CarAessetManager2 {
         }
         List<ThumbnailCacheManager.ThumbnailDispatcher> thumbBeen = new LinkedList<>();
         for(i = 0;i < length;i++) {
-            final JSONObject carObj = (JSONObject) carArr.optJSONObject(i);
+            final JSONObject carObj = carArr.optJSONObject(i);
             CarBean car = CarBean.fromJson(carObj);
             carIds.add(car.getCarIdInt());
             carMap.put(car.getCarIdInt(),car);

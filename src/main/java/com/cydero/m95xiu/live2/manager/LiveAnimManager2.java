@@ -307,7 +307,7 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
             });
         } else {
             if (giftAnimManager != null) {
-                giftAnimManager.enqueueGift((GiftSendData) giftObj);
+                giftAnimManager.enqueueGift(giftObj);
             }
         }
     }

@@ -22,7 +22,7 @@ public class LivePlayingSocketListener extends LiveSocketListener {
         viewModel4 = viewModel;
         model = viewModel.getPlayingModel();
         // This cast throws at construction if the view model's room is not an ILivePlayingRoom.
-        room = (ILivePlayingRoom) viewModel4.getRoom();
+        room = viewModel4.getRoom();
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.cydero.m95xiu.live2.bean.BigGiftBean;
 import com.cydero.m95xiu.live2.bean.CollectionAnimaBean;
 import com.cydero.m95xiu.live2.bean.FightDragonResultBean;
 import com.cydero.m95xiu.live2.bean.FreeGiftChangeBean;
-import com.cydero.m95xiu.live2.bean.HitEggBean;
 import com.cydero.m95xiu.live2.bean.RecomendAnchorBean;
 import com.cydero.m95xiu.live2.bean.SplitPkPunishBean;
 import com.cydero.m95xiu.live2.data.AnchorActiveGift;
@@ -61,7 +60,6 @@ import com.cydero.m95xiu.live2.data.WSNormalBean;
 import com.cydero.m95xiu.live2.data.WSPraise;
 import com.cydero.m95xiu.live2.data.WSRedPackBean;
 import com.cydero.m95xiu.live2.data.WSRedPackUnprizeBean;
-import com.cydero.m95xiu.live2.data.WSSeatBean;
 import com.cydero.m95xiu.live2.data.WSSeatsBean;
 import com.cydero.m95xiu.live2.data.WSSendPkToolBean;
 import com.cydero.m95xiu.live2.data.WSSenderInfo;
@@ -146,7 +144,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 						liveRoom.addEffectAnim(advancedUser);
 					}else{
 						if (goRoomUser.getCarId() > 1) {
-							CarBean carBean = (CarBean) CarAessetManager2.getInstance().getCarMap().get(goRoomUser.getCarId());
+							CarBean carBean = CarAessetManager2.getInstance().getCarMap().get(goRoomUser.getCarId());
 							if(carBean!=null&&carBean.getCarRank()>1){
 								liveRoom.addEffectAnim(advancedUser);
 							}
@@ -566,7 +564,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					int toolIndex = grabChairUtil.indexOfNewSeat(seatsBean.getSeats());
 					if (toolIndex!=-1) {
 						liveRoom.addEffectAnim(seatsBean.getSeats().get(toolIndex));
-						homeCourseGiftValue.courseId=((WSSeatBean) seatsBean.getSeats().get(toolIndex)).getAcount();
+						homeCourseGiftValue.courseId=seatsBean.getSeats().get(toolIndex).getAcount();
 					}
 					liveRoom.updateSeats(seatsBean);
 					homeCourseGiftValue.giftCount=1;
@@ -1338,7 +1336,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					WSChater.syncToUser(hitEggResultBean.getSender(), true);
 					if (hitEggResultBean.getEggs()!=null&&hitEggResultBean.getEggs().size()>0) {
 						for (int i = 0; i < hitEggResultBean.getEggs().size(); i++) {
-		            			AppUser.getInstance().getUser().addBackPkgGifCount(((HitEggBean) hitEggResultBean.getEggs().get(i)).getGiftId(),((HitEggBean) hitEggResultBean.getEggs().get(i)).getCount());
+		            			AppUser.getInstance().getUser().addBackPkgGifCount(hitEggResultBean.getEggs().get(i).getGiftId(),hitEggResultBean.getEggs().get(i).getCount());
 						}
 		            }
 					MyToolsManager.getInstance().setLiveToolValue(hitEggResultBean.getToolId(),hitEggResultBean.getToolCount());

@@ -155,7 +155,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         UmengSDKUtil.onEvent(DobyApp.app(), "u_switch__living2");
         super.onCreate(savedInstanceState);
         //主动刷新主题
-        onEventTalentShowChanged(new LiveEvent.TalentShowChange(vm(), ((LivePlayingViewModel) vm()).isRestored()));
+        onEventTalentShowChanged(new LiveEvent.TalentShowChange(vm(), vm().isRestored()));
 
         //加载视频背景
         ImageHelper.generatePalette(getContext(), getResources().getDrawable(ThemeController.getVideoBgDrawable(getContext(), vm())), new Palette.PaletteAsyncListener() {
@@ -174,7 +174,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         });
 
         //1、视频
-        video = new LiveVideo2(this, (ActivityLivePlayingBinding) getBinding(), null, new LiveVideo2.OnVideoStateListener() {
+        video = new LiveVideo2(this, getBinding(), null, new LiveVideo2.OnVideoStateListener() {
             @Override
             public void onVideoStateChanged(int state) {
                 //视频状态改变回调
@@ -188,9 +188,9 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             protected void bindViews(ActivityLivePlayingBinding binding) {
                 // mParent and loadingContainer are set from the activity binding before the base
                 // initViews runs.
-                mParent = ((ActivityLivePlayingBinding) binding).videoLayout;
+                mParent = binding.videoLayout;
                 mParent.setOnTouchListener(this);
-                loadingContainer = ((ActivityLivePlayingBinding) binding).loadingLayout;
+                loadingContainer = binding.loadingLayout;
                 super.initViews(binding);
             }
         };
@@ -250,10 +250,10 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
         // Both layouts are taken from the data binding here, replacing whatever the bound fields
         // held.
-        mPagerLayout = ((ActivityLivePlayingBinding) getBinding()).playingPager;
+        mPagerLayout = getBinding().playingPager;
         mPagerLayout.setListener(this);
 
-        mSmartRefreshLayout = ((ActivityLivePlayingBinding) getBinding()).refreshLayout;
+        mSmartRefreshLayout = getBinding().refreshLayout;
         mSmartRefreshLayout.setNestedScrollingEnabled(true);
 
         // Both checks need a non-null, idle pager. They also depend on releaseResources and
@@ -262,13 +262,13 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
             @Override
             public boolean a(View content) {
-                return !((LivePlayingViewModel) vm()).releaseResources() && mPagerLayout != null && mPagerLayout.isIdle();
+                return !vm().releaseResources() && mPagerLayout != null && mPagerLayout.isIdle();
             }
 
 
             @Override
             public boolean b(View content) {
-                return !((LivePlayingViewModel) vm()).hasPrevAnchor() && mPagerLayout != null && mPagerLayout.isIdle();
+                return !vm().hasPrevAnchor() && mPagerLayout != null && mPagerLayout.isIdle();
             }
         });
 
@@ -279,8 +279,8 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             public void onLoadmore(RefreshLayout refreshlayout) {
 
 
-                ((LivePlayingViewModel) vm()).loadMoreAnchors(true);
-                ((LivePlayingViewModel) vm()).checkLivingAnchors(true);
+                vm().loadMoreAnchors(true);
+                vm().checkLivingAnchors(true);
 
             }
 
@@ -288,13 +288,13 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             public void a(RefreshLayout refreshlayout) {
 
 
-                ((LivePlayingViewModel) vm()).loadAnchorImage();
-                ((LivePlayingViewModel) vm()).checkLivingAnchors(false);
+                vm().loadAnchorImage();
+                vm().checkLivingAnchors(false);
             }
         });
 
         //3、礼物
-        gift = new LiveGift2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        gift = new LiveGift2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -305,7 +305,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             }
         };
         //4、侧边栏
-        sidebar = new LiveSidebar2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        sidebar = new LiveSidebar2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -316,7 +316,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             }
         };
         //5、观众
-        audience = new LiveAudien2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        audience = new LiveAudien2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -327,7 +327,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             }
         };
         //6、粉丝
-        fans = new LiveFans2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        fans = new LiveFans2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -343,7 +343,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         guard = new LiveGuard2<ActivityLivePlayingBinding>(this, getBinding(), null);
 
         //9、菜单栏
-        menu = new LiveMenu2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        menu = new LiveMenu2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -363,9 +363,9 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
                             // Every view field is assigned before bindViews, so the base initViews
                             // runs with them already set.
-                            shortcutButton = ((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding()).closeButton;
-                            moreIcon = ((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding()).clickImageView;
-                            slidingLayout = ((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding()).slidingLayout;
+                            shortcutButton = LivePlayingActivity.this.getBinding().closeButton;
+                            moreIcon = LivePlayingActivity.this.getBinding().clickImageView;
+                            slidingLayout = LivePlayingActivity.this.getBinding().slidingLayout;
                             binding.setMenu(LivePlayingActivity.this.menu);
                             binding.setViewModel(LivePlayingActivity.this.vm());
 
@@ -384,7 +384,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
                             // Passes the activity binding, not the menu's own binding, to the base
                             // initViews.
-                            bindViews((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding());
+                            bindViews(LivePlayingActivity.this.getBinding());
                         }
                     });
                     vsMenu.inflate();
@@ -399,7 +399,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         };
 
         //10、文字输入窗口
-        input = new LiveInput2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        input = new LiveInput2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -410,21 +410,21 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
             }
         };
         //11、聊天消息显示区域
-        chatMessage = new LiveChatMessage2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        chatMessage = new LiveChatMessage2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
             }
 
             protected void bindViews(ActivityLivePlayingBinding binding) {
-                slidingLayout = ((ActivityLivePlayingBinding) binding).slidingLayout;
-                ((LivePlayingViewModel) LivePlayingActivity.this.viewModel).setChatClickListener(this);
+                slidingLayout = binding.slidingLayout;
+                LivePlayingActivity.this.viewModel.setChatClickListener(this);
                 super.initViews(binding);
             }
         };
 
         //12、活动
-        liveActs = new LiveActs2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        liveActs = new LiveActs2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -447,7 +447,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         //21、彩蛋
         egg = new LiveEgg2<ActivityLivePlayingBinding>(this, getBinding(), null);
         //22、弹幕
-        danmu = new LiveDanmu2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        danmu = new LiveDanmu2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -459,7 +459,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         };
         // dragonGame is created only when this flag is set. isCanDragAnchor checks it for null.
         if (LiveShareData.getInstance().isFdgbVisible()) {
-            dragonGame = new LiveGragonGame(this, (ActivityLivePlayingBinding) getBinding(), null) {
+            dragonGame = new LiveGragonGame(this, getBinding(), null) {
                 @Override
                 protected void initViews(ViewDataBinding binding) {
                     bindViews((ActivityLivePlayingBinding) binding);
@@ -475,7 +475,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         // binding.
         heartRain = new LiveHeartRain<ActivityLivePlayingBinding>(this, getBinding(), null, vsHeartRain);
 
-        giftCombo = new LiveGiftCombo<ActivityLivePlayingBinding>(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        giftCombo = new LiveGiftCombo<ActivityLivePlayingBinding>(this, getBinding(), null) {
             @Override
             protected void lazyInitView() {
                 super.lazyInitView();
@@ -499,7 +499,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         };
 
 
-        anchorInfo = new LiveAnchorInfo2(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        anchorInfo = new LiveAnchorInfo2(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -521,7 +521,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
                             binding.setViewModel(liveActivity.vm());
 
                             mParent = binding.anchorInfoLayout;
-                            bindViews((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding());
+                            bindViews(LivePlayingActivity.this.getBinding());
                         }
                     });
                     vsChair.inflate();
@@ -535,7 +535,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
         // splitPk exists only when a split PK can start. onFunGameEffect checks it for null.
         if (LiveSplitPkViewModel.canStartSplitPk(this, vm())) {
-            splitPk = new LiveSplitPk(this, (ActivityLivePlayingBinding) getBinding(), null) {
+            splitPk = new LiveSplitPk(this, getBinding(), null) {
                 @Override
                 protected void initViews(ViewDataBinding binding) {
                     bindViews((ActivityLivePlayingBinding) binding);
@@ -554,7 +554,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
                                 mParent.setVisibility(View.INVISIBLE);
                                 splitPkView = (LiveSplitPkView) inflated;
                                 LivePlayingActivity.this.getLocation().registerViews(splitPkView);
-                                bindViews((ActivityLivePlayingBinding) LivePlayingActivity.this.getBinding());
+                                bindViews(LivePlayingActivity.this.getBinding());
                             }
                         });
                         vsSplitPk.inflate();
@@ -580,19 +580,19 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         nextAnchorCover = new LivePlayingCover<ActivityLivePlayingBinding>(this, getBinding(), null);
         cover = nextAnchorCover;
 
-        action = new LiveAction(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        action = new LiveAction(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
             }
 
             protected void bindViews(ActivityLivePlayingBinding binding) {
-                slidingLayout = ((ActivityLivePlayingBinding) binding).slidingLayout;
-                slideContentLayout = ((ActivityLivePlayingBinding) binding).slideContentLayout;
+                slidingLayout = binding.slidingLayout;
+                slideContentLayout = binding.slideContentLayout;
                 super.initViews(binding);
             }
         };
-        pkCageBeauty = new LivePkCageBeauty(this, (ActivityLivePlayingBinding) getBinding(), null) {
+        pkCageBeauty = new LivePkCageBeauty(this, getBinding(), null) {
             @Override
             protected void initViews(ViewDataBinding binding) {
                 bindViews((ActivityLivePlayingBinding) binding);
@@ -610,7 +610,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
         // The callback is registered only when a view model exists.
         if (vm() != null) {
-            ((LivePlayingViewModel) vm()).addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            vm().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                     // Stops as soon as activityRef no longer yields the activity.
@@ -633,8 +633,8 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
         }
 
-        ((LivePlayingViewModel) viewModel).whisperToChater();
-        ((LivePlayingViewModel) viewModel).showBigGiftAnim();
+        viewModel.whisperToChater();
+        viewModel.showBigGiftAnim();
     }
 
 
@@ -644,10 +644,10 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         // mSmartRefreshLayout is used without a null check, so this must not be called before
         // onIdle.
         if (configChanged) {
-            ((LivePlayingViewModel) vm()).resetAnchorCursor(hasMore);
+            vm().resetAnchorCursor(hasMore);
             mSmartRefreshLayout.o();
         } else {
-            ((LivePlayingViewModel) vm()).onVisibilityChanged(hasMore);
+            vm().onVisibilityChanged(hasMore);
             mSmartRefreshLayout.p();
         }
     }
@@ -662,19 +662,19 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
     @Override
     public void startChangeRoomByPage(boolean vertical) {
-        ((LivePlayingViewModel) vm()).switchAnchor(vertical);
+        vm().switchAnchor(vertical);
     }
     @Override
     public void changeRoomByPage(boolean vertical) {
-        ((LivePlayingViewModel) vm()).moveToAnchor(vertical);
+        vm().moveToAnchor(vertical);
     }
 
     @Override
     public void loadImageResourse(LivePlayingPagerLayout.ViewHolder prevHolder, LivePlayingPagerLayout.ViewHolder nextHolder) {
         // false selects the previous anchor and true the next. Each holder is filled only when
         // both it and its anchor are non-null; otherwise it keeps its old content.
-        AnchorBean prevAnchor = ((LivePlayingViewModel) vm()).getNeighborAnchor(false);
-        AnchorBean nextAnchor = ((LivePlayingViewModel) vm()).getNeighborAnchor(true);
+        AnchorBean prevAnchor = vm().getNeighborAnchor(false);
+        AnchorBean nextAnchor = vm().getNeighborAnchor(true);
         if (prevAnchor != null && prevHolder != null) {
             prevHolder.nameText.setText(prevAnchor.getNickname());
             ImageHelper.loadImage(this, prevAnchor.getHeadImage(), prevHolder.coverImage, R.drawable.live_studio_balance_root_bg);
@@ -687,12 +687,12 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
     @Override
     public boolean isCanDragDown() {
-        return ((LivePlayingViewModel) vm()).releaseResources();
+        return vm().releaseResources();
     }
 
     @Override
     public boolean isCanDragUp() {
-        return ((LivePlayingViewModel) vm()).hasPrevAnchor();
+        return vm().hasPrevAnchor();
     }
 
 
@@ -765,7 +765,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
     @Override
     public void notifyDragStart(boolean unSlidingRoll) {
-        ((LivePlayingViewModel) vm()).checkLivingAnchors(unSlidingRoll);
+        vm().checkLivingAnchors(unSlidingRoll);
     }
 
     @Override
@@ -860,7 +860,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
 
     @Override
     public void getTalentRoomList() {
-        ((LivePlayingViewModel) vm()).initVideo2();
+        vm().initVideo2();
     }
 
     @Override

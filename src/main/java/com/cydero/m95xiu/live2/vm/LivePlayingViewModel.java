@@ -143,7 +143,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
             @Override
             public void execute(IChunkStatus worker) {
                 if (worker != null && worker.isAlive()) {
-                    if (view != null && ((ILivePlayingRoom) view).isAlive() && params != null) {
+                    if (view != null && view.isAlive() && params != null) {
                         anchorLinkList = new LiveCloseAnchorLinkList(params.type);
                         anchorLinkList.addAll(params.beans);
                         currentNode = anchorLinkList.nodeAt(params.index);
@@ -151,12 +151,12 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                if (view != null && ((ILivePlayingRoom) view).isAlive()) {
+                                if (view != null && view.isAlive()) {
                                     // Now that the cursor exists, getAnchor() returns the node
                                     // value, and this pushes it through switchToAnchor.
                                     setAnchor(getAnchor());
                                     checkRoomInstance();
-                                    ((ILivePlayingRoom) view).linkListCompleted();
+                                    view.linkListCompleted();
                                 }
                             }
                         });

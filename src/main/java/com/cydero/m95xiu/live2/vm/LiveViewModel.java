@@ -1786,7 +1786,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
      * Unchecked cast; the view passed to the constructor must be a T.
      */
     public T getRoom() {
-        return (T) view;
+        return view;
     }
 
     public boolean isSpecialAnchor() {
@@ -1849,7 +1849,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
     }
 
     public T getRoomView() {
-        return (T) view;
+        return view;
     }
 
     /**

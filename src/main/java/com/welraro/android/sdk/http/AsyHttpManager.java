@@ -153,7 +153,7 @@ public class AsyHttpManager {
                     }
                 }
 
-                String address = (String) requestParams.getUrlParams().get("address");
+                String address = requestParams.getUrlParams().get("address");
                 // The device address is added only when the caller gave none and a local one is
                 // available.
                 String localAddress = LocationUtils.getSavedAddress(DobyApp.app());

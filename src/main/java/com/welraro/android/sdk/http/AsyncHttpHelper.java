@@ -658,7 +658,7 @@ public class AsyncHttpHelper {
                         if (isHttpSuccess) {
                             // Parsed with the listener's date pattern; a null result or an
                             // exception is delivered as a failure with null data.
-                            data = (TData) GSONUtils.fromJson(readBody(response), clazz, listener.gsonDatePattern());
+                            data = GSONUtils.fromJson(readBody(response), clazz, listener.gsonDatePattern());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

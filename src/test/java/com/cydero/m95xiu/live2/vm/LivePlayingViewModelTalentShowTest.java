@@ -109,7 +109,7 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         // the performer is listed once; names and times are drawn on one line each, beside the follow buttons
         assertEquals(1, java.util.Collections.frequency(AppHost.texts(programme), "莉莉"));
         for (String text : java.util.List.of("莉莉", "默默", next)) {
-            assertEquals(text, 1, ((android.widget.TextView) AppHost.shown(programme, text)).getLineCount());
+            assertEquals(text, 1, AppHost.shown(programme, text).getLineCount());
         }
         AppHost.screenshot(room, "talent-show-programme");
     }

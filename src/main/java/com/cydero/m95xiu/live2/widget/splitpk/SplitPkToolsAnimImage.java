@@ -178,7 +178,7 @@ public class SplitPkToolsAnimImage extends AppCompatImageView {
         if (endListener != null) {
             endListener = null;
         }
-        bitmapPaint.setAlpha((int) 0xff);
+        bitmapPaint.setAlpha(0xff);
         invalidate();
     }
 

@@ -87,7 +87,7 @@ public class Live2GameFruitActivity extends Live2GameBaseActivity implements ILi
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindLayout((ActivityLiveZgameBinding) binding);
+                bindLayout(binding);
             }
 
             protected void bindLayout(ActivityLiveZgameBinding binding) {
@@ -98,7 +98,7 @@ public class Live2GameFruitActivity extends Live2GameBaseActivity implements ILi
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindLayout((ActivityLiveZgameBinding) binding);
+                bindLayout(binding);
             }
 
             // Inside this anonymous class `this` is the chat panel. It must implement

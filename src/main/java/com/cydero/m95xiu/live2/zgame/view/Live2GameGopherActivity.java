@@ -99,7 +99,7 @@ public class Live2GameGopherActivity extends Live2GameBaseActivity implements IL
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindLayout((ActivityLiveZgameBinding) binding);
+                bindLayout(binding);
             }
 
             protected void bindLayout(ActivityLiveZgameBinding binding) {
@@ -110,7 +110,7 @@ public class Live2GameGopherActivity extends Live2GameBaseActivity implements IL
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindLayout((ActivityLiveZgameBinding) binding);
+                bindLayout(binding);
             }
 
             // Here `this` is the chat panel, which must implement View.OnClickListener or the cast

@@ -73,7 +73,7 @@ public class Live2GameGuessActivity extends Live2GameBaseActivity implements ILi
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindLayout((ActivityLiveZgameBinding) binding);
+                bindLayout(binding);
             }
 
             protected void bindLayout(ActivityLiveZgameBinding binding) {
@@ -84,7 +84,7 @@ public class Live2GameGuessActivity extends Live2GameBaseActivity implements ILi
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindLayout((ActivityLiveZgameBinding) binding);
+                bindLayout(binding);
             }
 
             // Here `this` is the chat panel and must implement View.OnClickListener, or the cast

@@ -80,7 +80,7 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
                 // This cast assumes getBinding() supplies an ActivityLiveZgameBinding.
-                bindViews((ActivityLiveZgameBinding) binding);
+                bindViews(binding);
             }
 
             protected void bindViews(ActivityLiveZgameBinding binding) {
@@ -91,7 +91,7 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindViews((ActivityLiveZgameBinding) binding);
+                bindViews(binding);
             }
 
             protected void bindViews(ActivityLiveZgameBinding binding) {

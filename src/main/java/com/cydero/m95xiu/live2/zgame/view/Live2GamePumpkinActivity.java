@@ -77,7 +77,7 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindViews((ActivityLiveZgameBinding) binding);
+                bindViews(binding);
             }
 
             protected void bindViews(ActivityLiveZgameBinding binding) {
@@ -88,7 +88,7 @@ public class Live2GamePumpkinActivity extends Live2GameBaseActivity implements I
         chatMessage = new LiveGameChatMessage2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                bindViews((ActivityLiveZgameBinding) binding);
+                bindViews(binding);
             }
 
             protected void bindViews(ActivityLiveZgameBinding binding) {
