@@ -225,42 +225,42 @@ public class MyAwardActivity extends BaseAwardActivity {
         // section, and with 2 completed it shows.
         if (this.freshTasks.size() > 0) {
             if (this.freshCompletedCount < this.freshTasks.size()) {
-                this.view1.setVisibility(0);
-                this.tvFreshTask.setVisibility(0);
-                this.lvFreshTask.setVisibility(0);
+                this.view1.setVisibility(View.VISIBLE);
+                this.tvFreshTask.setVisibility(View.VISIBLE);
+                this.lvFreshTask.setVisibility(View.VISIBLE);
                 this.freshTaskAdapter.notifyDataSetChanged();
             } else {
-                this.view1.setVisibility(8);
-                this.tvFreshTask.setVisibility(8);
-                this.lvFreshTask.setVisibility(8);
+                this.view1.setVisibility(View.GONE);
+                this.tvFreshTask.setVisibility(View.GONE);
+                this.lvFreshTask.setVisibility(View.GONE);
             }
         } else {
-            this.view1.setVisibility(8);
-            this.tvFreshTask.setVisibility(8);
-            this.lvFreshTask.setVisibility(8);
+            this.view1.setVisibility(View.GONE);
+            this.tvFreshTask.setVisibility(View.GONE);
+            this.lvFreshTask.setVisibility(View.GONE);
         }
         if (this.dailyTasks.size() > 0) {
             if (this.dailyCompletedCount < this.dailyTasks.size()) {
-                this.view2.setVisibility(0);
-                this.tvDailyTask.setVisibility(0);
-                this.lvDailyTask.setVisibility(0);
+                this.view2.setVisibility(View.VISIBLE);
+                this.tvDailyTask.setVisibility(View.VISIBLE);
+                this.lvDailyTask.setVisibility(View.VISIBLE);
                 this.dailyTaskAdapter.notifyDataSetChanged();
             } else {
-                this.view2.setVisibility(8);
-                this.tvDailyTask.setVisibility(8);
-                this.lvDailyTask.setVisibility(8);
+                this.view2.setVisibility(View.GONE);
+                this.tvDailyTask.setVisibility(View.GONE);
+                this.lvDailyTask.setVisibility(View.GONE);
             }
         } else {
-            this.view2.setVisibility(8);
-            this.tvDailyTask.setVisibility(8);
-            this.lvDailyTask.setVisibility(8);
+            this.view2.setVisibility(View.GONE);
+            this.tvDailyTask.setVisibility(View.GONE);
+            this.lvDailyTask.setVisibility(View.GONE);
         }
         // The image shows only when both sections lack an open task, whether empty or fully
         // completed.
         if ((this.dailyTasks.size() != 0 && this.dailyCompletedCount < this.dailyTasks.size()) || (this.freshTasks.size() != 0 && this.freshCompletedCount < this.freshTasks.size())) {
-            this.llShowImg.setVisibility(8);
+            this.llShowImg.setVisibility(View.GONE);
         } else {
-            this.llShowImg.setVisibility(0);
+            this.llShowImg.setVisibility(View.VISIBLE);
         }
     }
 

@@ -136,7 +136,7 @@ public class SwipeMenuLayout extends ViewGroup {
             View childView = getChildAt(i);
             childView.setClickable(true);
             // 8 is View.GONE.
-            if (childView.getVisibility() != 8) {
+            if (childView.getVisibility() != View.GONE) {
                 this.measureChild(childView, widthMeasureSpec, heightMeasureSpec);
                 MarginLayoutParams layoutParams1 = (MarginLayoutParams) childView.getLayoutParams();
 
