@@ -270,9 +270,9 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Acts only on ACTION_DOWN (0), and only when InputUtils.a returns true for the touch
-        // point. The event is always passed on.
-        if (event.getAction() == 0 && InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), event.getX(), event.getY())) {
+        // Acts only on ACTION_DOWN, and only when InputUtils.isTouchOutsideEditText returns true
+        // for the touch point. The event is always passed on.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), event.getX(), event.getY())) {
             hideSoftInput();
         }
         return super.dispatchTouchEvent(event);

@@ -285,9 +285,9 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
             this.accountPopup.getContentView().setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes the key, so the
-                    // activity's own back handling does not also run.
-                    if (keyCode == 4 && LoginActivity.this.accountPopup != null && LoginActivity.this.accountPopup
+                    // Returning true consumes the key, so the activity's own back handling
+                    // does not also run.
+                    if (keyCode == KeyEvent.KEYCODE_BACK && LoginActivity.this.accountPopup != null && LoginActivity.this.accountPopup
                             .isShowing()) {
                         LoginActivity.this.accountPopup.dismiss();
                         return true;
