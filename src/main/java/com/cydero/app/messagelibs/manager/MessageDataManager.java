@@ -207,14 +207,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                 @Override
                 protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                    JSONObject jsonObject = object;
-                    return parseErrorMessage(httpResult, jsonObject);
+                    return parseErrorMessage(httpResult, object);
                 }
 
                 @Override
                 public void onHttpListener(boolean success, JSONObject object) {
-                    JSONObject jsonObject = object;
-                    handleResponse(success, jsonObject);
+                    handleResponse(success, object);
                 }
 
                 @Override
@@ -375,14 +373,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                         @Override
                         protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                            JSONObject jsonObject = object;
-                            return parseErrorMessage(httpResult, jsonObject);
+                            return parseErrorMessage(httpResult, object);
                         }
 
                         @Override
                         public void onHttpListener(boolean success, JSONObject object) {
-                            JSONObject jsonObject = object;
-                            handleResponse(success, jsonObject);
+                            handleResponse(success, object);
                         }
 
                         @Override
@@ -499,14 +495,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                                 @Override
                                 protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                    JSONObject jsonObject = object;
-                                    return parseErrorMessage(httpResult, jsonObject);
+                                    return parseErrorMessage(httpResult, object);
                                 }
 
                                 @Override
                                 public void onHttpListener(boolean success, JSONObject object) {
-                                    JSONObject jsonObject = object;
-                                    handleResponse(success, jsonObject);
+                                    handleResponse(success, object);
                                 }
 
                                 @Override
@@ -616,14 +610,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                return parseErrorMessage(httpResult, jsonObject);
+                                return parseErrorMessage(httpResult, object);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                handleResponse(success, jsonObject);
+                                handleResponse(success, object);
                             }
 
                             @Override
@@ -756,14 +748,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                return parseErrorMessage(httpResult, jsonObject);
+                                return parseErrorMessage(httpResult, object);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                handleResponse(success, jsonObject);
+                                handleResponse(success, object);
                             }
 
                             @Override
@@ -872,14 +862,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected boolean checkResult(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                return parseResult(success, jsonObject);
+                                return parseResult(success, object);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                handleResponse(success, jsonObject);
+                                handleResponse(success, object);
                             }
 
                             @Override
@@ -1096,14 +1084,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                                         @Override
                                         protected boolean checkResult(boolean success, JSONObject object) {
-                                            JSONObject jsonObject = object;
-                                            return parseResult(success, jsonObject);
+                                            return parseResult(success, object);
                                         }
 
                                         @Override
                                         public void onHttpListener(boolean success, JSONObject object) {
-                                            JSONObject jsonObject = object;
-                                            handleResponse(success, jsonObject);
+                                            handleResponse(success, object);
                                         }
 
                                         public void handleResponse(final boolean success, final JSONObject jsonObject) {
@@ -1270,14 +1256,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected boolean checkResult(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                return parseResult(success, jsonObject);
+                                return parseResult(success, object);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                handleResponse(success, jsonObject);
+                                handleResponse(success, object);
                             }
 
                             protected boolean parseResult(boolean success, JSONObject jsonObject) {
@@ -1356,14 +1340,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
                         AsyncHttpHelper.getInstance().getPlain(AppEnviron.mainHost, "/app/family/familygangjoin_sys_deal.php", requestParams, new OnHttpListener<JSONObject>() {
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                return parseErrorMessage(httpResult, jsonObject);
+                                return parseErrorMessage(httpResult, object);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                handleResponse(success, jsonObject);
+                                handleResponse(success, object);
                             }
 
                             @Override
@@ -1497,14 +1479,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                 @Override
                 protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                    JSONObject jsonObject = object;
-                    return parseErrorMessage(httpResult, jsonObject);
+                    return parseErrorMessage(httpResult, object);
                 }
 
                 @Override
                 public void onHttpListener(boolean success, JSONObject object) {
-                    JSONObject jsonObject = object;
-                    handleResponse(success, jsonObject);
+                    handleResponse(success, object);
                 }
 
                 @Override
@@ -1571,14 +1551,12 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
 
                             @Override
                             protected String getErrorMsg(boolean httpResult, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                return parseErrorMessage(httpResult, jsonObject);
+                                return parseErrorMessage(httpResult, object);
                             }
 
                             @Override
                             public void onHttpListener(boolean success, JSONObject object) {
-                                JSONObject jsonObject = object;
-                                handleResponse(success, jsonObject);
+                                handleResponse(success, object);
                             }
 
                             @Override
