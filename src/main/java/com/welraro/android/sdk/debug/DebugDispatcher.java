@@ -47,7 +47,7 @@ public class DebugDispatcher implements IDebugDispatcher {
         try {
             ARouter.getInstance().inject(this);
         } catch (RuntimeException noDebugBuild) {
-            // No debug implementation in this build: every query answers false (GUIDE).
+            // No debug implementation in this build: every query answers false.
             dispatcher = null;
         }
     }
