@@ -114,7 +114,7 @@ public class InformActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Any exception from InputUtils.b is only logged. finish runs 50 ms later,
+                        // Any exception from InputUtils.hideSoftInputForViewResult is only logged. finish runs 50 ms later,
                         // posted on the edit text.
                         InputUtils.hideSoftInputForViewResult(InformActivity.this, etOtherReason);
                     } catch (Exception e) {

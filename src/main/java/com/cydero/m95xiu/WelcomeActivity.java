@@ -646,7 +646,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                 // layout.
                 test.measure(0, 0);
                 int h = test.getMeasuredHeight();
-                // Stores whether that height reaches ScreenUtils.a(18.0F).
+                // Stores whether that height reaches ScreenUtils.dp2px(18.0F).
                 SharePreUtils.putBoolean("hasLineSpace", "hasLineSpace", h >= ScreenUtils.dp2px(18.0F));
                 _95L.info("hasLineSpace", "h=" + h + ",hasLineSpace=" + (h >= ScreenUtils.dp2px(18.0F)));
 

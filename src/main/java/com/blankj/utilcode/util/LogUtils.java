@@ -317,7 +317,7 @@ public class LogUtils {
             return this;
         }
 
-        /** 由调用方按级别输出（见 {@link #p()}） */
+        /** 由调用方按级别输出（见 {@link #isLevelLogSwitch()}） */
         public Config setLevelLogSwitch(boolean levelLogSwitch) {
             this.levelLogSwitch = levelLogSwitch;
             return this;

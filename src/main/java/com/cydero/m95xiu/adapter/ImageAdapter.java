@@ -61,7 +61,7 @@ public class ImageAdapter extends BaseAdapter {
         this.images = images;
         this.selectedImages = selectedImages;
         this.maxCount = maxCount;
-        // If b(activity) gives 1080 and a(3.0f) gives 9, itemSize is (1080 - 18) / 3 = 354;
+        // If getAppScreenWidth(activity) gives 1080 and dp2px(3.0f) gives 9, itemSize is (1080 - 18) / 3 = 354;
         // integer division drops any remainder.
         itemSize = (ScreenUtils.getAppScreenWidth(activity) - ScreenUtils.dp2px(3.0f) * 2) / 3;
 

@@ -32,7 +32,7 @@ public class AnchorLabelBean implements MultiItemEntity {
     }
 
     /**
-     * Fields are read only when ObjectUtils.b(json) holds; otherwise numbers stay 0 and name and
+     * Fields are read only when ObjectUtils.isNotEmpty(json) holds; otherwise numbers stay 0 and name and
      * rank stay null. Missing keys give 0 or an empty string.
      */
     public AnchorLabelBean(JSONObject json) {

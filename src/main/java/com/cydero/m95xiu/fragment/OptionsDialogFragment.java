@@ -51,7 +51,7 @@ public class OptionsDialogFragment extends BaseBottomFullDialogFragment {
             WindowManager.LayoutParams params = window.getAttributes();
             int[] sizes = ScreenUtils.getScreenRealSize(getActivity());
             // Size is applied only when at least two values come back: width from index 0, height
-            // from index 1 minus ScreenUtils.d.
+            // from index 1 minus ScreenUtils.getVisibleStatusBarHeight.
             if (sizes.length >= 2) {
                 params.width = sizes[0];
                 params.height = sizes[1] - ScreenUtils.getVisibleStatusBarHeight(getHostActivity());

@@ -333,7 +333,7 @@ public class BindActivity extends BaseActivity implements View.OnFocusChangeList
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only touch-down is checked; the keyboard hides when InputUtils.a is true for the touch
+        // Only touch-down is checked; the keyboard hides when InputUtils.isTouchOutsideEditText is true for the touch
         // point.
         if (ev.getAction() == MotionEvent.ACTION_DOWN && (InputUtils.isTouchOutsideEditText(getWindow().getDecorView(), ev.getX(), ev.getY()))) {
             hideSoftInput();

@@ -312,7 +312,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
     }
 
     /**
-     * On a down event where InputUtils.a returns true for the touch point, the keyboard is hidden.
+     * On a down event where InputUtils.isTouchOutsideEditText returns true for the touch point, the keyboard is hidden.
      * The event is always passed on.
      */
     @Override

@@ -457,7 +457,7 @@ public class ReverifyUserInfoRunnable {
                     // When the user had not agreed at arrival and handleAgreement now reports
                     // nothing pending, the session is refreshed with the original request params.
                     // The login result then comes from the refreshed response. A failed refresh,
-                    // or one that fails the ObjectUtils.b check, retries later. Otherwise the
+                    // or one that fails the ObjectUtils.isNotEmpty check, retries later. Otherwise the
                     // first response is reported as is.
                     boolean flag = handleAgreement(rootJson);
                     if (!isAgreedFlag && flag) {

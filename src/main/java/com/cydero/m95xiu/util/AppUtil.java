@@ -436,7 +436,7 @@ public class AppUtil {
     }
 
     public static Object readObjectFile(String fullPath) {
-        // Returns null when FileUtils.b rejects the path and also when opening or deserializing
+        // Returns null when FileUtils.isFileExists rejects the path and also when opening or deserializing
         // fails, so the caller cannot tell these cases apart.
         if (!FileUtils.isFileExists(fullPath)) {
             return null;
@@ -755,8 +755,8 @@ public class AppUtil {
     public static Rect getCardSize() {
         int width;
         int space;
-        // Two-column card size. Features J and K subtract a(30) before halving and a(5) per card.
-        // Others halve first and subtract a(2.5).
+        // Two-column card size. Features J and K subtract dp2px(30) before halving and dp2px(5) per card.
+        // Others halve first and subtract dp2px(2.5).
         if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
             width = (ScreenUtils.getDisplayWidth(LokApp.app()) - ScreenUtils.dp2px(30));
             width /= 2;
@@ -766,7 +766,7 @@ public class AppUtil {
             space = ScreenUtils.dp2px((float) (2.5));
         }
         width -= space;
-        // Height is width / 1.1, truncated. If ScreenUtils.c gives 1080 and a(2.5f) gives 7, the
+        // Height is width / 1.1, truncated. If ScreenUtils.getDisplayWidth gives 1080 and dp2px(2.5f) gives 7, the
         // width is 533 and the height is 484.
         int height = (int)(width * 1.0/1.1);
         return new Rect(0, 0, width, height);
@@ -864,7 +864,7 @@ public class AppUtil {
 
             public void handleResponse(boolean success, JSONObject jsonObject) {
                 super.onHttpListener(success, jsonObject);
-                // The listener is skipped entirely when ObjectUtils.b rejects the response.
+                // The listener is skipped entirely when ObjectUtils.isNotEmpty rejects the response.
                 if (listener != null && ObjectUtils.isNotEmpty(jsonObject)) {
                     int result = jsonObject.optInt("result");
                     String changeValue = "";

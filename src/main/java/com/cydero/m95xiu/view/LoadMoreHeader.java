@@ -145,7 +145,7 @@ public class LoadMoreHeader extends RelativeLayout implements RefreshHeader {
             paddingBottomPx = getPaddingBottom();
         }
 
-        // Inside a FragmentActivity where ObjectUtils.b holds for its fragments, the time is reset
+        // Inside a FragmentActivity where ObjectUtils.isNotEmpty holds for its fragments, the time is reset
         // to now and the per-activity key is skipped. Any failure here falls through to the
         // saved-time path.
         try{

@@ -127,7 +127,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
 
         int progress;
         // A zero total gives 0 instead of dividing by zero. Otherwise the ratio goes through
-        // DoubleUtils.a, is scaled by 100 and truncated by intValue.
+        // DoubleUtils.roundDouble, is scaled by 100 and truncated by intValue.
         if (0 == event.total) {
             progress = 0;
         } else {

@@ -82,7 +82,7 @@ public class DynamicEditViewModel extends BaseViewModel<IDynamicEditView> implem
         int j;
         for (int i = 0; i < imageUrls.size(); i++) {
             // On Android Q, camera images are sent as listed and the others are resolved through a
-            // URI to a file path. An image is dropped when FileUtils.c is true for it or no file
+            // URI to a file path. An image is dropped when FileUtils.isDir is true for it or no file
             // is found. Example: urls [a,b,c] with indexes [1] send b directly, while a and c go
             // through the URI.
             if (AndroidQUtils.isAndroidQ()) {

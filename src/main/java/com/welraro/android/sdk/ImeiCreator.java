@@ -65,7 +65,7 @@ public class ImeiCreator {
 
     /**
      * The file is preferred unless the ignore flag is set. A value counts only if its length
-     * equals a fresh EncryptUtils.a() value. Otherwise it returns "".
+     * equals a fresh EncryptUtils.getRandomUUID() value. Otherwise it returns "".
      */
     private static synchronized String readImei() {
         _95L.info(tag, new Object[]{"读取imei，尝试读取IMEI=" + imeiCache});
@@ -164,7 +164,7 @@ public class ImeiCreator {
         return imei;
     }
     /**
-     * Sources in order: saved preference, UTDevice, a hash of Build fields, then EncryptUtils.a().
+     * Sources in order: saved preference, UTDevice, a hash of Build fields, then EncryptUtils.getRandomUUID().
      * The result is saved, so later calls return at the first step. Exceptions are swallowed and
      * whatever was assigned is returned.
      */

@@ -966,7 +966,7 @@ public class MessageDataManager implements Thread.UncaughtExceptionHandler{
             @Override
             public void onPermissionGranted(Context context, List<String> deniedPermissions) {
                 super.onPermissionGranted(context, deniedPermissions);
-                // When phoneIdAlt is empty, a new id comes from EncryptUtils.a(). Passing an
+                // When phoneIdAlt is empty, a new id comes from EncryptUtils.getRandomUUID(). Passing an
                 // existing id reuses that stored row, as for a resend.
                 final String finalPhoneId = TextUtils.isEmpty(phoneIdAlt)?EncryptUtils.getRandomUUID():phoneIdAlt;
                 try {

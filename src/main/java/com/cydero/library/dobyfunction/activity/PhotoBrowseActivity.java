@@ -162,7 +162,7 @@ public class PhotoBrowseActivity extends BaseActivity {
             int statusHeight = DobyStatusBarUtils.getStatusBarHeight((Context) this);
             ViewGroup.LayoutParams params = vPlaceHolder.getLayoutParams();
             // When the status bar height reads 0, the placeholder takes the value of
-            // ScreenUtils.a(30.0F) instead.
+            // ScreenUtils.dp2px(30.0F) instead.
             params.height = statusHeight == 0 ? ScreenUtils.dp2px(30.0F) : statusHeight;
             vPlaceHolder.setLayoutParams(params);
             tvIndicator.setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
         }
         int lh = ScreenUtils.getAppScreenHeight(this) / 4;
         // Keyboard detection from the root's bottom edge. A drop of more than a quarter of
-        // ScreenUtils.c(this) while not already showing counts as opening. For example, with a
+        // ScreenUtils.getAppScreenHeight(this) while not already showing counts as opening. For example, with a
         // threshold of 480, a bottom going from 1920 to 1100 reports a height of 820. Zero
         // bottoms, as on a first layout, are ignored.
         if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom > lh) && !keyboardShowing) {//key board show
@@ -759,7 +759,7 @@ public abstract class BaseMVVMAvtivity<T extends ViewDataBinding, VM extends Bas
                         }
                     }
                 }
-                // A down event is consumed when InputUtils.a(this) returns true.
+                // A down event is consumed when InputUtils.hideSoftInput(this) returns true.
                 if (touchOutSide&& enableOutSideHideKeyboard()) {
                     if (InputUtils.hideSoftInput(this)) {
                         return true;

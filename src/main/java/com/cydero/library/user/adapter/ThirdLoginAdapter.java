@@ -72,7 +72,7 @@ public class ThirdLoginAdapter extends BaseQuickAdapter<ThirdLoginItem, BaseView
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Every item but the last gets `spacing` on its right. The last item, and every item
-            // while count is 0 or less, gets ScreenUtils.a(10.0F) instead.
+            // while count is 0 or less, gets ScreenUtils.dp2px(10.0F) instead.
             if (count > 0 && parent.getChildAdapterPosition(view) != count - 1) {
                 outRect.right = spacing;
             } else {

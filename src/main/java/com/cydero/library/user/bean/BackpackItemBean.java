@@ -27,7 +27,7 @@ public class BackpackItemBean {
     }
 
     /**
-     * When the ObjectUtils.b check fails, gid and count stay 0, the same as for absent keys.
+     * When the ObjectUtils.isNotEmpty check fails, gid and count stay 0, the same as for absent keys.
      */
     public BackpackItemBean(JSONObject object){
         if(ObjectUtils.isNotEmpty(object)){

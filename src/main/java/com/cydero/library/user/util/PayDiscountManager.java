@@ -27,7 +27,7 @@ public class PayDiscountManager {
 
     /**
      * Returns null when nothing is stored, when the text is not a JSON array, or when
-     * ObjectUtils.b rejects the array. A parse error is logged, not thrown. Array elements that
+     * ObjectUtils.isNotEmpty rejects the array. A parse error is logged, not thrown. Array elements that
      * are not JSON objects are skipped.
      */
     public static List<PayChargeDiscountBean> loadDiscounts() {

@@ -139,8 +139,8 @@ public class ThirdLoginViewV2 extends LinearLayout implements
                         if (size > 0) {
                             int totalWidth = rvLogin.getWidth();
                             int itemWidth = ScreenUtils.dp2px(50.0F);
-                            // Example with a width of 330, ScreenUtils.a(50.0F) of 50 and
-                            // ScreenUtils.a(10.0F) of 10. One item gives spacing (330 - 50) / 2 =
+                            // Example with a width of 330, ScreenUtils.dp2px(50.0F) of 50 and
+                            // ScreenUtils.dp2px(10.0F) of 10. One item gives spacing (330 - 50) / 2 =
                             // 140. Two give (330 - 100) / 4 = 57. Three or more give (330 - 150 -
                             // 20) / 4 = 40 and left = 10 - 40 = -30, so the side padding goes
                             // negative.

@@ -52,7 +52,7 @@ public class MessageChatListAdapter extends BaseMultiItemQuickAdapter<MessageCha
 
 
         if (item.getNewsType() == 2) {   // 图片类型
-            // Image rows start from a 149 x 149 size, passed through ScreenUtils.a. This default
+            // Image rows start from a 149 x 149 size, passed through ScreenUtils.dp2px. This default
             // is kept for loading when the bean has no dimensions or the calculated size has a
             // zero side.
             int width = ScreenUtils.dp2px(149f);

@@ -166,7 +166,7 @@ public class MessageMainAdapter extends BaseMultiItemQuickAdapter<MessageMainBea
         holder.setText(R.id.tv_name, item.getNickname());
 
         ImageHelper.loadAvatar(mContext, item.getHeadImage(), (ImageView) holder.getView(R.id.imgv_head), R.drawable.ic_default_head_new);
-        // Type 3 rows format the time with TimeUtils.d and all others with TimeUtils.c. On
+        // Type 3 rows format the time with TimeUtils.formatListTime and all others with TimeUtils.formatMessageTime. On
         // ParseException, tv_time keeps its previous text.
         try {
             ((TextView)holder.getView(R.id.tv_time)).setText(formatTime(holder.getItemViewType() == 3,item.getNewMessageTime()));

@@ -215,7 +215,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
             fl_live_main_right.setVisibility(View.GONE);
         }
         // With the title hidden, the content is pushed down by the status bar height plus
-        // ScreenUtils.a(65.0F). The other paddings are kept.
+        // ScreenUtils.dp2px(65.0F). The other paddings are kept.
         if (hideHead&&AppFlavor.getInstance().isLele()){
             getView().setPadding(getView().getPaddingLeft(), ImmersionBar.getStatusBarHeight(getActivity())+ScreenUtils.dp2px(65.0F) ,getView().getPaddingRight() ,getView().getPaddingBottom());
         }
@@ -431,7 +431,7 @@ public class LiveMainFragment extends MainPageFragment implements View.OnClickLi
 
     @Override
     public void showLiveList(JSONArray list) {
-        // The banner is optional in the layout, and the list is only passed on when ObjectUtils.b
+        // The banner is optional in the layout, and the list is only passed on when ObjectUtils.isNotEmpty
         // accepts it.
         if (mBannerView != null && ObjectUtils.isNotEmpty(list)) {
            mBannerView.update(list);

@@ -122,7 +122,7 @@ public class LiveMainTypeHallFragment extends BaseMVVMFragment implements IMainT
                     AnchorDispatcher.getInstance().setFlag(true);
                 }
                 // Title ids 14 and 24 ask for location permission on every selection while
-                // LocationUtils.b() returns false.
+                // LocationUtils.hasLocationPermission() returns false.
                 if(titleBean != null && (titleBean.getTitleId() == 14 || titleBean.getTitleId() == 24) && !LocationUtils.hasLocationPermission()){
                     // Both branches refresh the visible child page once permission is granted. A
                     // denial leaves the page as it is.

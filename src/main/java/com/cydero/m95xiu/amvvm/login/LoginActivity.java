@@ -235,8 +235,8 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
                     int[] pt = SlideUtils.getScreenLocation(LoginActivity.this.tlvLoginView);
                     if (pt != null && pt.length >= 2) {
                         int availHeight = ScreenUtils.getScreenRealHeight(LoginActivity.this) - pt[1] - LoginActivity.this.tlvLoginView.getHeight() - agvHeight - ScreenUtils.getStatusBarHeight(LoginActivity.this);
-                        // The margin is capped at ScreenUtils.a(60.0F) once the remaining space
-                        // reaches ScreenUtils.a(120.0F). Below that it is a third of the space,
+                        // The margin is capped at ScreenUtils.dp2px(60.0F) once the remaining space
+                        // reaches ScreenUtils.dp2px(120.0F). Below that it is a third of the space,
                         // e.g. 90 becomes 30.
                         if (availHeight >= ScreenUtils.dp2px(120.0F)) {
                             availHeight = ScreenUtils.dp2px(60.0F);

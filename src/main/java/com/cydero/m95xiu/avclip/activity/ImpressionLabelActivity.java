@@ -109,7 +109,7 @@ public class ImpressionLabelActivity extends BaseActivity implements TitleBarVie
                 ImpressionLabelActivity.this.adapter.notifyDataSetChanged();
             }
         });
-        // Three columns; each item gets a ScreenUtils.a(15) bottom offset below.
+        // Three columns; each item gets a ScreenUtils.dp2px(15) bottom offset below.
         GridLayoutManager manager = new GridLayoutManager(this,3);
         rvImpression.setLayoutManager(manager);
         rvImpression.setAdapter(adapter);

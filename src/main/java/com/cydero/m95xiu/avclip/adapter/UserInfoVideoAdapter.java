@@ -37,7 +37,7 @@ public class UserInfoVideoAdapter extends VideoSubAdapter {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params != null) {
                     int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
-                    // Three covers across the full screen width minus ScreenUtils.a(3).
+                    // Three covers across the full screen width minus ScreenUtils.dp2px(3).
                     params.width = (screenWidth - ScreenUtils.dp2px(3)) / 3;
                     int width = bean.getWidth();
                     int height = bean.getHeight();

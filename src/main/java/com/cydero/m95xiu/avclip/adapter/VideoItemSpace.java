@@ -37,7 +37,7 @@ public class VideoItemSpace extends RecyclerView.ItemDecoration {
                 }
             }
         }else{
-            // In feature K the outer edges get ScreenUtils.a(15) and the inner edges half of it,
+            // In feature K the outer edges get ScreenUtils.dp2px(15) and the inner edges half of it,
             // so the two halves meet as one full gap.
             if(params.getSpanIndex() % 2 == 0){
                 if(AppEnviron.isKumiBuild()){

@@ -78,7 +78,7 @@ public class VideoSubAdapter extends BaseMultiItemQuickAdapter<VideoMainBean, Ba
                     }
                 } else {
                     if(!TextUtils.isEmpty(bean.getPathImage())){
-                        // Outside feature K the image is requested at a fixed ScreenUtils.a(149)
+                        // Outside feature K the image is requested at a fixed ScreenUtils.dp2px(149)
                         // square, not the computed cover size.
                         ImageHelper.loadImage(f, bean.getPathImage(), helper.getView(R.id.imgv_cover), 0, ScreenUtils.dp2px(149), ScreenUtils.dp2px(149));
                     }else{

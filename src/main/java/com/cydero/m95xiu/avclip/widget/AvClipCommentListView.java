@@ -131,7 +131,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         fl_commentlist.setOnTouchListener(this);
 
         mRefreshGuideTool = new RefreshGuideTool(this);
-        // loadService is created only when a() returns false here, and checkShowRefreshGuide
+        // loadService is created only when canShowRefreshGuide() returns false here, and checkShowRefreshGuide
         // branches on the same call.
         if (!mRefreshGuideTool.canShowRefreshGuide()) {
             loadService = new LoadSir.Builder()
@@ -195,7 +195,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
             mOnRecyclerViewScrollListener.getCommentData();
         }
         ViewGroup.LayoutParams layoutParams = ll_content.getLayoutParams();
-        // The content height is three quarters of ScreenUtils.d, so 1920 gives 1440.
+        // The content height is three quarters of ScreenUtils.getScreenRealHeight, so 1920 gives 1440.
         layoutParams.height = ScreenUtils.getScreenRealHeight(getContext()) * 3 / 4;
         ll_content.setLayoutParams(layoutParams);
     }
@@ -281,7 +281,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
                         if (ll_content.getMeasuredHeight() > ll_content.getTranslationY()) {
                             ObjectAnimator animator = ObjectAnimator.ofFloat(ll_content, "translationY", ll_content.getMeasuredHeight());
                             // Duration grows linearly with the remaining distance divided by
-                            // ScreenUtils.a(1.0f), times 1.175. Twice the distance takes twice as
+                            // ScreenUtils.dp2px(1.0f), times 1.175. Twice the distance takes twice as
                             // long, and the float is truncated to whole milliseconds.
                             animator.setDuration(Float.valueOf((Math.abs(ll_content.getMeasuredHeight() - ll_content.getTranslationY()) / ScreenUtils.dp2px(1.0f) * 1.175f)).intValue());
                             animator.setInterpolator(new DecelerateInterpolator());
@@ -314,7 +314,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
                     } else {
                         ObjectAnimator animator = ObjectAnimator.ofFloat(ll_content, "translationY", 0);
                         // The snap-back duration is proportional to the current offset, at 1.2 per
-                        // unit of offset divided by ScreenUtils.a(1.0f).
+                        // unit of offset divided by ScreenUtils.dp2px(1.0f).
                         animator.setDuration(Float.valueOf((ll_content.getTranslationY() / ScreenUtils.dp2px(1.0f) * 1.2f)).intValue());
                         animator.setInterpolator(new DecelerateInterpolator());
                         animator.addListener(new AnimatorListenerAdapter() {
@@ -357,7 +357,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
     }
 
     /**
-     * The head's bounds are built from the location filled by ViewUtils.a and its measured size,
+     * The head's bounds are built from the location filled by ViewUtils.getLocationInParent and its measured size,
      * then tested against the event point.
      */
     private boolean isDragOnHead(MotionEvent event) {
@@ -531,7 +531,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
 
     /**
      * The empty-comment callback is used only on the loadService branch. The other branch leaves
-     * the choice to a(boolean).
+     * the choice to showRefreshGuide(boolean).
      */
     protected void checkShowRefreshGuide(List<CommentDetailBean> data) {
         if (mRefreshGuideTool != null) {

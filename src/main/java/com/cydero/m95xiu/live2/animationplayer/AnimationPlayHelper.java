@@ -48,7 +48,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
     /**
      * Knight items always use knight.json in the knight directory. Other items use jsonDir +
      * name/name.json, e.g. "rose" gives jsonDir + "rose/rose.json" with a "/" separator. Returns
-     * false without queueing when FileUtils.b rejects the path. The repeat count is fixed at 1.
+     * false without queueing when FileUtils.isFileExists rejects the path. The repeat count is fixed at 1.
      */
     public boolean playByName(String name, Context ctx, AnimationItem item, AnimationPlayer.AnimationLister lister) {
         this.context = ctx.getApplicationContext();
@@ -151,7 +151,7 @@ public class AnimationPlayHelper implements AnimationPlayer.AnimationLister,
             if (bean != null) {
                 url = bean.getImage();
             }
-            // The gift icon comes from LiveGiftManager2, loaded at ScreenUtils.a(50f) in both
+            // The gift icon comes from LiveGiftManager2, loaded at ScreenUtils.dp2px(50f) in both
             // dimensions. An unknown gift passes an empty URL.
             Bitmap bitmap = ImageHelper.loadBitmap(context, url, ScreenUtils.dp2px(50f), ScreenUtils.dp2px(50f));
             byte[] bytes = ImageCompress.bitmapToBytes(bitmap, ImageCompress.PNG_FORMAT);

@@ -81,8 +81,8 @@ public class BuyVipDialog extends BaseFullDialogFragment {
         if (contentLayout != null && context != null) {
             View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_kt_vip_lty, null);
             rootView.setOnClickListener(this);
-            // The box is sized with ScreenUtils.a(295) by ScreenUtils.a(285) and gets
-            // ScreenUtils.a(30) more bottom margin.
+            // The box is sized with ScreenUtils.dp2px(295) by ScreenUtils.dp2px(285) and gets
+            // ScreenUtils.dp2px(30) more bottom margin.
             LinearLayout.LayoutParams vipLtParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(295.0F),
                     ScreenUtils.dp2px(285.0F));
             vipLtParams.setMargins(vipLtParams.leftMargin, vipLtParams.topMargin, vipLtParams.rightMargin, vipLtParams.bottomMargin + ScreenUtils.dp2px(30.0F));

@@ -341,7 +341,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     private void updateLayoutPosition() {
         // The default spot is the bottom-right corner, inset by margin. The fast chat height is
-        // also taken off when fast chat is showing. Below Lollipop, the ScreenUtils.e value is
+        // also taken off when fast chat is showing. Below Lollipop, the ScreenUtils.getStatusBarHeight value is
         // taken off too.
         int x = screenWidth - actsWidth - margin;
         int y = screenHeight - titleBarHeight - actsHeight - (activity.isFastChatShow() ? fastChatHeight : 0) - (!DobyStatusBarUtils.isLollipopOrAbove() ? ScreenUtils.getStatusBarHeight(DobyApp.app()) : 0);

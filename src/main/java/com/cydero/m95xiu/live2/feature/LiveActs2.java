@@ -292,7 +292,7 @@ public class LiveActs2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
             tvHeadline.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
 
-        // Bottom padding is 6 for a special build and 2 otherwise, passed through ScreenUtils.a.
+        // Bottom padding is 6 for a special build and 2 otherwise, passed through ScreenUtils.dp2px.
         float paddingBottom = AppEnviron.isSpecialMode() ? 6f : 2f;
         tvHeadline.setPadding(0, 0, 0, ScreenUtils.dp2px(paddingBottom));
         // Rank 0 shows the out-of-list text. Any other rank shows prefix + rank + suffix; for

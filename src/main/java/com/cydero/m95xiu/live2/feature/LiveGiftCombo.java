@@ -389,7 +389,7 @@ public class LiveGiftCombo<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
         private void start(Rect bounds) {
             offsetY = bounds.bottom;
-            // Centres a ScreenUtils.a(36f)-wide slot, clamped at 0. width then holds the right
+            // Centres a ScreenUtils.dp2px(36f)-wide slot, clamped at 0. width then holds the right
             // edge, e.g. bounds 0..100 with a result of 36 give offsetX 32 and right edge 68.
             offsetX = Math.max(0, (bounds.right - bounds.left - ScreenUtils.dp2px(36f)) / 2);
             width = (bounds.right - bounds.left) - offsetX;

@@ -220,7 +220,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
         if (bapingView != null) {
             //使边框的中心落在 ratio 对应的屏幕位置
             int width = getActivity().getResources().getDimensionPixelOffset(R.dimen.baping_border_width);
-            // Example: a value of 1080 from ScreenUtils.b, ratio 0.5 and a 40px width give 540 -
+            // Example: a value of 1080 from ScreenUtils.getAppScreenWidth, ratio 0.5 and a 40px width give 540 -
             // 20 = 520. The product is truncated, and a ratio near 0 gives a negative margin.
             int margin = Float.valueOf(ScreenUtils.getAppScreenWidth(getActivity()) * ratio).intValue() - width/2;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bapingView.getLayoutParams();

@@ -343,9 +343,9 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
             DobyStatusBarUtils.setBackgroundColorIfSupported(vHolder, ContextCompat.getColor(DobyApp.app(), R.color.c00000000));
             ViewGroup.LayoutParams rlytLp = rlytSide.getLayoutParams();
             // Divides before multiplying, so the remainder is dropped first: 1081 gives 360 * 2 =
-            // 720, not 720.66. The modern overlay adds ScreenUtils.a(10.0F) on top.
+            // 720, not 720.66. The modern overlay adds ScreenUtils.dp2px(10.0F) on top.
             final int sidebarWidth = ScreenUtils.getDisplayWidth(DobyApp.app()) / 3 * 2 + (AppEnviron.isOverlayModern() ? ScreenUtils.dp2px(10.0F) : 0);
-            // A zero result falls back to ScreenUtils.a(240.0F). The adapter below still receives
+            // A zero result falls back to ScreenUtils.dp2px(240.0F). The adapter below still receives
             // the unadjusted sidebarWidth.
             rlytLp.width = sidebarWidth == 0 ? ScreenUtils.dp2px(240.0F) : sidebarWidth;
             // The adapter must exist before initRecyclerView, which attaches it and adds the

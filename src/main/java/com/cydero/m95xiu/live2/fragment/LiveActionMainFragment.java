@@ -336,7 +336,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
 
 
     /**
-     * True once either axis moves more than ScreenUtils.a(5f) from the down point. The deltas are
+     * True once either axis moves more than ScreenUtils.dp2px(5f) from the down point. The deltas are
      * truncated to int before the compare.
      */
     private boolean isTouchMoved(MotionEvent event) {

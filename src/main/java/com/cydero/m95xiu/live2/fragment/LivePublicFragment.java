@@ -211,7 +211,7 @@ public class LivePublicFragment
     }
 
     /**
-     * Tells a tap from a drag. Vertical travel beyond ScreenUtils.a(10.0F) from the down point
+     * Tells a tap from a drag. Vertical travel beyond ScreenUtils.dp2px(10.0F) from the down point
      * marks a drag, and an up without a drag calls setDisplayEnum(22).
      */
     private class RecyclerViewTouchListener implements View.OnTouchListener {

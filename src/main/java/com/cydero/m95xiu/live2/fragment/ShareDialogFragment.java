@@ -188,7 +188,7 @@ public class ShareDialogFragment extends BaseBottomFullDialogFragment implements
     @Override
     public void onStart() {
         super.onStart();
-        // Sizes the dialog to the full screen width, with its height reduced by ScreenUtils.d for
+        // Sizes the dialog to the full screen width, with its height reduced by ScreenUtils.getVisibleStatusBarHeight for
         // the host activity.
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();

@@ -45,7 +45,7 @@ public class Live2GameZipFileManager implements INetworkStateCallback {
     }
 
     public void saveGameZipInfo(JSONObject jsonObject) {
-        // Stored only when both the response and its "zip_game_info" object pass ObjectUtils.b.
+        // Stored only when both the response and its "zip_game_info" object pass ObjectUtils.isNotEmpty.
         if (ObjectUtils.isNotEmpty(jsonObject)) {
             JSONObject zipinfo = jsonObject.optJSONObject("zip_game_info");
             if (ObjectUtils.isNotEmpty(zipinfo)) {

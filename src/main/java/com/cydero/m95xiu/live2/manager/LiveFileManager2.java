@@ -232,7 +232,7 @@ public class LiveFileManager2 {
 
     /**
      * Anchors always count as having the files. Anyone else needs a download record with a
-     * non-zero size, current size equal to total size, and the tag path must pass FileUtils.b.
+     * non-zero size, current size equal to total size, and the tag path must pass FileUtils.isFileExists.
      */
     public static boolean hasNecessaryFiles() {
         ZipBean bean = ZipBeanTable.getInstance().queryByZipName(ZipFilesManager.getNecessaryDbName());

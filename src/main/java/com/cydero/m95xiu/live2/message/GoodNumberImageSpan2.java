@@ -162,7 +162,7 @@ public class GoodNumberImageSpan2 extends ImageSpan {
                 canvas.drawBitmap(bitmapThree, textOneX + bitmapOne.getWidth() + bitmapTwo.getWidth(), textOneY, paint);
                 canvas.drawBitmap(bitmapFour, textOneX + bitmapOne.getWidth() + bitmapTwo.getWidth() + bitmapThree.getWidth(), textOneY, paint);
             } else {
-                // Five or more digits are not centered. They start at ScreenUtils.a(3) on both
+                // Five or more digits are not centered. They start at ScreenUtils.dp2px(3) on both
                 // axes and run left to right, each advancing by the previous bitmap's width.
                 int startPlus = 0;
                 for (int i = 0; i < digitResIds.size(); ++i) {

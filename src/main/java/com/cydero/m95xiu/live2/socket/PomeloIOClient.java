@@ -322,7 +322,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
                     XiuLog.info("socket_rec", "receiveData disconnect");
                     connected = false;
                     // Reconnects automatically only when the client was not closed by the user,
-                    // not refused with 999, and NetworkUtils.a() holds.
+                    // not refused with 999, and NetworkUtils.isNetworkAvailable() holds.
                     if (!closedByUser && !disabledBy999 && NetworkUtils.isNetworkAvailable()) {
                         // Passing true drops the proxy without disconnecting it again, since this
                         // event already reports the drop. Clearing the field lets startChatConnect

@@ -31,7 +31,7 @@ public class AdapterUtil {
      */
     public static final int giftCategoryWidth = (int) DobyApp.app().getResources().getDimension(R.dimen.gift_category_Width);
     /**
-     * The padding resource is an integer that is passed through ScreenUtils.a before use.
+     * The padding resource is an integer that is passed through ScreenUtils.dp2px before use.
      */
     public static final int carStoreBuyPadding = ScreenUtils.dp2px(DobyApp.app().getResources().getInteger(R.integer.car_store_buy_padding));
     public static final int carBuyBtnPadding = ScreenUtils.dp2px(DobyApp.app().getResources().getInteger(R.integer.car_buy_btn_padding));

@@ -217,7 +217,7 @@ public class Live2Location {
         }
         //根据高度重新计算底部高度
         if (liveMode == 2) {
-            // The gap is a quarter of ScreenUtils.d(...), and the space below adds the menu
+            // The gap is a quarter of ScreenUtils.getScreenRealHeight(...), and the space below adds the menu
             // height. For example, 1920 / 4 = 480, and a menu of 150 gives 630.
             disBelowVideo = disBetweenVideoAndMenu = ScreenUtils.getScreenRealHeight(DobyApp.app()) / 4;
             disBelowVideo += this.menuHeight;
@@ -332,7 +332,7 @@ public class Live2Location {
 
             } else if (id == R.id.rl_dragon_parent) {
                 lpo.width = ScreenUtils.getDisplayWidth(resolveContext(v));
-                // Mode 1 caps the panel at two fifths of ScreenUtils.d(...), and mode 2 makes that
+                // Mode 1 caps the panel at two fifths of ScreenUtils.getScreenRealHeight(...), and mode 2 makes that
                 // the minimum. Other modes change only the width.
                 int maxHeight = ScreenUtils.getScreenRealHeight(DobyApp.app()) * 2 / 5;
                 switch (liveMode) {
@@ -463,7 +463,7 @@ public class Live2Location {
     }
 
     private int getDragonHeight() {
-        // For example, 1080 × 0.715625 = 772.875, which truncates to 772 before ScreenUtils.a(3f)
+        // For example, 1080 × 0.715625 = 772.875, which truncates to 772 before ScreenUtils.dp2px(3f)
         // is added.
         int dragonHeight = Float.valueOf(ScreenUtils.getDisplayWidth(DobyApp.app()) * 0.715625f).intValue() + ScreenUtils.dp2px(3f);
         return dragonHeight;

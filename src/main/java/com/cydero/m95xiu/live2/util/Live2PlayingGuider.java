@@ -96,7 +96,7 @@ public class Live2PlayingGuider {
                             changeCommentView = view.findViewById(R.id.imgv_change_comment);
                             changeHandView = view.findViewById(R.id.imgv_change_hand);
                             if (changeCommentView != null && changeHandView != null) {
-                                // The hand moves up by the comment height less ScreenUtils.a(55f)
+                                // The hand moves up by the comment height less ScreenUtils.dp2px(55f)
                                 // and back down, taking 4 s per loop.
                                 changeAnimator = ObjectAnimator.ofFloat(changeHandView, "translationY", 0f, (-1f * changeCommentView.getHeight() + ScreenUtils.dp2px(55f)), 0f);
                                 changeAnimator.setInterpolator(new LinearInterpolator());

@@ -99,7 +99,7 @@ public class FansGroupView extends FrameLayout
 	{
 		inflate(getContext(), R.layout.layout_fans_group, this);
 		ButterKnife.bind(this, this);
-		// Every item except position 0 gets a negative right offset of ScreenUtils.a(10), so it
+		// Every item except position 0 gets a negative right offset of ScreenUtils.dp2px(10), so it
 		// overlaps the item drawn to its right.
 		rv_fans_group_top.addItemDecoration(new RecyclerView.ItemDecoration()
 		{

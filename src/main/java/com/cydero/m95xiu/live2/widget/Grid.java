@@ -42,7 +42,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
 
         /**
          * Rebuilds the tab list and numbers pages across all tabs at 8 items per page, rounded up.
-         * A tab whose list fails ObjectUtils.b still takes one page and is flagged empty. Example:
+         * A tab whose list fails ObjectUtils.isNotEmpty still takes one page and is flagged empty. Example:
          * tabs of 17 items, a failing list and 8 items give pages [0,3), [3,4) and [4,5), for a
          * total of 5.
          */
@@ -516,14 +516,14 @@ public class Grid extends ViewGroup implements View.OnClickListener {
             middlePaint.setColor(getResources().getColor(R.color.cfed428));
             middlePaint.getTextBounds(emptyTips.substring(22, 26), 0, 4, middleRect);
             // This baseline is the first line's baseline plus the first line's height plus
-            // ScreenUtils.a(4).
+            // ScreenUtils.dp2px(4).
             canvas.drawText(emptyTips.substring(22, 26) , (getWidth() - text1Bounds.width()) / 2.0f,(getHeight() + emptyTipsBounds.height()) / 2.0f + ScreenUtils.dp2px(4), middlePaint);
 
 
             Rect text3Bounds = new Rect();
             whiteTextPaint.getTextBounds(emptyTips.substring(26), 0, emptyTips.length() - 22 - 4, text3Bounds);
-            // The tail starts right after the highlighted part, ScreenUtils.a(2) further on. Its
-            // baseline sits ScreenUtils.a(1) lower than the highlight's.
+            // The tail starts right after the highlighted part, ScreenUtils.dp2px(2) further on. Its
+            // baseline sits ScreenUtils.dp2px(1) lower than the highlight's.
             canvas.drawText(emptyTips.substring(26) , (getWidth() - text1Bounds.width()) / 2.0f + middleRect.width() + ScreenUtils.dp2px(2),(getHeight() + emptyTipsBounds.height()) / 2.0f + ScreenUtils.dp2px(5), whiteTextPaint);
 
         } else {
@@ -569,7 +569,7 @@ public class Grid extends ViewGroup implements View.OnClickListener {
             else if (ev.getAction() == MotionEvent.ACTION_UP)
             {
                 // Tap area: horizontally, the first line's width. Vertically, from one text height
-                // above the first baseline to one text height plus ScreenUtils.a(7) below it,
+                // above the first baseline to one text height plus ScreenUtils.dp2px(7) below it,
                 // which covers the second line. An UP outside this area, or after a drag, clears
                 // touchMoved and goes on to super.
                 if (!touchMoved && ev.getX() >= emptyTipsX && ev.getY() >= emptyTipsY - emptyTipsBounds.height()

@@ -275,7 +275,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                         }
                         // The height is accepted only above minKeyboardOffset, only when it
                         // differs from the current one, and only below half of
-                        // ScreenUtils.a(activity). The accepted value is also stored under the key
+                        // ScreenUtils.getScreenRealHeight(activity). The accepted value is also stored under the key
                         // that the posted restore in initView reads.
                         if (dis > minKeyboardOffset && dis != params.height && dis < ScreenUtils.getScreenRealHeight(activity) / 2) {
                             params.height = dis;
@@ -440,7 +440,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             @Override
             public void run() {
                 // Restores the last measured keyboard height, saved by onPreDraw, with
-                // ScreenUtils.a(267.0f) as the default. It is posted so the placeholder's layout
+                // ScreenUtils.dp2px(267.0f) as the default. It is posted so the placeholder's layout
                 // params are set by then.
                 int recentHeight = SharePreUtils.getInt3("last_keyboard_height", "last_keyboard_height", ScreenUtils.dp2px(267.0f));
 
@@ -712,7 +712,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             sendMessage(msg, true);
         } else if (id == R.id.iv_send_img) {
             // The keyboard and the panel are closed before the picker opens. The image name is
-            // EncryptUtils.a() with ".png" appended.
+            // EncryptUtils.getRandomUUID() with ".png" appended.
             hideKeyboard();
             hideExpression();
             Bundle extras = new Bundle();

@@ -38,7 +38,7 @@ public class LinkMicSurfaceView extends SurfaceView {
             _95L.info("95_LinkMic","width:" + width + " heigh:" + height);
             setMeasuredDimension(width, height);
         }else{
-            // Otherwise both sides are EXACTLY ScreenUtils.a(20f), a square whatever the parent
+            // Otherwise both sides are EXACTLY ScreenUtils.dp2px(20f), a square whatever the parent
             // offers.
             super.onMeasure(MeasureSpec.makeMeasureSpec(ScreenUtils.dp2px(20f),MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(ScreenUtils.dp2px(20f),MeasureSpec.EXACTLY));
         }

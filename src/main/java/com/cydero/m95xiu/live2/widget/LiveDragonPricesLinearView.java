@@ -16,7 +16,7 @@ import com.cydero.m95xiu.live2.manager.LiveGiftManager2;
 
 /**
  * Horizontal row of dragon-game prizes with the newest at the left. It holds as many tiles as the
- * width fits while keeping at least ScreenUtils.a(8f) between them.
+ * width fits while keeping at least ScreenUtils.dp2px(8f) between them.
  */
 public class LiveDragonPricesLinearView extends LinearLayout {
     private int itemSize = DobyApp.app().getResources().getDimensionPixelSize(R.dimen.live_dragon_price_item_size);
@@ -120,7 +120,7 @@ public class LiveDragonPricesLinearView extends LinearLayout {
     }
 
     /**
-     * Drops one column at a time until the integer gap reaches ScreenUtils.a(8f). Example with a
+     * Drops one column at a time until the integer gap reaches ScreenUtils.dp2px(8f). Example with a
      * threshold of 16, w 300 and itemSize 40: 7 columns leave 3, 6 leave 12, 5 leave 25, so the
      * result is 5.
      */

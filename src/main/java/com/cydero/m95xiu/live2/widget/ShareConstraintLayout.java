@@ -277,7 +277,7 @@ public class ShareConstraintLayout extends ConstraintLayout {
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMinWidthPercent) != null) {
                     // A fraction of 50% yields 0.5, so the minimum becomes half of
-                    // ScreenUtils.c(context), truncated to int.
+                    // ScreenUtils.getDisplayWidth(context), truncated to int.
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMinWidthPercent, 1, 1, 0);
                     params.matchConstraintMinWidth = (int) (ScreenUtils.getDisplayWidth(context) * percent);
                 }

@@ -77,7 +77,7 @@ public class SplitPkLimitDialogFragment extends BaseFullDialogFragment {
         View root = binding.getRoot();
         root.setOnClickListener(this);
 
-        // Width, height and top offset all pass through ScreenUtils.a. The 145 offset is added to
+        // Width, height and top offset all pass through ScreenUtils.dp2px. The 145 offset is added to
         // whatever top margin the params begin with.
         LinearLayout.LayoutParams gridLayoutParams = new LinearLayout.LayoutParams(ScreenUtils.dp2px(240.0F), ScreenUtils.dp2px(138.0F));
         // 设置边距

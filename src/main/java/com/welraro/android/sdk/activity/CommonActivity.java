@@ -156,7 +156,7 @@ public abstract class CommonActivity extends AppCompatActivity
             if (!DobyApp.app().isWelcomeThrough()) {
                 XiuLog.info(TAG, "onCreate重启");
                 IntentUtils.relaunchApp(this, true);
-                // Makes the next onResume skip its own check, so IntentUtils.a is not called a
+                // Makes the next onResume skip its own check, so IntentUtils.relaunchApp is not called a
                 // second time for the same creation.
                 isRestartByCreate = true;
             }

@@ -223,7 +223,7 @@ public abstract class OnHttpListener<T> implements Callback.OnReloadListener {
         XiuLog.debug(_getTag(), result + "");
         // Every outcome, success or not, updates the shared network-connected state.
         NetReceiver.updateNetworkConnected(httpSuccess);
-        // A failed call, or a result not passing ObjectUtils.b, gets the generic network error
+        // A failed call, or a result not passing ObjectUtils.isNotEmpty, gets the generic network error
         // toast. Only a delivered result is checked for business failure.
         if (httpSuccess &&
                 ObjectUtils.isNotEmpty(result)) {

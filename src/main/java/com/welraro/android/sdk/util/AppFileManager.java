@@ -177,7 +177,7 @@ public final class AppFileManager {
     }
 
     public static String getAvClipCacheDir() {
-        // Returns "" when SDCardUtils.a gives under 300 or the permission group is missing, so
+        // Returns "" when SDCardUtils.getSDCardFreeSizeMB gives under 300 or the permission group is missing, so
         // callers must check for an empty string.
         if (SDCardUtils.getSDCardFreeSizeMB(DobyApp.app()) < 300) { //剩余空间不足
             return "";

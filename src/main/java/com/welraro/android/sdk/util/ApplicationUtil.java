@@ -178,7 +178,7 @@ public class ApplicationUtil {
      * @param titleBar
      */
     public static void applyStatusBarStyle(Activity activity, boolean isLightStatusBar, boolean statusBarViewAlphaAlways, View titleBar) {
-        // Below Lollipop, or when stickiness is not requested, ScreenUtils.a still runs with false
+        // Below Lollipop, or when stickiness is not requested, ScreenUtils.setStatusBarTransparent still runs with false
         // and nothing else in this method is applied.
         boolean setStatusBarViewAlpha = statusBarViewAlphaAlways && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         ScreenUtils.setStatusBarTransparent(activity, setStatusBarViewAlpha);

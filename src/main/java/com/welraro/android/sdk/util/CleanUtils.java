@@ -36,7 +36,7 @@ public class CleanUtils {
      * @return
      */
     public static boolean clearExternalCache() {
-        // This returns false without touching the directory when SDCardUtils.c() is false.
+        // This returns false without touching the directory when SDCardUtils.isSDCardEnable() is false.
         return (SDCardUtils.isSDCardEnable() ? FileUtils.deleteAllInDir(DobyApp.app().getExternalCacheDir()) : false);
     }
 

@@ -69,7 +69,7 @@ public class MagicIndicatorUtils {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                // A positive bar width is used as is. Otherwise the value from ScreenUtils.c is
+                // A positive bar width is used as is. Otherwise the value from ScreenUtils.getDisplayWidth is
                 // split evenly, e.g. 1080 across 4 tabs gives 270 each, with integer division.
                 if (config.getBarWidth() > 0)
                     simplePagerTitleView.setWidth(config.getBarWidth());

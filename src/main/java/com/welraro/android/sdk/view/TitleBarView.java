@@ -56,7 +56,7 @@ public class TitleBarView extends LinearLayout {
 
     /**
      * Attribute defaults: the divider is shown, it is 1 px high, and both paddings come from
-     * ScreenUtils.a(5.0F). A background id of -1 means none. init runs after these reads because
+     * ScreenUtils.dp2px(5.0F). A background id of -1 means none. init runs after these reads because
      * initDivider and addDefaultLeft use the fields.
      */
     public TitleBarView(Context context, AttributeSet attrs) {

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * Dialog sized from ScreenUtils.g, with the navigation bar hidden when the dispatcher accepts the
+ * Dialog sized from ScreenUtils.getScreenRealSize, with the navigation bar hidden when the dispatcher accepts the
  * activity.
  */
 public abstract class BaseDialogFragment extends CommonDialogFragment {

@@ -435,7 +435,7 @@ public abstract class MorePayActivity extends BasePayActivity implements SubTitl
 
     /**
      * Each type sets its handler and reports an event. Types 45, 47 and 48 first need
-     * DobyAppUtil.a to return true; otherwise they show an install-WeChat prompt. A type with no
+     * DobyAppUtil.isWeChatInstalled to return true; otherwise they show an install-WeChat prompt. A type with no
      * case does nothing.
      */
     protected void pay(PayParams params) {

@@ -130,7 +130,7 @@ public class PayUtil {
                     case PSE_SUCCESSED:
                         if (success) {
                             // User info is refreshed only when code is 1 and obj is a JSONObject
-                            // accepted by ObjectUtils.b. The success event, toast and callback run
+                            // accepted by ObjectUtils.isNotEmpty. The success event, toast and callback run
                             // either way.
                             if (code == 1 && obj instanceof JSONObject) {
                                 if (ObjectUtils.isNotEmpty(obj)) {

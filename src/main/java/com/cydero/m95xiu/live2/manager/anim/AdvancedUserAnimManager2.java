@@ -294,7 +294,7 @@ public class AdvancedUserAnimManager2 extends BaseAnimManager {
 
     /**
      * Total stage time for large is 200 + 1800 + 1560 delay + 240 + 200 = 4000 ms. For small it is
-     * 200 + 1500 + 0 + 200 + 200 = 2100 ms. Pixel values go through ScreenUtils.a.
+     * 200 + 1500 + 0 + 200 + 200 = 2100 ms. Pixel values go through ScreenUtils.dp2px.
      */
     private void applyLayoutSizes(boolean large) {
         if (large) {

@@ -191,7 +191,7 @@ public class BigGiftAnimManager2 extends BaseAnimManager<BigGiftBean> {
             }
         });
 
-        // With a top offset the header gets a top margin of ScreenUtils.a(18);
+        // With a top offset the header gets a top margin of ScreenUtils.dp2px(18);
         // onEventAnchorChanged keeps this margin in step later.
         if (activity instanceof LiveActivity) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) lottieView.getLayoutParams();

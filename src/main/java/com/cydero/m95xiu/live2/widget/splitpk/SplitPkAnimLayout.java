@@ -114,7 +114,7 @@ public class SplitPkAnimLayout extends RelativeLayout {
             int endX, endY;
             if (firstAnchor) {
                 // With content width 200 and image width 100, endX is -(200 - 80) / 2 -
-                // ScreenUtils.a(3) = -60 - ScreenUtils.a(3). The 0.8 matches the image's final
+                // ScreenUtils.dp2px(3) = -60 - ScreenUtils.dp2px(3). The 0.8 matches the image's final
                 // scale.
                 endX = -((mRlContent.getWidth() - ((int)(mSplitPkToolsAnimImage.getWidth() * 0.8))) / 2) -
                     ScreenUtils.dp2px(3);

@@ -83,7 +83,7 @@ public class LiveGameFruitBetViewModel extends BaseViewModel<ILiveGameFruitBet> 
             View chatListView = chatView.getRecyclerView();
             chatViewHeight = chatListView == null ? 0 : chatListView.getHeight();
             menuControllerHeight = menuController == null ? 0 : menuController.getHeight();
-            // A missing list or menu container counts as height 0. The value from ScreenUtils.d
+            // A missing list or menu container counts as height 0. The value from ScreenUtils.getVisibleStatusBarHeight
             // for the current activity is added on top. Returns 0 when the chat or the menu is
             // absent.
             return menuControllerHeight + chatViewHeight + ScreenUtils.getVisibleStatusBarHeight(getActivity2());

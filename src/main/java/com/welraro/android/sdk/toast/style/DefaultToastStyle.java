@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.toast.IToastStyle;
 
 /**
- * All sizes go through ScreenUtils.a instead of raw pixel values, and both colours are opaque hex
+ * All sizes go through ScreenUtils.dp2px instead of raw pixel values, and both colours are opaque hex
  * strings.
  */
 public class DefaultToastStyle implements IToastStyle {
