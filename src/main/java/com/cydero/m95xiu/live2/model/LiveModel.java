@@ -113,33 +113,33 @@ public class LiveModel extends BaseModel implements ISession {
     return isAvailable();
   }
 
-  @Override public void setStates(boolean flag, boolean flag2) {
-    if (session != null) session.setStates(flag, flag2);
+  @Override public void setStates(boolean isFollow, boolean isLoveFans) {
+    if (session != null) session.setStates(isFollow, isLoveFans);
   }
 
-  @Override public boolean checkParams(String s, String s1, String s2) {
-    return session != null && session.checkParams(s, s1, s2);
+  @Override public boolean checkParams(String content, String uid, String target) {
+    return session != null && session.checkParams(content, uid, target);
   }
 
-  @Override public void sendText(String s) {
-    if (session != null) session.sendText(s);
+  @Override public void sendText(String kuid) {
+    if (session != null) session.sendText(kuid);
   }
 
-  @Override public void onNotice(String s) {
-    if (session != null) session.onNotice(s);
+  @Override public void onNotice(String guid) {
+    if (session != null) session.onNotice(guid);
   }
 
-  @Override public void onTextReceived(String s) {
-    if (session != null) session.onTextReceived(s);
+  @Override public void onTextReceived(String guid) {
+    if (session != null) session.onTextReceived(guid);
   }
 
   @Override
-  public void handleMessageFlagged(int i, int i1, String s, int i2, boolean flag) {
-    if (session != null) session.handleMessageFlagged(i, i1, s, i2, flag);
+  public void handleMessageFlagged(int giftId, int count, String sessionId, int toUid, boolean isShortcut) {
+    if (session != null) session.handleMessageFlagged(giftId, count, sessionId, toUid, isShortcut);
   }
 
-  @Override public void handleMessage2(int i, int i1, String s, int i2) {
-    if (session != null) session.handleMessage2(i, i1, s, i2);
+  @Override public void handleMessage2(int giftId, int count, String sessionId, int toUid) {
+    if (session != null) session.handleMessage2(giftId, count, sessionId, toUid);
   }
 
   @Override public void onCodeChanged(int i) {
@@ -158,24 +158,24 @@ public class LiveModel extends BaseModel implements ISession {
     if (session != null) session.stopLoop();
   }
 
-  @Override public void setCodeFlag(int i, boolean flag) {
-    if (session != null) session.setCodeFlag(i, flag);
+  @Override public void setCodeFlag(int uid, boolean faceuStatus) {
+    if (session != null) session.setCodeFlag(uid, faceuStatus);
   }
 
   @Override public void onIndexChanged(int i) {
     if (session != null) session.onIndexChanged(i);
   }
 
-  @Override public void onDataString(String s) {
-    if (session != null) session.onDataString(s);
+  @Override public void onDataString(String content) {
+    if (session != null) session.onDataString(content);
   }
 
   @Override public void onCountChanged(int i) {
     if (session != null) session.onCountChanged(i);
   }
 
-  @Override public void handleCode(int i, int i1) {
-    if (session != null) session.handleCode(i, i1);
+  @Override public void handleCode(int type, int number) {
+    if (session != null) session.handleCode(type, number);
   }
 
   @Override public void onErrorCode(int i) {

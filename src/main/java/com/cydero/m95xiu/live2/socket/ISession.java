@@ -7,19 +7,19 @@ import com.cydero.m95xiu.live2.bean.FightDragonBetBean;
  * ISocketSessionProvider.createSession and attached to its WebSocketManager through bindManager.
  */
 public interface ISession {
-    void handleCode(int i, int i2);
+    void handleCode(int type, int number);
 
-    void handleMessage2(int i, int i2, String str, int i3);
+    void handleMessage2(int giftId, int count, String sessionId, int toUid);
 
-    void handleMessageFlagged(int i, int i2, String str, int i3, boolean z);
+    void handleMessageFlagged(int giftId, int count, String sessionId, int toUid, boolean isShortcut);
 
-    void setCodeFlag(int i, boolean z);
+    void setCodeFlag(int uid, boolean faceuStatus);
 
     void onFightDragonBet(FightDragonBetBean fightDragonBetBean);
 
     void bindManager(WebSocketManager webSocketManager);
 
-    boolean checkParams(String str, String str2, String str3);
+    boolean checkParams(String content, String uid, String target);
 
     void onClose();
 
@@ -27,7 +27,7 @@ public interface ISession {
 
     void onCountChanged(int i);
 
-    void onDataString(String str);
+    void onDataString(String content);
 
     void onErrorCode(int i);
 
@@ -47,7 +47,7 @@ public interface ISession {
 
     void onLevelChanged(int i);
 
-    void onNotice(String str);
+    void onNotice(String guid);
 
     void onPause();
 
@@ -61,7 +61,7 @@ public interface ISession {
 
     void onStop();
 
-    void onTextReceived(String str);
+    void onTextReceived(String guid);
 
     void onTimeout();
 
@@ -89,11 +89,11 @@ public interface ISession {
      */
     void sendRoutePayload(String route, String payload);
 
-    void sendText(String str);
+    void sendText(String kuid);
 
     void setReadyState(int i);
 
-    void setStates(boolean z, boolean z2);
+    void setStates(boolean isFollow, boolean isLoveFans);
 
     void startLoop();
 
