@@ -24,9 +24,9 @@ public class WebSocketSession extends Chunk implements ISession {
     protected ILiveSocket liveSocket;
     private WebSocketManager socketManager;
 
-    public WebSocketSession(ILiveSocket liveSocket, String str) {
+    public WebSocketSession(ILiveSocket liveSocket, String route) {
         this.liveSocket = liveSocket;
-        this.route = str;
+        this.route = route;
     }
 
     @Override
