@@ -1846,11 +1846,11 @@ public class LiveMessageParser {
                 int giftId = Integer.valueOf(gid);
                 GiftBean gift = LiveGiftManager2.getInstance().getGift(giftId);
                 if (gift != null) {
-                    String str = "";
+                    String giftName = "";
                     if (!s.contains(gift.getName())) {
-                        str = gift.getName();
+                        giftName = gift.getName();
                     }
-                    bd.replace(start, end + 4, str);
+                    bd.replace(start, end + 4, giftName);
                     replaced = true;
                 }
             } catch (Exception e) {
