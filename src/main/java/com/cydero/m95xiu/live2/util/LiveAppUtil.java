@@ -368,12 +368,12 @@ public class LiveAppUtil {
             int limit = LiveShareData.getInstance().getGgbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isGgbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
-                    String str = "" + limit;
+                    String levelName = "" + limit;
                     WealthAndStarBean tempSign = LevelRes.getWealthByLevel(limit);
                     if(tempSign != null){
-                        str = tempSign.degreeString;
+                        levelName = tempSign.degreeString;
                     }
-                    String alert = str + LanguageUtils.getString(R.string.live_can_come_in);
+                    String alert = levelName + LanguageUtils.getString(R.string.live_can_come_in);
                     ApplicationUtil.showShortToast(alert);
                     return false;
                 }
@@ -398,12 +398,12 @@ public class LiveAppUtil {
             int limit = LiveShareData.getInstance().getGpbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isGpbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
-                    String str = "" + limit;
+                    String levelName = "" + limit;
                     WealthAndStarBean tempSign = LevelRes.getWealthByLevel(limit);
                     if(tempSign != null){
-                        str = tempSign.degreeString;
+                        levelName = tempSign.degreeString;
                     }
-                    String alert = str + LanguageUtils.getString(R.string.live_can_come_in);
+                    String alert = levelName + LanguageUtils.getString(R.string.live_can_come_in);
                     ApplicationUtil.showShortToast(alert);
                     return false;
                 }
@@ -428,12 +428,12 @@ public class LiveAppUtil {
             int limit = LiveShareData.getInstance().getHideAndSeekLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isHideAndSeekVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
-                    String str = "" + limit;
+                    String levelName = "" + limit;
                     WealthAndStarBean tempSign = LevelRes.getWealthByLevel(limit);
                     if(tempSign != null){
-                        str = tempSign.degreeString;
+                        levelName = tempSign.degreeString;
                     }
-                    String alert = str + LanguageUtils.getString(R.string.live_can_come_in);
+                    String alert = levelName + LanguageUtils.getString(R.string.live_can_come_in);
                     ApplicationUtil.showShortToast(alert);
                     return false;
                 }
@@ -458,12 +458,12 @@ public class LiveAppUtil {
             int limit = LiveShareData.getInstance().getGopherLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isGopherVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
-                    String str = "" + limit;
+                    String levelName = "" + limit;
                     WealthAndStarBean tempSign = LevelRes.getWealthByLevel(limit);
                     if(tempSign != null){
-                        str = tempSign.degreeString;
+                        levelName = tempSign.degreeString;
                     }
-                    String alert = str + LanguageUtils.getString(R.string.live_can_come_in);
+                    String alert = levelName + LanguageUtils.getString(R.string.live_can_come_in);
                     ApplicationUtil.showShortToast(alert);
                     return false;
                 }
@@ -488,12 +488,12 @@ public class LiveAppUtil {
             int limit = LiveShareData.getInstance().getTgbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isTgbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
-                    String str = "" + limit;
+                    String levelName = "" + limit;
                     WealthAndStarBean tempSign = LevelRes.getWealthByLevel(limit);
                     if(tempSign != null){
-                        str = tempSign.degreeString;
+                        levelName = tempSign.degreeString;
                     }
-                    String alert = str + LanguageUtils.getString(R.string.live_can_come_in);
+                    String alert = levelName + LanguageUtils.getString(R.string.live_can_come_in);
                     ApplicationUtil.showShortToast(alert);
                     return false;
                 }
@@ -516,13 +516,13 @@ public class LiveAppUtil {
             int limit = LiveShareData.getInstance().getFgbLevel();
             if(AppEnviron.isDebugBuild() || LiveShareData.getInstance().isFgbVisible()){
                 if(!AppEnviron.isDebugBuild() && (AppUser.getInstance().getUser().getuWealthLev() < limit)){
-                    String str = "" + limit;
+                    String levelName = "" + limit;
                     WealthAndStarBean tempSign = LevelRes.getWealthByLevel(limit);
                     if(tempSign != null){
-                        str = tempSign.degreeString;
+                        levelName = tempSign.degreeString;
                     }
 
-                    String alert = str + LanguageUtils.getString(R.string.live_can_come_in);
+                    String alert = levelName + LanguageUtils.getString(R.string.live_can_come_in);
                     ApplicationUtil.showShortToast(alert);
                     return false;
                 }
@@ -1122,8 +1122,8 @@ public class LiveAppUtil {
     /**
      * Only the exact string "0" gives false. Null and "" both give true.
      */
-    public static boolean isNotZeroString(String str) {
-        return !"0".equals(str);
+    public static boolean isNotZeroString(String value) {
+        return !"0".equals(value);
     }
 
     /**
