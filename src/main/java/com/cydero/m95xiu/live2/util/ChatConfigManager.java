@@ -102,10 +102,10 @@ public class ChatConfigManager {
         // preferences until a valid config is saved. Parse errors are swallowed and give null.
         if (followConfig == null) {
             try {
-                String str = SharePreUtils.getString4("login_guide_chat_follow", "");
-                XiuLog.info(TAG, "get follow string:" + str);
-                if (!ObjectUtils.isEmpty(str)) {
-                    followConfig = GSONUtils.fromJson(str, FilterWordBean.ChatConfigBean.class);
+                String storedJson = SharePreUtils.getString4("login_guide_chat_follow", "");
+                XiuLog.info(TAG, "get follow string:" + storedJson);
+                if (!ObjectUtils.isEmpty(storedJson)) {
+                    followConfig = GSONUtils.fromJson(storedJson, FilterWordBean.ChatConfigBean.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,10 +117,10 @@ public class ChatConfigManager {
     public FilterWordBean.ChatConfigBean getWhisperConfig() {
         if (whisperConfig == null) {
             try {
-                String str = SharePreUtils.getString4("login_guide_chat_whisper", "");
-                XiuLog.info(TAG, "get whisper string:" + str);
-                if (!ObjectUtils.isEmpty(str)) {
-                    whisperConfig = GSONUtils.fromJson(str, FilterWordBean.ChatConfigBean.class);
+                String storedJson = SharePreUtils.getString4("login_guide_chat_whisper", "");
+                XiuLog.info(TAG, "get whisper string:" + storedJson);
+                if (!ObjectUtils.isEmpty(storedJson)) {
+                    whisperConfig = GSONUtils.fromJson(storedJson, FilterWordBean.ChatConfigBean.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -136,10 +136,10 @@ public class ChatConfigManager {
     public List<String> getChatList() {
         if (chatList == null) {
             try {
-                String str = SharePreUtils.getString4("login_guide_chat_chatlist", "");
-                XiuLog.info(TAG, "get chatlist string:" + str);
-                if (!ObjectUtils.isEmpty(str)) {
-                    chatList = GSONUtils.fromJson(str, new TypeToken<List<String>>() {
+                String storedJson = SharePreUtils.getString4("login_guide_chat_chatlist", "");
+                XiuLog.info(TAG, "get chatlist string:" + storedJson);
+                if (!ObjectUtils.isEmpty(storedJson)) {
+                    chatList = GSONUtils.fromJson(storedJson, new TypeToken<List<String>>() {
                     });
                 }
             } catch (Exception e) {
