@@ -65,8 +65,8 @@ public class SpannableUtil {
         }
     }
 
-    public static SpannableString createSizedSpan(Context context, String str, int resId) {
-        SpannableString span = new SpannableString(str);
+    public static SpannableString createSizedSpan(Context context, String text, int resId) {
+        SpannableString span = new SpannableString(text);
         // A null context or empty text returns the text without a size span.
         if (context != null && !TextUtils.isEmpty(span)) {
             span.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelOffset(resId)), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -74,8 +74,8 @@ public class SpannableUtil {
         return span;
     }
 
-    public static SpannableString createTypefaceSpan(Context context, String str, int resId, Typeface typeface) {
-        SpannableString span = new SpannableString(str);
+    public static SpannableString createTypefaceSpan(Context context, String text, int resId, Typeface typeface) {
+        SpannableString span = new SpannableString(text);
         if (context != null && !TextUtils.isEmpty(span)) {
             span.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelOffset(resId)), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The size span is applied on every API level; only the typeface span differs between
