@@ -536,8 +536,8 @@ public class ExpressionUtil {
         return expressionIdMap == null ? new HashMap<>() : expressionIdMap;
     }
 
-    public static SpannableString createExpressionSpannable(Context context, String str) {
-        return createExpressionSpannable(context, str, AdapterUtil.faceW, AdapterUtil.faceWCopy, AdapterUtil.vipFaceW, AdapterUtil.vipFaceWAgain);
+    public static SpannableString createExpressionSpannable(Context context, String text) {
+        return createExpressionSpannable(context, text, AdapterUtil.faceW, AdapterUtil.faceWCopy, AdapterUtil.vipFaceW, AdapterUtil.vipFaceWAgain);
     }
 
     /**
@@ -545,10 +545,10 @@ public class ExpressionUtil {
      * gives an empty string, not the plain text. The pattern is case-insensitive but map keys are
      * lower case, so "[EM:5]" finds no drawable and stays as text.
      */
-    public static SpannableString createExpressionSpannable(Context context, String str, int width, int wCopy, int vipFaceW, int vipFaceWAgain) {
-        if (TextUtils.isEmpty(str)) return new SpannableString("");
+    public static SpannableString createExpressionSpannable(Context context, String text, int width, int wCopy, int vipFaceW, int vipFaceWAgain) {
+        if (TextUtils.isEmpty(text)) return new SpannableString("");
 
-        SpannableString sContent = new SpannableString(str);
+        SpannableString sContent = new SpannableString(text);
 
         Pattern pattern = Pattern.compile("\\[em:(\\d+)\\]", Pattern.CASE_INSENSITIVE);
 
@@ -562,10 +562,10 @@ public class ExpressionUtil {
         return sContent;
     }
 
-    public static SpannableString createExpressionSpannable(Context context, String str, int addW, int addH) {
-        if (TextUtils.isEmpty(str)) return new SpannableString("");
+    public static SpannableString createExpressionSpannable(Context context, String text, int addW, int addH) {
+        if (TextUtils.isEmpty(text)) return new SpannableString("");
 
-        SpannableString sContent = new SpannableString(str);
+        SpannableString sContent = new SpannableString(text);
 
         Pattern pattern = Pattern.compile("\\[em:(\\d+)\\]", Pattern.CASE_INSENSITIVE);
 
