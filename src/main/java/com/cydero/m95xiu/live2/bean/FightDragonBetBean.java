@@ -26,12 +26,12 @@ public class FightDragonBetBean {
      * Null or empty input leaves every field at its default. Malformed JSON still keeps the raw
      * text in jsonData.
      */
-    public FightDragonBetBean(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            jsonData = str;
+    public FightDragonBetBean(String jsonText) {
+        if (!TextUtils.isEmpty(jsonText)) {
+            jsonData = jsonText;
 
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(jsonText);
                 cmd = json.optString("cmd", "");
                 target = json.optInt("target", 0);
                 score = json.optInt("score", 0);
