@@ -100,62 +100,62 @@ public class LiveMoreData {
      * Unknown ids give an empty string. Treasure names are read from LiveShareData on each call.
      */
     protected String getItemLabel(int imgId) {
-        String str = "";
+        String label = "";
         if (imgId == LiveSidebar2.GAME_EGG_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_egg);
+            label = LanguageUtils.getString(R.string.live_sidebar_egg);
         } else if (imgId == LiveSidebar2.GAME_BUY_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_buy);
+            label = LanguageUtils.getString(R.string.live_sidebar_buy);
         } else if (imgId == LiveSidebar2.GAME_MAGIC_BG) {
-            str = LiveShareData.getInstance().getGgbTreasureName();
+            label = LiveShareData.getInstance().getGgbTreasureName();
         } else if (imgId == LiveSidebar2.GAME_ANIMAL_BG) {
-            str = LiveShareData.getInstance().getFgbTreasureName();
+            label = LiveShareData.getInstance().getFgbTreasureName();
         }
-        // A second chain, tested whatever the first one matched. A match here overwrites str.
+        // A second chain, tested whatever the first one matched. A match here overwrites label.
         if (imgId == LiveSidebar2.GAME_HIDE_AND_SEEK_BG) {
-            str = LiveShareData.getInstance().getHideAndSeekTreasureName();
+            label = LiveShareData.getInstance().getHideAndSeekTreasureName();
         } else if (imgId == LiveSidebar2.EFFECT_OPEN_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_effect_open);
+            label = LanguageUtils.getString(R.string.live_sidebar_effect_open);
         } else if (imgId == LiveSidebar2.EFFECT_CLOSE_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_effect_close);
+            label = LanguageUtils.getString(R.string.live_sidebar_effect_close);
         } else if (imgId == LiveSidebar2.FUNCTION_CHARGE_BG) {
-            str = LanguageUtils.getString(R.string.common_charge);
+            label = LanguageUtils.getString(R.string.common_charge);
         } else if (imgId == LiveSidebar2.FUNCTION_RANKING_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_ranking);
+            label = LanguageUtils.getString(R.string.live_sidebar_ranking);
         } else if (imgId == LiveSidebar2.FUNCTION_MALL_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_mall);
+            label = LanguageUtils.getString(R.string.live_sidebar_mall);
         } else if (imgId == LiveSidebar2.FUNCTION_KNIGHT_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_knight);
+            label = LanguageUtils.getString(R.string.live_sidebar_knight);
         } else if (imgId == SideHeadView.broadcastIcon) {
-            str = LanguageUtils.getString(R.string.live_sidebar_broadcast);
+            label = LanguageUtils.getString(R.string.live_sidebar_broadcast);
         } else if (imgId == SideHeadView.modifyIcon) {
-            str = LanguageUtils.getString(R.string.live_sidebar_modify);
+            label = LanguageUtils.getString(R.string.live_sidebar_modify);
         } else if (imgId == LiveSidebar2.FUNCTION_ACCOUNT_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_account);
+            label = LanguageUtils.getString(R.string.live_sidebar_account);
         } else if (imgId == LiveSidebar2.FUNCTION_SERVICE_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_service);
+            label = LanguageUtils.getString(R.string.live_sidebar_service);
         } else if (imgId == LiveSidebar2.EFFECT_THEME_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_theme);
+            label = LanguageUtils.getString(R.string.live_sidebar_theme);
         } else if (imgId == LiveSidebar2.GAME_DRAGON_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_dragon);
+            label = LanguageUtils.getString(R.string.live_sidebar_dragon);
         } else if (imgId == LiveSidebar2.GAME_PUMPKIN_BG) {
-            str = LiveShareData.getInstance().getGpbTreasureName();
+            label = LiveShareData.getInstance().getGpbTreasureName();
         } else if (imgId == LiveSidebar2.GAME_GOPHER_BG) {
-            str = LiveShareData.getInstance().getGopherTreasureName();
+            label = LiveShareData.getInstance().getGopherTreasureName();
         } else if (imgId == LiveSidebar2.PK_SELECTOR) {
-            str = LanguageUtils.getString(R.string.live_sidebar_pk);
+            label = LanguageUtils.getString(R.string.live_sidebar_pk);
         } else if (imgId == LiveSidebar2.EFFECT_REQUEST_MSG_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_request_msg);
+            label = LanguageUtils.getString(R.string.live_sidebar_request_msg);
         } else if (imgId == LiveSidebar2.FUNCTION_SHORT_NUMBER_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_short_number);
+            label = LanguageUtils.getString(R.string.live_sidebar_short_number);
         } else if (imgId == LiveSidebar2.FUNCTION_CENTER_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_lele_center);
+            label = LanguageUtils.getString(R.string.live_sidebar_lele_center);
         } else if (imgId == LiveSidebar2.FUNCTION_LIKE_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_lele_like);
+            label = LanguageUtils.getString(R.string.live_sidebar_lele_like);
         } else if (imgId == LiveSidebar2.FUNCTION_PAUSE_TO_LIVE_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_pause_to_live);
+            label = LanguageUtils.getString(R.string.live_sidebar_pause_to_live);
         } else if (imgId == LiveSidebar2.FUNCTION_ROUTE_TEST_BG) {
-            str = LanguageUtils.getString(R.string.live_sidebar_route_test);
+            label = LanguageUtils.getString(R.string.live_sidebar_route_test);
         }
-        return str;
+        return label;
     }
 }
