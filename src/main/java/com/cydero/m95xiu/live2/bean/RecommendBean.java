@@ -25,8 +25,8 @@ public class RecommendBean extends AnchorBean {
         return tag;
     }
 
-    public void setTag(String str) {
-        tag = str;
+    public void setTag(String newTag) {
+        tag = newTag;
 
     }
 
