@@ -163,14 +163,14 @@ public class UserDocumentBean implements Serializable {
             this.family = FamilyBean.parseFromJson(jsonObject.optJSONObject("family_info"));
             // This runs outside the null check above, so it can receive a null object.
             parseAnchor(object);
-            JSONObject jsonObject1 = jsonObject.optJSONObject("dynamic");
-            if (jsonObject1 != null) {
-                dynamicCount = jsonObject1.optInt("count");
+            JSONObject dynamicJson = jsonObject.optJSONObject("dynamic");
+            if (dynamicJson != null) {
+                dynamicCount = dynamicJson.optInt("count");
             }
-            JSONObject jsonObject2 = jsonObject.optJSONObject("car");
-            if (jsonObject2 != null) {
-                allCar = jsonObject2.optString("allcar");
-                this.allCarTime = jsonObject2.optString("allcar_time");
+            JSONObject carJson = jsonObject.optJSONObject("car");
+            if (carJson != null) {
+                allCar = carJson.optString("allcar");
+                this.allCarTime = carJson.optString("allcar_time");
             }
             userBadge = jsonObject.optString("user_badge");
             String fansClubStr = jsonObject.optString("fans_club");
