@@ -111,9 +111,9 @@ public class KickDialogFragment extends NormalDialogFragment {
         if (tvContent != null && isVisible()) {
             tvContent.setText(content);
         } else {
-            Bundle bundle1 = getArguments();
-            if (bundle1 != null && !TextUtils.isEmpty(content)) {
-                bundle1.putString("content", content);
+            Bundle args = getArguments();
+            if (args != null && !TextUtils.isEmpty(content)) {
+                args.putString("content", content);
             }
         }
     }
