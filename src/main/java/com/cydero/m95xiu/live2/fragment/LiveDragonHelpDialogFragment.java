@@ -45,9 +45,9 @@ public class LiveDragonHelpDialogFragment extends BaseDialogFragment {
         });
 
         if (null != tv_title) {
-            String str = tv_title.getText().toString();
-            str = LanguageUtils.convert(str);
-            tv_title.setText(str);
+            String title = tv_title.getText().toString();
+            title = LanguageUtils.convert(title);
+            tv_title.setText(title);
         }
 
         webView = XiuWebView.newInstance(getContext());
