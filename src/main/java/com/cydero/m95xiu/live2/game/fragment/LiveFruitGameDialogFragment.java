@@ -713,14 +713,14 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
             // When flag is true a non-cancelable dialog is shown. Result 9 and 10 get a summary
             // text; any other value leaves only the blank default.
             if (wsGameSendGoldBean.flag) {
-                String str = "    ";
+                String summary = "    ";
                 int type = wsGameSendGoldBean.result;
                 switch (type) {
                     case 9://赢
-                        str = "    恭喜您今天获得了" + wsGameSendGoldBean.totals + "积分！请您休息一下，欢迎明天再来！";
+                        summary = "    恭喜您今天获得了" + wsGameSendGoldBean.totals + "积分！请您休息一下，欢迎明天再来！";
                         break;
                     case 10://输
-                        str = LanguageUtils.convert("    您今天失去了" + wsGameSendGoldBean.totals + "积分！#game#已给您赠送" + wsGameSendGoldBean.giveGold + LanguageUtils.getString(R.string.common_coin) + "，欢迎明天再来！");
+                        summary = LanguageUtils.convert("    您今天失去了" + wsGameSendGoldBean.totals + "积分！#game#已给您赠送" + wsGameSendGoldBean.giveGold + LanguageUtils.getString(R.string.common_coin) + "，欢迎明天再来！");
                         break;
                 }
 
@@ -728,7 +728,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
                 fragment.setTitle(LanguageUtils.getString(R.string.common_warm_tip));
                 fragment.setSureText("知道啦~");
                 fragment.setContentGravity(3);
-                fragment.setContent(str);
+                fragment.setContent(summary);
 
                 fragment.setCancelable(false);
 
