@@ -14,15 +14,15 @@ import com.cydero.m95xiu.live2.vm.LivePlayingViewModel;
 public class LivePlayingSocketListener extends LiveSocketListener {
 
     private ILivePlayingRoom room;
-    private LivePlayingViewModel viewModel4;
+    private LivePlayingViewModel playingViewModel;
     private LivePlayingModel model;
 
     public LivePlayingSocketListener(LivePlayingViewModel viewModel) {
         super(viewModel);
-        viewModel4 = viewModel;
+        playingViewModel = viewModel;
         model = viewModel.getPlayingModel();
         // This cast throws at construction if the view model's room is not an ILivePlayingRoom.
-        room = viewModel4.getRoom();
+        room = playingViewModel.getRoom();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class LivePlayingSocketListener extends LiveSocketListener {
             case 85: // anchor carousel
                 WSAnchorCarouse wsAnchorCarouse = (WSAnchorCarouse) obj;
                 XiuLog.info("talent111","==============> LiveSoketListener WEB_SOCK_LIVE_ANCHOR_CAROUSE obj: " + wsAnchorCarouse.getJson());
-                viewModel4.onAnchorCarousel(wsAnchorCarouse);
+                playingViewModel.onAnchorCarousel(wsAnchorCarouse);
                 break;
             case 80: // talent room list
                 // Code 80 must carry a WSTalentRoomList, or this cast throws.
