@@ -113,24 +113,24 @@ public class BigAnimFrame2 {
                 nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getInteger(R.integer.text_whole_net_anima_base_size));
                 nameText.setTextColor(context.getResources().getColor(R.color.big_gift_before_nick_name_bg_color));
 
-                SpannableStringBuilder str = new SpannableStringBuilder("祝");
+                SpannableStringBuilder nameLabel = new SpannableStringBuilder("祝");
 
                 SpannableString nickName = new SpannableString(truncateName(sendData.senderName) + "\n");
                 nickName.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 nickName.setSpan(new AbsoluteSizeSpan(nameSize), 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str.append(nickName);
-                str.append("与");
+                nameLabel.append(nickName);
+                nameLabel.append("与");
 
                 SpannableString nickName1 = new SpannableString(truncateName(sendData.receiverName));
                 nickName1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), 0, nickName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 nickName1.setSpan(new AbsoluteSizeSpan(nameSize), 0, nickName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str.append(nickName1);
+                nameLabel.append(nickName1);
 
                 SpannableString giftName = new SpannableString(sendData.giftName);
                 giftName.setSpan(new ForegroundColorSpan((this.context.getResources().getColor(R.color.big_gift_gift_name_bg_color))), 0, giftName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 giftName.setSpan(new AbsoluteSizeSpan(giftSize), 0, giftName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                str.append(giftName);
-                nameText.setText(str, TextView.BufferType.SPANNABLE);
+                nameLabel.append(giftName);
+                nameText.setText(nameLabel, TextView.BufferType.SPANNABLE);
 
                 return nameText;
             } else {
