@@ -19,7 +19,7 @@ public class AnimationHtml {
      * buffer is sized by available() and filled by one read().
      */
     public static String readRawResource(Context ctx, int resId) {
-        String str = "";
+        String content = "";
         InputStream ins = null;
         try {
             ins = ctx.getResources().openRawResource(resId);
@@ -27,7 +27,7 @@ public class AnimationHtml {
             //预先申请一个缓冲区来存放从资源文件读取的内容
             byte[] buffer = new byte[size];
             ins.read(buffer);
-            str = new String(buffer, "UTF-8");
+            content = new String(buffer, "UTF-8");
         } catch (IOException e1) {
             e1.printStackTrace();
         } finally {
@@ -39,7 +39,7 @@ public class AnimationHtml {
                 }
             }
         }
-        return str;
+        return content;
 
     }
 
