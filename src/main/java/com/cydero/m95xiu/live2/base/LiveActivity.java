@@ -1731,9 +1731,9 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     }
 
     @Override
-    public void showFriendlyTipDialog(Spanned str) {
+    public void showFriendlyTipDialog(Spanned msg) {
         NormalDialogFragment dialogFragment = NormalDialogFragment.newInstance();
-        dialogFragment.setContentText(str);
+        dialogFragment.setContentText(msg);
         dialogFragment.setCancelVisibility(View.GONE);
         dialogFragment.show(getSupportFragmentManager(), "NormalDialogFragment");
     }

@@ -31,7 +31,7 @@ public interface ILiveRoom extends IMoneyChanged, IBaseView, IAnchorInfo,
     boolean isGame();
     void addEffectAnim(Object push);
 
-    void showFriendlyTipDialog(Spanned str);
+    void showFriendlyTipDialog(Spanned msg);
     void showKickDialog(String content, int time);
 
     /**
