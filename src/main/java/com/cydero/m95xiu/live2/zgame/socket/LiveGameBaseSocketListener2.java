@@ -22,18 +22,18 @@ public abstract class LiveGameBaseSocketListener2 extends LiveSocketListener {
 
     private static String logTag = LiveGameBaseSocketListener2.class.getSimpleName();
 
-    protected LiveGameViewModel viewModel5;
+    protected LiveGameViewModel gameViewModel;
     protected ILiveGame liveGame;
     protected LiveGameBaseModel gameModel;
 
     public LiveGameBaseSocketListener2(LiveGameViewModel viewModel) {
         super(viewModel);
-        this.viewModel5 = viewModel;
+        this.gameViewModel = viewModel;
         liveGame = viewModel.getGameView();
         gameModel = viewModel.getGameModel();
         // logTag is static, so the split-PK flag of the most recently built listener ends up in
         // the tag used by every instance.
-        logTag = LiveGameBaseSocketListener2.class.getSimpleName() + this.viewModel5.isSplitPkRunning();
+        logTag = LiveGameBaseSocketListener2.class.getSimpleName() + this.gameViewModel.isSplitPkRunning();
     }
 
 
@@ -85,7 +85,7 @@ public abstract class LiveGameBaseSocketListener2 extends LiveSocketListener {
                 // Returns so the base listener never sees the audience payload.
                 return;
             case -10:
-                viewModel5.addChatMessage(new ChatAdapterBean(trigger, data));
+                gameViewModel.addChatMessage(new ChatAdapterBean(trigger, data));
                 break;
             case -23:
                 //超额通知
