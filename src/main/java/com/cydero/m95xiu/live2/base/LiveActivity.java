@@ -581,7 +581,6 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     @Override
     public VM vm() {
-        // Unchecked cast of the base viewModel to this class's VM type.
         return viewModel;
     }
 

@@ -21,7 +21,7 @@ public class LivePlayingSocketListener extends LiveSocketListener {
         super(viewModel);
         playingViewModel = viewModel;
         model = viewModel.getPlayingModel();
-        // This cast throws at construction if the view model's room is not an ILivePlayingRoom.
+        // This throws at construction if the view model's room is not an ILivePlayingRoom.
         room = playingViewModel.getRoom();
     }
 

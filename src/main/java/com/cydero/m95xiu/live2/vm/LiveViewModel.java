@@ -1783,7 +1783,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
 
 
     /**
-     * Unchecked cast; the view passed to the constructor must be a T.
+     * The view passed to the constructor must be a T.
      */
     public T getRoom() {
         return view;

@@ -79,7 +79,6 @@ public class Live2GameHideAndSeekActivity extends Live2GameBaseActivity implemen
         sidebar = new LiveGameSidebar2(this, (ActivityLiveZgameBinding) getBinding(), null) {
             @Override
             protected void initViews(ActivityLiveZgameBinding binding) {
-                // This cast assumes getBinding() supplies an ActivityLiveZgameBinding.
                 bindViews(binding);
             }
 
