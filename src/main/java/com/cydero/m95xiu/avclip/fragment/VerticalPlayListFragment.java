@@ -113,12 +113,12 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
         return binding3= DataBindingUtil.inflate(inflater, R.layout.fragment_vertical_playlist,null,false);
     }
 
-    private VerticalPlayListViewModel viewModel3;
+    private VerticalPlayListViewModel playListViewModel;
 
     protected VerticalPlayListViewModel createViewModel32()
     {
-        viewModel3=new VerticalPlayListViewModel(this);
-        return viewModel3;
+        playListViewModel=new VerticalPlayListViewModel(this);
+        return playListViewModel;
     }
 
 
@@ -211,11 +211,11 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
             long previousDragStartTime;
             long dragStartTime;
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                _95L.info(AvClipWatchQueActivity.TAG, "onPageScrolled position=" + i + " positionOffset=" + v + " positionOffsetPixels=" + i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                _95L.info(AvClipWatchQueActivity.TAG, "onPageScrolled position=" + position + " positionOffset=" + positionOffset + " positionOffsetPixels=" + positionOffsetPixels);
                 // Zero offset while dragging on the last page means the drag is pushing past the
                 // end. The drag start time is recorded once per drag.
-                if (v == 0 && i1 == 0&& scrollState == ViewPager.SCROLL_STATE_DRAGGING && isLastItem()) {
+                if (positionOffset == 0 && positionOffsetPixels == 0&& scrollState == ViewPager.SCROLL_STATE_DRAGGING && isLastItem()) {
                     if(previousDragStartTime!=dragStartTime) {
                         previousDragStartTime = dragStartTime;
                     }
