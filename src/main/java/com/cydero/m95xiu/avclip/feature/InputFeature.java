@@ -122,9 +122,9 @@ public class InputFeature extends BaseAvClipFeature<ViewDataBinding> implements 
                     // bind-phone check. Any other result of 0 or below only shows msg, which
                     // defaults to the generic unknown-error string.
                     if (result == -1) {//去绑定手机
-                        String str = data.optString("msg", "请先绑定手机");
-                        if (!TextUtils.isEmpty(str))
-                            ApplicationUtil.showShortToast(str);
+                        String bindPhoneMsg = data.optString("msg", "请先绑定手机");
+                        if (!TextUtils.isEmpty(bindPhoneMsg))
+                            ApplicationUtil.showShortToast(bindPhoneMsg);
                         AppUtil.checkBindPhone(playerViewModel.getContext2(), 1, false, null, new CallBack<String>() {
                             @Override
                             public void onSuccess(String data) {
