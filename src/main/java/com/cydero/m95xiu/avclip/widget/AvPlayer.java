@@ -360,9 +360,9 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     @Override
-    public void onShortVideoEvent(final int i, final int i1, int i2) {
-        _95L.info(TAG, "onShortVideoEvent -> i="+i+" i1="+i1+" i2="+i2);
-        switch(i){
+    public void onShortVideoEvent(final int event, final int value, int extra) {
+        _95L.info(TAG, "onShortVideoEvent -> i="+event+" i1="+value+" i2="+extra);
+        switch(event){
             case 800: {//textureview可用
                 _95L.info(TAG+"textureview", getName()+"textureview可用,mPlayId="+mPlayId);
                 mTxtureIsReady = true;
@@ -397,19 +397,19 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
                 // Marks receiving finished and registers this player with the supporter, if there
                 // is one.
                 mRecvComplete = true;
-                _95L.info(TAG + "notifynext", "视频"+getName()+"加载完成通知下一个加载，event="+i);
+                _95L.info(TAG + "notifynext", "视频"+getName()+"加载完成通知下一个加载，event="+event);
                 if(mOnAvPlayerListener != null && mOnAvPlayerListener.supporter() != null){
                     mOnAvPlayerListener.supporter().registerPlayer(this);
                 }
                 break;
             }
-            case 505: {//i1 表示视频总时长
-                // i1 holds the total duration; no unit is given here.
-                mTotalProcess = i1;
+            case 505: {//value 表示视频总时长
+                // value holds the total duration; no unit is given here.
+                mTotalProcess = value;
                 break;
             }
-            case 506: {//i1 表示当前播放进度
-                mCurProcess = i1;
+            case 506: {//value 表示当前播放进度
+                mCurProcess = value;
                 break;
             }
             case 507: {//重置播放进度
