@@ -281,7 +281,7 @@ public class AppUtil {
     }
 
     public static String buildDebugInfo(String info) {
-        final String str = "";
+        final String nonKsSuffix = "";
         StringBuilder sb = new StringBuilder("");
         final LiveActivity liveActivity = LiveShareData.RoomManager.getCurrentLiveActivity();
         sb.append("debug_info======>");
@@ -372,7 +372,7 @@ public class AppUtil {
                 .append("地址: ").append(LocationUtils.getSavedAddress(LokApp.app())).append("\n")
                 .append("包名: ").append(ApplicationUtil.getPackageName2(LokApp.app())).append("\n")
                 .append("安装时间: ").append(TimeUtils.millis2String(ApplicationUtil.getLastUpdateTime(LokApp.app()))).append("\n")
-                .append("CN: ").append(Properties.loadChannel(LokApp.app())).append(AppEnviron.gdtChannel ? "[KS]" : str).append("\n");
+                .append("CN: ").append(Properties.loadChannel(LokApp.app())).append(AppEnviron.gdtChannel ? "[KS]" : nonKsSuffix).append("\n");
         // "no" remains only when the lookup throws.
         String aid = "no";
         try {
