@@ -82,10 +82,10 @@ public class MyFansActivity extends BaseMVVMRecyclerViewActivity implements IMyF
                     boolean isAttenId = AppUser.getInstance().getUser().isAttenId(String.valueOf(((AnchorBean) MyFansActivity.this.getDatas().get(i)).getUid()));
                     LiveAppUtil.updateFollowState(MyFansActivity.this, !isAttenId, "" + AppUser.getInstance().getUser().getuId(), "" + ((AnchorBean) MyFansActivity.this.getDatas().get(i)).getUid(), new OnAttenListener() {
                         @Override
-                        public void onAttentionChanged(boolean z, boolean z2) {
+                        public void onAttentionChanged(boolean follow, boolean success) {
                             // The list is redrawn only when the second callback flag is true and
                             // the adapter still exists.
-                            if (z2 && MyFansActivity.this.fansAdapter != null) {
+                            if (success && MyFansActivity.this.fansAdapter != null) {
                                 MyFansActivity.this.fansAdapter.notifyDataSetChanged();
                             }
                         }
@@ -101,14 +101,14 @@ public class MyFansActivity extends BaseMVVMRecyclerViewActivity implements IMyF
     }
 
     @Override
-    public void onLoadDataFinish(boolean z, List list, boolean z2, int i) {
+    public void onLoadDataFinish(boolean refresh, List list, boolean isFromServe, int count) {
         TextView textView = this.tvFansTip;
         if (textView != null) {
             // The tip is gone (8) when the check on getDatas() fails and visible (0) when it
             // passes. The null check covers an unbound view.
             textView.setVisibility(!ObjectUtils.isNotEmpty(getDatas()) ? 8 : 0);
         }
-        super.onLoadDataFinish(z, list, z2, i);
+        super.onLoadDataFinish(refresh, list, isFromServe, count);
     }
 
     @Override
