@@ -108,7 +108,7 @@ public class MainTypeHallViewModle extends BaseFragmentViewModel<IMainTypeHall> 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
