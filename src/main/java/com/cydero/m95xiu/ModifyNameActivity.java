@@ -75,11 +75,11 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
     private boolean callbackDelivered = false;
     private ImageSelectCropActivity.OnImageCropListener imageCropListener = new ImageSelectCropActivity.OnImageCropListener() {
         @Override
-        public void onPicked(boolean z, Uri uri) {
+        public void onPicked(boolean isSuccess, Uri uri) {
         }
 
         @Override
-        public void onCaptured(boolean z, Uri uri) {
+        public void onCaptured(boolean isSuccess, Uri uri) {
         }
 
         @Override
@@ -88,10 +88,10 @@ public class ModifyNameActivity extends BaseMVVMAvtivity implements TitleBarView
         }
 
         @Override
-        public void onCropResult(boolean z, Bitmap bitmap, String path) {
+        public void onCropResult(boolean isSuccess, Bitmap bitmap, String path) {
             // Only a successful crop replaces the avatar. A failed crop or a crop error leaves the
             // image view as it was.
-            if (z) {
+            if (isSuccess) {
                 updateAvatar(bitmap, path);
             }
         }
