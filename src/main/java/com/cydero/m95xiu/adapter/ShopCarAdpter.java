@@ -164,8 +164,8 @@ public class ShopCarAdpter extends BaseAdapter implements View.OnClickListener,I
 					if(carBean.getLevelLimit() >= 0 && carBean.getLevelLimit() <= 27){
 						String degreeString = LevelRes.getWealthByLevel(carBean.getLevelLimit()).degreeString;
 						if(degreeString != null){
-							String str = "\u7b49\u7ea7>=" + degreeString + "\u8d2d\u4e70";
-							carHolder.tv_car_price.setText(str);
+							String levelRequirementText = "\u7b49\u7ea7>=" + degreeString + "\u8d2d\u4e70";
+							carHolder.tv_car_price.setText(levelRequirementText);
 						}else{
 							carHolder.tv_car_price.setText("\u4e0d\u53ef\u8d2d\u4e70");
 						}
