@@ -26,10 +26,10 @@ public class MassAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         int start = sb.indexOf("\"");
         int end = sb.lastIndexOf("\"");
 
-        String str = sb.toString();
-        str = str.replaceAll("\"", " ");
+        String displayText = sb.toString();
+        displayText = displayText.replaceAll("\"", " ");
 
-        SpannableString spannableString = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(displayText);
         //设置字体颜色
         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.secondary_text_666666)),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
