@@ -68,15 +68,15 @@ public class MyAttendAdapter extends BaseMultiItemQuickAdapter<AnchorBean, BaseV
                 // first or the icon gets no size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvCount.setCompoundDrawables(drawable, null, null, null);
-                String str = "";
+                String viewerCountText = "";
                 // At 10000 or more viewers a fixed string replaces the number. For example, 9999
                 // shows "9999", or "9999 人" under the legacy overlay.
                 if (item.getLiveNum() >= 10000) {
-                    str = LanguageUtils.getString(AppEnviron.isOverlayLegacy() ? R.string.anchor_a_lot_of_people : R.string.anchor_a_lot_of);
+                    viewerCountText = LanguageUtils.getString(AppEnviron.isOverlayLegacy() ? R.string.anchor_a_lot_of_people : R.string.anchor_a_lot_of);
                 } else {
-                    str = item.getLiveNum() + (AppEnviron.isOverlayLegacy() ? " 人" : "");
+                    viewerCountText = item.getLiveNum() + (AppEnviron.isOverlayLegacy() ? " 人" : "");
                 }
-                helper.a(R.id.tv_count, str);
+                helper.a(R.id.tv_count, viewerCountText);
 
             } else {
                 //休息了
