@@ -368,36 +368,36 @@ public class DynamicView extends FrameLayout implements View.OnClickListener {
                         .start();
             }
         } else if (i == R.id.iv_dynamic_picture1) {
-            Bundle bundle1 = new Bundle();
+            Bundle args = new Bundle();
             // Each picture opens the browser at its own index (0, 1 or 2) over the full list of
             // large image URLs.
-            bundle1.putInt("image_index", 0);
-            bundle1.putBoolean("save_flag", true);
-            bundle1.putParcelableArrayList("photos",
+            args.putInt("image_index", 0);
+            args.putBoolean("save_flag", true);
+            args.putParcelableArrayList("photos",
                     PhotoBrowseActivity.getPhotoBean((ArrayList) dynamic.getmBigContentUrls()));
             Go
                     .photoBrowseActivity(activity)
-                    .with(bundle1)
+                    .with(args)
                     .start();
         } else if (i == R.id.iv_dynamic_picture2) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("image_index", 1);
-            bundle2.putBoolean("save_flag", true);
-            bundle2.putParcelableArrayList("photos",
+            Bundle args = new Bundle();
+            args.putInt("image_index", 1);
+            args.putBoolean("save_flag", true);
+            args.putParcelableArrayList("photos",
                     PhotoBrowseActivity.getPhotoBean((ArrayList) dynamic.getmBigContentUrls()));
             Go
                     .photoBrowseActivity(activity)
-                    .with(bundle2)
+                    .with(args)
                     .start();
         } else if (i == R.id.iv_dynamic_picture3) {
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("image_index", 2);
-            bundle3.putBoolean("save_flag", true);
-            bundle3.putParcelableArrayList("photos",
+            Bundle args = new Bundle();
+            args.putInt("image_index", 2);
+            args.putBoolean("save_flag", true);
+            args.putParcelableArrayList("photos",
                     PhotoBrowseActivity.getPhotoBean((ArrayList) dynamic.getmBigContentUrls()));
             Go
                     .photoBrowseActivity(activity)
-                    .with(bundle3)
+                    .with(args)
                     .start();
         } else if (i == R.id.iv_user_head || i == R.id.tv_user_name) {
             if (dynamic.getUser() != null) {
