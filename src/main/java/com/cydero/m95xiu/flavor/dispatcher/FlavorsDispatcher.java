@@ -534,11 +534,11 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         if (activity == null || !LiveShareData.getInstance().getFlagShowGuide() || firstLaunch) return;
         try {
             if (activity.getSupportFragmentManager().findFragmentByTag("AgreementDialogFragment") != null) return;
-            String str = "?packname=";
+            String packNameQuery = "?packname=";
             String title = LanguageUtils.getString(R.string.agreement_dialog_title);
             // The URL is the pipg URL followed by "?packname=" and the package name, so the pipg
             // URL must not already carry a query.
-            String url = ConstantsDomainManager.getInstance().getPipgUrl()+ str + ApplicationUtil.getPackageName3();
+            String url = ConstantsDomainManager.getInstance().getPipgUrl()+ packNameQuery + ApplicationUtil.getPackageName3();
             AgreementDialogFragment agreementDialogFragment = (AgreementDialogFragment) Go.agreementDialogFragment()
                     .withString("web_title", title)
                     .withString("url", url)
