@@ -243,11 +243,11 @@ public class OtherBottomItemView extends RelativeLayout {
 				// Made visible before any id is resolved. It is hidden again below if no visible
 				// badge is found.
 				ll_badge.setVisibility(View.VISIBLE);
-				for (String str : allBadge) {
+				for (String badgeId : allBadge) {
 					// The set holds every raw id, including unknown and hidden ones. Duplicate ids
 					// still add the badge to the list twice.
-					myHashSet.add(str);
-					BadgeIconBean obj = CarAessetManager2.getInstance().getBadgeIcons().get(Integer.valueOf(str));
+					myHashSet.add(badgeId);
+					BadgeIconBean obj = CarAessetManager2.getInstance().getBadgeIcons().get(Integer.valueOf(badgeId));
 					if (obj != null && obj.isVisible()) {
 
 						arrayList.add(obj);
@@ -325,10 +325,10 @@ public class OtherBottomItemView extends RelativeLayout {
 				itemView.setVisibility(INVISIBLE);
 			}
 			for (int i = 0; i < len; i++) {
-				String str = allCar[i];
+				String carId = allCar[i];
 
 				CarBean car = CarAessetManager2.getInstance()
-						.getCarMap().get(Integer.valueOf(str));
+						.getCarMap().get(Integer.valueOf(carId));
 				// An id missing from the car map leaves slot i hidden, and the next car does
 				// not move up into it.
 				if (car != null) {
