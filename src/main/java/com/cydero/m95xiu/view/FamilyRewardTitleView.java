@@ -71,8 +71,8 @@ public class FamilyRewardTitleView extends LinearLayout {
      * Types 1, 2 and 3 set the icon, headline and background; any other type leaves them as they
      * were. The background goes on tv_right's parent, not on tv_right itself.
      */
-    public void setRewardInfo(int type, CharSequence str, boolean allocation) {
-        tv_reward_bottom.setText(str);
+    public void setRewardInfo(int type, CharSequence bottomText, boolean allocation) {
+        tv_reward_bottom.setText(bottomText);
         // Each call changes only one of these two. With allocation, the arrow image is hidden and
         // the label is left alone. Otherwise the label is set and the arrow's visibility is left
         // alone. Nothing here shows the arrow again.
