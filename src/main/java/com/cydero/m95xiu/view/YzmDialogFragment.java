@@ -100,14 +100,14 @@ public class YzmDialogFragment extends InputDialogFragment {
 		}, 200);
 
 		et_yzm_pic.getEditText().addTextChangedListener(new TextWatcher() {
-			@Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 			}
 
-			@Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			@Override public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// The hint is hidden once anything is typed. Only a response with an unknown
 				// result code shows it again.
-				if(charSequence.length() > 0){
+				if(s.length() > 0){
 					tv_explain.setVisibility(View.GONE);
 				}
 			}
