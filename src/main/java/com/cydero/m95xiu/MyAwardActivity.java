@@ -136,14 +136,14 @@ public class MyAwardActivity extends BaseAwardActivity {
         requestParams.putString("task_id", "103");
         AsyHttpManager.sendRequestWithoutProgress("/app/newtask/taskfinish.php", requestParams, new OnHttpListener() {
             @Override
-            public void onHttpListener(boolean z, Object o) {
-                handleHttpResult(z, (JSONObject) o);
+            public void onHttpListener(boolean httpSuccess, Object result) {
+                handleHttpResult(httpSuccess, (JSONObject) result);
             }
 
-            public void handleHttpResult(boolean z, JSONObject jSONObject) {
-                super.onHttpListener(z, jSONObject);
+            public void handleHttpResult(boolean httpSuccess, JSONObject result) {
+                super.onHttpListener(httpSuccess, result);
                 // The lists reload only when the request succeeded.
-                if (z) {
+                if (httpSuccess) {
                     MyAwardActivity.this.loadTasks();
                 }
             }
@@ -164,24 +164,24 @@ public class MyAwardActivity extends BaseAwardActivity {
         requestParams.putString("type", "0");
         AsyHttpManager.sendRequestWithoutProgress("/app/newtask/mytask.php", requestParams, new OnHttpListener() {
             @Override
-            public void onHttpListener(boolean z, Object o) {
-                handleHttpResult(z, (JSONObject) o);
+            public void onHttpListener(boolean httpSuccess, Object result) {
+                handleHttpResult(httpSuccess, (JSONObject) result);
             }
 
-            public void handleHttpResult(boolean z, JSONObject jSONObject) {
-                super.onHttpListener(z, jSONObject);
-                // The listener's own httpResult field decides, not the z argument.
+            public void handleHttpResult(boolean httpSuccess, JSONObject result) {
+                super.onHttpListener(httpSuccess, result);
+                // The listener's own httpResult field decides, not the httpSuccess argument.
                 if (this.httpResult) {
                     try {
-                        JSONObject jSONObject2 = jSONObject.getJSONObject("mytask");
-                        JSONArray jSONArray = jSONObject2.getJSONArray("rockie_task");
+                        JSONObject myTaskJson = result.getJSONObject("mytask");
+                        JSONArray rockieTaskArray = myTaskJson.getJSONArray("rockie_task");
                         // When this check fails, the list is not cleared and keeps its previous
                         // entries.
-                        if (ObjectUtils.isNotEmpty(new Object[]{jSONArray})) {
+                        if (ObjectUtils.isNotEmpty(new Object[]{rockieTaskArray})) {
                             MyAwardActivity.this.freshTasks.clear();
                             MyAwardActivity.this.freshCompletedCount = 0;
-                            for (int i = 0; i < jSONArray.length(); i++) {
-                                MyTaskBean myTaskBean = new MyTaskBean(jSONArray.getJSONObject(i));
+                            for (int i = 0; i < rockieTaskArray.length(); i++) {
+                                MyTaskBean myTaskBean = new MyTaskBean(rockieTaskArray.getJSONObject(i));
                                 MyAwardActivity.this.freshTasks.add(myTaskBean);
                                 // Reward statuses 2 and 3 are counted as completed. Any other
                                 // value keeps the section visible.
@@ -192,12 +192,12 @@ public class MyAwardActivity extends BaseAwardActivity {
                         }
                         // A missing "daily_task" key throws JSONException after the fresh list was
                         // already rebuilt, and refreshViews is then skipped.
-                        JSONArray jSONArray2 = jSONObject2.getJSONArray("daily_task");
-                        if (ObjectUtils.isNotEmpty(jSONArray2)) {
+                        JSONArray dailyTaskArray = myTaskJson.getJSONArray("daily_task");
+                        if (ObjectUtils.isNotEmpty(dailyTaskArray)) {
                             MyAwardActivity.this.dailyTasks.clear();
                             MyAwardActivity.this.dailyCompletedCount = 0;
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                MyTaskBean myTaskBean2 = new MyTaskBean(jSONArray2.getJSONObject(i2));
+                            for (int i = 0; i < dailyTaskArray.length(); i++) {
+                                MyTaskBean myTaskBean2 = new MyTaskBean(dailyTaskArray.getJSONObject(i));
                                 MyAwardActivity.this.dailyTasks.add(myTaskBean2);
                                 if (myTaskBean2.getRewardStatus() == 2 || myTaskBean2.getRewardStatus() == 3) {
                                     MyAwardActivity.this.dailyCompletedCount++;
