@@ -73,11 +73,11 @@ public class InformActivity extends BaseActivity {
                 // 10 = 12, so 2 of the 5 pasted chars are kept and the total is 50. The cursor
                 // goes right after them.
                 if (s.length() > maxLength) {
-                    String str = s.toString();
+                    String fullText = s.toString();
                     // 截取新字符串
                     int lastSelection = count - (s.length() - maxLength) + start;
-                    String newStr = str.subSequence(0, lastSelection).toString()
-                            + str.subSequence(start + count, s.length()).toString();
+                    String newStr = fullText.subSequence(0, lastSelection).toString()
+                            + fullText.subSequence(start + count, s.length()).toString();
                     // setText calls this watcher again. The new length is 50 at most, so that call
                     // does nothing here.
                     etOtherReason.setText(newStr);
