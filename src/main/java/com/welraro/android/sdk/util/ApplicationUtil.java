@@ -530,8 +530,8 @@ public class ApplicationUtil {
             // called.
             Pattern pattern = Pattern.compile(tileUnMatchRegular,Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                Matcher matcher = pattern.matcher(charSequence);
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                Matcher matcher = pattern.matcher(source);
                 // A match anywhere in the inserted text discards the whole insertion, while
                 // returning null keeps it as typed. This filter runs before the length filter.
                 if(matcher.find()){
@@ -734,15 +734,15 @@ public class ApplicationUtil {
     /**
      * 是否为数字
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isNumeric(final String str) {
+    public static boolean isNumeric(final String text) {
         // Only ASCII codes 48..57 are accepted. An empty string returns true, and null throws
         // NullPointerException.
-        for (int i = str.length(); --i >= 0; ) {
-            int chr2 = (int) str.charAt(i);
-            if (chr2 < 48 || chr2 > 57)
+        for (int i = text.length(); --i >= 0; ) {
+            int charCode = (int) text.charAt(i);
+            if (charCode < 48 || charCode > 57)
                 return false;
         }
         return true;
