@@ -13,8 +13,8 @@ import java.util.Iterator;
  * gson序列化反序列的使用类
  */
 public class GSONUtils {
-    private static boolean isNullOrEmpty(String str) {
-        return str == null || "".equals(str);
+    private static boolean isNullOrEmpty(String value) {
+        return value == null || "".equals(value);
     }
 
     /**
@@ -22,7 +22,7 @@ public class GSONUtils {
      * the default, so a date pattern is always set, and it matches the default used by fromJson.
      */
     public static String toJson(Object obj, Type classOfT, boolean escapeHtmlAsUnicode,
-                                Double version, String dateFormatPattern, boolean serializeNulls1) {
+                                Double version, String dateFormatPattern, boolean serializeNulls) {
         if (obj == null) {
             return "{}";
         }
@@ -37,7 +37,7 @@ public class GSONUtils {
             dateFormatPattern = "yyyy-MM-dd HH:mm:ss SSS";
         }
         builder.setDateFormat(dateFormatPattern);
-        if (serializeNulls1) {
+        if (serializeNulls) {
             builder.serializeNulls();
         }
         return toJsonWithBuilder(obj, classOfT, builder);
@@ -50,7 +50,7 @@ public class GSONUtils {
      * @return
      */
     public static String toJson(Object obj) {
-        // This passes serializeNulls1 as true; toJsonCompact differs only by passing false.
+        // This passes serializeNulls as true; toJsonCompact differs only by passing false.
         return toJson(obj, null, false, null, null, true);
     }
 
