@@ -81,8 +81,8 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        CharSequence str = textView.getText();
-        if (str == null || !str.equals(getText())) {
+        CharSequence strokeText = textView.getText();
+        if (strokeText == null || !strokeText.equals(getText())) {
             textView.setText(getText());
             postInvalidate();
         }
