@@ -36,12 +36,12 @@ public class BaseEditText extends AppCompatEditText {
     /**
      * The pattern is compiled on every call.
      */
-    public static String removeSpecialChars(String str) throws PatternSyntaxException {
+    public static String removeSpecialChars(String text) throws PatternSyntaxException {
         String regEx = "[abc\u061f]";
         Pattern p = Pattern.compile(regEx);
-        java.util.regex.Matcher m = p.matcher(str);
-        str = m.replaceAll("");
-        return str;
+        java.util.regex.Matcher m = p.matcher(text);
+        text = m.replaceAll("");
+        return text;
     }
 
     private void initTextWatcher() {
@@ -51,17 +51,17 @@ public class BaseEditText extends AppCompatEditText {
             private int currentLength = 0;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
-                currentLength = i1 + i2;
-                String str = getText().toString();
-                String subStr = removeSpecialChars(str);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                currentLength = before + count;
+                String text = getText().toString();
+                String subStr = removeSpecialChars(text);
                 // setText re-enters onTextChanged. The nested call finds nothing to strip, which
                 // ends the recursion.
-                if (!str.equals(subStr)) {
+                if (!text.equals(subStr)) {
                     setText(subStr);
                 }
                 // The cursor always moves to the end, even after an edit in the middle.
