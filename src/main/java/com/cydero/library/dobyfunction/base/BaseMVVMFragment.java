@@ -53,11 +53,11 @@ public abstract class BaseMVVMFragment<T extends ViewDataBinding, VM extends Bas
         // onDetach, and after that postRunnable returns false.
         chunk = new Chunk();
         chunk.setCallback(this);
-        activity2 = getActivity();
+        safeActivity = getActivity();
         // In relaxed-flavor builds, a host of another type is accepted and parentActivity and
         // activityViewModel stay null. Other flavors fail here.
-        if (activity2 instanceof BaseMVVMAvtivity) {
-            parentActivity = (BaseMVVMAvtivity) activity2;
+        if (safeActivity instanceof BaseMVVMAvtivity) {
+            parentActivity = (BaseMVVMAvtivity) safeActivity;
             activityViewModel = parentActivity.vm();
         } else if (!AppFlavor.getInstance().isRelaxedFlavor()) {
             throw new RuntimeException("BaseMVVMFragment must in a BaseMVVMAvtivity!");
@@ -80,18 +80,18 @@ public abstract class BaseMVVMFragment<T extends ViewDataBinding, VM extends Bas
         }
     }
 
-    public Activity activity2;
+    public Activity safeActivity;
     
     @Override
     public Activity getSafeActivity() {
-        return activity2;
+        return safeActivity;
     }
     
     @Override
     public Intent getIntent() {
-        // Throws NullPointerException if called before onCreate, because activity2 is set only
+        // Throws NullPointerException if called before onCreate, because safeActivity is set only
         // there.
-        return activity2.getIntent();
+        return safeActivity.getIntent();
     }
     
     /**
@@ -333,9 +333,9 @@ public abstract class BaseMVVMFragment<T extends ViewDataBinding, VM extends Bas
     
     @Override
     public void finish() {
-        // Failures are logged, including when activity2 was never set.
+        // Failures are logged, including when safeActivity was never set.
         try {
-            activity2.finish();
+            safeActivity.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -184,7 +184,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
                 // ViewPager can call this again for the same page, so the event may be posted more
                 // than once per page.
                 currentPlayer = (IAvPlayerView) object;
-                EventBus.getDefault().post(new NormalEvent.AvPlayerCurView(activity2,currentPlayer, position));
+                EventBus.getDefault().post(new NormalEvent.AvPlayerCurView(safeActivity,currentPlayer, position));
                 mPlanStateFrameLayout.setCurPlayerFragment(currentPlayer);
                 super.setPrimaryItem(container, position, object);
             }

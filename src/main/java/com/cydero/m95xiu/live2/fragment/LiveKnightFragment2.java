@@ -88,7 +88,7 @@ public class LiveKnightFragment2 extends BaseMVVMRecyclerViewFragment implements
         }
         // A studio room overrides both branches: the button is hidden and the padding goes back to
         // 7dp, even for non-managers.
-        if (LiveAppUtil.isStudioRoom(activity2)) {
+        if (LiveAppUtil.isStudioRoom(safeActivity)) {
             btnOpenKnight.setVisibility(View.GONE);
             getSmartRefreshLayout().setPadding(0, 0, 0,
                     ScreenUtils.dp2px(7.0F));
