@@ -128,15 +128,15 @@ public class SensitiveWordFilter {
     /**
      * 字符重复
      *
-     * @param str      str
+     * @param text     text
      * @param countNum countNum
      * @return String
      */
-    private String repeatWord(String str, int countNum) {
-        // A countNum of 0 or less still returns one copy of str.
-        StringBuilder sb = new StringBuilder(str);
+    private String repeatWord(String text, int countNum) {
+        // A countNum of 0 or less still returns one copy of text.
+        StringBuilder sb = new StringBuilder(text);
         for (int i = 1; i < countNum; i++) {
-            sb.append(str);
+            sb.append(text);
         }
         return sb.toString();
     }
