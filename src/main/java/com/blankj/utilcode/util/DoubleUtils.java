@@ -91,12 +91,12 @@ public class DoubleUtils {
     /**
      * 安全地从字符串中获取整数
      */
-    public static int parseIntSafe(String str) {
+    public static int parseIntSafe(String text) {
         // Returns 0 for empty, digit-less or int-overflowing input. The sign is lost, so "-7"
         // parses as 7.
         int i = 0;
         try {
-            String s = getIntegerDigits(str);
+            String s = getIntegerDigits(text);
             i = Integer.parseInt(s);
         } catch (Exception ex) {
             ex.printStackTrace();
