@@ -89,7 +89,7 @@ final class Api {
 
     static <T> List<T> page(Req r, List<T> all, int firstPage) {
         int p = r.page(firstPage);
-        int size = r.i("page_size", r.i("pagesize", PAGE_SIZE));
+        int size = r.intValue("page_size", r.intValue("pagesize", PAGE_SIZE));
         if (size <= 0) {
             size = PAGE_SIZE;
         }
@@ -271,12 +271,12 @@ final class Api {
     }
 
     static List<Map<String, Object>> users(Store st) {
-        return st.t("users");
+        return st.table("users");
     }
 
     static List<Map<String, Object>> anchors(Store st) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> u : st.t("users")) {
+        for (Map<String, Object> u : st.table("users")) {
             if (I(u, "user_type") == 1) {
                 out.add(u);
             }

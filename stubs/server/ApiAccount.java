@@ -73,7 +73,7 @@ final class ApiAccount {
         if (u != null && I(u, "destroyed") == 0) {
             m.put("login", Api.loginReply(r, u));
         } else {
-            m.put("login", Json.obj("result", u == null && r.has("session_id") && !"0".equals(r.s("session_id")) ? 2 : 0));
+            m.put("login", Json.obj("result", u == null && r.has("session_id") && !"0".equals(r.text("session_id")) ? 2 : 0));
         }
         m.put("anchor_category_v2", cfg.getOrDefault("categories", new ArrayList<>()));
         m.put("custom_living_sort", 0);
@@ -108,7 +108,7 @@ final class ApiAccount {
         m.put("yun_namespace", r.url("/share/index.html"));
         m.put("update_active_version", 1);
         Map<String, Object> update = Store.M(cfg, "update");
-        if (I(update, "force") == 1 && L(update, "version_code") > r.l("version_code")) { // a forced update
+        if (I(update, "force") == 1 && L(update, "version_code") > r.longValue("version_code")) { // a forced update
             m.put("is_force_update", 1);
             m.put("force_update_file", r.url(S(update, "apk")));
             m.put("force_update_des", S(update, "content"));
@@ -149,7 +149,7 @@ final class ApiAccount {
 
     /** Like the session check; auto_reg=1 with no session registers a guest for this device. */
     static Object updateSession(Req r) {
-        if (r.user() == null && r.i("auto_reg") == 1) {
+        if (r.user() == null && r.intValue("auto_reg") == 1) {
             Map<String, Object> u = guestForDevice(r);
             r.params.put("session_id", r.store.sessionOf(u));
             r.params.put("uid", S(u, "id"));
@@ -179,8 +179,8 @@ final class ApiAccount {
 
     static Object loginPhone(Req r) {
         Store st = r.store;
-        String phone = r.s("phone");
-        if (!checkSms(st, phone, r.s("code"))) {
+        String phone = r.text("phone");
+        if (!checkSms(st, phone, r.text("code"))) {
             return fail(0, "验证码错误");
         }
         Map<String, Object> u = byPhone(st, phone);
@@ -205,32 +205,32 @@ final class ApiAccount {
 
     static Object registerUser(Req r) {
         Store st = r.store;
-        int type = r.i("register_type");
+        int type = r.intValue("register_type");
         Map<String, Object> u;
         boolean created = false;
         switch (type) {
             case 1: { // phone + SMS code + password
-                String phone = r.s("phone");
+                String phone = r.text("phone");
                 if (r.has("image_code") && !checkCaptcha(st, r)) {
                     return fail(0, "图片验证码错误");
                 }
-                if (!checkSms(st, phone, r.s("code"))) {
+                if (!checkSms(st, phone, r.text("code"))) {
                     return fail(0, "短信验证码错误");
                 }
                 if (byPhone(st, phone) != null) {
                     return fail(2, "该手机号已注册");
                 }
-                if (r.s("password").length() < 6) {
+                if (r.text("password").length() < 6) {
                     return fail(0, "密码至少6位");
                 }
-                u = newUser(st, phone, r.s("password"), "手机用户" + tail(phone), 1);
+                u = newUser(st, phone, r.text("password"), "手机用户" + tail(phone), 1);
                 u.put("phone", phone);
                 st.smsCodes.remove(phone);
                 created = true;
                 break;
             }
             case 4: { // account + password + picture code
-                String name = r.s("username");
+                String name = r.text("username");
                 if (!checkCaptcha(st, r)) {
                     return fail(0, "图片验证码错误");
                 }
@@ -240,15 +240,15 @@ final class ApiAccount {
                 if (st.userByName(name) != null) {
                     return fail(2, "该账号已注册");
                 }
-                if (r.s("password").length() < 6) {
+                if (r.text("password").length() < 6) {
                     return fail(0, "密码至少6位");
                 }
-                u = newUser(st, name, r.s("password"), "用户" + tail(name), 4);
+                u = newUser(st, name, r.text("password"), "用户" + tail(name), 4);
                 created = true;
                 break;
             }
             case 6: { // guest quick register, one account per device
-                Map<String, Object> existing = deviceGuest(st, r.s("device_id"));
+                Map<String, Object> existing = deviceGuest(st, r.text("device_id"));
                 u = guestForDevice(r);
                 created = existing == null;
                 break;
@@ -257,7 +257,7 @@ final class ApiAccount {
                 String phone = "";
                 try {
                     if (r.has("phone_query_body")) {
-                        Map<String, Object> body = Json.parseObject(r.s("phone_query_body"));
+                        Map<String, Object> body = Json.parseObject(r.text("phone_query_body"));
                         phone = S(body, "phone");
                         if (phone.isEmpty()) {
                             phone = S(body, "mobile");
@@ -278,23 +278,23 @@ final class ApiAccount {
                 break;
             }
             default: { // third-party sign-in: open_id of the platform
-                String openId = r.s("open_id");
+                String openId = r.text("open_id");
                 if (openId.isEmpty()) {
                     return fail(0, "登录信息无效");
                 }
                 u = null;
-                for (Map<String, Object> x : st.t("users")) {
+                for (Map<String, Object> x : st.table("users")) {
                     if (openId.equals(S(x, "open_id")) && I(x, "register_type") == type) {
                         u = x;
                     }
                 }
                 if (u == null) {
-                    String nick = r.s("nickname").isEmpty() ? "用户" + tail(openId) : r.s("nickname");
+                    String nick = r.text("nickname").isEmpty() ? "用户" + tail(openId) : r.text("nickname");
                     u = newUser(st, "", "", nick, type);
                     u.put("open_id", openId);
-                    u.put("sex", r.i("sex", 1));
+                    u.put("sex", r.intValue("sex", 1));
                     if (r.has("head_image")) {
-                        u.put("head_image", r.s("head_image"));
+                        u.put("head_image", r.text("head_image"));
                     }
                     created = true;
                 }
@@ -314,7 +314,7 @@ final class ApiAccount {
         if (device.isEmpty()) {
             return null;
         }
-        for (Map<String, Object> x : st.t("users")) {
+        for (Map<String, Object> x : st.table("users")) {
             if (device.equals(S(x, "device_id")) && I(x, "register_type") == 6) {
                 return x;
             }
@@ -359,7 +359,7 @@ final class ApiAccount {
         if (phone == null || phone.isEmpty()) {
             return null;
         }
-        for (Map<String, Object> u : st.t("users")) {
+        for (Map<String, Object> u : st.table("users")) {
             if (phone.equals(S(u, "phone"))) {
                 return u;
             }
@@ -379,20 +379,20 @@ final class ApiAccount {
     }
 
     static boolean checkCaptcha(Store st, Req r) {
-        String sent = st.captchaCodes.get(r.s("codetoken"));
-        return sent != null && sent.equalsIgnoreCase(r.s("image_code").trim());
+        String sent = st.captchaCodes.get(r.text("codetoken"));
+        return sent != null && sent.equalsIgnoreCase(r.text("image_code").trim());
     }
 
     static Object sendSms(Req r) {
         Store st = r.store;
-        String phone = r.s("phone").replace(" ", "");
+        String phone = r.text("phone").replace(" ", "");
         if (phone.length() < 5) {
             return fail(0, "手机号格式错误");
         }
         if (r.has("image_code") && !checkCaptcha(st, r)) {
             return fail(3, "图片验证码错误");
         }
-        int type = r.i("type");
+        int type = r.intValue("type");
         Map<String, Object> owner = byPhone(st, phone);
         if (type == 3 && owner != null) {
             return fail(2, "该手机号已绑定其他账号");
@@ -409,7 +409,7 @@ final class ApiAccount {
     static Object captcha(Req r) throws Exception {
         Store st = r.store;
         String code = st.digits(4);
-        st.captchaCodes.put(r.s("codetoken"), code);
+        st.captchaCodes.put(r.text("codetoken"), code);
         System.setProperty("java.awt.headless", "true");
         BufferedImage img = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -441,7 +441,7 @@ final class ApiAccount {
         if (u == null) {
             return needLogin();
         }
-        String name = r.s("username");
+        String name = r.text("username");
         if (name.length() < 6) {
             return fail(0, "账号长度应为6-20位");
         }
@@ -449,13 +449,13 @@ final class ApiAccount {
         if (other != null && other != u) {
             return fail(2, "该账号已被使用");
         }
-        if (r.s("password").length() < 6) {
+        if (r.text("password").length() < 6) {
             return fail(0, "密码至少6位");
         }
         u.put("username", name);
-        u.put("password", r.s("password"));
+        u.put("password", r.text("password"));
         if (r.has("nickname")) {
-            u.put("nickname", r.s("nickname"));
+            u.put("nickname", r.text("nickname"));
         }
         return ok(Api.loginReply(r, u));
     }
@@ -480,11 +480,11 @@ final class ApiAccount {
         if (u == null) {
             return needLogin();
         }
-        String nick = r.s("nickname").trim();
+        String nick = r.text("nickname").trim();
         if (nick.isEmpty() || nick.length() > 16) {
             return fail(0, "昵称长度不正确");
         }
-        for (Map<String, Object> x : st.t("users")) {
+        for (Map<String, Object> x : st.table("users")) {
             if (x != u && nick.equals(S(x, "nickname"))) {
                 return fail(2, "昵称重复");
             }
@@ -502,7 +502,7 @@ final class ApiAccount {
         if (u == null) {
             return needLogin();
         }
-        String sig = r.s("sig_data");
+        String sig = r.text("sig_data");
         if (sig.length() > 60) {
             return fail(0, "签名过长");
         }
@@ -517,11 +517,11 @@ final class ApiAccount {
             return needLogin();
         }
         if (r.has("gender")) {
-            u.put("sex", r.i("gender", 1));
+            u.put("sex", r.intValue("gender", 1));
         }
         if (r.has("nickname")) {
-            String nick = r.s("nickname").trim();
-            for (Map<String, Object> x : st.t("users")) {
+            String nick = r.text("nickname").trim();
+            for (Map<String, Object> x : st.table("users")) {
                 if (x != u && nick.equals(S(x, "nickname"))) {
                     // 0: both callers (ModifyInfoActivity, ModifyNameViewModel) take any result > 0 as saved
                     return fail(0, "昵称重复");
@@ -530,7 +530,7 @@ final class ApiAccount {
             u.put("nickname", nick);
         }
         if (r.has("qq")) {
-            u.put("qq", r.s("qq"));
+            u.put("qq", r.text("qq"));
         }
         String head = "";
         Req.Upload img = r.files.get("image");
@@ -557,12 +557,12 @@ final class ApiAccount {
     static Object profileInfo(Req r) {
         Store st = r.store;
         Map<String, Object> viewer = r.user();
-        long id = r.l("uid");
+        long id = r.longValue("uid");
         if (r.has("touid")) {
-            id = r.l("touid");
+            id = r.longValue("touid");
         }
         if (r.has("user_id")) {
-            id = r.l("user_id");
+            id = r.longValue("user_id");
         }
         Map<String, Object> u = st.user(id);
         if (u == null) {
@@ -606,8 +606,8 @@ final class ApiAccount {
         if (u == null) {
             return needLogin();
         }
-        String phone = r.s("phone");
-        if (!checkSms(st, phone, r.s("code"))) {
+        String phone = r.text("phone");
+        if (!checkSms(st, phone, r.text("code"))) {
             return fail(0, "验证码错误");
         }
         Map<String, Object> owner = byPhone(st, phone);
@@ -629,7 +629,7 @@ final class ApiAccount {
         if (phone.isEmpty()) {
             return fail(0, "未绑定手机");
         }
-        if (!checkSms(st, phone, r.s("code"))) {
+        if (!checkSms(st, phone, r.text("code"))) {
             return fail(0, "验证码错误");
         }
         // unbinding costs the 1000 coins the app asks for (ModifyInfoActivity)
@@ -643,7 +643,7 @@ final class ApiAccount {
 
     static Object findPassword(Req r) {
         Store st = r.store;
-        String phone = r.s("phone");
+        String phone = r.text("phone");
         if (r.has("image_code") && !checkCaptcha(st, r)) {
             return fail(0, "图片验证码错误");
         }
@@ -651,13 +651,13 @@ final class ApiAccount {
         if (u == null) {
             return fail(0, "该手机号未注册");
         }
-        if (!checkSms(st, phone, r.s("code"))) {
+        if (!checkSms(st, phone, r.text("code"))) {
             return fail(0, "验证码错误");
         }
-        if (r.s("password").length() < 6) {
+        if (r.text("password").length() < 6) {
             return fail(0, "密码至少6位");
         }
-        u.put("password", r.s("password"));
+        u.put("password", r.text("password"));
         st.smsCodes.remove(phone);
         st.endSessions(u);
         return ok("密码已重置");
@@ -669,17 +669,17 @@ final class ApiAccount {
         if (u == null) {
             return needLogin();
         }
-        String newPass = r.s("password_new");
+        String newPass = r.text("password_new");
         if (newPass.length() < 6) {
             return fail(0, "密码至少6位");
         }
         if (r.has("password_old")) {
-            if (!S(u, "password").equals(r.s("password_old"))) {
+            if (!S(u, "password").equals(r.text("password_old"))) {
                 return fail(0, "原密码错误");
             }
         } else {
-            String phone = S(u, "phone").isEmpty() ? r.s("phone") : S(u, "phone");
-            if (!checkSms(st, phone, r.s("code"))) {
+            String phone = S(u, "phone").isEmpty() ? r.text("phone") : S(u, "phone");
+            if (!checkSms(st, phone, r.text("code"))) {
                 return fail(0, "验证码错误");
             }
             st.smsCodes.remove(phone);
@@ -690,9 +690,9 @@ final class ApiAccount {
 
     static Object revocationCancel(Req r) {
         Store st = r.store;
-        Map<String, Object> s = st.find("sessions", "session_id", r.s("session_id"));
+        Map<String, Object> s = st.find("sessions", "session_id", r.text("session_id"));
         Map<String, Object> u = s == null ? null : st.user(L(s, "uid"));
-        if (u == null || L(u, "id") != r.l("uid")) {
+        if (u == null || L(u, "id") != r.longValue("uid")) {
             return needLogin();
         }
         if (I(u, "destroyed") != 1) {
@@ -705,16 +705,16 @@ final class ApiAccount {
     /** Deleting an account: the bound phone's SMS code confirms it; the account is marked until revoked. */
     static Object accountCancel(Req r) {
         Store st = r.store;
-        Map<String, Object> s = st.find("sessions", "session_id", r.s("session_id"));
+        Map<String, Object> s = st.find("sessions", "session_id", r.text("session_id"));
         Map<String, Object> u = s == null ? null : st.user(L(s, "uid"));
-        if (u == null || L(u, "id") != r.l("uid")) {
+        if (u == null || L(u, "id") != r.longValue("uid")) {
             return needLogin();
         }
-        String phone = r.s("phone").replace(" ", "");
+        String phone = r.text("phone").replace(" ", "");
         if (phone.isEmpty() || !phone.equals(S(u, "phone"))) {
             return fail(0, "手机号与账号不符");
         }
-        if (!checkSms(st, phone, r.s("code"))) {
+        if (!checkSms(st, phone, r.text("code"))) {
             return fail(0, "验证码错误");
         }
         st.smsCodes.remove(phone);
@@ -749,7 +749,7 @@ final class ApiAccount {
 
     private static List<Map<String, Object>> tagCounts(Store st, long anchor, long viewer) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> tag : st.t("tags")) {
+        for (Map<String, Object> tag : st.table("tags")) {
             long count = 0;
             boolean mine = false;
             for (Map<String, Object> it : st.all("impressions", "anchor", anchor)) {
@@ -768,7 +768,7 @@ final class ApiAccount {
 
     static Object anchorTags(Req r) {
         Map<String, Object> u = r.user();
-        return ok("", "data", tagCounts(r.store, r.l("anchor_id"), u == null ? 0 : L(u, "id")));
+        return ok("", "data", tagCounts(r.store, r.longValue("anchor_id"), u == null ? 0 : L(u, "id")));
     }
 
     static Object anchorTagSave(Req r) {
@@ -777,12 +777,12 @@ final class ApiAccount {
         if (u == null) {
             return needLogin();
         }
-        long anchor = r.l("anchor_id");
+        long anchor = r.longValue("anchor_id");
         if (st.user(anchor) == null) {
             return fail(0, "主播不存在");
         }
         List<Object> tags = new ArrayList<>();
-        for (String t : r.s("tag_id").split(",")) {
+        for (String t : r.text("tag_id").split(",")) {
             if (!t.trim().isEmpty() && st.find("tags", "id", t.trim()) != null) {
                 tags.add(Long.parseLong(t.trim()));
             }
@@ -790,7 +790,7 @@ final class ApiAccount {
         if (tags.size() > 3) {
             return fail(0, "最多选择3个印象");
         }
-        st.t("impressions").removeIf(it -> L(it, "anchor") == anchor && L(it, "uid") == L(u, "id"));
+        st.table("impressions").removeIf(it -> L(it, "anchor") == anchor && L(it, "uid") == L(u, "id"));
         st.insert("impressions", Json.obj("anchor", anchor, "uid", L(u, "id"), "tags", tags));
         return ok("保存成功");
     }

@@ -59,7 +59,7 @@ final class ApiFamily {
 
     /** The family the user belongs to (as creator, deputy or member). */
     static Map<String, Object> familyOf(Store st, long uid) {
-        for (Map<String, Object> f : st.t("families")) {
+        for (Map<String, Object> f : st.table("families")) {
             if (L(f, "creator") == uid || Store.contains(A(f, "deputies"), uid) || Store.contains(A(f, "members"), uid)) {
                 return f;
             }
@@ -68,7 +68,7 @@ final class ApiFamily {
     }
 
     static Map<String, Object> applicationOf(Store st, long uid) {
-        for (Map<String, Object> a : st.t("family_applies")) {
+        for (Map<String, Object> a : st.table("family_applies")) {
             if (L(a, "uid") == uid) {
                 return a;
             }
@@ -159,7 +159,7 @@ final class ApiFamily {
 
     private static List<Map<String, Object>> approved(Store st) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> f : st.t("families")) {
+        for (Map<String, Object> f : st.table("families")) {
             if (!f.containsKey("create_status") || I(f, "create_status") == 2) {
                 out.add(f);
             }
@@ -169,7 +169,7 @@ final class ApiFamily {
     }
 
     private static Map<String, Object> myFamilyAsManager(Req r, Map<String, Object> u, boolean creatorOnly) {
-        Map<String, Object> f = r.store.find("families", "id", r.l("family_id") != 0 ? r.l("family_id") : r.l("fid"));
+        Map<String, Object> f = r.store.find("families", "id", r.longValue("family_id") != 0 ? r.longValue("family_id") : r.longValue("fid"));
         if (f == null) {
             f = familyOf(r.store, L(u, "id"));
         }
@@ -195,7 +195,7 @@ final class ApiFamily {
     static Object search(Req r) {
         Map<String, Object> u = r.user();
         long uid = u == null ? 0 : L(u, "id");
-        String q = r.s("name").trim();
+        String q = r.text("name").trim();
         if (q.isEmpty()) {
             return fail(0, "请输入家族名称或ID");
         }
@@ -216,11 +216,11 @@ final class ApiFamily {
             return needLogin();
         }
         long uid = L(u, "id");
-        Map<String, Object> f = st.find("families", "id", r.l("family_id"));
+        Map<String, Object> f = st.find("families", "id", r.longValue("family_id"));
         if (f == null) {
             return fail(0, "家族不存在");
         }
-        if ("delete".equals(r.s("action"))) {
+        if ("delete".equals(r.text("action"))) {
             int type = memberType(f, uid);
             if (type == 1) {
                 return fail(0, "族长不能退出家族");
@@ -230,7 +230,7 @@ final class ApiFamily {
                 Store.removeValue(A(f, "members"), uid);
                 return ok("已退出家族");
             }
-            if (st.t("family_applies").removeIf(a -> L(a, "uid") == uid && L(a, "family_id") == L(f, "id"))) {
+            if (st.table("family_applies").removeIf(a -> L(a, "uid") == uid && L(a, "family_id") == L(f, "id"))) {
                 return ok("已撤销申请");
             }
             return fail(0, "你不在该家族");
@@ -241,7 +241,7 @@ final class ApiFamily {
         if (I(f, "forbid_join") == 1) {
             return fail(0, "帮主暂不允许任何人加入帮会");
         }
-        st.t("family_applies").removeIf(a -> L(a, "uid") == uid);
+        st.table("family_applies").removeIf(a -> L(a, "uid") == uid);
         st.insert("family_applies", Json.obj("family_id", L(f, "id"), "uid", uid, "time", Store.now()));
         // the creator hears of it in the message centre (family join approvals)
         st.insert("messages", Json.obj("id", st.nextId("messages"), "conv", "s_" + L(f, "creator"), "kind", 1, "from", uid,
@@ -275,7 +275,7 @@ final class ApiFamily {
         if (!st.spend(u, createPrice(st))) {
             return fail(0, ApiRoom.coinName(st) + "不足");
         }
-        st.t("family_applies").removeIf(a -> L(a, "uid") == uid);
+        st.table("family_applies").removeIf(a -> L(a, "uid") == uid);
         Map<String, Object> f = Json.obj("id", st.nextId("families"), "name", "", "badge", "", "publish", "", "logo", "",
                 "creator", uid, "deputies", new ArrayList<>(), "members", new ArrayList<>(), "level", 1, "integral", 0,
                 "create_status", 0, "time", Store.now());
@@ -298,24 +298,24 @@ final class ApiFamily {
         if (I(f, "create_status") == 1 || I(f, "create_status") == 2) {
             return fail(0, "家族资料已提交");
         }
-        String name = r.s("name").trim();
-        String badge = r.s("badge_name").trim();
+        String name = r.text("name").trim();
+        String badge = r.text("badge_name").trim();
         if (name.isEmpty() || name.length() > 12) {
             return fail(0, "家族名称长度不正确");
         }
         if (badge.isEmpty() || badge.length() > 3) {
             return fail(0, "徽章名称长度不正确");
         }
-        for (Map<String, Object> o : st.t("families")) {
+        for (Map<String, Object> o : st.table("families")) {
             if (o != f && name.equals(S(o, "name"))) {
                 return fail(0, "家族名称已存在");
             }
         }
         f.put("name", name);
         f.put("badge", badge);
-        f.put("publish", r.s("publish"));
-        f.put("phone", r.s("phone"));
-        f.put("qq", r.s("qq"));
+        f.put("publish", r.text("publish"));
+        f.put("phone", r.text("phone"));
+        f.put("qq", r.text("qq"));
         Req.Upload img = r.files.get("image");
         if (img != null && img.data.length > 0) {
             f.put("logo", ApiAccount.saveUpload(st, "family", img));
@@ -330,7 +330,7 @@ final class ApiFamily {
         Store st = r.store;
         Map<String, Object> u = r.user();
         long uid = u == null ? 0 : L(u, "id");
-        Map<String, Object> f = st.find("families", "id", r.l("family_id"));
+        Map<String, Object> f = st.find("families", "id", r.longValue("family_id"));
         if (f == null && u != null) {
             f = familyOf(st, uid);
         }
@@ -405,7 +405,7 @@ final class ApiFamily {
     static Object members(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
-        Map<String, Object> f = st.find("families", "id", r.l("family_id"));
+        Map<String, Object> f = st.find("families", "id", r.longValue("family_id"));
         if (f == null) {
             return fail(0, "家族不存在");
         }
@@ -452,7 +452,7 @@ final class ApiFamily {
         if (app == null) {
             return fail(3, "申请已处理或已撤销");
         }
-        st.t("family_applies").remove(app);
+        st.table("family_applies").remove(app);
         if (accept) {
             if (familyOf(st, applicant) != null) {
                 return fail(2, "对方已加入其他家族");
@@ -475,7 +475,7 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "没有权限");
         }
-        return decide(r, u, f, r.l("fm_uid"), r.i("status") == 1);
+        return decide(r, u, f, r.longValue("fm_uid"), r.intValue("status") == 1);
     }
 
     static Object dealApplicationFromMessage(Req r) {
@@ -487,13 +487,13 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "没有权限");
         }
-        boolean accept = r.i("status") == 1;
-        Object res = decide(r, u, f, r.l("fm_uid"), accept);
+        boolean accept = r.intValue("status") == 1;
+        Object res = decide(r, u, f, r.longValue("fm_uid"), accept);
         if (res instanceof Map && I(castMap(res), "result") == 1) {
             // the message's join request now shows as handled: activate 2 accepted, 3 refused, by whom
             int state = accept ? 2 : 3;
-            for (Map<String, Object> m : r.store.t("messages")) {
-                if (L(m, "from") == r.l("fm_uid") && I(m, "news_type") == 3 && I(m, "activate") == 1) {
+            for (Map<String, Object> m : r.store.table("messages")) {
+                if (L(m, "from") == r.longValue("fm_uid") && I(m, "news_type") == 3 && I(m, "activate") == 1) {
                     m.put("activate", state);
                     m.put("processing", S(u, "nickname"));
                 }
@@ -513,7 +513,7 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "没有权限");
         }
-        r.store.t("family_applies").removeIf(a -> L(a, "family_id") == L(f, "id"));
+        r.store.table("family_applies").removeIf(a -> L(a, "family_id") == L(f, "id"));
         return ok("已清空");
     }
 
@@ -526,7 +526,7 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "没有权限");
         }
-        long who = r.l("kicked_uid");
+        long who = r.longValue("kicked_uid");
         int type = memberType(f, who);
         if (type == 0) {
             return fail(0, "对方不是家族成员");
@@ -548,7 +548,7 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "只有族长可以任命");
         }
-        long who = r.l("deputy_uid");
+        long who = r.longValue("deputy_uid");
         if (memberType(f, who) != 3) {
             return fail(0, "只能任命普通成员");
         }
@@ -565,8 +565,8 @@ final class ApiFamily {
         if (u == null) {
             return needLogin();
         }
-        long who = r.l("deputyleader_id");
-        Map<String, Object> f = r.store.find("families", "id", r.l("family_id"));
+        long who = r.longValue("deputyleader_id");
+        Map<String, Object> f = r.store.find("families", "id", r.longValue("family_id"));
         if (f == null || memberType(f, who) != 2) {
             return fail(0, "对方不是副族长");
         }
@@ -588,11 +588,11 @@ final class ApiFamily {
         if (f == null) {
             return fail(0, "只有族长可以修改");
         }
-        String name = r.s("name").trim();
+        String name = r.text("name").trim();
         if (name.isEmpty() || name.length() > 12) {
             return fail(0, "家族名称长度不正确");
         }
-        for (Map<String, Object> o : st.t("families")) {
+        for (Map<String, Object> o : st.table("families")) {
             if (o != f && name.equals(S(o, "name"))) {
                 return fail(0, "家族名称已存在");
             }
@@ -616,10 +616,10 @@ final class ApiFamily {
             return fail(0, "没有权限");
         }
         if (r.params.containsKey("publish")) {
-            if (r.s("publish").length() > 100) {
+            if (r.text("publish").length() > 100) {
                 return fail(0, "公告过长");
             }
-            f.put("publish", r.s("publish"));
+            f.put("publish", r.text("publish"));
         }
         Req.Upload img = r.files.get("image");
         if (img != null && img.data.length > 0) {
@@ -630,7 +630,7 @@ final class ApiFamily {
 
     /** The family's anchors (冠名主播, the family page's and "all anchors"): those its members gave to, most first. */
     static Object supportedAnchors(Req r) {
-        Map<String, Object> f = r.store.find("families", "id", r.l("family_id"));
+        Map<String, Object> f = r.store.find("families", "id", r.longValue("family_id"));
         if (f == null) {
             return fail(0, "家族不存在");
         }
@@ -659,7 +659,7 @@ final class ApiFamily {
         Store st = r.store;
         Map<String, Object> u = r.user();
         long uid = u == null ? 0 : L(u, "id");
-        if ("1".equals(r.s("needcheck"))) {
+        if ("1".equals(r.text("needcheck"))) {
             Map<String, Object> fam = u == null ? null : familyInfo(r, u);
             Map<String, Object> m = Json.obj("result", fam == null ? 1 : 2, "msg", "", "needgold", createPrice(st));
             if (fam != null) {
@@ -667,7 +667,7 @@ final class ApiFamily {
             }
             return m;
         }
-        boolean today = "day".equals(r.s("type")); // FamilyRankAdapter: "day" today's chart, "top" the total
+        boolean today = "day".equals(r.text("type")); // FamilyRankAdapter: "day" today's chart, "top" the total
         List<Map<String, Object>> families = approved(st);
         if (today) {
             families.sort(Comparator.comparingLong(f -> -todays(st, f)));
@@ -769,7 +769,7 @@ final class ApiFamily {
         if (f == null) {
             return Json.obj("code", 0, "msg", "你还没有加入家族");
         }
-        Map<String, Object> g = boxGift(boxOf(st, f), r.s("id"));
+        Map<String, Object> g = boxGift(boxOf(st, f), r.text("id"));
         if (g == null) {
             return Json.obj("code", 0, "msg", "没有这个奖励");
         }
@@ -799,13 +799,13 @@ final class ApiFamily {
         if (f == null || memberType(f, L(u, "id")) != 1) {
             return Json.obj("code", 0, "msg", "只有族长可以发放");
         }
-        Map<String, Object> g = boxGift(boxOf(st, f), r.s("id"));
+        Map<String, Object> g = boxGift(boxOf(st, f), r.text("id"));
         if (g == null) {
             return Json.obj("code", 0, "msg", "没有这个奖励");
         }
         List<Object> given = A(g, "users");
         List<Long> ids = new ArrayList<>();
-        for (String s : r.s("uids").split(",")) {
+        for (String s : r.text("uids").split(",")) {
             if (!s.trim().isEmpty() && allMembers(f).contains(Long.parseLong(s.trim())) && !Store.contains(given, Long.parseLong(s.trim()))) {
                 ids.add(Long.parseLong(s.trim()));
             }
@@ -849,7 +849,7 @@ final class ApiFamily {
 
     static List<Long> clubsJoined(Store st, long uid) {
         List<Long> out = new ArrayList<>();
-        for (Map<String, Object> c : st.t("fan_clubs")) {
+        for (Map<String, Object> c : st.table("fan_clubs")) {
             if (clubMember(c, uid) != null) {
                 out.add(L(c, "anchor"));
             }
@@ -882,7 +882,7 @@ final class ApiFamily {
     /** FansClubInfo (read by Gson): intro, user_status, gift_info, active_users, user_fans_info, today_task. */
     static Object clubInfo(Req r) {
         Store st = r.store;
-        long anchor = r.l("anchor_id");
+        long anchor = r.longValue("anchor_id");
         Map<String, Object> c = clubOf(st, anchor);
         if (c == null) {
             return fail(0, "该主播还没有粉丝团");
@@ -911,7 +911,7 @@ final class ApiFamily {
             m.put("user_fans_info", Json.obj("integral", integral, "e_integral", integral - (lv - 1) * 1000L,
                     "next_integral", 1000, "level", lv, "max_level", 20, "level_badge", levelBadge(c, me)));
             List<Object> tasks = new ArrayList<>();
-            for (Map<String, Object> t : st.t("fan_tasks")) {
+            for (Map<String, Object> t : st.table("fan_tasks")) {
                 tasks.add(Json.obj("icon", r.url(S(t, "image")), "title", S(t, "name"),
                         "tips", "+" + L(t, "integral") + "亲密度", "status", 0));
             }
@@ -940,7 +940,7 @@ final class ApiFamily {
         if (u == null) {
             return needLogin();
         }
-        long anchor = r.l("anchor_id");
+        long anchor = r.longValue("anchor_id");
         Map<String, Object> c = clubOf(st, anchor);
         if (c == null) {
             return fail(0, "该主播还没有粉丝团");
@@ -962,7 +962,7 @@ final class ApiFamily {
     }
 
     static Object clubMembers(Req r) {
-        Map<String, Object> c = clubOf(r.store, r.l("anchor_id"));
+        Map<String, Object> c = clubOf(r.store, r.longValue("anchor_id"));
         if (c == null) {
             return fail(0, "该主播还没有粉丝团");
         }
@@ -1001,18 +1001,18 @@ final class ApiFamily {
         if (u == null) {
             return needLogin();
         }
-        long anchor = r.l("anchor_id") == 0 ? L(u, "id") : r.l("anchor_id");
+        long anchor = r.longValue("anchor_id") == 0 ? L(u, "id") : r.longValue("anchor_id");
         Map<String, Object> c = clubOf(st, anchor);
         if (c == null || anchor != L(u, "id")) {
             return fail(0, "只有主播可以修改粉丝团");
         }
-        switch (r.i("action")) {
+        switch (r.intValue("action")) {
             case 1: {
-                String name = r.s("name").trim();
+                String name = r.text("name").trim();
                 if (name.isEmpty() || name.length() > 8) {
                     return fail(0, "名称长度不正确");
                 }
-                for (Map<String, Object> o : st.t("fan_clubs")) {
+                for (Map<String, Object> o : st.table("fan_clubs")) {
                     if (o != c && name.equals(S(o, "name"))) {
                         return fail(0, "名称已被使用");
                     }
@@ -1029,7 +1029,7 @@ final class ApiFamily {
                 break;
             }
             case 3: {
-                String badge = r.s("badge_name").trim();
+                String badge = r.text("badge_name").trim();
                 if (badge.isEmpty() || badge.length() > 3) {
                     return fail(0, "徽章名称长度不正确");
                 }

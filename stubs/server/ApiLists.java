@@ -79,7 +79,7 @@ final class ApiLists {
 
     static Object anchorList(Req r) {
         Store st = r.store;
-        int type = r.i("type");
+        int type = r.intValue("type");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> u : sortedAnchors(st)) {
             Map<String, Object> room = st.find("rooms", "uid", L(u, "id"));
@@ -88,7 +88,7 @@ final class ApiLists {
             }
             boolean match;
             if (type == 14) { // nearby: the city sent as area_id, else every live anchor
-                match = r.l("area_id") == 0 || L(room, "city_id") == r.l("area_id");
+                match = r.longValue("area_id") == 0 || L(room, "city_id") == r.longValue("area_id");
             } else if (type == 0 || type == 9) { // hot: everyone, live first
                 match = true;
             } else {
@@ -106,7 +106,7 @@ final class ApiLists {
             m.put("ad_user_info", new ArrayList<>());
         }
         if (type == 14) {
-            Map<String, Object> city = st.find("cities", "id", r.l("area_id"));
+            Map<String, Object> city = st.find("cities", "id", r.longValue("area_id"));
             m.put("my_city", city == null ? new LinkedHashMap<>() : cityJson(city));
         }
         return m;
@@ -114,7 +114,7 @@ final class ApiLists {
 
     static List<Object> banners(Req r) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> b : r.store.t("banners")) {
+        for (Map<String, Object> b : r.store.table("banners")) {
             out.add(Json.obj("id", L(b, "id"), "name", S(b, "name"), "url", r.url(S(b, "image")),
                     "webview_url", r.url(S(b, "link")), "type", I(b, "type")));
         }
@@ -145,7 +145,7 @@ final class ApiLists {
     /** msg: the ids among anchor_ids whose rooms are live. */
     static Object filterLiving(Req r) {
         List<String> live = new ArrayList<>();
-        for (String id : r.s("anchor_ids").split(",")) {
+        for (String id : r.text("anchor_ids").split(",")) {
             id = id.trim();
             if (!id.isEmpty() && Api.isPlaying(r.store, Long.parseLong(id))) {
                 live.add(id);
@@ -156,14 +156,14 @@ final class ApiLists {
 
     static Object recommend(Req r) {
         Store st = r.store;
-        long current = r.l("anchor_id");
+        long current = r.longValue("anchor_id");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> u : sortedAnchors(st)) {
             if (L(u, "id") != current && Api.isPlaying(st, L(u, "id"))) {
                 list.add(u);
             }
         }
-        int page = r.i("page"); // this screen counts from 0
+        int page = r.intValue("page"); // this screen counts from 0
         int from = page * 10;
         List<Map<String, Object>> slice = from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + 10));
         return ok("", "user_info", toAnchors(r, slice), "family_user_info", new ArrayList<>());
@@ -171,14 +171,14 @@ final class ApiLists {
 
     static Object saveRecord(Req r) {
         Map<String, Object> u = r.user();
-        if (u != null && r.l("anchor_id") > 0) {
-            recordVisit(r.store, L(u, "id"), r.l("anchor_id"));
+        if (u != null && r.longValue("anchor_id") > 0) {
+            recordVisit(r.store, L(u, "id"), r.longValue("anchor_id"));
         }
         return ok("");
     }
 
     static void recordVisit(Store st, long uid, long anchor) {
-        st.t("visits").removeIf(v -> L(v, "uid") == uid && L(v, "anchor") == anchor);
+        st.table("visits").removeIf(v -> L(v, "uid") == uid && L(v, "anchor") == anchor);
         st.insert("visits", Json.obj("uid", uid, "anchor", anchor, "time", Store.now()));
     }
 
@@ -191,10 +191,10 @@ final class ApiLists {
         Store st = r.store;
         if (r.has("is_city_list")) {
             List<Object> cities = new ArrayList<>();
-            for (Map<String, Object> c : st.t("cities")) {
+            for (Map<String, Object> c : st.table("cities")) {
                 cities.add(cityJson(c));
             }
-            Map<String, Object> mine = st.find("cities", "id", r.l("area_id"));
+            Map<String, Object> mine = st.find("cities", "id", r.longValue("area_id"));
             return ok("", "city_list", cities, "my_city", mine == null ? new LinkedHashMap<>() : cityJson(mine));
         }
         r.params.put("type", "14");
@@ -208,7 +208,7 @@ final class ApiLists {
             return fail(0, "请输入搜索内容");
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> u : st.t("users")) {
+        for (Map<String, Object> u : st.table("users")) {
             if (I(u, "user_type") == 1 && (S(u, "nickname").contains(q) || S(u, "id").equals(q) || S(u, "liang").equals(q))) {
                 list.add(u);
             }
@@ -222,11 +222,11 @@ final class ApiLists {
     static Object followList(Req r) {
         Store st = r.store;
         Map<String, Object> viewer = r.user();
-        long uid = r.l("uid");
+        long uid = r.longValue("uid");
         if (uid == 0 && viewer != null) {
             uid = L(viewer, "id");
         }
-        String act = r.s("act");
+        String act = r.text("act");
         List<Long> ids = "fans".equals(act) ? st.fanIds(uid) : st.followIds(uid);
         List<Map<String, Object>> users = new ArrayList<>();
         for (Long id : ids) {
@@ -246,18 +246,18 @@ final class ApiLists {
         if (u == null) {
             return needLogin();
         }
-        long target = r.l("touid");
+        long target = r.longValue("touid");
         if (target == 0) {
-            target = r.l("fid");
+            target = r.longValue("fid");
         }
         if (target == 0) {
-            target = r.l("follow_id");
+            target = r.longValue("follow_id");
         }
         if (target == 0) {
-            target = r.l("anchor_id");
+            target = r.longValue("anchor_id");
         }
         if (target == 0) {
-            target = r.l("tid");
+            target = r.longValue("tid");
         }
         if (st.user(target) == null) {
             return fail(0, "用户不存在");
@@ -288,7 +288,7 @@ final class ApiLists {
         Map<String, Object> u = r.user();
         List<Map<String, Object>> list = new ArrayList<>();
         if (r.has("anchorIds")) {
-            for (String id : r.s("anchorIds").split(",")) {
+            for (String id : r.text("anchorIds").split(",")) {
                 id = id.trim();
                 if (!id.isEmpty()) {
                     Map<String, Object> a = st.user(Long.parseLong(id));
@@ -342,7 +342,7 @@ final class ApiLists {
     static List<long[]> totals(Store st, String passage, boolean bySender, long giftId) {
         long[] w = window(passage);
         Map<Long, Long> sums = new LinkedHashMap<>();
-        for (Map<String, Object> g : st.t("gift_log")) {
+        for (Map<String, Object> g : st.table("gift_log")) {
             long t = L(g, "time");
             if (t < w[0] || t >= w[1]) {
                 continue;
@@ -385,22 +385,22 @@ final class ApiLists {
     }
 
     static Object chart(Req r, boolean rich, String key) {
-        List<long[]> t = totals(r.store, r.s("time_passage"), rich, 0);
-        List<Object> all = ranked(r, t, r.i("count", 50));
+        List<long[]> t = totals(r.store, r.text("time_passage"), rich, 0);
+        List<Object> all = ranked(r, t, r.intValue("count", 50));
         return ok("", key, Api.page(r, all));
     }
 
     /** Popularity: how many gifts plus visits an anchor had in the window. */
     static Object popularity(Req r) {
         Store st = r.store;
-        long[] w = window(r.s("time_passage"));
+        long[] w = window(r.text("time_passage"));
         Map<Long, Long> score = new LinkedHashMap<>();
-        for (Map<String, Object> g : st.t("gift_log")) {
+        for (Map<String, Object> g : st.table("gift_log")) {
             if (L(g, "time") >= w[0] && L(g, "time") < w[1]) {
                 score.merge(L(g, "to"), L(g, "count"), Long::sum);
             }
         }
-        for (Map<String, Object> v : st.t("visits")) {
+        for (Map<String, Object> v : st.table("visits")) {
             if (L(v, "time") >= w[0] && L(v, "time") < w[1]) {
                 score.merge(L(v, "anchor"), 1L, Long::sum);
             }
@@ -413,7 +413,7 @@ final class ApiLists {
             }
         }
         t.sort((a, b) -> Long.compare(b[1], a[1]));
-        return ok("", "user_info", Api.page(r, ranked(r, t, r.i("count", 50))));
+        return ok("", "user_info", Api.page(r, ranked(r, t, r.intValue("count", 50))));
     }
 
     /** Per week-star gift: the anchors who received most of it (or the users who sent most). */
@@ -424,7 +424,7 @@ final class ApiLists {
         for (Object gid : A(st.config(), "week_star_gifts")) {
             long giftId = Long.parseLong(gid.toString());
             Map<String, Object> gift = st.find("gifts", "id", giftId);
-            List<long[]> t = totals(st, r.s("time_passage").isEmpty() ? "week" : r.s("time_passage"), senders, giftId);
+            List<long[]> t = totals(st, r.text("time_passage").isEmpty() ? "week" : r.text("time_passage"), senders, giftId);
             List<Object> users = ranked(r, t, 3);
             for (Object u : users) {
                 // the count of the gift each one received (or sent), as the row reads it
@@ -441,7 +441,7 @@ final class ApiLists {
     /** An anchor's standing for each week-star gift this week (WeekGiftRankBean). */
     static Object anchorWeekGifts(Req r) {
         Store st = r.store;
-        long anchor = r.l("anchor_id");
+        long anchor = r.longValue("anchor_id");
         List<Object> out = new ArrayList<>();
         for (Object gid : A(st.config(), "week_star_gifts")) {
             long giftId = Long.parseLong(gid.toString());
@@ -465,10 +465,10 @@ final class ApiLists {
     /** type 1: users ranked by guard spending; type 2: anchors ranked by their guards. */
     static Object guardRank(Req r) {
         Store st = r.store;
-        long[] w = window(r.s("time_passage"));
-        boolean anchors = r.i("type") == 2;
+        long[] w = window(r.text("time_passage"));
+        boolean anchors = r.intValue("type") == 2;
         Map<Long, Long> sums = new LinkedHashMap<>();
-        for (Map<String, Object> g : st.t("guards")) {
+        for (Map<String, Object> g : st.table("guards")) {
             if (L(g, "time") >= w[0] && L(g, "time") < w[1]) {
                 sums.merge(L(g, anchors ? "anchor" : "uid"), L(g, "coins"), Long::sum);
             }
@@ -489,7 +489,7 @@ final class ApiLists {
             return needLogin();
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        if ("2".equals(r.s("action"))) {
+        if ("2".equals(r.text("action"))) {
             for (Map<String, Object> m : st.all("managers", "uid", L(u, "id"))) {
                 Map<String, Object> a = st.user(L(m, "anchor"));
                 if (a != null) {

@@ -114,7 +114,7 @@ final class ApiMisc {
     }
 
     private static boolean inSplitPk(Store store, long anchor) {
-        for (Map<String, Object> pk : store.t("pks")) {
+        for (Map<String, Object> pk : store.table("pks")) {
             int status = ChatExtras.splitPkStatus(pk);
             if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && (status == 1 || status == 3)) {
                 return true;
@@ -144,7 +144,7 @@ final class ApiMisc {
     static Object update(Req r, boolean manual) {
         Map<String, Object> u = M(r.store.config(), "update");
         long latest = L(u, "version_code");
-        long current = r.l("versionCode");
+        long current = r.longValue("versionCode");
         if (latest <= current) {
             return manual ? fail(0, "已是最新版本", "version", String.valueOf(latest)) : ok("", "data", "");
         }
@@ -157,13 +157,13 @@ final class ApiMisc {
         String dev = r.any("device_id", "imei");
         boolean fresh = r.store.find("devices", "device", dev) == null;
         if (fresh && !dev.isEmpty()) {
-            r.store.insert("devices", Json.obj("device", dev, "time", Store.now(), "os", r.s("os_version")));
+            r.store.insert("devices", Json.obj("device", dev, "time", Store.now(), "os", r.text("os_version")));
         }
         return ok(fresh ? "激活成功" : "已激活");
     }
 
     static Object checkImei(Req r) {
-        return ok("", "is_new", r.store.find("devices", "device", r.s("imei")) == null ? 1 : 0);
+        return ok("", "is_new", r.store.find("devices", "device", r.text("imei")) == null ? 1 : 0);
     }
 
     /** A device not seen before gets a guid and a wait time; a known one is registered (0). */
@@ -182,7 +182,7 @@ final class ApiMisc {
     }
 
     static Object collectActivate(Req r) {
-        Map<String, Object> d = r.store.find("activations", "guid", r.s("guid"));
+        Map<String, Object> d = r.store.find("activations", "guid", r.text("guid"));
         if (d == null) {
             return "error";
         }
@@ -208,13 +208,13 @@ final class ApiMisc {
     }
 
     static Object clickLog(Req r) {
-        r.store.insert("click_log", Json.obj("uid", r.l("uid"), "event", r.i("event_type"), "time", Store.now()));
+        r.store.insert("click_log", Json.obj("uid", r.longValue("uid"), "event", r.intValue("event_type"), "time", Store.now()));
         return ok("");
     }
 
     static Object pushToken(Req r) {
         Map<String, Object> u = r.user();
-        String token = r.s("dev_token");
+        String token = r.text("dev_token");
         if (u == null) {
             return needLogin();
         }
@@ -226,7 +226,7 @@ final class ApiMisc {
     }
 
     static Object gameDownload(Req r) {
-        r.store.insert("downloads", Json.obj("uid", r.s("uid"), "apk", r.s("apk"), "time", Store.now()));
+        r.store.insert("downloads", Json.obj("uid", r.text("uid"), "apk", r.text("apk"), "time", Store.now()));
         return ok("");
     }
 
@@ -240,8 +240,8 @@ final class ApiMisc {
         if (u == null) {
             return fail(0, "请先登录");
         }
-        int type = r.i("type");
-        boolean on = r.i("action") == 1;
+        int type = r.intValue("type");
+        boolean on = r.intValue("action") == 1;
         switch (type) {
             case 1:
                 if (on && Api.vip(u) < 2) {
@@ -259,7 +259,7 @@ final class ApiMisc {
                 u.put("praise_open", on ? 1 : 0);
                 break;
             case 5: {
-                Map<String, Object> f = st.find("families", "id", r.l("fid"));
+                Map<String, Object> f = st.find("families", "id", r.longValue("fid"));
                 if (f == null || ApiFamily.memberType(f, L(u, "id")) != 1) {
                     return fail(0, "只有族长可以设置");
                 }
@@ -305,7 +305,7 @@ final class ApiMisc {
 
     static Object customerService(Req r) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> c : r.store.t("customer_service")) {
+        for (Map<String, Object> c : r.store.table("customer_service")) {
             list.add(Json.obj("type", I(c, "type"), "name", S(c, "name"), "img", r.url(S(c, "image")),
                     "web_url", S(c, "link").isEmpty() ? "" : r.url(S(c, "link")), "qq", S(c, "qq"), "phone", S(c, "phone"),
                     "fb_id", "", "app_fb_id", ""));
@@ -342,14 +342,14 @@ final class ApiMisc {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(out)) {
             if (r.path.startsWith("/zip/gift_anim")) {
-                for (Map<String, Object> g : r.store.t("gifts")) {
+                for (Map<String, Object> g : r.store.table("gifts")) {
                     long id = L(g, "id");
                     for (int i = 1; i <= I(g, "frames"); i++) {
                         entry(z, "gifts/" + id + "/live_gift_id_" + id + "_" + i + ".png", png("gift " + id + " " + i, 120));
                     }
                 }
             } else if (r.path.startsWith("/zip/car_anim")) {
-                for (Map<String, Object> c : r.store.t("cars")) {
+                for (Map<String, Object> c : r.store.table("cars")) {
                     long id = L(c, "id");
                     if (I(c, "rank") == 3) {
                         entry(z, id + "/img_0.png", png("car " + id, 200));

@@ -58,7 +58,7 @@ final class ApiRoom {
 
     static Object skipRoom(Req r) {
         Store st = r.store;
-        long anchor = r.l("uid");
+        long anchor = r.longValue("uid");
         Map<String, Object> u = st.user(anchor);
         Map<String, Object> room = roomOf(st, anchor);
         if (u == null || room == null) {
@@ -76,7 +76,7 @@ final class ApiRoom {
     /** A talent-show (carousel) room: which anchor is on now. */
     static Object carouselRoom(Req r) {
         Store st = r.store;
-        long host = r.l("anchor_id");
+        long host = r.longValue("anchor_id");
         Map<String, Object> hostUser = st.user(host);
         Map<String, Object> room = roomOf(st, host);
         if (hostUser == null || room == null) {
@@ -95,7 +95,7 @@ final class ApiRoom {
     /** Where the chat server of a room is (PomeloWebResultBean). */
     static Object chatAddress(Req r) {
         Store st = r.store;
-        long rid = r.l("rid");
+        long rid = r.longValue("rid");
         if (st.find("rooms", "rid", rid) == null) {
             return fail(0, "房间不存在");
         }
@@ -138,7 +138,7 @@ final class ApiRoom {
     static Object giftCatalogue(Req r) {
         Store st = r.store;
         List<Object> gifts = new ArrayList<>();
-        for (Map<String, Object> g : st.t("gifts")) {
+        for (Map<String, Object> g : st.table("gifts")) {
             gifts.add(giftJson(r, g));
         }
         Map<String, Object> cfg = st.config();
@@ -157,7 +157,7 @@ final class ApiRoom {
 
     private static List<Object> ids(Store st, String kind) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> g : st.t("gifts")) {
+        for (Map<String, Object> g : st.table("gifts")) {
             if (Store.contains(A(g, "kinds"), kind)) {
                 out.add(L(g, "id"));
             }
@@ -168,7 +168,7 @@ final class ApiRoom {
     static Object carCatalogue(Req r) {
         Store st = r.store;
         List<Object> cars = new ArrayList<>();
-        for (Map<String, Object> c : st.t("cars")) {
+        for (Map<String, Object> c : st.table("cars")) {
             cars.add(Json.obj("car_id", L(c, "id"), "car_title", S(c, "name"), "car_price", S(c, "price"),
                     "car_type", S(c, "type"), "car_sound", "", "carThumbUrl", r.url(S(c, "image")), "shake", "0",
                     "can_buy", c.containsKey("can_buy") ? I(c, "can_buy") : 1, "car_status", 1,
@@ -176,7 +176,7 @@ final class ApiRoom {
                     "carshowary", "驾到", "car_rank", I(c, "rank")));
         }
         List<Object> badges = new ArrayList<>();
-        for (Map<String, Object> b : st.t("badges")) {
+        for (Map<String, Object> b : st.table("badges")) {
             badges.add(Json.obj("id", L(b, "id"), "name", S(b, "name"), "desc", S(b, "desc"), "date_end", "", "category_id", I(b, "category"),
                     "a_type", I(b, "category"), "islimit", 0, "needhide", 0, "is_expires", 0,
                     "illume_image", r.url(S(b, "image")), "image", r.url(S(b, "image"))));
@@ -190,7 +190,7 @@ final class ApiRoom {
         Store st = r.store;
         Map<String, Object> u = r.user();
         List<Object> tools = new ArrayList<>();
-        for (Map<String, Object> t : st.t("tools")) {
+        for (Map<String, Object> t : st.table("tools")) {
             long owned = u == null ? 0 : L(M(u, "tools"), S(t, "id"));
             tools.add(Json.obj("id", L(t, "id"), "tool_id", L(t, "id"), "type", I(t, "type"),
                     "tool_name", S(t, "name"), "description", S(t, "desc"), "price", S(t, "price"), "sort", S(t, "id"),
@@ -206,7 +206,7 @@ final class ApiRoom {
         if (u == null) {
             return needLogin();
         }
-        long car = r.l("car");
+        long car = r.longValue("car");
         if (car != 0 && !("," + Api.carIds(u) + ",").contains("," + car + ",")) {
             return fail(0, "你还没有这个座驾");
         }
@@ -219,7 +219,7 @@ final class ApiRoom {
     /** The room's activity banners (ActionBean): each a small page (url), opened whole on a tap (type 8, webview_url). */
     static Object activityGeneral(Req r) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> a : r.store.t("activities")) {
+        for (Map<String, Object> a : r.store.table("activities")) {
             list.add(Json.obj("id", L(a, "id"), "name", S(a, "name"), "url", r.url(S(a, "link")),
                     "webview_url", r.url(S(a, "link")), "type", 8));
         }
@@ -228,7 +228,7 @@ final class ApiRoom {
 
     static Object activityIcons(Req r) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> a : r.store.t("activities")) {
+        for (Map<String, Object> a : r.store.table("activities")) {
             list.add(Json.obj("activity_id", L(a, "id"), "name", S(a, "name"), "pic_url", r.url(S(a, "image")),
                     "webview_url", r.url(S(a, "link")), "new_activity_weburl", r.url(S(a, "link")), "type", 5,
                     "is_allroom", 1, "status", 1, "stime", Store.now() - 86400, "etime", Store.now() + 7 * 86400,
@@ -259,12 +259,12 @@ final class ApiRoom {
     }
 
     static Object shortUrl(Req r) {
-        String target = r.s("url_params");
+        String target = r.text("url_params");
         if (target.isEmpty()) {
             return fail(0, "链接为空");
         }
         String code = Integer.toHexString(target.hashCode() & 0x7fffffff);
-        r.store.t("short_urls").removeIf(s -> code.equals(S(s, "code")));
+        r.store.table("short_urls").removeIf(s -> code.equals(S(s, "code")));
         r.store.insert("short_urls", Json.obj("code", code, "url", target));
         return ok("", "data", r.url("/s/" + code));
     }
@@ -298,7 +298,7 @@ final class ApiRoom {
     /** The user card in a room (LiveAudienceDetailsDialogFragment2). */
     static Object userCard(Req r) {
         Store st = r.store;
-        Map<String, Object> u = st.user(r.l("user_id"));
+        Map<String, Object> u = st.user(r.longValue("user_id"));
         if (u == null) {
             return fail(0, "用户不存在");
         }

@@ -29,8 +29,8 @@ final class ApiShop {
         r.put("/app/liang/liangnum_index.php", ApiShop::liangIndex);
         r.put("/app/liang/liangnum_search.php", ApiShop::liangSearch);
         r.put("/user2/diamond_exchange.php", ApiShop::diamondExchange);
-        r.put("/recreation/guess_exchange_list.php", q -> gameScores(q, q.i("game_type") == 3 ? "pumpkin"
-                : q.i("game_type") == 5 ? "hideandseek" : "guess", "guess_score"));
+        r.put("/recreation/guess_exchange_list.php", q -> gameScores(q, q.intValue("game_type") == 3 ? "pumpkin"
+                : q.intValue("game_type") == 5 ? "hideandseek" : "guess", "guess_score"));
         r.put("/app/fruit/fruit_exchange_list.php", q -> gameScores(q, "fruit", "fruit_score"));
         r.put("/recreation/guess_exchange.php", q -> gameExchange(q, "guess"));
         r.put("/recreation/pumpkin_exchange.php", q -> gameExchange(q, "pumpkin"));
@@ -168,8 +168,8 @@ final class ApiShop {
         if (u == null) {
             return newForm ? Json.obj("code", 0, "desc", "请先登录") : needLogin();
         }
-        int type = r.i("type");
-        int months = Math.max(1, r.i("month", 1));
+        int type = r.intValue("type");
+        int months = Math.max(1, r.intValue("month", 1));
         long price;
         Runnable grant;
         switch (type) {
@@ -190,7 +190,7 @@ final class ApiShop {
                 break;
             }
             case 7: {
-                Map<String, Object> car = st.find("cars", "id", r.l("car_id"));
+                Map<String, Object> car = st.find("cars", "id", r.longValue("car_id"));
                 if (car == null || (car.containsKey("can_buy") && I(car, "can_buy") == 0)) {
                     return refuse(newForm, "该座驾不能购买");
                 }
@@ -218,9 +218,9 @@ final class ApiShop {
                 break;
             }
             case 53: {
-                Map<String, Object> liang = st.find("liang", "num", r.l("props"));
+                Map<String, Object> liang = st.find("liang", "num", r.longValue("props"));
                 if (liang == null) {
-                    liang = st.find("liang", "id", r.l("props"));
+                    liang = st.find("liang", "id", r.longValue("props"));
                 }
                 if (liang == null || L(liang, "owner") != 0) {
                     return refuse(newForm, "该靓号已被购买");
@@ -228,7 +228,7 @@ final class ApiShop {
                 final Map<String, Object> ln = liang;
                 price = L(liang, "price");
                 grant = () -> {
-                    for (Map<String, Object> o : st.t("liang")) {
+                    for (Map<String, Object> o : st.table("liang")) {
                         if (L(o, "owner") == L(u, "id")) {
                             o.put("owner", 0);
                         }
@@ -239,7 +239,7 @@ final class ApiShop {
                 break;
             }
             case 56: {
-                Map<String, Object> tool = st.find("tools", "id", r.l("props") != 0 ? r.l("props") : r.l("car_id"));
+                Map<String, Object> tool = st.find("tools", "id", r.longValue("props") != 0 ? r.longValue("props") : r.longValue("car_id"));
                 if (tool == null) {
                     return refuse(newForm, "没有这个道具");
                 }
@@ -251,11 +251,11 @@ final class ApiShop {
                 break;
             }
             case 12: {
-                String nick = r.s("nickname").trim();
+                String nick = r.text("nickname").trim();
                 if (nick.isEmpty() || nick.length() > 16) {
                     return refuse(newForm, "昵称长度不正确");
                 }
-                for (Map<String, Object> x : st.t("users")) {
+                for (Map<String, Object> x : st.table("users")) {
                     if (x != u && nick.equals(S(x, "nickname"))) {
                         return newForm ? Json.obj("code", 0, "desc", "昵称重复") : fail(2, "昵称重复");
                     }
@@ -297,24 +297,24 @@ final class ApiShop {
         Store st = r.store;
         List<Object> g12 = new ArrayList<>();
         List<Object> g34 = new ArrayList<>();
-        for (Map<String, Object> l : st.t("liang")) {
+        for (Map<String, Object> l : st.table("liang")) {
             if (L(l, "owner") != 0) {
                 continue;   // sold: no longer offered
             }
             (S(l, "num").length() <= 5 ? g12 : g34).add(liangJson(l));
         }
         String openup = String.valueOf(L(st.config(), "liang_openup_price"));
-        if (r.i("action") == 1) {
+        if (r.intValue("action") == 1) {
             return ok("", "liangnum12", Json.write(g12), "liangnum34", Json.write(g34), "openup_price", openup);
         }
-        return ok("", "liangnum", Json.write("1".equals(r.s("type")) ? g12 : g34), "openup_price", openup);
+        return ok("", "liangnum", Json.write("1".equals(r.text("type")) ? g12 : g34), "openup_price", openup);
     }
 
     /** result "1" on sale (price), "2" the caller already has one, "3" not for sale. */
     static Object liangSearch(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
-        Map<String, Object> l = st.find("liang", "num", r.s("liangnum"));
+        Map<String, Object> l = st.find("liang", "num", r.text("liangnum"));
         if (u != null && L(u, "liang") > 0 && l != null && L(l, "owner") == L(u, "id")) {
             return Json.obj("result", "2", "msg", "你已拥有该靓号", "price", S(l, "price"));
         }
@@ -333,7 +333,7 @@ final class ApiShop {
         if (u == null) {
             return needLogin();
         }
-        long diamonds = r.l("exchange");
+        long diamonds = r.longValue("exchange");
         if (diamonds <= 0) {
             return fail(0, "兑换数量不正确");
         }
@@ -364,7 +364,7 @@ final class ApiShop {
         if (u == null) {
             return needLogin();
         }
-        long n = r.l("exchange");
+        long n = r.longValue("exchange");
         Map<String, Object> scores = M(u, "game_scores");
         if (n <= 0 || L(scores, game) < n) {
             return fail(3, "积分不足", "gold_now", L(u, "gold"), "score_now", L(scores, game));
@@ -407,7 +407,7 @@ final class ApiShop {
         }
         List<Object> daily = new ArrayList<>();
         List<Object> rookie = new ArrayList<>();
-        for (Map<String, Object> t : r.store.t("tasks")) {
+        for (Map<String, Object> t : r.store.table("tasks")) {
             ("daily".equals(S(t, "kind")) ? daily : rookie).add(taskJson(r, u, t));
         }
         return ok("", "mytask", Json.obj("daily_task", daily, "rockie_task", rookie));
@@ -433,7 +433,7 @@ final class ApiShop {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> t = r.store.find("tasks", "task_id", r.l("task_id"));
+        Map<String, Object> t = r.store.find("tasks", "task_id", r.longValue("task_id"));
         if (t == null) {
             return fail(0, "任务不存在");
         }
@@ -451,7 +451,7 @@ final class ApiShop {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> t = st.find("tasks", "task_id", r.l("task_id"));
+        Map<String, Object> t = st.find("tasks", "task_id", r.longValue("task_id"));
         if (t == null) {
             return fail(0, "任务不存在");
         }
@@ -473,7 +473,7 @@ final class ApiShop {
             return needLogin();
         }
         int open = 0;
-        for (Map<String, Object> t : r.store.t("tasks")) {
+        for (Map<String, Object> t : r.store.table("tasks")) {
             Map<String, Object> p = progress(u, t);
             if (I(p, "reward_status") != 1) {
                 open++;
@@ -492,21 +492,21 @@ final class ApiShop {
             return "qqpay".equals(kind) ? Json.obj("code", 401, "desc", "请先登录", "msg", "请先登录") : needLogin();
         }
         if (u == null) {
-            u = st.userBySession(r.s("sid"), null);
+            u = st.userBySession(r.text("sid"), null);
             if (u == null) {
                 return needLogin();
             }
         }
-        long money = r.l("money");
+        long money = r.longValue("money");
         if (money == 0) {
             // the WeChat paths send fen, the others yuan
-            money = kind.startsWith("wechat") ? r.l("total_fee") / 100 : r.l("total_fee");
+            money = kind.startsWith("wechat") ? r.longValue("total_fee") / 100 : r.longValue("total_fee");
         }
         if (money == 0) {
-            money = r.l("p3_Amt");
+            money = r.longValue("p3_Amt");
         }
         if (money == 0) {
-            money = r.l("pay_money");
+            money = r.longValue("pay_money");
         }
         String oid = "O" + Store.now() + st.digits(6);
         long rate = L(st.config(), "coins_per_yuan") == 0 ? 100 : L(st.config(), "coins_per_yuan");
@@ -539,7 +539,7 @@ final class ApiShop {
 
     /** 1 paid, 3 still waiting (every order made here stays unpaid), 0 no such order. */
     static Object checkOrder(Req r) {
-        Map<String, Object> o = r.store.find("orders", "oid", r.s("oid"));
+        Map<String, Object> o = r.store.find("orders", "oid", r.text("oid"));
         if (o == null) {
             return fail(0, "订单不存在");
         }
@@ -553,7 +553,7 @@ final class ApiShop {
     /** Recharge activities shown on the pay screen. */
     static Object payActivities(Req r) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> a : r.store.t("activities")) {
+        for (Map<String, Object> a : r.store.table("activities")) {
             list.add(Json.obj("id", L(a, "id"), "name", S(a, "name"), "url", r.url(S(a, "image")),
                     "webview_url", r.url(S(a, "link"))));
         }

@@ -93,7 +93,7 @@ final class ApiSocial {
 
     /** Paging by the last seen weibo_id (older posts after it), else by page. */
     private static List<Map<String, Object>> after(Req r, List<Map<String, Object>> sorted) {
-        long last = r.l("weibo_id");
+        long last = r.longValue("weibo_id");
         if (last > 0) {
             List<Map<String, Object>> out = new ArrayList<>();
             boolean seen = false;
@@ -114,12 +114,12 @@ final class ApiSocial {
         Store st = r.store;
         Map<String, Object> u = r.user();
         List<Map<String, Object>> posts = new ArrayList<>();
-        boolean followOnly = "follow".equals(r.s("action"));
+        boolean followOnly = "follow".equals(r.text("action"));
         if (followOnly && u == null) {
             return needLogin();
         }
         List<Long> follows = u == null ? new ArrayList<>() : st.followIds(L(u, "id"));
-        for (Map<String, Object> p : st.t("posts")) {
+        for (Map<String, Object> p : st.table("posts")) {
             if (!followOnly || follows.contains(L(p, "uid"))) {
                 posts.add(p);
             }
@@ -134,7 +134,7 @@ final class ApiSocial {
     static Object personFeed(Req r) {
         Store st = r.store;
         Map<String, Object> viewer = r.user();
-        long owner = r.l("uid");
+        long owner = r.longValue("uid");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> p : after(r, newestFirst(st.all("posts", "uid", owner)))) {
             out.add(postJson(r, p, viewer));
@@ -148,11 +148,11 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> p = st.find("posts", "id", r.l("weibo_id") != 0 ? r.l("weibo_id") : r.l("video_id"));
+        Map<String, Object> p = st.find("posts", "id", r.longValue("weibo_id") != 0 ? r.longValue("weibo_id") : r.longValue("video_id"));
         if (p == null) {
             return fail(0, "动态不存在");
         }
-        boolean like = r.i("status", 1) == 1;
+        boolean like = r.intValue("status", 1) == 1;
         Store.removeValue(A(p, "likes"), u.get("id"));
         if (like) {
             A(p, "likes").add(L(u, "id"));
@@ -175,12 +175,12 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> p = st.find("posts", "id", r.l("weibo_id"));
+        Map<String, Object> p = st.find("posts", "id", r.longValue("weibo_id"));
         if (p == null || L(p, "uid") != L(u, "id")) {
             return fail(0, "只能删除自己的动态");
         }
-        st.t("posts").remove(p);
-        st.t("comments").removeIf(c -> L(c, "weibo_id") == L(p, "id"));
+        st.table("posts").remove(p);
+        st.table("comments").removeIf(c -> L(c, "weibo_id") == L(p, "id"));
         return ok(Json.write(dynamicSummary(r, L(u, "id"))), "dynamic", dynamicSummary(r, L(u, "id")));
     }
 
@@ -190,7 +190,7 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        String text = r.s("content").trim();
+        String text = r.text("content").trim();
         List<Object> images = new ArrayList<>();
         for (Map.Entry<String, Req.Upload> e : r.files.entrySet()) {
             if (e.getKey().startsWith("image") && images.size() < 3) {
@@ -204,7 +204,7 @@ final class ApiSocial {
             return fail(0, "内容过长");
         }
         Map<String, Object> p = Json.obj("id", st.nextId("posts"), "uid", L(u, "id"), "type", 1,
-                "from", r.i("from", 2), "content", text, "images", images, "likes", new ArrayList<>(), "time", Store.now());
+                "from", r.intValue("from", 2), "content", text, "images", images, "likes", new ArrayList<>(), "time", Store.now());
         st.insert("posts", p);
         return ok("发布成功", "weibo_id", L(p, "id"), "dynamic", dynamicSummary(r, L(u, "id")));
     }
@@ -212,7 +212,7 @@ final class ApiSocial {
     static Object postDetail(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
-        Map<String, Object> p = st.find("posts", "id", r.l("weibo_id"));
+        Map<String, Object> p = st.find("posts", "id", r.longValue("weibo_id"));
         if (p == null) {
             return fail(0, "动态已删除");
         }
@@ -265,18 +265,18 @@ final class ApiSocial {
             list.removeIf(p -> !follows.contains(L(p, "uid")));
         }
         if (r.has("anchor_id") && r.path.endsWith("short_video.php")) {
-            long a = r.l("anchor_id");
+            long a = r.longValue("anchor_id");
             list.removeIf(p -> L(p, "uid") != a);
         }
         List<Map<String, Object>> pageList;
-        if (r.l("video_id") > 0) {
+        if (r.longValue("video_id") > 0) {
             pageList = new ArrayList<>();
             boolean seen = false;
             for (Map<String, Object> p : list) {
                 if (seen && pageList.size() < Api.PAGE_SIZE) {
                     pageList.add(p);
                 }
-                if (L(p, "id") == r.l("video_id")) {
+                if (L(p, "id") == r.longValue("video_id")) {
                     seen = true;
                 }
             }
@@ -294,9 +294,9 @@ final class ApiSocial {
     static Object myVideos(Req r) {
         Store st = r.store;
         Map<String, Object> u = r.user();
-        long owner = "my".equals(r.s("type")) ? (u == null ? 0 : L(u, "id")) : r.l("type");
+        long owner = "my".equals(r.text("type")) ? (u == null ? 0 : L(u, "id")) : r.longValue("type");
         if (owner == 0) {
-            owner = r.l("uid");
+            owner = r.longValue("uid");
         }
         final long who = owner;
         List<Map<String, Object>> list = videos(st);
@@ -310,9 +310,9 @@ final class ApiSocial {
 
     static Object browseVideo(Req r) {
         Store st = r.store;
-        Map<String, Object> p = st.find("posts", "id", r.l("video_id"));
+        Map<String, Object> p = st.find("posts", "id", r.longValue("video_id"));
         if (p == null || I(p, "type") != 3) {
-            return fail(0, "视频已删除", "videoInfo", Json.obj("isdel", 1, "video_id", r.l("video_id")));
+            return fail(0, "视频已删除", "videoInfo", Json.obj("isdel", 1, "video_id", r.longValue("video_id")));
         }
         p.put("views", L(p, "views") + 1);
         return ok("", "videoInfo", videoJson(r, p, r.user()));
@@ -325,12 +325,12 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> p = st.find("posts", "id", r.l("video_id"));
+        Map<String, Object> p = st.find("posts", "id", r.longValue("video_id"));
         if (p == null) {
             return fail(0, "视频已删除");
         }
-        boolean on = r.i("status", 1) == 1;
-        if ("follow".equals(r.s("type"))) {
+        boolean on = r.intValue("status", 1) == 1;
+        if ("follow".equals(r.text("type"))) {
             long author = L(p, "uid");
             if (author == L(u, "id")) {
                 return fail(0, "不能关注自己");
@@ -356,11 +356,11 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> p = st.find("posts", "id", r.l("video_id"));
+        Map<String, Object> p = st.find("posts", "id", r.longValue("video_id"));
         if (p == null) {
             return fail(0, "视频已删除");
         }
-        long giftId = r.l("gifts") != 0 ? r.l("gifts") : L(st.config(), "video_gift_id");
+        long giftId = r.longValue("gifts") != 0 ? r.longValue("gifts") : L(st.config(), "video_gift_id");
         ApiRoom.GiftResult g = ApiRoom.sendGift(st, u, st.user(L(p, "uid")), giftId, 1, false, L(p, "id"));
         if (g.code != 1) {
             return fail(g.code, g.msg, "goldAll", L(u, "gold"));
@@ -392,10 +392,10 @@ final class ApiSocial {
 
     private static long targetId(Req r) {
         // posts and videos share ids; the screens send the id as weibo_id or video_id
-        long id = r.l("weibo_id");
+        long id = r.longValue("weibo_id");
         Map<String, Object> p = r.store.find("posts", "id", id);
         if (p == null) {
-            id = r.l("video_id");
+            id = r.longValue("video_id");
         }
         return id;
     }
@@ -419,27 +419,27 @@ final class ApiSocial {
         if (S(u, "phone").isEmpty()) { // a video comment needs a bound phone (the app then opens binding)
             return fail(-1, "请先绑定手机");
         }
-        String text = r.s("comment").trim();
+        String text = r.text("comment").trim();
         if (text.isEmpty()) {
             return fail(0, "评论不能为空");
         }
         if (text.length() > 200) {
             return fail(0, "评论过长");
         }
-        long id = r.l("video_id");
+        long id = r.longValue("video_id");
         if (st.find("posts", "id", id) == null) {
-            id = r.l("weibo_id");
+            id = r.longValue("weibo_id");
         }
         Map<String, Object> p = st.find("posts", "id", id);
         if (p == null) {
             return fail(0, "内容已删除");
         }
         Map<String, Object> c = Json.obj("id", st.nextId("comments"), "weibo_id", id, "uid", L(u, "id"), "content", text,
-                "reply_uid", r.l("reply_uid"), "reply_comment_id", r.l("reply_comment_id"), "ctime", Store.now());
+                "reply_uid", r.longValue("reply_uid"), "reply_comment_id", r.longValue("reply_comment_id"), "ctime", Store.now());
         st.insert("comments", c);
         notifyInteraction(st, L(p, "uid"), u, "评论了你：" + text, id);
-        if (r.l("reply_uid") > 0 && r.l("reply_uid") != L(p, "uid")) {
-            notifyInteraction(st, r.l("reply_uid"), u, "回复了你：" + text, id);
+        if (r.longValue("reply_uid") > 0 && r.longValue("reply_uid") != L(p, "uid")) {
+            notifyInteraction(st, r.longValue("reply_uid"), u, "回复了你：" + text, id);
         }
         return ok("评论成功", "data", commentList(r, List.of(c)).get(0));
     }
@@ -450,7 +450,7 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        Map<String, Object> c = st.find("comments", "id", r.l("comment_id"));
+        Map<String, Object> c = st.find("comments", "id", r.longValue("comment_id"));
         if (c == null) {
             return fail(0, "评论不存在");
         }
@@ -458,7 +458,7 @@ final class ApiSocial {
         if (L(c, "uid") != L(u, "id") && (p == null || L(p, "uid") != L(u, "id"))) {
             return fail(0, "无权删除该评论");
         }
-        st.t("comments").remove(c);
+        st.table("comments").remove(c);
         return ok("删除成功");
     }
 
@@ -478,7 +478,7 @@ final class ApiSocial {
     }
 
     private static long lastRead(Store st, long uid, String conv) {
-        for (Map<String, Object> x : st.t("reads")) {
+        for (Map<String, Object> x : st.table("reads")) {
             if (L(x, "uid") == uid && conv.equals(S(x, "conv"))) {
                 return L(x, "time");
             }
@@ -487,7 +487,7 @@ final class ApiSocial {
     }
 
     private static void markRead(Store st, long uid, String conv) {
-        st.t("reads").removeIf(x -> L(x, "uid") == uid && conv.equals(S(x, "conv")));
+        st.table("reads").removeIf(x -> L(x, "uid") == uid && conv.equals(S(x, "conv")));
         st.insert("reads", Json.obj("uid", uid, "conv", conv, "time", Store.now()));
     }
 
@@ -502,7 +502,7 @@ final class ApiSocial {
 
     static int unreadCount(Store st, long uid) {
         int n = 0;
-        for (Map<String, Object> m : st.t("messages")) {
+        for (Map<String, Object> m : st.table("messages")) {
             if ((L(m, "to") == uid || (I(m, "kind") == 5 && L(m, "to") == 0)) && L(m, "from") != uid
                     && !hiddenFor(st, m, uid) && L(m, "ctime") > lastRead(st, uid, S(m, "conv"))) {
                 n++;
@@ -524,7 +524,7 @@ final class ApiSocial {
         }
         long me = L(u, "id");
         Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
-        List<Map<String, Object>> msgs = new ArrayList<>(st.t("messages"));
+        List<Map<String, Object>> msgs = new ArrayList<>(st.table("messages"));
         msgs.sort(Comparator.comparingLong(m -> L(m, "ctime")));
         for (Map<String, Object> m : msgs) {
             if (!visibleTo(m, me) || hiddenFor(st, m, me)) {
@@ -614,9 +614,9 @@ final class ApiSocial {
     }
 
     private static String convOf(Req r, long me) {
-        String conv = r.s("calculate_objid");
-        if (conv.isEmpty() && r.l("relev_id") > 0) {
-            conv = chatConv(me, r.l("relev_id"));
+        String conv = r.text("calculate_objid");
+        if (conv.isEmpty() && r.longValue("relev_id") > 0) {
+            conv = chatConv(me, r.longValue("relev_id"));
         }
         return conv;
     }
@@ -631,8 +631,8 @@ final class ApiSocial {
         long me = L(u, "id");
         String conv = convOf(r, me);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> m : st.t("messages")) {
-            if (conv.equals(S(m, "conv")) && visibleTo(m, me) && !hiddenFor(st, m, me) && L(m, "ctime") > r.l("last_message_ctime")) {
+        for (Map<String, Object> m : st.table("messages")) {
+            if (conv.equals(S(m, "conv")) && visibleTo(m, me) && !hiddenFor(st, m, me) && L(m, "ctime") > r.longValue("last_message_ctime")) {
                 list.add(m);
             }
         }
@@ -653,7 +653,7 @@ final class ApiSocial {
             return needLogin();
         }
         long me = L(u, "id");
-        long to = r.l("relev_id");
+        long to = r.longValue("relev_id");
         Map<String, Object> target = st.user(to);
         if (target == null || to == me) {
             return fail(0, "对方不存在");
@@ -663,9 +663,9 @@ final class ApiSocial {
         }
         String conv = chatConv(me, to);
         Map<String, Object> m = Json.obj("id", st.nextId("messages"), "conv", conv, "kind", 4, "from", me, "to", to,
-                "ctime", Store.now(), "phone_id", r.s("_id_phone"));
+                "ctime", Store.now(), "phone_id", r.text("_id_phone"));
         Req.Upload img = r.files.get("image");
-        if (r.i("send_type") == 2 || img != null) {
+        if (r.intValue("send_type") == 2 || img != null) {
             if (img == null || img.data.length == 0) {
                 return fail(0, "图片为空");
             }
@@ -673,7 +673,7 @@ final class ApiSocial {
             m.put("image", ApiAccount.saveUpload(st, "chat", img));
             m.put("content", "[图片]");
         } else {
-            String text = r.s("content").trim();
+            String text = r.text("content").trim();
             if (text.isEmpty()) {
                 return fail(0, "消息不能为空");
             }
@@ -705,7 +705,7 @@ final class ApiSocial {
             return needLogin();
         }
         String conv = r.any("objid", "calculate_objid");
-        for (Map<String, Object> m : st.t("messages")) {
+        for (Map<String, Object> m : st.table("messages")) {
             if (conv.equals(S(m, "conv")) && visibleTo(m, L(u, "id")) && !hiddenFor(st, m, L(u, "id"))) {
                 A(m, "deleted_by").add(L(u, "id"));
             }
@@ -748,14 +748,14 @@ final class ApiSocial {
         if (u == null) {
             return needLogin();
         }
-        if (st.user(r.l("rid")) == null) {
+        if (st.user(r.longValue("rid")) == null) {
             return fail(0, "被举报用户不存在");
         }
-        if (r.s("type").isEmpty()) {
+        if (r.text("type").isEmpty()) {
             return fail(0, "请选择举报类型");
         }
-        st.insert("reports", Json.obj("id", st.nextId("reports"), "uid", L(u, "id"), "target", r.l("rid"),
-                "type", r.s("type"), "content", r.s("content"), "time", Store.now()));
+        st.insert("reports", Json.obj("id", st.nextId("reports"), "uid", L(u, "id"), "target", r.longValue("rid"),
+                "type", r.text("type"), "content", r.text("content"), "time", Store.now()));
         return ok("举报成功，我们会尽快处理");
     }
 
@@ -766,7 +766,7 @@ final class ApiSocial {
         if (u == null) {
             return Json.obj("result", 0, "msg", "请先登录");
         }
-        String text = r.s("content").trim();
+        String text = r.text("content").trim();
         if (text.isEmpty()) {
             return Json.obj("result", 2, "msg", "内容不能为空");
         }

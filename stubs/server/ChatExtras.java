@@ -79,7 +79,7 @@ final class ChatExtras {
     /** Coins each user gave an anchor since a time, most first. */
     private List<Map.Entry<Long, Long>> givers(long anchor, long since) {
         Map<Long, Long> sums = new LinkedHashMap<>();
-        for (Map<String, Object> g : store.t("gift_log")) {
+        for (Map<String, Object> g : store.table("gift_log")) {
             if (L(g, "to") == anchor && L(g, "time") >= since && L(g, "coins") > 0) {
                 sums.merge(L(g, "from"), L(g, "coins"), Long::sum);
             }
@@ -272,7 +272,7 @@ final class ChatExtras {
         }
         List<Map<String, Object>> prizes = new ArrayList<>();
         long maxPrice = L(store.config(), "egg_max_price") > 0 ? L(store.config(), "egg_max_price") : 100;
-        for (Map<String, Object> g : store.t("gifts")) {
+        for (Map<String, Object> g : store.table("gifts")) {
             if (L(g, "price") > 0 && L(g, "price") <= maxPrice && A(g, "kinds").isEmpty()) {
                 prizes.add(g);
             }
@@ -298,7 +298,7 @@ final class ChatExtras {
 
     /** Each "fun_games" row that started or ended since the last tick: its event (83) to the anchor's room. */
     void funGameTick(List<Object[]> pushes) {
-        for (Map<String, Object> g : store.t("fun_games")) {
+        for (Map<String, Object> g : store.table("fun_games")) {
             long end = L(g, "start") + L(g, "seconds");
             int status = Store.now() < L(g, "start") ? 0 : Store.now() < end ? 1 : 2;
             Map<String, Object> room = store.find("rooms", "uid", L(g, "anchor"));
@@ -316,7 +316,7 @@ final class ChatExtras {
     /** The room's anchor's PK (msgType 43), {} when he has none. */
     Map<String, Object> pkInfo(long rid) {
         long anchor = anchorId(rid);
-        for (Map<String, Object> pk : store.t("pks")) {
+        for (Map<String, Object> pk : store.table("pks")) {
             if (L(pk, "anchor1") != anchor && L(pk, "anchor2") != anchor || I(pk, "split") == 1) {
                 continue;
             }
@@ -338,7 +338,7 @@ final class ChatExtras {
         long totals = 0;
         List<Object> top = new ArrayList<>();
         Map<Long, Long> by = new LinkedHashMap<>();
-        for (Map<String, Object> g : store.t("gift_log")) {
+        for (Map<String, Object> g : store.table("gift_log")) {
             if (L(g, "to") == anchor && L(g, "time") >= start && L(g, "time") <= end) {
                 totals += L(g, "coins") * toolRatio(anchor, L(g, "time"));
                 by.merge(L(g, "from"), L(g, "coins"), Long::sum);
@@ -370,7 +370,7 @@ final class ChatExtras {
 
     /** The running split-screen PK of an anchor, or null. */
     private Map<String, Object> runningSplitPk(long anchor) {
-        for (Map<String, Object> pk : store.t("pks")) {
+        for (Map<String, Object> pk : store.table("pks")) {
             if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && splitPkStatus(pk) == 1) {
                 return pk;
             }
@@ -468,7 +468,7 @@ final class ChatExtras {
     /** The room's anchor's split-screen PK while it runs or punishes (getSplitScreenPkData), {} else. */
     Map<String, Object> splitPk(long rid, Chat.Conn c, List<Object[]> pushes) {
         long anchor = anchorId(rid);
-        for (Map<String, Object> pk : store.t("pks")) {
+        for (Map<String, Object> pk : store.table("pks")) {
             int status = splitPkStatus(pk);
             if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && (status == 1 || status == 3)) {
                 if (c != null && status == 1) {
@@ -493,7 +493,7 @@ final class ChatExtras {
 
     /** Each split-screen PK that reached a new stage (start, punishment with the winner, end) is pushed. */
     void splitPkTick(List<Object[]> pushes) {
-        for (Map<String, Object> pk : store.t("pks")) {
+        for (Map<String, Object> pk : store.table("pks")) {
             int status = splitPkStatus(pk);
             if (I(pk, "split") == 1 && status != 0 && status != I(pk, "pushed")) {
                 pk.put("pushed", status);
@@ -507,7 +507,7 @@ final class ChatExtras {
 
     /** A gift to an anchor in a running split-screen PK: the new score to both rooms. */
     void splitPkScore(long anchor, List<Object[]> pushes) {
-        for (Map<String, Object> pk : store.t("pks")) {
+        for (Map<String, Object> pk : store.table("pks")) {
             if (I(pk, "split") == 1 && (L(pk, "anchor1") == anchor || L(pk, "anchor2") == anchor) && splitPkStatus(pk) == 1) {
                 splitPkToRooms(pk, 1, false, pushes);
             }
@@ -524,7 +524,7 @@ final class ChatExtras {
         long hour = Store.now() - Store.now() % 3600;
         long giftId = L(store.config(), "headline_gift_id");
         Map<Long, Long> sums = new LinkedHashMap<>();
-        for (Map<String, Object> g : store.t("gift_log")) {
+        for (Map<String, Object> g : store.table("gift_log")) {
             if (L(g, "gift_id") == giftId && L(g, "time") >= hour) {
                 sums.merge(L(g, "to"), L(g, "coins"), Long::sum);
             }
@@ -587,7 +587,7 @@ final class ChatExtras {
     /** The asker cancels his link-mic request (stopLinkmic): 61 to him, the queue (59) to the room. */
     Map<String, Object> stopLinkMic(Chat.Conn c, List<Object[]> pushes) {
         long anchor = anchorId(c.rid);
-        boolean removed = c.uid != 0 && store.t("linkmics").removeIf(m -> L(m, "anchor") == anchor && L(m, "uid") == c.uid);
+        boolean removed = c.uid != 0 && store.table("linkmics").removeIf(m -> L(m, "anchor") == anchor && L(m, "uid") == c.uid);
         if (removed) {
             pushes.add(new Object[]{new ArrayList<>(chat.room(c.rid)), "onlinkmiclist", Json.obj("msgType", 59, "msg", linkMicList(c.rid))});
         }

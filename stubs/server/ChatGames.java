@@ -244,7 +244,7 @@ final class ChatGames {
 
     /** The five users with the most fruit points. */
     private Map<String, Object> top5() {
-        List<Map<String, Object>> users = new ArrayList<>(store.t("users"));
+        List<Map<String, Object>> users = new ArrayList<>(store.table("users"));
         users.removeIf(u -> score(u, "fruit") <= 0);
         users.sort((a, b) -> Long.compare(score(b, "fruit"), score(a, "fruit")));
         List<Object> list = new ArrayList<>();
@@ -265,7 +265,7 @@ final class ChatGames {
             }
             List<Object[]> pushes = new ArrayList<>();
             synchronized (store) {
-                for (Map<String, Object> room : store.t("rooms")) {
+                for (Map<String, Object> room : store.table("rooms")) {
                     if ("fruit".equals(S(room, "game")) && !chat.audience(L(room, "rid")).isEmpty()) {
                         tick(L(room, "rid"), pushes);
                     }
@@ -365,7 +365,7 @@ final class ChatGames {
             long won = 1 + store.randomInt((int) targets);
             Map<String, Object> prize = null;
             if (won == target) {
-                for (Map<String, Object> g : store.t("gifts")) {
+                for (Map<String, Object> g : store.table("gifts")) {
                     if (L(g, "price") > 0 && L(g, "price") <= bet * targets && A(g, "kinds").isEmpty()
                             && (prize == null || L(g, "price") > L(prize, "price"))) {
                         prize = g;

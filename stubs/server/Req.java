@@ -43,7 +43,7 @@ public final class Req {
         return v != null && !v.isEmpty();
     }
 
-    public String s(String key) {
+    public String text(String key) {
         String v = params.get(key);
         return v == null ? "" : v;
     }
@@ -58,11 +58,11 @@ public final class Req {
         return "";
     }
 
-    public long l(String key) {
-        return l(key, 0);
+    public long longValue(String key) {
+        return longValue(key, 0);
     }
 
-    public long l(String key, long def) {
+    public long longValue(String key, long def) {
         String v = params.get(key);
         if (v == null || v.trim().isEmpty()) {
             return def;
@@ -78,19 +78,19 @@ public final class Req {
         }
     }
 
-    public int i(String key) {
-        return (int) l(key, 0);
+    public int intValue(String key) {
+        return (int) longValue(key, 0);
     }
 
-    public int i(String key, int def) {
-        return (int) l(key, def);
+    public int intValue(String key, int def) {
+        return (int) longValue(key, def);
     }
 
     /** The page index the list screens send (page / page_index / p / pageIndex), or def. */
     public int page(int def) {
         for (String k : new String[]{"page", "page_index", "pageIndex", "p", "pageNum", "page_num"}) {
             if (has(k)) {
-                return i(k, def);
+                return intValue(k, def);
             }
         }
         return def;
@@ -101,7 +101,7 @@ public final class Req {
      * another user, e.g. the anchor of /user/skip_room.php, so it is not checked here.)
      */
     public Map<String, Object> user() {
-        return store.userBySession(s("session_id"), null);
+        return store.userBySession(text("session_id"), null);
     }
 
     /** Absolute URL on this server for a path such as /img/a1.png; absolute URLs pass through. */

@@ -50,7 +50,7 @@ public final class Store {
                 }
             }
         }
-        for (Map<String, Object> u : t("users")) {
+        for (Map<String, Object> u : table("users")) {
             for (Object c : A(u, "cars")) {
                 if (c instanceof Map) {
                     @SuppressWarnings("unchecked")
@@ -102,7 +102,7 @@ public final class Store {
 
     /** A table of data.json; created empty when the seed has none. */
     @SuppressWarnings("unchecked")
-    public List<Map<String, Object>> t(String name) {
+    public List<Map<String, Object>> table(String name) {
         Object o = root.get(name);
         if (!(o instanceof List)) {
             o = new ArrayList<>();
@@ -123,7 +123,7 @@ public final class Store {
     }
 
     public Map<String, Object> find(String table, String key, Object value) {
-        for (Map<String, Object> row : t(table)) {
+        for (Map<String, Object> row : table(table)) {
             if (same(row.get(key), value)) {
                 return row;
             }
@@ -133,7 +133,7 @@ public final class Store {
 
     public List<Map<String, Object>> all(String table, String key, Object value) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : t(table)) {
+        for (Map<String, Object> row : table(table)) {
             if (same(row.get(key), value)) {
                 out.add(row);
             }
@@ -148,14 +148,14 @@ public final class Store {
 
     public long nextId(String table, String key) {
         long max = 0;
-        for (Map<String, Object> row : t(table)) {
+        for (Map<String, Object> row : table(table)) {
             max = Math.max(max, L(row, key));
         }
         return max + 1;
     }
 
     public Map<String, Object> insert(String table, Map<String, Object> row) {
-        t(table).add(row);
+        table(table).add(row);
         return row;
     }
 
@@ -278,7 +278,7 @@ public final class Store {
         if (name == null || name.isEmpty()) {
             return null;
         }
-        for (Map<String, Object> u : t("users")) {
+        for (Map<String, Object> u : table("users")) {
             if (name.equals(S(u, "username")) || name.equals(S(u, "phone")) || name.equals(S(u, "id"))) {
                 return u;
             }
@@ -327,7 +327,7 @@ public final class Store {
     }
 
     public void endSessions(Map<String, Object> user) {
-        t("sessions").removeIf(s -> same(s.get("uid"), user.get("id")));
+        table("sessions").removeIf(s -> same(s.get("uid"), user.get("id")));
         user.remove("session_id");
     }
 
@@ -347,7 +347,7 @@ public final class Store {
     // ---------------------------------------------------------------- follows
 
     public boolean follows(long uid, long target) {
-        for (Map<String, Object> f : t("follows")) {
+        for (Map<String, Object> f : table("follows")) {
             if (L(f, "uid") == uid && L(f, "fid") == target) {
                 return true;
             }
@@ -357,7 +357,7 @@ public final class Store {
 
     public List<Long> followIds(long uid) {
         List<Long> out = new ArrayList<>();
-        for (Map<String, Object> f : t("follows")) {
+        for (Map<String, Object> f : table("follows")) {
             if (L(f, "uid") == uid) {
                 out.add(L(f, "fid"));
             }
@@ -367,7 +367,7 @@ public final class Store {
 
     public List<Long> fanIds(long uid) {
         List<Long> out = new ArrayList<>();
-        for (Map<String, Object> f : t("follows")) {
+        for (Map<String, Object> f : table("follows")) {
             if (L(f, "fid") == uid) {
                 out.add(L(f, "uid"));
             }
@@ -386,6 +386,6 @@ public final class Store {
     }
 
     public void unfollow(long uid, long target) {
-        t("follows").removeIf(f -> L(f, "uid") == uid && L(f, "fid") == target);
+        table("follows").removeIf(f -> L(f, "uid") == uid && L(f, "fid") == target);
     }
 }

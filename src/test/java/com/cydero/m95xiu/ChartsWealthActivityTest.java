@@ -127,7 +127,7 @@ public class ChartsWealthActivityTest extends AppTest {
         // the week-star chart adds its pages through its title bar; each gift's row: the gift, its prize base
         // (week_base in data.json) and the anchors with how many they received this week
         // (and last week, a week ago now: 赵小姐 gave 小雨 7 roses)
-        server.Server.store().t("gift_log").add(new java.util.HashMap<String, Object>(java.util.Map.of("from", 100013L, "to", 100004L,
+        server.Server.store().table("gift_log").add(new java.util.HashMap<String, Object>(java.util.Map.of("from", 100013L, "to", 100004L,
                 "gift_id", 103L, "count", 7L, "coins", 700L, "time", System.currentTimeMillis() / 1000 - 7 * 86400)));
         Activity week = chart(main, R.string.find_ranking_5);
         assertEquals(ChartsWeekActivity.class, week.getClass());
@@ -156,7 +156,7 @@ public class ChartsWealthActivityTest extends AppTest {
 
     @Test
     public void emptyGiftLogGivesEmptyChart() throws Exception {
-        server.Server.store().t("gift_log").clear();
+        server.Server.store().table("gift_log").clear();
         Activity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ChartsWealthActivity.class));
         AppHost.run(3000);
         assertTrue(superTab(a).isEmpty());

@@ -106,7 +106,7 @@ public class DynamicDetailActivityTest extends AppTest {
 
     @Test
     public void deletedPostShowsNoComments() throws Exception {
-        server.Server.store().t("posts").remove(server.Server.store().find("posts", "id", 1L));
+        server.Server.store().table("posts").remove(server.Server.store().find("posts", "id", 1L));
         assertTrue(comments(open(1)).isEmpty());
     }
 }

@@ -46,7 +46,7 @@ public class FamilyApplyManageActivityTest extends AppTest {
         AppHost.tap(DynamicActivityV2Test.itemView(screen.getRecyclerView(), 0, R.id.tv_agree));
         AppHost.run(3000);
         assertTrue(((List<?>) family().get("members")).contains(100011L));
-        assertTrue(server.Server.store().t("family_applies").isEmpty());
+        assertTrue(server.Server.store().table("family_applies").isEmpty());
         assertFalse(AppHost.texts(screen).contains("小白"));
     }
 

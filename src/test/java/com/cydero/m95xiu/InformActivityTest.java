@@ -77,7 +77,7 @@ public class InformActivityTest extends AppTest {
         Activity page = AppHost.launch(new Intent(main, InformActivity.class).putExtra("rid", 100002).putExtra("name", "默默"));
         AppHost.tap(page, "提交");
         AppHost.run(3000);
-        assertTrue(server.Server.store().t("reports").isEmpty());
+        assertTrue(server.Server.store().table("reports").isEmpty());
         assertFalse(page.isFinishing());
     }
 }

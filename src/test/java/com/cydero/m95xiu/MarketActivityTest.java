@@ -94,6 +94,6 @@ public class MarketActivityTest extends AppTest {
         confirm(market, "MarketBuyVipDialog");
         assertNotNull(PayFlow.payScreenAsked());
         assertEquals(50, PayFlow.serverCoins("testuser2"));
-        assertTrue(server.Server.store().t("purchases").isEmpty());
+        assertTrue(server.Server.store().table("purchases").isEmpty());
     }
 }

@@ -45,7 +45,7 @@ public class ModifyNameActivityTest extends AppTest {
     }
 
     private static Map<String, Object> newUser() {
-        for (Map<String, Object> u : server.Server.store().t("users")) {
+        for (Map<String, Object> u : server.Server.store().table("users")) {
             if (PHONE.equals(u.get("phone"))) {
                 return u;
             }

@@ -127,7 +127,7 @@ public class MyAwardActivityTest extends AppTest {
     public void allTasksClaimedShowsTheEmptyPicture() throws Exception {
         View mine = StoreFlow.mine("testuser1", "123456");
         // every task done and claimed, as the server holds it
-        for (java.util.Map<String, Object> t : server.Server.store().t("tasks")) {
+        for (java.util.Map<String, Object> t : server.Server.store().table("tasks")) {
             java.util.Map<String, Object> p = new java.util.HashMap<>();
             p.put("day", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(server.Store.now() * 1000)));
             p.put("status", 1);

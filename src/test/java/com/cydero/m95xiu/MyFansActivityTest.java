@@ -33,7 +33,7 @@ public class MyFansActivityTest extends AppTest {
     }
 
     private static Object followOf(long uid, long fid) {
-        for (java.util.Map<String, Object> f : server.Server.store().t("follows")) {
+        for (java.util.Map<String, Object> f : server.Server.store().table("follows")) {
             if (((Number) f.get("uid")).longValue() == uid && ((Number) f.get("fid")).longValue() == fid) {
                 return f;
             }

@@ -44,7 +44,7 @@ public class SericeCenterActivityV2Test extends AppTest {
     }
 
     private static List<Map<String, Object>> suggestions() {
-        return server.Server.store().t("suggestions");
+        return server.Server.store().table("suggestions");
     }
 
     @Test
@@ -87,7 +87,7 @@ public class SericeCenterActivityV2Test extends AppTest {
     @Test
     public void emptyServiceListStillOffersComplaints() throws Exception {
         StoreFlow.startAndLogIn("testuser1", "123456");
-        server.Server.store().t("customer_service").clear();
+        server.Server.store().table("customer_service").clear();
         SericeCenterActivityV2 center = (SericeCenterActivityV2) StoreFlow.open(Go.serviceCenterV2Activity(RuntimeEnvironment.getApplication()));
         assertEquals(List.of(center.getString(R.string.complaints_and_suggestions)), names(center));
     }

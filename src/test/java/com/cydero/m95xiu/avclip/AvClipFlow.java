@@ -47,7 +47,7 @@ public final class AvClipFlow {
     public static Activity userPage(Activity from, int uid) throws Exception {
         String name = (String) server.Server.store().user(uid).get("nickname");
         androidx.recyclerview.widget.RecyclerView list;
-        if (server.Server.store().t("posts").stream().anyMatch(p -> ((Number) p.get("uid")).intValue() == uid)) {
+        if (server.Server.store().table("posts").stream().anyMatch(p -> ((Number) p.get("uid")).intValue() == uid)) {
             AppHost.tap(from.findViewById(R.id.layout_video));
             AppHost.run(2000);
             AppHost.tap(from, from.getString(R.string.video_dynamic));

@@ -49,7 +49,7 @@ public class LikeFragmentTest extends AppTest {
 
     @Test
     public void noFollowsShowsRecommendedAnchors() throws Exception {
-        server.Server.store().t("follows").removeIf(r -> ((Number) r.get("uid")).longValue() == 100011L);
+        server.Server.store().table("follows").removeIf(r -> ((Number) r.get("uid")).longValue() == 100011L);
         MyAttendFragment f = follows(MainFlow.loggedInMain("testuser2", "123456"));
         assertNotNull(f);
         // the empty page's notice, and the recommended anchors drawn in their row

@@ -63,7 +63,7 @@ public class MessageMainFragmentTest extends AppTest {
         AppHost.tap(row.findViewById(R.id.btnDelete));
         AppHost.run(3000);
         assertFalse(AppHost.texts(centre).toString(), AppHost.texts(centre).contains("阿豪"));
-        for (Map<String, Object> m : server.Server.store().t("messages")) {
+        for (Map<String, Object> m : server.Server.store().table("messages")) {
             if ("r_100003_100010".equals(m.get("conv"))) {
                 assertTrue(String.valueOf(m), String.valueOf(m.get("deleted_by")).contains("100010"));
             }

@@ -63,7 +63,7 @@ public class ThirdLoginViewV2Test extends AppTest {
 
     private static int usersWithOpenId(String openId) {
         int n = 0;
-        for (Map<String, Object> u : server.Server.store().t("users")) {
+        for (Map<String, Object> u : server.Server.store().table("users")) {
             if (openId.equals(u.get("open_id"))) {
                 n++;
             }

@@ -96,7 +96,7 @@ public class SystemMessageActivityTest extends AppTest {
     @Test
     public void withdrawnRequestIsNotAccepted() throws Exception {
         appliesTo("testuser1", "123456", "星光家族");
-        server.Server.store().t("family_applies").clear(); // testuser1 withdrew meanwhile
+        server.Server.store().table("family_applies").clear(); // testuser1 withdrew meanwhile
         Activity notices = systemMessages("fan_wang", "wang1234");
         AppHost.tap(notices, "接受");
         AppHost.run(3000);

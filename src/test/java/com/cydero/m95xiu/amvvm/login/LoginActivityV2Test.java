@@ -165,7 +165,7 @@ public class LoginActivityV2Test extends AppTest {
     public void takenAccountOrWrongPictureCodeIsRefused() throws Exception {
         View form = registerTab(openAccountLogin());
         String offered = text(form, R.id.et_account);
-        int before = server.Server.store().t("users").size();
+        int before = server.Server.store().table("users").size();
         send(form, R.id.btn_sign_up, SIGN_UP, "testuser1", "abc123", PhoneLoginActivityTest.pictureCode());
         String taken = LanguageUtils.getString(R.string.register_account_register);
         LoginTypeActivityTest.await(() -> taken.equals(LoginTypeActivityTest.toast()));
@@ -173,7 +173,7 @@ public class LoginActivityV2Test extends AppTest {
         send(form, R.id.btn_sign_up, SIGN_UP, offered, "abc123", "0");
         LoginTypeActivityTest.await(() -> "图片验证码错误".equals(LoginTypeActivityTest.toast()));
         assertEquals("图片验证码错误", LoginTypeActivityTest.toast());
-        assertEquals(before, server.Server.store().t("users").size());
+        assertEquals(before, server.Server.store().table("users").size());
         assertFalse(AppUser.getInstance().isLoggedIn());
     }
 
@@ -195,7 +195,7 @@ public class LoginActivityV2Test extends AppTest {
     }
 
     private static Map<String, Object> userWithPhone(String phone) {
-        for (Map<String, Object> u : server.Server.store().t("users")) {
+        for (Map<String, Object> u : server.Server.store().table("users")) {
             if (phone.equals(u.get("phone"))) {
                 return u;
             }
@@ -227,11 +227,11 @@ public class LoginActivityV2Test extends AppTest {
         assertNull(userWithPhone("13700002222"));
         assertEquals("the code stays unused", code, server.Server.store().smsCodes.get("13700002222"));
 
-        int before = server.Server.store().t("users").size();
+        int before = server.Server.store().table("users").size();
         send(a.getWindow().getDecorView(), R.id.btn_commit, PHONE_SIGN_UP, smsCode(a, "13900000010"), "abc123", "abc123");
         LoginTypeActivityTest.await(() -> "该手机号已注册".equals(LoginTypeActivityTest.toast()));
         assertEquals("该手机号已注册", LoginTypeActivityTest.toast());
-        assertEquals(before, server.Server.store().t("users").size());
+        assertEquals(before, server.Server.store().table("users").size());
         assertFalse(AppUser.getInstance().isLoggedIn());
     }
 

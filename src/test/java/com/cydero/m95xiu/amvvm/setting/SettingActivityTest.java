@@ -194,7 +194,7 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void expiredSavedSessionOpensLogin() throws Exception {
         Activity a = twoSavedAccounts();
-        server.Server.store().t("sessions").removeIf(s -> ((Number) s.get("uid")).longValue() == 100010);
+        server.Server.store().table("sessions").removeIf(s -> ((Number) s.get("uid")).longValue() == 100010);
         tapAccount(a, "testuser1");
         assertFalse(AppUser.getInstance().isLoggedIn());
         android.content.Intent login = AppHost.nextStarted();

@@ -51,7 +51,7 @@ public class ImpressionLabelActivityTest extends AppTest {
     }
 
     private static List<Object> savedTags(long uid) {
-        for (Map<String, Object> row : server.Server.store().t("impressions")) {
+        for (Map<String, Object> row : server.Server.store().table("impressions")) {
             if (((Number) row.get("anchor")).longValue() == 100001 && ((Number) row.get("uid")).longValue() == uid) {
                 return new ArrayList<>((List<?>) row.get("tags"));
             }

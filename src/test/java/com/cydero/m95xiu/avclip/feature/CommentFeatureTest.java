@@ -72,7 +72,7 @@ public class CommentFeatureTest extends AppTest {
 
     private static List<String> stored(long uid) {
         List<String> out = new ArrayList<>();
-        for (Map<String, Object> c : server.Server.store().t("comments")) {
+        for (Map<String, Object> c : server.Server.store().table("comments")) {
             if (((Number) c.get("weibo_id")).longValue() == 3 && ((Number) c.get("uid")).longValue() == uid) {
                 out.add(String.valueOf(c.get("content")));
             }

@@ -31,7 +31,7 @@ public class LiveAnchorInfo2Test extends AppTest {
     }
 
     private static boolean follows(long uid, long fid) {
-        for (java.util.Map<String, Object> f : Server.store().t("follows")) {
+        for (java.util.Map<String, Object> f : Server.store().table("follows")) {
             if (Store.L(f, "uid") == uid && Store.L(f, "fid") == fid) {
                 return true;
             }

@@ -102,7 +102,7 @@ public class LiveInput2Test extends AppTest {
         assertTrue(waitFor(() -> (next[0] = AppHost.nextStarted()) != null
                 && next[0].getComponent().getClassName().contains("Login"), 20000));
         assertFalse(watcher.heard(4, ""));
-        assertTrue(server.Server.store().t("room_chat").isEmpty());
+        assertTrue(server.Server.store().table("room_chat").isEmpty());
         watcher.leave();
     }
 }

@@ -88,9 +88,9 @@ public class LivePlayingViewModelTalentShowTest extends AppTest {
         long now = Store.now();
         synchronized (Server.store()) {
             Server.store().find("rooms", "rid", 100005L).put("carousel_current", 100001L);
-            Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
+            Server.store().table("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
                     "anchor", 100001L, "start", now - 600, "end", now + 600)));
-            Server.store().t("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
+            Server.store().table("carousel_shows").add(new java.util.LinkedHashMap<>(java.util.Map.of("rid", 100005L,
                     "anchor", 100002L, "start", now + 600, "end", now + 1200)));
         }
         LivePlayingActivity room = LiveRoomHost.open("testuser1", "123456", "大大");

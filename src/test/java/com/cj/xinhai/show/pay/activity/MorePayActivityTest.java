@@ -105,7 +105,7 @@ public class MorePayActivityTest extends AppTest {
         ((EditText) card.findViewById(com.fenretia.android.xiu.R.id.lk_pay_recharge_card_psw)).setText("87654321");
         AppHost.tap(card.findViewById(com.fenretia.android.xiu.R.id.btn_pay_as_phone_card_submit));
         AppHost.run(3000);
-        List<Map<String, Object>> orders = server.Server.store().t("orders");
+        List<Map<String, Object>> orders = server.Server.store().table("orders");
         assertEquals(1, orders.size());
         assertEquals("card", server.Store.S(orders.get(0), "kind"));
         assertEquals(100L, server.Store.L(orders.get(0), "money"));   // the yuan the card screen sends
@@ -121,7 +121,7 @@ public class MorePayActivityTest extends AppTest {
         ((EditText) card.findViewById(com.fenretia.android.xiu.R.id.lk_pay_recharge_card_psw)).setText("87654321");
         AppHost.tap(card.findViewById(com.fenretia.android.xiu.R.id.btn_pay_as_phone_card_submit));
         AppHost.run(2000);
-        assertTrue(server.Server.store().t("orders").isEmpty());
+        assertTrue(server.Server.store().table("orders").isEmpty());
         assertEquals(card.getString(com.fenretia.android.xiu.R.string.pay_card_length_error),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }

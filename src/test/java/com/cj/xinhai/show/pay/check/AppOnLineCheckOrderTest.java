@@ -52,7 +52,7 @@ public class AppOnLineCheckOrderTest extends AppTest {
         params.setPayMoney(6);
         FlavorsDispatcher.getInstance().createPayHandlerD(main).submitPayParams(params);
         AppHost.run(4000);
-        List<Map<String, Object>> orders = server.Server.store().t("orders");
+        List<Map<String, Object>> orders = server.Server.store().table("orders");
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals("unpaid", server.Store.S(order, "status"));
         return order;

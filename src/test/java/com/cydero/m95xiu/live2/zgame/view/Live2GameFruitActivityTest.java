@@ -126,7 +126,7 @@ public class Live2GameFruitActivityTest extends AppTest {
             AppHost.run(1000);
         }
         assertTrue(AppHost.texts(room).toString(), AppHost.texts(room).toString().contains(line));
-        assertEquals(1, Store.L(Server.store().t("game_log").get(0), "phase"));
+        assertEquals(1, Store.L(Server.store().table("game_log").get(0), "phase"));
     }
 
     @Test
