@@ -432,8 +432,8 @@ public class DobyAppUtil {
         StatFs statFs = new StatFs(rootPath);
         long blockCount = statFs.getBlockCount();
         // The long variants exist only from API 18. The int ones can overflow on large volumes.
-        long blockSize = Build.VERSION.SDK_INT >= 18 ? statFs.getBlockSizeLong() : statFs.getBlockSize();
-        long availableBlocks = Build.VERSION.SDK_INT >= 18 ? statFs.getAvailableBlocksLong() : statFs.getAvailableBlocks();
+        long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getBlockSizeLong() : statFs.getBlockSize();
+        long availableBlocks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getAvailableBlocksLong() : statFs.getAvailableBlocks();
         // Worked example: 262144 available blocks × 4096 bytes = 1073741824 bytes, which is 1024
         // MB. Division truncates, so anything under 1 MB reports 0.
         long freeSize = availableBlocks * blockSize / (1024 * 1024);

@@ -44,7 +44,7 @@ public class SessionUpdate {
         // From API 29 on, READ_PHONE_STATE is not requested. The two location entries drop out
         // whenever the skip flag is set. For example, API 28 without the flag asks for four
         // permissions, while API 30 with the flag asks for one.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requiredPermissions = (!Properties.isParserEnabled()) ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}
                     : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {

@@ -360,7 +360,7 @@ public class AppEnviron {
         return DobyApp.app().getApplicationInfo().targetSdkVersion >= 28;
     }
     public static boolean isSdkAtLeast28() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
     public static boolean isQualifiedSdk() {
         return isTargetSdkAtLeast28() && isSdkAtLeast28();

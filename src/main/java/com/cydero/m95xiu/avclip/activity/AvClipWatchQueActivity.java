@@ -112,7 +112,7 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 
 		// A failure while tinting the status bar is only logged, and the page still opens.
 		try {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if(BarUtils.isSupportNavBar()){
 					BarUtils.setNavBarColor(this, Color.BLACK);
 				}

@@ -356,7 +356,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
         final float fraction = computeScrollFraction(absOffset, scrollRange);
         // Status bar icon style can only be switched from API 23. Below that, the holder fades
         // toward black instead of white.
-        if (Build.VERSION.SDK_INT >= 23 && getSafeActivity() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getSafeActivity() != null) {
             if (fraction > 0.5f) {
                 StatusBarUtil.a(getSafeActivity());
             } else {

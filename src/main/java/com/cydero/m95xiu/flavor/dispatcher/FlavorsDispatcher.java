@@ -242,7 +242,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         String mAppVersion;
         // From API 23 on, the id comes from getRegion (the Settings.Secure ANDROID_ID); below that
         // it comes from getLanguage (the telephony device id).
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mAppVersion = getRegion(context);
 
             _95L.info("ImeiCreator", "getNativeAndroidId=" + mAppVersion);

@@ -82,7 +82,7 @@ public class UniconPayHandler extends PayHandler {
 		// Below API 29, READ_PHONE_STATE must be granted before paying. If it is missing, the
 		// permission is requested with code 12 and the pay stops, so the user has to start again
 		// after granting. From API 29 on, no check is made.
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			String[] permissions = new String[] { Manifest.permission.READ_PHONE_STATE };
 			if (PermissionUtil.lacksPermission(context, permissions)) {
 				ApplicationUtil.showShortToast("请允许应用获取手机信息权限后再继续");

@@ -19,7 +19,7 @@ public class PhoneliveSetBean {
      * AppEnviron.isNotSimulated() false. The chained ands skip getUser() when nobody is logged in.
      */
     public boolean isEnabled() {
-        boolean supportPhoneLive = android.os.Build.VERSION.SDK_INT >= 18;
+        boolean supportPhoneLive = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2;
         boolean loggedIn = supportPhoneLive && AppUser.getInstance().isLoggedIn();
         boolean userType = loggedIn && AppUser.getInstance().getUser().getuType() == 1;
         return switchOn && !AppEnviron.isNotSimulated() && userType;

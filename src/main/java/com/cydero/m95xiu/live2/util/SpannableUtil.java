@@ -80,7 +80,7 @@ public class SpannableUtil {
             span.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelOffset(resId)), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The size span is applied on every API level; only the typeface span differs between
             // versions.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 span.setSpan(new TypefaceSpan(typeface), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 span.setSpan(new CompatTypefaceSpan(typeface), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -45,7 +45,7 @@ public class ShapedImageView extends AppCompatImageView {
     private float roundRadius = 0;
 
     private void initAttributes(AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // A separate layer keeps the DST_IN mask limited to this view's own pixels.
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }

@@ -30,7 +30,7 @@ public class AndroidQUtils {
      **/
     public static boolean isAndroidQ() {
         // API level 29 is Android 10 (Q).
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /**
@@ -343,7 +343,7 @@ public class AndroidQUtils {
                 if (SDCardUtils.isSDCardEnable()) {
                     // DIRECTORY_DOCUMENTS exists from API 19, so older versions use Downloads
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         file = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     } else {
                         file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -60,7 +60,7 @@ public final class AppFileManager {
             }
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, file);
         } else {
             uri = Uri.fromFile(file);
@@ -104,7 +104,7 @@ public final class AppFileManager {
 
     public static String getPathFromUri(Uri uri) {
         String value = "";
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentResolver resolver = context.getContentResolver();
             Cursor cursor = ContentResolverCompat.query(resolver, uri, null, null, null, null, null);
             if (cursor.moveToNext()) {

@@ -18,7 +18,7 @@ public class SlideUtils {
         try {
             location = new int[2];
             view.getLocationOnScreen(location);
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 // Below API 21 the status bar height is subtracted from y.
                 location[1] = location[1] - ScreenUtils.getStatusBarHeight(DobyApp.app());
             }

@@ -149,7 +149,7 @@ public class DobyStatusBarHelper {
     }
 
     private static boolean isMiuiStyleDevice() {
-        if (DobyDeviceHelper.isMiuiV9() && Build.VERSION.SDK_INT < 23) {
+        if (DobyDeviceHelper.isMiuiV9() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {

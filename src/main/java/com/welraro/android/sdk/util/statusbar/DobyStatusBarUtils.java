@@ -22,7 +22,7 @@ import com.jaeger.library.StatusBarUtil;
 public class DobyStatusBarUtils {
 
     public static boolean isLollipopOrAbove() {
-        return Build.VERSION.SDK_INT >= 21 ;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ;
     }
 
     /**

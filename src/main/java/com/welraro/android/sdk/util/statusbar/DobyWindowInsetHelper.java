@@ -43,7 +43,7 @@ public class DobyWindowInsetHelper {
     private WindowInsetsCompat dispatchInsets(WindowInsetsCompat insets) {
         // Consumes the system window insets only on API 21+ and only when a live layout reports
         // that a child consumed them; otherwise it returns them unchanged.
-        if (Build.VERSION.SDK_INT >= 21
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && layoutRef.get() != null
                 && layoutRef.get().dispatchInsets(insets)) {
             return insets.consumeSystemWindowInsets();
