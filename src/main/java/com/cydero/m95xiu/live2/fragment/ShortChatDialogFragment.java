@@ -60,8 +60,8 @@ public class ShortChatDialogFragment extends BaseDialogFragment implements View.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         window.getDecorView().setPadding(0, 0,0,0);
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.windowAnimations = R.style.DownDialogStyle;
         window.setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(layoutParams);

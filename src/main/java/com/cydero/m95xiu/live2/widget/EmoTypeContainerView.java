@@ -45,7 +45,7 @@ public class EmoTypeContainerView extends RelativeLayout {
         dotsContainer = new LinearLayout(context);
         // Fixed ids let the pager's ABOVE rule point at the dot strip.
         dotsContainer.setId(1);
-        RelativeLayout.LayoutParams dotsParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams dotsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Rules 12 and 13 are ALIGN_PARENT_BOTTOM and CENTER_IN_PARENT; as boolean rules they
         // apply only while getId() is non-zero.
         dotsParams.addRule(12, getId());
@@ -62,7 +62,7 @@ public class EmoTypeContainerView extends RelativeLayout {
         });
         viewPager = new ViewPager(context);
         viewPager.setId(2);
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Rule 2 is ABOVE, so the pager fills the space over the dot strip.
         pagerParams.addRule(2, dotsContainer.getId());
         viewPager.setLayoutParams(pagerParams);
@@ -73,7 +73,7 @@ public class EmoTypeContainerView extends RelativeLayout {
      */
     private void addDots(final int count) {
         dots = new ArrayList<>();
-        LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dotParams.gravity = 17;
         // Equal-weight spacers on both sides keep the dots centered.
         View leftSpace = new View(context);

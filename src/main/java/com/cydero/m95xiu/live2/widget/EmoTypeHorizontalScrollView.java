@@ -108,14 +108,14 @@ public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.
         int count = beans.size();
         // 滚动视图
         scrollView = new HorizontalScrollView(context);
-        LayoutParams scrollParams = new LayoutParams(-1, -1);
+        LayoutParams scrollParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(scrollParams);
         scrollView.setHorizontalScrollBarEnabled(false);
         addView(scrollView);
         // 底层线性布局
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams containerParams = new LayoutParams(-1, -1);
+        LayoutParams containerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         container.setLayoutParams(containerParams);
         scrollView.addView(container);
         // 添加数据

@@ -140,7 +140,7 @@ public class LiveGameFruitBet<T extends ViewDataBinding> extends LiveBaseFeature
             // Stays hidden until setBetButtonVisiable or a keyboard event shows it.
             betButton.setVisibility(View.GONE);
             betButton.setImageResource(R.drawable.fruit_game_dialog_show_selector);
-            ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.CENTER_VERTICAL, -1);
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ABOVE, R.id.rl_menu);
