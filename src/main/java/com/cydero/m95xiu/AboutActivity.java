@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.cj.xinhai.show.pay.view.MoveItemView;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.AppEnviron;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseActivity;
 import com.cydero.m95xiu.application.LokApp;
 
@@ -123,7 +123,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
                     if (null != cn) {
                         this.startActivity(intent);
                     } else {
-                        _95L.verbose("cj", "intent weibo package is null ");
+                        XiuLog.verbose("cj", "intent weibo package is null ");
                     }
                 }
             } else if (v.getId() == R.id.btn_qqblog) {
@@ -137,7 +137,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
                     if (null != cn) {
                         this.startActivity(intent);
                     } else {
-                        _95L.verbose("cj", "intent tqq package is null ");
+                        XiuLog.verbose("cj", "intent tqq package is null ");
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.ActivityDynamicTaBinding;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseActRecyclerViewModle;
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewActivity;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
@@ -121,7 +121,7 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
                         if (adapter != null){
                             adapter.setShowFlag(true);
                         }
-                        _95L.verbose("test", ">>>mIsLastItem: "+mIsLastItem);
+                        XiuLog.verbose("test", ">>>mIsLastItem: "+mIsLastItem);
                         if(!mIsLastItem){
                             mRefresh = true;
                             adapter.notifyDataSetChanged();
@@ -129,10 +129,10 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
                             if(mRefresh) {
                                 mRefresh = false;
                                 adapter.notifyDataSetChanged();
-                                _95L.info("test", "刷新最底部。。。。");
+                                XiuLog.info("test", "刷新最底部。。。。");
                             }
                         }
-                        _95L.verbose("test", ">>>SCROLL_STATE_IDLE");
+                        XiuLog.verbose("test", ">>>SCROLL_STATE_IDLE");
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
@@ -141,7 +141,7 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
                         if (adapter != null){
                             adapter.setShowFlag(false);
                         }
-                        _95L.verbose("test", "SCROLL_STATE: "+newState);
+                        XiuLog.verbose("test", "SCROLL_STATE: "+newState);
                         break;
                 }
             }
@@ -161,7 +161,7 @@ public class DynamicOfTa extends BaseMVVMRecyclerViewActivity {
                     mRefresh = true;
 
                 }
-                _95L.verbose("test", "mIsLastItem: "+mIsLastItem);
+                XiuLog.verbose("test", "mIsLastItem: "+mIsLastItem);
             }
         });
 

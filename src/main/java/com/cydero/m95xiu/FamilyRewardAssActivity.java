@@ -22,7 +22,7 @@ import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.GSONUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.google.gson.reflect.TypeToken;
 import com.cydero.library.dobyfunction.base.BaseActivity;
 import com.cydero.library.user.AppUser;
@@ -224,7 +224,7 @@ public class FamilyRewardAssActivity extends BaseActivity {
                     "共 " + giftBean.total + " 份    剩余 ", "" + giftBean.num, " 份");
 
             if (giftBean.id.equals("svip_7")) {
-                _95L.info("bqt", "svip_7++++++");
+                XiuLog.info("bqt", "svip_7++++++");
                 svipUsers = giftBean.users;
                 if (ObjectUtils.isNotEmpty(svipUsers)) {
                     rcSvip.setVisibility(View.VISIBLE);
@@ -237,16 +237,16 @@ public class FamilyRewardAssActivity extends BaseActivity {
                     if (memberType != 1) {
                         titleViews[0].setCorners(4);
                     } else if (giftBean.num == 0) {
-                        _95L.info("bqt", "测试svip_7++++++3");
+                        XiuLog.info("bqt", "测试svip_7++++++3");
                         titleViews[0].setCorners(3);
                     } else {
-                        _95L.info("bqt", "测试svip_7++++++2");
+                        XiuLog.info("bqt", "测试svip_7++++++2");
                         titleViews[0].setCorners(2);
                     }
 
                 } else {
                     titleViews[0].setRewardInfo(1, buildRewardCountInfo, false);
-                    _95L.info("bqt", "测试svip_7++++++1");
+                    XiuLog.info("bqt", "测试svip_7++++++1");
                     if (memberType != 1) {
                         titleViews[0].setCorners(5);
                     } else {
@@ -254,14 +254,14 @@ public class FamilyRewardAssActivity extends BaseActivity {
                     }
                 }
             } else if (giftBean.id.equals("dvip_7")) {
-                _95L.info("bqt", "dvip_7++++++");
+                XiuLog.info("bqt", "dvip_7++++++");
                 dvipUsers = giftBean.users;
                 if (ObjectUtils.isNotEmpty(dvipUsers)) {
                     rcDvip.setVisibility(View.VISIBLE);
                     ((MemberAdapter) rcDvip.getAdapter()).setUsers(dvipUsers);
                     rcDvip.getLayoutManager().scrollToPosition(0);
                     titleViews[1].setRewardInfo(2, remainingText, true);
-                    _95L.info("bqt", "dvip_7剩余数量++++++"+giftBean.num);
+                    XiuLog.info("bqt", "dvip_7剩余数量++++++"+giftBean.num);
                     if (memberType != 1) {
                         titleViews[1].setCorners(4);
                     } else if (giftBean.num == 0) {
@@ -278,7 +278,7 @@ public class FamilyRewardAssActivity extends BaseActivity {
                     }
                 }
             } else if (giftBean.id.equals("wealexp_10000") || giftBean.id.equals("wealexp_5000")) {
-                _95L.info("bqt", giftBean.id + "++++++");
+                XiuLog.info("bqt", giftBean.id + "++++++");
                 wealthUsers = giftBean.users;
                 // Only the wealth title is made visible here. The svip and dvip titles keep their
                 // visibility from the layout.

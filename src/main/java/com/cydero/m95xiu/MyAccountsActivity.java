@@ -19,7 +19,7 @@ import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.GSONUtils;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.view.TitleBarView;
 import com.google.gson.reflect.TypeToken;
 import com.cydero.library.dobyfunction.base.BaseActivity;
@@ -80,7 +80,7 @@ public class MyAccountsActivity extends BaseActivity implements
                     // under SELECT_ACCOUNT, using request code 20160. Any other value posts
                     // LoginSuccess(785), records the current user and closes the screen.
                     if (msg.arg1 == 2) {
-                        _95L.info("bqt", new Object[]{"登录成功后的回调++++++" + msg.arg1});
+                        XiuLog.info("bqt", new Object[]{"登录成功后的回调++++++" + msg.arg1});
                         ApplicationUtil.showShortToast(ApplicationUtil.replaceLoginText(LanguageUtils.getString(R.string.xiu_please_login)));
                         MyToolsManager.getInstance().clearLiveTools();
                         Go.loginActivity(MyAccountsActivity.this).withString(MyAccountsActivity.SELECT_ACCOUNT, pendingAccount).startForResult(20160);
@@ -205,7 +205,7 @@ public class MyAccountsActivity extends BaseActivity implements
         AppUser.getInstance().logoutQuietly((Context) this);
         AccountBean accountBean = accountList.get(position);
         pendingAccount = accountBean.account;
-        _95L.info("bqt", new Object[]{"要切换的账号" + accountBean.toString()});
+        XiuLog.info("bqt", new Object[]{"要切换的账号" + accountBean.toString()});
         ReverifyUserInfoRunnable runnable = new ReverifyUserInfoRunnable(this, 1, this);
         runnable.verifyWithSession(accountBean.uid + "", accountBean.sessionId, true);
     }
@@ -291,7 +291,7 @@ public class MyAccountsActivity extends BaseActivity implements
         if (!TextUtils.isEmpty(json)) {
             accountList = GSONUtils.fromJson(json, new TypeToken<LinkedList<AccountBean>>() {
             });
-            _95L.info("bqt", new Object[]{"保存的数据" + (accountList != null ? accountList.size() : 0)});
+            XiuLog.info("bqt", new Object[]{"保存的数据" + (accountList != null ? accountList.size() : 0)});
         }
         if (AppUtil.removeDuplicates(accountList)) {
             saveMyDatas();
@@ -322,8 +322,8 @@ public class MyAccountsActivity extends BaseActivity implements
             if (accountList.size() > 10) {
                 accountList.remove(accountList.size() - 1);
             }
-            _95L.info("bqt", new Object[]{"当前登录的账户========" + bean.toString()});
-            _95L.info("bqt", new Object[]{"集合中的内容========" + accountList.toString()});
+            XiuLog.info("bqt", new Object[]{"当前登录的账户========" + bean.toString()});
+            XiuLog.info("bqt", new Object[]{"集合中的内容========" + accountList.toString()});
         } else {
             for (AccountBean accountBean : accountList) {
                 accountBean.isSelect = false;
@@ -352,7 +352,7 @@ public class MyAccountsActivity extends BaseActivity implements
         String datas = GSONUtils.toJsonCompact(accountList);
         if (datas != null)
             SharePreUtils.putString(SETTING_NAME, "json", datas);
-        _95L.info("bqt", new Object[]{"要保持的数据========" + (accountList != null ? accountList.size() : 0)});
+        XiuLog.info("bqt", new Object[]{"要保持的数据========" + (accountList != null ? accountList.size() : 0)});
     }
 
     private void showProgressDialog() {

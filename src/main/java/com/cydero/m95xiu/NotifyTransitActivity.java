@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.IntentUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
 import com.cydero.m95xiu.live2.bean.BaseAnchorBean;
@@ -28,7 +28,7 @@ public class NotifyTransitActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
-        _95L.info(TAG, "onCreate, extras=" + extras);
+        XiuLog.info(TAG, "onCreate, extras=" + extras);
         if (LokApp.app() == null || LokApp.app().isMainActivityFinished()) {
             IntentUtils.relaunchApp(this, true);
             return;

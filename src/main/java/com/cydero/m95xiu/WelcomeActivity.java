@@ -40,7 +40,7 @@ import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.PermissionUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
 import com.gyf.immersionbar.ImmersionBar;
@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                         LiveActsControlManager.getInstance().requestActivities();
                     }
 
-                    _95L.info("multi_welcome", "welcome.ready.go.main" + activity
+                    XiuLog.info("multi_welcome", "welcome.ready.go.main" + activity
                             .browserParam);
                     Bundle bundle = new Bundle();
                     bundle.putInt("login_type", msg.arg1);
@@ -150,7 +150,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                     // A line chat screen already exists, so this one closes without opening the
                     // main screen.
                     if (hasLineChatActivity) {
-                        _95L.debug("linechat_notification", "welcomeactivity and " +
+                        XiuLog.debug("linechat_notification", "welcomeactivity and " +
                                 "hasLineChatActivity \uff0c" + " finish welcome");
                         WelcomeActivity.this.finish();
                         return false;
@@ -385,7 +385,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
         // sets.
         checkBrowserJump(getIntent(), true);
 
-        _95L.info(CommonActivity.class.getSimpleName(), "isTaskRoot =" + isTaskRoot() + "," +
+        XiuLog.info(CommonActivity.class.getSimpleName(), "isTaskRoot =" + isTaskRoot() + "," +
                 "isTaskRootExclude=" + isBrowserJump());
 
         if (!AppFlavor.getInstance().isLele()) {
@@ -393,7 +393,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
             // unless it carries a browser or push jump.
             if (!isTaskRoot() && !isBrowserJump()) {
 
-                _95L.info(CommonActivity.class.getSimpleName(), "!isTaskRoot && !isTaskRootExclude finish!");
+                XiuLog.info(CommonActivity.class.getSimpleName(), "!isTaskRoot && !isTaskRootExclude finish!");
                 // Activity requires super.onCreate() even on this early exit, or the framework
                 // throws.
                 super.onCreate(savedInstanceState);
@@ -402,7 +402,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
             }
         }
 
-        _95L.info(CommonActivity.class.getSimpleName(), "welcome.onCreate,restart_app=" +
+        XiuLog.info(CommonActivity.class.getSimpleName(), "welcome.onCreate,restart_app=" +
                 getIntent().getBooleanExtra("restart_app", false) + "," +
                 "before setWelcomeThrough value is " + LokApp.app().isWelcomeThrough());
 
@@ -413,7 +413,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
             e.printStackTrace();
         }
 
-        _95L.info("base_bar_height", "actionbar_height:" + ImmersionBar.getActionBarHeight(this) +
+        XiuLog.info("base_bar_height", "actionbar_height:" + ImmersionBar.getActionBarHeight(this) +
                 "" + "NavigationBar_height:" + ImmersionBar.getNavigationBarHeight(this) + "StatusBar_height:" + ImmersionBar.getStatusBarHeight(this));
 
         UmengSDKUtil.onEvent(LokApp.app(), "u_switch__welcome");
@@ -423,7 +423,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
 
         if (AppEnviron.isDebugBuild() && getIntent().getExtras() != null) {
             for (String key : getIntent().getExtras().keySet()) {
-                _95L.info("welcome_extras", "Key: " + key + " Value: " + getIntent().getExtras
+                XiuLog.info("welcome_extras", "Key: " + key + " Value: " + getIntent().getExtras
                         ().get(key));
             }
         }
@@ -498,7 +498,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
     protected void onNewIntent(Intent intent) {
         // getIntent() still returns the launch intent here; the new intent is only parsed for jump
         // parameters.
-        _95L.info(CommonActivity.class.getSimpleName(), "welcome.onNewIntent,restart_app=" +
+        XiuLog.info(CommonActivity.class.getSimpleName(), "welcome.onNewIntent,restart_app=" +
                 getIntent().getBooleanExtra("restart_app", false));
 
         checkBrowserJump(intent, false);
@@ -648,7 +648,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
                 int h = test.getMeasuredHeight();
                 // Stores whether that height reaches ScreenUtils.dp2px(18.0F).
                 SharePreUtils.putBoolean("hasLineSpace", "hasLineSpace", h >= ScreenUtils.dp2px(18.0F));
-                _95L.info("hasLineSpace", "h=" + h + ",hasLineSpace=" + (h >= ScreenUtils.dp2px(18.0F)));
+                XiuLog.info("hasLineSpace", "h=" + h + ",hasLineSpace=" + (h >= ScreenUtils.dp2px(18.0F)));
 
             }
 
@@ -703,7 +703,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
 
         NotifyTransitActivity.BrowserParam pushParam = (NotifyTransitActivity.BrowserParam)
                 FlavorsDispatcher.getInstance().parsePayResult(WelcomeActivity.this, intent);
-        _95L.info("multi_welcome", "checkBrowserJump.checkJumpFromPush.param=" + pushParam);
+        XiuLog.info("multi_welcome", "checkBrowserJump.checkJumpFromPush.param=" + pushParam);
         // Push parameters take priority over browser link parameters.
         if (pushParam != null) {
             browserParam = pushParam;
@@ -712,7 +712,7 @@ public class WelcomeActivity extends BaseActivity implements ReverifyUserInfoRun
 
 
         NotifyTransitActivity.BrowserParam pullParam = NotifyTransitActivity.checkFromBrowser(intent);
-        _95L.info("multi_welcome", "checkBrowserJump.checkFromBrowser.browserParam=" + pullParam);
+        XiuLog.info("multi_welcome", "checkBrowserJump.checkFromBrowser.browserParam=" + pullParam);
         // Invalid or absent browser parameters leave any earlier browserParam in place.
         if (pullParam != null && pullParam.isValidBrType()) {
             browserParam = pullParam;

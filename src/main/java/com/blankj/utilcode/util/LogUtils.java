@@ -26,7 +26,7 @@ public class LogUtils {
     private static final String LEFT_BORDER = "│ ";
     private static final String BOTTOM_BORDER = "└────────────────────────────────────────────────────────";
     private static final String[] WRAPPER_CLASSES = {LogUtils.class.getName(),
-            "com.welraro.android.sdk.util._95L", "com.welraro.android.sdk.util.XiuLog"};
+            "com.welraro.android.sdk.util.XiuLog"};
 
     private static final Config CONFIG = new Config();
     private static ExecutorService fileExecutor;

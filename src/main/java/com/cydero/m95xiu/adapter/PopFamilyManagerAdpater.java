@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.viewholder.BaseViewHolder;
 import com.welraro.android.sdk.widget.DobyPopupWindow;
 import com.cydero.library.user.AppUser;
@@ -48,7 +48,7 @@ public class PopFamilyManagerAdpater extends BaseAdapter implements View.OnClick
 		this.activity = activity;
 		menuList = new ArrayList<>();
 		loadMenus();
-		_95L.info("dev", "++++++申请加入人数" + applyCount);
+		XiuLog.info("dev", "++++++申请加入人数" + applyCount);
 	}
 
 	/**
@@ -113,19 +113,19 @@ public class PopFamilyManagerAdpater extends BaseAdapter implements View.OnClick
 			// The check row shows the badge while any applicant is waiting, for example applyCount
 			// 1.
 			if (menuBean.getMenuResId() == R.drawable.family_check && applyCount > 0) {
-				_95L.info("dev", "++++++有人申请");
+				XiuLog.info("dev", "++++++有人申请");
 				viewHolder.tv_tips.setVisibility(View.VISIBLE);
 			} else if (menuBean.getMenuResId() == R.drawable.family_reward && treasureCount > 0) {
-				_95L.info("dev", "++++++有宝盒");
+				XiuLog.info("dev", "++++++有宝盒");
 				// The reward badge appears only while treasure exists and the "tips"/"hasClick"
 				// preference is still false.
 				boolean hasClick = SharePreUtils.getBoolean4("tips", "hasClick", false);
 				if (!hasClick) {
 					viewHolder.tv_tips.setVisibility(View.VISIBLE);
-					_95L.info("dev", "++++++宝盒还没点击");
+					XiuLog.info("dev", "++++++宝盒还没点击");
 				} else {
 					viewHolder.tv_tips.setVisibility(View.INVISIBLE);
-					_95L.info("dev", "++++++宝盒已点击");
+					XiuLog.info("dev", "++++++宝盒已点击");
 				}
 			} else {
 				// INVISIBLE keeps the badge's space, so row text does not shift between rows.

@@ -16,7 +16,7 @@ import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.FunctionShareData;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -162,7 +162,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
     }
 
     private void onOverlayInstall() {
-        _95L.debugDefault("LokApp ========> onOverlayInstall");
+        XiuLog.debugDefault("LokApp ========> onOverlayInstall");
         AppUser.getInstance().getProtocolManager().clearProtocolCheck();
         AppUser.getInstance().getProtocolManager().clearAgree();
     }
@@ -174,7 +174,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
     }
 
     public boolean isMainActivityFinished() {
-        _95L.info("isMainActivityFinished", "mMainActivity:" + xiuMainActivity + ",isAlive="
+        XiuLog.info("isMainActivityFinished", "mMainActivity:" + xiuMainActivity + ",isAlive="
                 + (xiuMainActivity == null ? "false" : xiuMainActivity.isAlive()));
         // In the Lele flavor this always returns false; otherwise true when no main activity is
         // registered or it is no longer alive.
@@ -198,12 +198,12 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
     }
 
     public void setXiuMainActivity(MainActivity mainActivity) {
-        _95L.info("setXiuMainActivity", "old:" + xiuMainActivity + ",new:" + mainActivity);
+        XiuLog.info("setXiuMainActivity", "old:" + xiuMainActivity + ",new:" + mainActivity);
 
         try {
             if (mainActivity != xiuMainActivity) {
                 if (xiuMainActivity != null) {
-                    _95L.info("setXiuMainActivity", "there is an old mMainActivity to finish");
+                    XiuLog.info("setXiuMainActivity", "there is an old mMainActivity to finish");
                 }
             }
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
         // Both holders are updated together; passing null clears them.
         this.xiuMainActivity = mainActivity;
         super.mainActivity = this.xiuMainActivity;
-        _95L.info("setXiuMainActivity", "cur mainactivity is " + xiuMainActivity);
+        XiuLog.info("setXiuMainActivity", "cur mainactivity is " + xiuMainActivity);
     }
 
     public void setWelcomeThrough(Context activity, boolean isWelcomeThrough) {
@@ -234,7 +234,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        _95L.error("-------------myapp_uncaughtException_xException------------", "Thread:" + t.getName() + "\nmessage:" + e.toString());
+        XiuLog.error("-------------myapp_uncaughtException_xException------------", "Thread:" + t.getName() + "\nmessage:" + e.toString());
         // Crash logs are written only in debug-or-file mode; otherwise the error is just logged.
         if (AppEnviron.isDebugOrFile()) {
             File file = SDCardUtils.getOrCreateSDCardDir("/myapp_uncaughtException_xException/");
@@ -268,7 +268,7 @@ public class LokApp extends DobyApp implements Thread.UncaughtExceptionHandler {
                             int days = (int) ((current.getTime() - d.getTime())
                                     / (1000 * 60 * 60 * 24));
                             if (days > 2) {
-                                _95L.info("-------------myapp_uncaughtException_xException------------", "删除：" + f.getName());
+                                XiuLog.info("-------------myapp_uncaughtException_xException------------", "删除：" + f.getName());
                                 f.delete();
                             }
                         } catch (ParseException e2) {

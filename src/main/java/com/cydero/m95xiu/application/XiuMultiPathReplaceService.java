@@ -11,7 +11,7 @@ import com.fenretia.android.mmshow.router.RouterUtils;
 import com.fenretia.android.mmshow.router.components.IMultiPathReplaceService;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.util.AppFlavor;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.FunctionShareData;
 import com.cydero.library.user.AppUser;
 
@@ -28,7 +28,7 @@ public class XiuMultiPathReplaceService implements IMultiPathReplaceService {
     @Override
     public String replacePath(Context context, Postcard postcard) {
         String forString = postcard.getPath();
-        _95L.info(logTag, "forString:" + forString);
+        XiuLog.info(logTag, "forString:" + forString);
         try {
             // A separate Postcard is completed only to learn the route's type and extra; the
             // caller's postcard is not touched.
@@ -56,7 +56,7 @@ public class XiuMultiPathReplaceService implements IMultiPathReplaceService {
                     && !AppUser.getInstance().isLoggedIn()) {
                 return "/95xiu/activity/login";
             }
-            _95L.info(logTag, "postcard=" + nc + ",extra=" + nc.getExtra() + ",path=" + forString);
+            XiuLog.info(logTag, "postcard=" + nc + ",extra=" + nc.getExtra() + ",path=" + forString);
             // For guests, flagged fragments become a blank logout fragment, except in the Lele
             // flavor.
             if (Go.hasFlagOne(nc.getExtra()) && !AppUser.getInstance().isLoggedIn() && nc.getType() == RouteType.FRAGMENT) {

@@ -12,7 +12,7 @@ import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 
 /**
@@ -26,7 +26,7 @@ public class XiuRouterInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        _95L.info(logTag, "process:" + postcard);
+        XiuLog.info(logTag, "process:" + postcard);
         Bundle bundle = postcard.getExtras();
         // A missing anchor_uid reads as 0 and passes; only the value 1 is blocked.
         if ("/playing/activity/livePlaying".equals(postcard.getPath()) && bundle != null &&
@@ -81,7 +81,7 @@ public class XiuRouterInterceptor implements IInterceptor {
 
     @Override
     public void init(Context context) {
-        _95L.info(logTag, "init, this context is " + context);
+        XiuLog.info(logTag, "init, this context is " + context);
         // Kept for the login navigation in process(); process() before init() would pass a null
         // context.
         this.context = context;

@@ -1,7 +1,7 @@
 package com.cydero.m95xiu.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,7 +105,7 @@ public class CommentBean implements MultiItemEntity {
                 // Optional key, 0 when absent.
                 mWealthLev = json.optInt("wealth_level", 0);
             } catch (JSONException e) {
-                _95L.error("Exception", "CommentBean parse error " + e.getMessage());
+                XiuLog.error("Exception", "CommentBean parse error " + e.getMessage());
                 e.printStackTrace();
             }
         }

@@ -2,7 +2,7 @@ package com.cydero.m95xiu.bean;
 
 import android.text.TextUtils;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
 
 import java.io.Serializable;
@@ -327,7 +327,7 @@ public class DynamicBean implements Serializable {
             is_ding = json.optInt("is_ding");
 
         } catch (JSONException e) {
-            _95L.error("Exception", "dynamicBean parse error");
+            XiuLog.error("Exception", "dynamicBean parse error");
             e.printStackTrace();
         }
     }

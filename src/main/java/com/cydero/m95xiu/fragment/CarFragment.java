@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.NestedGridView;
 import com.cydero.library.dobyfunction.base.BaseFragment;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -247,7 +247,7 @@ public class CarFragment extends BaseFragment {
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.xiu_loading_car));
                 }
             } else {
-                _95L.info("car_preview", "---tag为null");
+                XiuLog.info("car_preview", "---tag为null");
             }
         }
 

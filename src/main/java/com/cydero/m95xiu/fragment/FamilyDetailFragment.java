@@ -23,7 +23,7 @@ import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFragment;
 import com.cydero.library.dobyfunction.utils.RefreshGuideTool;
 import com.cydero.library.user.AppUser;
@@ -232,8 +232,8 @@ public class FamilyDetailFragment extends BaseFragment
                         // A missing sys_gang_forbidjoin reads as 0, both here and on the app user.
                         familyDetail.setSysGangForbidjoin(tmp_others.optInt("sys_gang_forbidjoin", 0));
                         AppUser.getInstance().setSysGangForbidJoin( tmp_others.optInt("sys_gang_forbidjoin", 0));
-                        _95L.info("dev", "服务器中获取的宝盒数量"+tmp_others.optInt("box_own"));
-                        _95L.info("dev", "服务器中获取的申请人数="+tmp_others.optInt("pushnews_count"));
+                        XiuLog.info("dev", "服务器中获取的宝盒数量"+tmp_others.optInt("box_own"));
+                        XiuLog.info("dev", "服务器中获取的申请人数="+tmp_others.optInt("pushnews_count"));
 
                         // A changed etime resets the "hasClick" flag under "tips". The new etime
                         // is stored either way, so the reset happens once per change.

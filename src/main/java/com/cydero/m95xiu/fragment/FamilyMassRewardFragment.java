@@ -28,7 +28,7 @@ import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFragment;
 import com.cydero.library.dobyfunction.utils.RefreshGuideTool;
 import com.cydero.library.user.AppUser;
@@ -140,7 +140,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
 
     private void refreshUi() {
         int userFamilyLevel = getUserFamilyLevel();
-        _95L.info("family_mass_reward", "userFamilyLevel " + userFamilyLevel);
+        XiuLog.info("family_mass_reward", "userFamilyLevel " + userFamilyLevel);
         setLevelText(userFamilyLevel + "");
         showLevelTip(userFamilyLevel);
         // The day count comes from the response, not from the local user.
@@ -162,7 +162,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
     }
 
     private void updateDayBackgrounds(int currentMassTimes) {
-        _95L.info("family_mass_reward", "setFamilyMassCurrentTimes " + currentMassTimes);
+        XiuLog.info("family_mass_reward", "setFamilyMassCurrentTimes " + currentMassTimes);
         if (!ObjectUtils.isNotEmpty(dayViews)) return;
         // The first currentMassTimes day views get the mass background; null entries are skipped.
         for (int i = 0; i < currentMassTimes; i++) {
@@ -241,7 +241,7 @@ public class FamilyMassRewardFragment extends BaseFragment implements FamilyMass
         // show the page of the obtained box type
         if (boxBean != null && boxBean.getBoxType() != 0) {
             int currentIndex = 0;
-            _95L.info("family_mass_reward", "initFamilyMassBoxView boxType " + boxBean.getBoxType());
+            XiuLog.info("family_mass_reward", "initFamilyMassBoxView boxType " + boxBean.getBoxType());
 
             // The index is 3 minus the box type; for example, silver (2) opens page 1. An unknown
             // type keeps page 0.

@@ -17,7 +17,7 @@ import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.FragmentFindRankingBinding;
 import com.welraro.android.sdk.Fragment.CommonFragment;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.google.android.material.tabs.TabLayout;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
 import com.cydero.library.dobyfunction.base.BaseMVVMFragment;
@@ -115,7 +115,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        _95L.debugDefault("setUserVisibleHint ============> FindRankingFragment:" + (menuList == null));
+        XiuLog.debugDefault("setUserVisibleHint ============> FindRankingFragment:" + (menuList == null));
         super.setUserVisibleHint(isVisibleToUser);
         // Sends the stored charts again. Before showChartList has run, both values are still null.
         if (isVisibleToUser && getParentFragment() instanceof IFindMainPageV2) {
@@ -125,7 +125,7 @@ public class FindRankingFragment extends BaseMVVMFragment implements IFindRankin
 
     @Override
     public void showChartList(List<ChartsBean> chartsBeans, ChartsBean selectedChart) {
-        _95L.debugDefault("setUserVisibleHint ============> FindRankingFragment:" + "setMenu");
+        XiuLog.debugDefault("setUserVisibleHint ============> FindRankingFragment:" + "setMenu");
         this.menuList = chartsBeans;
         this.selectedChart = selectedChart;
         // The parent is told at once, whether or not this page is visible.

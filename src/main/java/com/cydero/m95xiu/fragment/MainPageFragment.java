@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.LocationUtils;
 import com.welraro.android.sdk.util.AppFlavor;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseMVVMFragment;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.amain.view.abs.IBaseXiuMainPage;
@@ -38,7 +38,7 @@ public abstract class MainPageFragment<T extends ViewDataBinding, VM extends Bas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        _95L.info(TAG, describeState() + ",onCreate");
+        XiuLog.info(TAG, describeState() + ",onCreate");
         if (savedInstanceState != null) {
             // Saved state always has the "name" key, even when its value is null, so any state
             // written by onSaveInstanceState is restored in full.
@@ -54,13 +54,13 @@ public abstract class MainPageFragment<T extends ViewDataBinding, VM extends Bas
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        _95L.info(TAG, describeState() + ",onAttach");
+        XiuLog.info(TAG, describeState() + ",onAttach");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        _95L.info(TAG, describeState() + ",onDetach");
+        XiuLog.info(TAG, describeState() + ",onDetach");
     }
 
     @Override

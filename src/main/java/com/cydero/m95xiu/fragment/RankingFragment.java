@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.FragmentRankingBinding;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseMVVMRecyclerViewFragment;
 import com.cydero.m95xiu.bean.ChartsBean;
 import com.cydero.m95xiu.views.abs.IFindRankingView;
@@ -77,7 +77,7 @@ public abstract class RankingFragment<T, VM extends RankingViewModel<T>>
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        _95L.debugDefault(new Object[]{"setUserVisibleHint ============> RankingFragment"});
+        XiuLog.debugDefault(new Object[]{"setUserVisibleHint ============> RankingFragment"});
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getParentFragment() instanceof IFindRankingView) {
             ((IFindRankingView) getParentFragment()).showChartList(((RankingViewModel) getViewModel()).getChartList(), ((RankingViewModel) getViewModel()).getSelectedChart());
@@ -87,7 +87,7 @@ public abstract class RankingFragment<T, VM extends RankingViewModel<T>>
     @Override
     public void onResume() {
         super.onResume();
-        _95L.debugDefault(new Object[]{"setUserVisibleHint ============> RankingFragment:onResume"});
+        XiuLog.debugDefault(new Object[]{"setUserVisibleHint ============> RankingFragment:onResume"});
         // Calls the super version directly, so this class's setUserVisibleHint does not run and
         // the chart list is posted only once, below.
         super.setUserVisibleHint(userVisible);

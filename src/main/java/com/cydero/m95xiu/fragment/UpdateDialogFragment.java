@@ -24,7 +24,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.PermissionUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.BaseDialogFragment;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
@@ -223,11 +223,11 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
 
         if (url != null) {
             try {
-                _95L.verbose("bb", "start download verdion");
+                XiuLog.verbose("bb", "start download verdion");
                 DownloadManager download = new DownloadManager(getContext());
                 download.startDownload(0, apkName, getContext().getPackageName(), null, url, true, true, true);
             } catch (Exception e) {
-                _95L.error("Exception", "MainActivityUpdateDlgException: " + e.getMessage());
+                XiuLog.error("Exception", "MainActivityUpdateDlgException: " + e.getMessage());
                 e.printStackTrace();
             }
         }

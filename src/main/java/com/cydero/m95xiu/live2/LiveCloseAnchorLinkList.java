@@ -2,7 +2,7 @@ package com.cydero.m95xiu.live2;
 
 import android.text.TextUtils;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
 import com.cydero.m95xiu.live2.util.LiveEvent;
 
@@ -109,7 +109,7 @@ public class LiveCloseAnchorLinkList extends LiveCloseRoleLinkList<AnchorBean> {
                 if(isEligible(getValue(start), current))
                     return node;
 
-                _95L.info(TAG, "主播：" + current.getNickname() + "，已下播/被踢，跳过");
+                XiuLog.info(TAG, "主播：" + current.getNickname() + "，已下播/被踢，跳过");
             }
         }
         return null;
@@ -178,7 +178,7 @@ public class LiveCloseAnchorLinkList extends LiveCloseRoleLinkList<AnchorBean> {
                 nodes.add(node);
             }
 
-            _95L.info(TAG, "主播：" + anchorBean.getNickname() + "，已添加到参数ids");
+            XiuLog.info(TAG, "主播：" + anchorBean.getNickname() + "，已添加到参数ids");
         }
         return sb.toString();
     }
@@ -234,7 +234,7 @@ public class LiveCloseAnchorLinkList extends LiveCloseRoleLinkList<AnchorBean> {
                     index++;
                     continue;
                 }
-                _95L.info(TAG, "主播：" + anchorBean.getNickname() + "，导致参数改变，无视返回结果");
+                XiuLog.info(TAG, "主播：" + anchorBean.getNickname() + "，导致参数改变，无视返回结果");
                 break;
             }
         } catch (Exception e) {
@@ -254,15 +254,15 @@ public class LiveCloseAnchorLinkList extends LiveCloseRoleLinkList<AnchorBean> {
                 }
             }
             LiveCloseRoleLinkList.Node<AnchorBean> start3 = findNextAnchor(from, positive);
-            _95L.info(TAG, "原来的下一个：" + (getValue(start2) == null ? "无" : getValue(start2).getNickname()) + "现在的下一个：" + (getValue(start3) == null ? "无" : getValue(start3).getNickname()));
+            XiuLog.info(TAG, "原来的下一个：" + (getValue(start2) == null ? "无" : getValue(start2).getNickname()) + "现在的下一个：" + (getValue(start3) == null ? "无" : getValue(start3).getNickname()));
 
             if(!notify)
-                _95L.info(TAG, "不是同一事件范畴，不发出通知");
+                XiuLog.info(TAG, "不是同一事件范畴，不发出通知");
 
             // Posts only when the next eligible anchor differs and notify is set; the first flag
             // is whether start and from differ.
             if(start2 != start3 && notify/*是同一事件范畴，即结果有效*/) {
-                _95L.info(TAG, "下一个主播改变，发出通知：isChanged" + (start != from) + ",isNext:" + positive);
+                XiuLog.info(TAG, "下一个主播改变，发出通知：isChanged" + (start != from) + ",isNext:" + positive);
                 EventBus.getDefault().post(new LiveEvent.CheckLivingResult(start != from, positive));
             }
         }

@@ -36,7 +36,7 @@ import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.img.ImageCompress;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.view.TitleBarView;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.InputDialogFragment;
@@ -140,7 +140,7 @@ public class ModifyInfoActivity extends BaseMVVMAvtivity implements TitleBarView
         edtQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _95L.info("11", "qq edite on click");
+                XiuLog.info("11", "qq edite on click");
             }
 
         });

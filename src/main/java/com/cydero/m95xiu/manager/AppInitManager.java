@@ -11,7 +11,7 @@ import com.welraro.android.sdk.buildtypes.BuildTypesDispatcher;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.util.BuglyUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.sdk.secure.manager.SecureInitManager;
 import com.cydero.library.user.AppUser;
 import com.cydero.library.user.util.ShareSdkManager;
@@ -49,7 +49,7 @@ public class AppInitManager {
      */
     public synchronized void init(Context paramContext) {
         boolean isAgree = AppUser.getInstance().getProtocolManager().isAgreed();
-        _95L.info(TAG, "appInit execute, isInit=" + initialized + ", isAgree=" + isAgree);
+        XiuLog.info(TAG, "appInit execute, isInit=" + initialized + ", isAgree=" + isAgree);
         if (!initialized.get() && isAgree) {
             // The flag is set before any SDK call, so if one of them throws, later calls will not
             // retry the setup.

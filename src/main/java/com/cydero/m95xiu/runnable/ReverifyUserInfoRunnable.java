@@ -25,7 +25,7 @@ import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.SdkShareData;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.app.messagelibs.bean.NewMessageIntervalBean;
 import com.cydero.app.messagelibs.manager.MessageShareData;
 import com.cydero.library.dobyfunction.FunctionShareData;
@@ -202,7 +202,7 @@ public class ReverifyUserInfoRunnable {
                             // Set whatever the result, so a failed activation is not sent again
                             // while this flag holds.
                             FunctionShareData.setInterRcmmActivate(true);
-                            _95L.info("rcmm_activate", new Object[]{"result:" + rootJson});
+                            XiuLog.info("rcmm_activate", new Object[]{"result:" + rootJson});
 
                             requestSessionInfo(userId, sessionId, isCheckSession);
                         }
@@ -336,7 +336,7 @@ public class ReverifyUserInfoRunnable {
     private void handleVerifiedInfo(final RequestParams params, final boolean isRetry,
                                     final JSONObject rootJson) {
         final boolean isAgreedFlag = RP.Dispatchers.getDispatcher().isOffline();
-        _95L.info("register_after_agree", "isAgreedFlag=" + isAgreedFlag);
+        XiuLog.info("register_after_agree", "isAgreedFlag=" + isAgreedFlag);
 
         ThreadUtils.getSmallThreadPool().execute(new Runnable() {
             @Override
@@ -461,7 +461,7 @@ public class ReverifyUserInfoRunnable {
                     // first response is reported as is.
                     boolean flag = handleAgreement(rootJson);
                     if (!isAgreedFlag && flag) {
-                        _95L.info("register_after_agree", "session---->SessionUpdate");
+                        XiuLog.info("register_after_agree", "session---->SessionUpdate");
                         SessionUpdate.requestPermissionAndUpdate(context,
                                 params, new OnHttpListener() {
 
@@ -482,7 +482,7 @@ public class ReverifyUserInfoRunnable {
 
                                 });
                     } else {
-                        _95L.info("register_after_agree", "notifyUserInfo directly");
+                        XiuLog.info("register_after_agree", "notifyUserInfo directly");
                         notifyLoginResult(rootJson);
                     }
                 } catch (Exception e) {
@@ -520,7 +520,7 @@ public class ReverifyUserInfoRunnable {
             loginInfo = rootJson.optJSONObject("login");
         }
         int type = loginInfo != null ? loginInfo.optInt("result", 0) : 0;
-        _95L.info("register_after_agree", "notifyUserInfo.type=" + type);
+        XiuLog.info("register_after_agree", "notifyUserInfo.type=" + type);
         if (callback != null)
             callback.onRevertifyCallbackListener(type);
     }
@@ -657,7 +657,7 @@ public class ReverifyUserInfoRunnable {
         String model = commJson.optString("show_youth_model_url");
         int showYouthModeDialog = commJson.optInt("show_youth_model");
 
-        _95L.debugDefault("showYouthModeDialog ===========> " + showYouthModeDialog + "：" + model);
+        XiuLog.debugDefault("showYouthModeDialog ===========> " + showYouthModeDialog + "：" + model);
         ShareData.getInstance().setExtraText(model);
         ShareData.getInstance().setExtraCount(showYouthModeDialog);
     }
@@ -724,7 +724,7 @@ public class ReverifyUserInfoRunnable {
         boolean showAgreement = Properties.isParserEnabled();
         LiveShareData.getInstance().setFlagShowGuide(showAgreement);
 
-        _95L.info("register_after_agree", "handleAgreement, showAgreement=" + showAgreement);
+        XiuLog.info("register_after_agree", "handleAgreement, showAgreement=" + showAgreement);
         if (!showAgreement) {
             AppUser.getInstance().getProtocolManager().setAgreeInit(context, true, true);
         }

@@ -18,7 +18,7 @@ import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ActivityStatusManager;
 import com.welraro.android.sdk.util.PermissionUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.live2.util.LiveShareData;
@@ -67,7 +67,7 @@ public class SessionUpdate {
     public static void updateAutoReg(Context context, boolean auto, final OnHttpListener<JSONObject> listener) {
         AsyncHttpHelper.RequestParams params = new AsyncHttpHelper.RequestParams();
         params.putInt("auto_reg", auto ? 1 : 0);
-        _95L.info("register_after_agree", "updateAutoReg auto=" + auto);
+        XiuLog.info("register_after_agree", "updateAutoReg auto=" + auto);
         requestPermissionAndUpdate(context, params, listener);
     }
 
@@ -93,7 +93,7 @@ public class SessionUpdate {
         // requestPermissions.
         final PermissionUtil.WelcomeRationale rationale = contain95sdkjar ? new PermissionUtil.WelcomeRationale() : null;
 
-        _95L.info("register_after_agree", "update.requestPermission");
+        XiuLog.info("register_after_agree", "update.requestPermission");
         final Context tempContext = context;
 
         // Granted and denied both continue into nextLocation, so the permission outcome never
@@ -112,7 +112,7 @@ public class SessionUpdate {
             }
 
             private void nextLocation() {
-                _95L.info("register_after_agree", "update nextLocation");
+                XiuLog.info("register_after_agree", "update nextLocation");
                 // Uses the context resolved above, not the one the permission callback receives.
                 LokApp.app().setWelcomePermission(tempContext, true);
 
@@ -141,7 +141,7 @@ public class SessionUpdate {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 String address = result;
-                _95L.info("register_after_agree", "getSimpleAddrIgnorePermissionAsynly adress=" + address);
+                XiuLog.info("register_after_agree", "getSimpleAddrIgnorePermissionAsynly adress=" + address);
                 // An empty address is left out rather than sent as an empty field.
                 if (!TextUtils.isEmpty(address)) {
                     requestParams.putString("address", address);
@@ -194,7 +194,7 @@ public class SessionUpdate {
         // && binds tighter than ||. In the test environment pay_keys triggers the pay update;
         // elsewhere alipay_type does.
         if (AppEnviron.isTestEnvironment() && object.has("pay_keys") || !AppEnviron.isTestEnvironment() && object.has("alipay_type")) {
-            _95L.info("register_after_agree", "has pay key");
+            XiuLog.info("register_after_agree", "has pay key");
             FlavorsDispatcher.getInstance().applyConfig(object);
         }
 
@@ -203,7 +203,7 @@ public class SessionUpdate {
             // A missing result counts as 0. A result of 1 logs in with this data, 0 or 2 logs out
             // quietly, and any other value leaves the user as is.
             int type = userObject.optInt("result", 0);
-            _95L.info("register_after_agree", "has login key,type=" + type + ",userObj=" + userObject);
+            XiuLog.info("register_after_agree", "has login key,type=" + type + ",userObj=" + userObject);
             switch (type) {
                 case 1:
                     try {
@@ -252,25 +252,25 @@ public class SessionUpdate {
     }
 
     private static void applyFruitSwitch(JSONObject object) {
-        _95L.info("bqt05", "水果机++++++" + object);
+        XiuLog.info("bqt05", "水果机++++++" + object);
         GameSetBean bean = (ObjectUtils.isNotEmpty(object)) ? new GameSetBean(object) : null;
         LiveShareData.getInstance().setFgbSet(bean);
     }
 
     private static void applyLandlordsSwitch(JSONObject object) {
-        _95L.info("rgy", "斗地主++++++" + object);
+        XiuLog.info("rgy", "斗地主++++++" + object);
         GameSetBean bean = ObjectUtils.isNotEmpty(object) ? new GameSetBean(object) : null;
         LiveShareData.getInstance().setDgbSet(bean);
     }
 
     private static void applyTreasureSwitch(JSONObject object) {
-        _95L.info("rgy", "幸运夺宝++++++" + object);
+        XiuLog.info("rgy", "幸运夺宝++++++" + object);
         GameSetBean bean = ObjectUtils.isNotEmpty(object) ? new GameSetBean(object) : null;
         LiveShareData.getInstance().setTgbSet(bean);
     }
 
     private static void applyStarWarsSwitch(JSONObject object) {
-        _95L.info("rgy", "星球大战++++++" + object);
+        XiuLog.info("rgy", "星球大战++++++" + object);
         GameSetBean bean = ObjectUtils.isNotEmpty(object) ? new GameSetBean(object) : null;
         LiveShareData.getInstance().setSgbSet(bean);
     }

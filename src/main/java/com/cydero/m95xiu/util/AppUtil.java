@@ -59,7 +59,7 @@ import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.PermissionUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.DobyDialogFragment;
 import com.cydero.library.dobyfunction.FunctionShareData;
@@ -193,7 +193,7 @@ public class AppUtil {
             ((IShare)dialogFragment).shareWithCallback(new IShareCallback() {
                 @Override
                 public void onSuccess(String platformToShare) {
-                    _95L.info("aaaa", "Platform:" + platformToShare);
+                    XiuLog.info("aaaa", "Platform:" + platformToShare);
                     if (shareListener != null) {
                         shareListener.onSuccess(platformToShare);
                     }
@@ -201,7 +201,7 @@ public class AppUtil {
 
                 @Override
                 public void onError(String platformToShare, String message) {
-                    _95L.info("aaaa", "OnekeyShare onError");
+                    XiuLog.info("aaaa", "OnekeyShare onError");
                     if (shareListener != null) {
                         shareListener.onError(platformToShare, message);
                     }
@@ -209,7 +209,7 @@ public class AppUtil {
 
                 @Override
                 public void onCancel(String platformToShare) {
-                    _95L.info("aaaa", "OnekeyShare onCancel");
+                    XiuLog.info("aaaa", "OnekeyShare onCancel");
                     if (shareListener != null) {
                         shareListener.onCancel(platformToShare);
                     }
@@ -695,7 +695,7 @@ public class AppUtil {
             if (result != null) {
                 int pos = result.outType;
                 Params params = result.roomParams;
-                _95L.info("onEventLivingResult", "result from av list : " + params.token + " frommode:" + params.mode + " currToken:" + liveTag);
+                XiuLog.info("onEventLivingResult", "result from av list : " + params.token + " frommode:" + params.mode + " currToken:" + liveTag);
                 if (params != null && !TextUtils.isEmpty(params.token) && params.token.equals(liveTag)) {
                     if (params.beans != null) {
                         if (params.beans != anchorList) {

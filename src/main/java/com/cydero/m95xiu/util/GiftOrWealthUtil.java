@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.expandabletextview.ExpandableTextView;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.bean.DynamicBean;
@@ -129,7 +129,7 @@ public class GiftOrWealthUtil {
 			ImageView rightImgView,
 			ImageView rrightImgView,
 			DynamicBean bean){
-		_95L.info("aaaa",""+avatarStr);
+		XiuLog.info("aaaa",""+avatarStr);
 		if(bean != null){
 			// This flag is set before parsing, so it stays set even when the avatar JSON is
 			// missing or invalid.
@@ -155,7 +155,7 @@ public class GiftOrWealthUtil {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				_95L.error("exception","解析主播和用户头像错误");
+				XiuLog.error("exception","解析主播和用户头像错误");
 			}
 		}
 	}
@@ -275,7 +275,7 @@ public class GiftOrWealthUtil {
 		try {
 			applyPattern(context, textView, type, text,pattern,0);
 		} catch (Exception e) {
-			_95L.error("dealExpression", e.getMessage());
+			XiuLog.error("dealExpression", e.getMessage());
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.db.bean.TitleBean;
 import com.cydero.m95xiu.live2.db.table.LiveTitleTable;
 
@@ -63,7 +63,7 @@ public class LivingTitlePstManager {
             persister = new TablePersister();
         }
 
-        _95L.info(logTag, "mPersister now is " + persister + ",livingSortType=" + sortType);
+        XiuLog.info(logTag, "mPersister now is " + persister + ",livingSortType=" + sortType);
     }
 
     /**
@@ -193,7 +193,7 @@ public class LivingTitlePstManager {
 
         @Override
         public List<TitleBean> saveTitles(int expireMinutes, JSONArray jsonArray) {
-            _95L.debug(logTag, "i am SpPersister,putTitleBean execute:" + jsonArray);
+            XiuLog.debug(logTag, "i am SpPersister,putTitleBean execute:" + jsonArray);
             return parseTitles(jsonArray, true);
         }
 
@@ -202,7 +202,7 @@ public class LivingTitlePstManager {
          */
         @Override
         public List<TitleBean> loadTitles() {
-            _95L.debug(logTag, "i am SpPersister,getTitleList execute");
+            XiuLog.debug(logTag, "i am SpPersister,getTitleList execute");
             String titleJson = readTitleJson();
 
             return parseTitles(titleJson, false);
@@ -286,13 +286,13 @@ public class LivingTitlePstManager {
 
         @Override
         public List<TitleBean> saveTitles(int expireMinutes, JSONArray jsonArray) {
-            _95L.debug(logTag, "i am TablePersister,putTitleBean execute:" + jsonArray);
+            XiuLog.debug(logTag, "i am TablePersister,putTitleBean execute:" + jsonArray);
             return LiveTitleTable.getInstance().updateTitles(expireMinutes, jsonArray);
         }
 
         @Override
         public List<TitleBean> loadTitles() {
-            _95L.debug(logTag, "i am TablePersister,getTitleList execute:");
+            XiuLog.debug(logTag, "i am TablePersister,getTitleList execute:");
             return LiveTitleTable.getInstance().queryAllTitles();
         }
 

@@ -16,7 +16,7 @@ import com.welraro.android.sdk.util.GSONUtils;
 import com.welraro.android.sdk.util.ImageHelper;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.bean.ActionDialogBean;
@@ -498,7 +498,7 @@ public class ShareData {
     }
 
     public void setSplashClicked(boolean clicked) {
-        _95L.info("SplashScreen_click", "setSplashScreenClicked=" + clicked);
+        XiuLog.info("SplashScreen_click", "setSplashScreenClicked=" + clicked);
 
         if (splashScreen != null) splashScreen.setClicked(clicked);
     }
@@ -532,14 +532,14 @@ public class ShareData {
         ImageHelper.loadImage(context, splashScreen.getPosterUrl(), new ImageHelper.ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                _95L.info("loadSplashScreenPoster", "onLoadingComplete=" + loadedImage);
+                XiuLog.info("loadSplashScreenPoster", "onLoadingComplete=" + loadedImage);
 
                 if (callBack != null) callBack.onSuccess(loadedImage);
             }
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<BitmapDrawable> target, boolean isFirstResource) {
-                _95L.info("loadSplashScreenPoster", "onLoadFailed!");
+                XiuLog.info("loadSplashScreenPoster", "onLoadFailed!");
 
                 if (callBack != null) callBack.onError(0, e != null ? e.getMessage() : "");//加载开屏海报失败,走正常流程
                 return super.onLoadFailed(e, model, target, isFirstResource);

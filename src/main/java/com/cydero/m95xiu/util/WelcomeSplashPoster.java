@@ -15,7 +15,7 @@ import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.XCountDownTimer;
 import com.welraro.android.sdk.core.CallBack;
 import com.welraro.android.sdk.core.ICallBack;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 
 /**
@@ -104,7 +104,7 @@ public class WelcomeSplashPoster {
                             // cancels the timer; cancelCountDown does.
                             View.OnClickListener listener = (v) -> {
                                 if (v.getId() == R.id.iv_image) {
-                                    _95L.info("SplashScreen_click", "click poster!");
+                                    XiuLog.info("SplashScreen_click", "click poster!");
 
                                     ShareData.SplashScreen splashScreen = ShareData.getInstance().getSplashScreen();
                                     ShareData.getInstance().setSplashClicked(

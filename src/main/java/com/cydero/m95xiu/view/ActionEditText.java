@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.fenretia.android.xiu.R;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 /**
  * Horizontal row holding one borderless EditText that fills the width, with an optional line drawn
@@ -77,9 +77,9 @@ public class ActionEditText extends LinearLayout{
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        _95L.debugDefault("ActionEditText ================> onDraw");
+        XiuLog.debugDefault("ActionEditText ================> onDraw");
         if(lineHeight > 0){
-            _95L.debugDefault("ActionEditText ================> onDraw: " + getWidth() +":"+getHeight());
+            XiuLog.debugDefault("ActionEditText ================> onDraw: " + getWidth() +":"+getHeight());
             // Fills the bottom lineHeight pixels inside the left and right padding. For example,
             // height 48 and lineHeight 2 covers rows 46 to 48.
             canvas.drawRect(getPaddingLeft(), getHeight() - lineHeight, getWidth() - getPaddingRight(), getHeight(), linePaint);

@@ -35,7 +35,7 @@ import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.DobyPopupWindow;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -453,7 +453,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
         // dismissed at once.
         showPopup();
         if(myFamily!=null&&myFamily.getCreateStatus()==2){
-            _95L.info("bqt",new Object[]{"++++++人数="+familyDetail.getApplyCount()});
+            XiuLog.info("bqt",new Object[]{"++++++人数="+familyDetail.getApplyCount()});
             // The cast requires this view to be created with an Activity context.
             PopFamilyManagerAdpater managerAdpater=new PopFamilyManagerAdpater((Activity)context, familyDetail.getApplyCount(),familyDetail.getBoxCount());
             listView.setAdapter(managerAdpater);
@@ -483,7 +483,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
                 // stops appearing.
                 familyDetail.setBoxCount(0);
             }
-            _95L.info("bqt",new Object[]{"++++++点击了帮会奖励"});
+            XiuLog.info("bqt",new Object[]{"++++++点击了帮会奖励"});
             SharePreUtils.putBoolean("tips", "hasClick",true);
             Go.familyRewardActivity(context).start();
         }else if(normalMenuBean.getMenuResId()== R.drawable.family_check){

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.DoubleUtils;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.bean.BusEvent;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.WaveView;
 import com.welraro.android.sdk.zip.ZipFilesManager;
 import com.cydero.m95xiu.live2.manager.LiveFileManager2;
@@ -123,7 +123,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
         if (null == waveHelper) {
             return;
         }
-        _95L.info(logTag, new Object[]{"onEventZipFileProgressEvent:" + event});
+        XiuLog.info(logTag, new Object[]{"onEventZipFileProgressEvent:" + event});
 
         int progress;
         // A zero total gives 0 instead of dividing by zero. Otherwise the ratio goes through
@@ -135,7 +135,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
             progress = Double.valueOf(DoubleUtils.roundDouble(value) * 100.0).intValue();
         }
 
-        _95L.info(logTag, new Object[]{"progress:" + progress});
+        XiuLog.info(logTag, new Object[]{"progress:" + progress});
         // Success forces 100, which hides the wave. A complete download that is not yet unzipped
         // stays at 99 so the wave stays up, unless skipUnzip lets 100 through.
         if (event.unzipSuccess) {
@@ -145,7 +145,7 @@ public class StudioStartLayout extends FrameLayout implements View.OnClickListen
                 progress = 99; // 未解压成功，进度最高为99
             }
         }
-        _95L.info(logTag, new Object[]{"progress.isUnzipSuccess:" + progress});
+        XiuLog.info(logTag, new Object[]{"progress.isUnzipSuccess:" + progress});
 
         waveHelper.setProgress(progress);
     }

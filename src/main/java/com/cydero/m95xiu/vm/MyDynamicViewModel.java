@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFrgRecyclerViewModle;
 import com.cydero.library.dobyfunction.base.RecyclerViewModleAssist;
 import com.cydero.library.user.AppUser;
@@ -129,7 +129,7 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
                         if (adapter instanceof DynamicAdapter) {
                             ((DynamicAdapter) adapter).setShowFlag(true);
                         }
-                        _95L.verbose("test", new Object[]{">>>mIsLastItem: " + isLastItem});
+                        XiuLog.verbose("test", new Object[]{">>>mIsLastItem: " + isLastItem});
                         // Every idle stop away from the bottom redraws and re-arms the bottom
                         // redraw.
                         if (!isLastItem) {
@@ -138,16 +138,16 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
                         } else if (isLastItem && isReloadFooterImg) {
                             isReloadFooterImg = false;
                             getView2().notifyDataSetChanged();
-                            _95L.info("test", new Object[]{"刷新最底部。。。。"});
+                            XiuLog.info("test", new Object[]{"刷新最底部。。。。"});
                         }
-                        _95L.verbose("test", new Object[]{">>>SCROLL_STATE_IDLE"});
+                        XiuLog.verbose("test", new Object[]{">>>SCROLL_STATE_IDLE"});
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         if (adapter instanceof DynamicAdapter) {
                             ((DynamicAdapter) adapter).setShowFlag(false);
                         }
-                        _95L.verbose("test", new Object[]{"SCROLL_STATE: " + newState});
+                        XiuLog.verbose("test", new Object[]{"SCROLL_STATE: " + newState});
                         break;
                 }
             }
@@ -168,7 +168,7 @@ public class MyDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean,IMy
                     if (isLastItem1 && !isLastItem) {
                         isReloadFooterImg = true;
                     }
-                    _95L.verbose("test", new Object[]{"mIsLastItem: " + isLastItem});
+                    XiuLog.verbose("test", new Object[]{"mIsLastItem: " + isLastItem});
                 }
             }
         };

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFrgRecyclerViewModle;
 import com.cydero.library.dobyfunction.base.RecyclerViewModleAssist;
 import com.cydero.library.user.AppUser;
@@ -115,7 +115,7 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
                         if (baseAdapter instanceof DynamicAdapter) {
                             ((DynamicAdapter) baseAdapter).setShowFlag(true);
                         }
-                        _95L.verbose("test", new Object[]{">>>mIsLastItem: " + isLastItem});
+                        XiuLog.verbose("test", new Object[]{">>>mIsLastItem: " + isLastItem});
                         // Away from the bottom, every stop redraws and re-arms the flag; at the
                         // bottom, only the first stop redraws until the list scrolls away again.
                         if (!isLastItem) {
@@ -124,16 +124,16 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
                         } else if (pendingRefresh) { // 确保到达底部后只刷新一次
                             pendingRefresh = false;
                             getView().notifyDataSetChanged();
-                            _95L.info("test", new Object[]{"刷新最底部。。。。"});
+                            XiuLog.info("test", new Object[]{"刷新最底部。。。。"});
                         }
-                        _95L.verbose("test", new Object[]{">>>SCROLL_STATE_IDLE"});
+                        XiuLog.verbose("test", new Object[]{">>>SCROLL_STATE_IDLE"});
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:// 手指触屏拖动
                     case RecyclerView.SCROLL_STATE_SETTLING: // 抛动
                         if (baseAdapter instanceof DynamicAdapter) {
                             ((DynamicAdapter) baseAdapter).setShowFlag(false);
                         }
-                        _95L.verbose("test", new Object[]{"SCROLL_STATE: " + newState});
+                        XiuLog.verbose("test", new Object[]{"SCROLL_STATE: " + newState});
                         break;
                 }
 
@@ -156,7 +156,7 @@ public class UserDynamicViewModel extends BaseFrgRecyclerViewModle<DynamicBean, 
                 if (tempIsLast && !isLastItem) {
                     pendingRefresh = true;
                 }
-                _95L.verbose("test", new Object[]{"mIsLastItem: " + isLastItem});
+                XiuLog.verbose("test", new Object[]{"mIsLastItem: " + isLastItem});
             }
         };
     }

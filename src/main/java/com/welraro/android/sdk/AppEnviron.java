@@ -13,7 +13,7 @@ import com.welraro.android.sdk.paser.ParserCreateor;
 import com.welraro.android.sdk.util.AndroidQUtils;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -419,10 +419,10 @@ public class AppEnviron {
             result = AndroidQUtils.MediaStoreAssist.existsInMediaStore(DobyApp.app(), "blank_debug_95_mark.png");
             if (result) return true;
             boolean isSdCardExist = SDCardUtils.isSDCardEnable();
-            _95L.info("debug_file_path", new Object[]{"isSdCardExist=" + isSdCardExist});
+            XiuLog.info("debug_file_path", new Object[]{"isSdCardExist=" + isSdCardExist});
             if (isSdCardExist) {
                 File fileCache = SDCardUtils.getSDCardFile("/sampleapp/debug_95.txt");
-                _95L.info("debug_file_path", new Object[]{"Path=" + fileCache.getAbsolutePath() + ",exits=" + fileCache.exists()});
+                XiuLog.info("debug_file_path", new Object[]{"Path=" + fileCache.getAbsolutePath() + ",exits=" + fileCache.exists()});
                 if (fileCache.exists()) {
                     if (fileCache.isFile()) {
                         // 写图片到媒体

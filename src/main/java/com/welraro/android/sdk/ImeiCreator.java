@@ -13,7 +13,7 @@ import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.ta.utdid2.device.UTDevice;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class ImeiCreator {
 
     private static final String spName = DobyApp.app().getPackageName() + "_uu";
     static {
-        _95L.info(tag, new Object[]{"IMEI_FILE_NAME=" + imeiFilePath});
+        XiuLog.info(tag, new Object[]{"IMEI_FILE_NAME=" + imeiFilePath});
     }
 
     private static String imeiCache;
@@ -54,7 +54,7 @@ public class ImeiCreator {
             if (TextUtils.isEmpty(imei)) {
                 throw new IllegalStateException("imei's length can't be 0");
             }
-            _95L.info(tag, new Object[]{"getAndroidId_success:" + imei});
+            XiuLog.info(tag, new Object[]{"getAndroidId_success:" + imei});
         } catch (Exception ex) {
             ex.printStackTrace();
             imei = createImei(DobyApp.app());
@@ -68,13 +68,13 @@ public class ImeiCreator {
      * equals a fresh EncryptUtils.getRandomUUID() value. Otherwise it returns "".
      */
     private static synchronized String readImei() {
-        _95L.info(tag, new Object[]{"读取imei，尝试读取IMEI=" + imeiCache});
+        XiuLog.info(tag, new Object[]{"读取imei，尝试读取IMEI=" + imeiCache});
 
         // Reading never fills imeiCache; only writeImei sets it.
         if (!TextUtils.isEmpty(imeiCache)) return imeiCache;
         String result = readImeiFromFile();
 
-        _95L.info(tag, new Object[]{"readFromFile，imei=" + result + ",isIgnoreFile=" + isIgnoreFile()});
+        XiuLog.info(tag, new Object[]{"readFromFile，imei=" + result + ",isIgnoreFile=" + isIgnoreFile()});
 
         // 未忽略文件且文件内容有效时使用文件内容，否则读取sp
         if (!isIgnoreFile() && isValidImei(result)) {
@@ -92,7 +92,7 @@ public class ImeiCreator {
      */
     public static synchronized void writeImei() {
         imeiCache = readImei();
-        _95L.info(tag, new Object[]{"写入imei，授权已执行,imei=" + imeiCache});
+        XiuLog.info(tag, new Object[]{"写入imei，授权已执行,imei=" + imeiCache});
         if (TextUtils.isEmpty(imeiCache)) {
             imeiCache = EncryptUtils.getRandomUUID();
             boolean writeFileOK = writeImeiFile(imeiCache);
@@ -111,13 +111,13 @@ public class ImeiCreator {
     }
 
     private static void setIgnoreFile(boolean value) {
-        _95L.info(tag, new Object[]{"setIgnorFile，value=" + value});
+        XiuLog.info(tag, new Object[]{"setIgnorFile，value=" + value});
         SharePreUtils.putBoolean(spName, "imei_sp_key_ignore", value);
     }
 
     private static boolean isIgnoreFile() {
         boolean result = SharePreUtils.getBoolean4(spName, "imei_sp_key_ignore", false);
-        _95L.info(tag, new Object[]{"isIgnoreFile，isIgnoreFile=" + result});
+        XiuLog.info(tag, new Object[]{"isIgnoreFile，isIgnoreFile=" + result});
         return result;
     }
 
@@ -125,21 +125,21 @@ public class ImeiCreator {
         boolean r = false;
         try {
             r = FileUtils.writeFileFromString(imeiFilePath, imei);
-            _95L.info(tag, new Object[]{"writeFile, r=" + r});
+            XiuLog.info(tag, new Object[]{"writeFile, r=" + r});
         } catch (Exception ex){
             ex.printStackTrace();
         }
         return r;
     }
     private static void writeImeiToSp(String imei) {
-        _95L.info(tag, new Object[]{"writeSp execute"});
+        XiuLog.info(tag, new Object[]{"writeSp execute"});
         SharePreUtils.putString(spName, "imei_createimei", imei);
     }
     private static String readImeiFromFile() {
         String result = "";
         try {
             result = FileUtils.readFile2String(imeiFilePath);
-            _95L.info(tag, new Object[]{"readFromFile, imei=" + result});
+            XiuLog.info(tag, new Object[]{"readFromFile, imei=" + result});
         } catch (Exception ex){
             ex.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class ImeiCreator {
 
     private static String readImeiFromSp() {
         String result = SharePreUtils.getString5(spName, "imei_createimei", "");
-        _95L.info(tag, new Object[]{"readFromSp, imei=" + result});
+        XiuLog.info(tag, new Object[]{"readFromSp, imei=" + result});
         return result;
     }
     private static boolean isValidImei(String imei) {
@@ -172,11 +172,11 @@ public class ImeiCreator {
 
         String imei = "";
 
-        _95L.info(tag, new Object[]{"start createImei"});
+        XiuLog.info(tag, new Object[]{"start createImei"});
 
         try {
             imei = SharePreUtils.getString5(spName, "imei_createimei", "");
-            _95L.info(tag, new Object[]{"from share preference, imei=" + imei});
+            XiuLog.info(tag, new Object[]{"from share preference, imei=" + imei});
             if (!TextUtils.isEmpty(imei)) {
                 return imei;
             }
@@ -184,7 +184,7 @@ public class ImeiCreator {
                 // Inside the brackets the parentheses are literal, so letters, digits, "(" and ")"
                 // are kept.
                 imei = UTDevice.a(context).replaceAll("[^(a-zA-Z0-9)]", "");
-                _95L.info(tag, new Object[]{"from UTDevice, imei=" + imei});
+                XiuLog.info(tag, new Object[]{"from UTDevice, imei=" + imei});
             } catch (Exception ex) {
                 ex.printStackTrace();
                 imei = null;
@@ -218,14 +218,14 @@ public class ImeiCreator {
                 // Takes the 15 characters at indices 8 to 22 of the digest string, matching
                 // trimImei's limit.
                 imei = EncryptUtils.digestToHex("MD5", strbu.toString()).substring(8, 23);
-                _95L.info(tag, new Object[]{"from Build, imei=" + imei});
+                XiuLog.info(tag, new Object[]{"from Build, imei=" + imei});
             }
             if (TextUtils.isEmpty(imei)) {
                 imei = EncryptUtils.getRandomUUID();
-                _95L.info(tag, new Object[]{"from EncryptUtils.UUID, imei=" + imei});
+                XiuLog.info(tag, new Object[]{"from EncryptUtils.UUID, imei=" + imei});
             }
             imei = trimImei(imei);
-            _95L.info(tag, new Object[]{"putString, imei=" + imei});
+            XiuLog.info(tag, new Object[]{"putString, imei=" + imei});
             SharePreUtils.putString(spName, "imei_createimei", imei);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -13,7 +13,7 @@ import com.welraro.android.sdk.db.bean.DownloadBean;
 import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.R;
 import com.cydero.library.user.AppUser;
 
@@ -82,7 +82,7 @@ public class DownloadManager {
                     handler.sendEmptyMessage(14);
                 }
             } catch (Exception e) {
-                _95L.error("Exception", "DownloadManagerException: " + e.getMessage());
+                XiuLog.error("Exception", "DownloadManagerException: " + e.getMessage());
                 handler.sendEmptyMessage(14);
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.db.bean.DownloadBean;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.R;
 
 import java.io.File;
@@ -121,7 +121,7 @@ public class DownloadService extends Service {
                 DownloadBean bean = (DownloadBean) intent.getExtras().getParcelable("bean");
                 handleTask(bean);
             } catch (Exception e) {
-                _95L.error("Exception", "DownloadServiceOnStartCommandException： " + e.getMessage());
+                XiuLog.error("Exception", "DownloadServiceOnStartCommandException： " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -279,7 +279,7 @@ public class DownloadService extends Service {
                     }
                 }
             } catch (Exception e) {
-                _95L.error("Exception", "DownloadTaskException: " + e.getMessage());
+                XiuLog.error("Exception", "DownloadTaskException: " + e.getMessage());
                 bean.downloadStatus = 7;
                 handler.sendMessage(handler.obtainMessage(0, bean));
                 e.printStackTrace();
@@ -296,7 +296,7 @@ public class DownloadService extends Service {
                         connection.disconnect();
                     }
                 } catch (IOException e) {
-                    _95L.error("Exception", "DownloadTaskIOException: " + e.getMessage());
+                    XiuLog.error("Exception", "DownloadTaskIOException: " + e.getMessage());
                     e.printStackTrace();
                 }
             }

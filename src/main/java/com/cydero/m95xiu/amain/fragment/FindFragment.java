@@ -27,7 +27,7 @@ import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.Fragment.CommonFragment;
 import com.welraro.android.sdk.bean.MagicIndicatorConfig;
 import com.welraro.android.sdk.util.MagicIndicatorUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.welraro.android.sdk.widget.DobyPopupWindow;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
@@ -108,7 +108,7 @@ public class FindFragment
      */
     @Override
     public void showCharts(List<ChartsBean> charts,ChartsBean currentChart) {
-        _95L.debugDefault("setUserVisibleHint ============> FindFragment:setMenu:" + (charts == null));
+        XiuLog.debugDefault("setUserVisibleHint ============> FindFragment:setMenu:" + (charts == null));
         if (menuPopup != null) {
             menuPopup.dismiss();
             int oldSize = this.charts == null ? 0 : this.charts.size();

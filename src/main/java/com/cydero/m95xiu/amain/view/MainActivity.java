@@ -20,7 +20,7 @@ import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.ActivityMainBinding;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarHelper;
 import com.cydero.library.dobyfunction.base.BaseMVVMAvtivity;
 import com.cydero.library.user.event.Event;
@@ -646,7 +646,7 @@ public class MainActivity extends BaseMVVMAvtivity<ActivityMainBinding, MainView
 
     @Override
     public void finish() {
-        _95L.info("setXiuMainActivity", this + ",,,finish call");
+        XiuLog.info("setXiuMainActivity", this + ",,,finish call");
         super.finish();
     }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFrgRecyclerViewModle;
 import com.cydero.library.dobyfunction.base.RecyclerViewModleAssist;
 import com.cydero.library.user.AppUser;
@@ -137,7 +137,7 @@ public class AvclipSubViewModle<T extends IAvclipSubView> extends BaseFrgRecycle
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAvListResult(Params params) {
-        _95L.info(TAG4, "result from av list : " + params.playToken + " frommode:" + params.playFrom + " currToken:" + requestToken);
+        XiuLog.info(TAG4, "result from av list : " + params.playToken + " frommode:" + params.playFrom + " currToken:" + requestToken);
         try {
             // Only results carrying this model's own token are applied.
             if (params != null && !TextUtils.isEmpty(params.playToken)) {

@@ -15,7 +15,7 @@ import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.FunctionShareData;
 import com.cydero.library.dobyfunction.base.BaseFrgRecyclerViewModle;
 import com.cydero.library.dobyfunction.base.RecyclerViewModleAssist;
@@ -84,7 +84,7 @@ public class LivingListViewModle<T extends ILivingList>
         }
 
 
-        _95L.info("living list mFragment", new Object[]{"[" + anchorType + "] onCreate!"});
+        XiuLog.info("living list mFragment", new Object[]{"[" + anchorType + "] onCreate!"});
     }
 
     @Override
@@ -96,7 +96,7 @@ public class LivingListViewModle<T extends ILivingList>
     public void dispatchStart() {
         super.dispatchStart();
 
-        _95L.info("living list mFragment", new Object[]{"[" + anchorType + "] onResume!"});
+        XiuLog.info("living list mFragment", new Object[]{"[" + anchorType + "] onResume!"});
         // Only a top-level tab with titleId 9 shows banners.
         if (!isSubTab) {
             if (titleId == 9) {
@@ -111,13 +111,13 @@ public class LivingListViewModle<T extends ILivingList>
     @Override
     public void dispatchPause() {
         super.dispatchPause();
-        _95L.info("living list mFragment", new Object[]{"[" + anchorType + "] onPause!"});
+        XiuLog.info("living list mFragment", new Object[]{"[" + anchorType + "] onPause!"});
     }
 
     @Override
     public void dispatchVisibility(boolean newVisibility) {
         super.dispatchVisibility(newVisibility);
-        _95L.info("living list mFragment", new Object[]{"[" + anchorType + "] onStop!"});
+        XiuLog.info("living list mFragment", new Object[]{"[" + anchorType + "] onStop!"});
     }
 
     @Override

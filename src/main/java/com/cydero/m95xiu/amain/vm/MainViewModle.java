@@ -36,7 +36,7 @@ import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.GSONUtils;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.app.messagelibs.db.bean.MessageEventBean;
 import com.cydero.app.messagelibs.manager.MessageDataManager;
 import com.cydero.app.messagelibs.manager.MessageShareData;
@@ -103,17 +103,17 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 NotifyTransitActivity.BrowserParam param = (NotifyTransitActivity.BrowserParam) msg.obj;
                 if (param != null) {
                     if (param.isLiveType() && param.hasAnchorId()) {
-                        _95L.info("checkbrowser", "MainActivity  jumpToAnchorRoom... anchorId = " + param.anchorId);
+                        XiuLog.info("checkbrowser", "MainActivity  jumpToAnchorRoom... anchorId = " + param.anchorId);
                         LiveAppUtil.enterRoomById(getContext2(), param.anchorId);
                     } else if (param.isVideoType() && param.hasVideoId()) {
                         AppUtil.openBrowserParam(getContext2(), param);
                     } else if (param.isLineChatInvite() && param.lineChatInviteBean.isAvailable()) {
-                        _95L.debug("linechat_notification", "browserParam.isLineChat:" + param);
+                        XiuLog.debug("linechat_notification", "browserParam.isLineChat:" + param);
                         AnchorDispatcher.getInstance().request(getContext2(), new CallBack<LineChatInviteBean>() {
                             @Override
                             public void onSuccess(LineChatInviteBean lineChatInviteBean) {
                                 super.onSuccess(lineChatInviteBean);
-                                _95L.debug("linechat_notification", "browserParam.isLineChat.onSuccess:" + lineChatInviteBean);
+                                XiuLog.debug("linechat_notification", "browserParam.isLineChat.onSuccess:" + lineChatInviteBean);
                                 if (lineChatInviteBean != null) {
                                     // The invite from the notification is acted on only if the
                                     // server's current invite has the same chatId and is addressed
@@ -134,7 +134,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                             @Override
                             public void onError(int code, String errorMsg) {
                                 super.onError(code, errorMsg);
-                                _95L.debug("linechat_notification", "browserParam.isLineChat.onFail");
+                                XiuLog.debug("linechat_notification", "browserParam.isLineChat.onFail");
                                 if (TextUtils.isEmpty(errorMsg)) {
                                     // A fallback toast text is shown when the error carries no
                                     // message.
@@ -167,7 +167,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                     String json1 = (String) msg.obj;
                     if (!TextUtils.isEmpty(json1)) {
                         JSONObject jsonObject = new JSONObject(json1);
-                        _95L.info("restart_app", this + "--------->handler，JSONObject=" + jsonObject);
+                        XiuLog.info("restart_app", this + "--------->handler，JSONObject=" + jsonObject);
                         int type = jsonObject.optInt("type", 0);
                         int roomId = jsonObject.optInt("roomId", 0);
                         // A missing or non-positive roomId means no navigation for any type.
@@ -207,7 +207,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                                     LiveAppUtil.openAnchorRoom(getContext2(), bean);
                                     break;
                                 case 5: //优先尝试重连
-                                    _95L.debug("linechat", "崩溃重返：" + jsonObject);
+                                    XiuLog.debug("linechat", "崩溃重返：" + jsonObject);
                                     AnchorDispatcher.getInstance().request(getContext2(), new CallBack<LineChatInviteBean>() {
                                         @Override
                                         public void onSuccess(LineChatInviteBean lineChatInviteBean) {
@@ -240,7 +240,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 FlavorsDispatcher.getInstance().startActivityForRequest(getActivity2(), 100);
                 break;
             case 6:// 处理闪屏点击
-                _95L.info("SplashScreen_click", "receive 6 and start");
+                XiuLog.info("SplashScreen_click", "receive 6 and start");
                 ShareData.SplashScreen screen = ShareData.getInstance().getSplashScreen();
                 if (screen != null) {
                     switch (screen.getAction()) {
@@ -298,7 +298,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
                 checkVersionUpdate(getContext2().getPackageName(), ApplicationUtil.getVersionName(getContext2()), ApplicationUtil.getVersionCode(getContext2()));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            _95L.error("Exception", "checkVisionUpdate" + e.getMessage());
+            XiuLog.error("Exception", "checkVisionUpdate" + e.getMessage());
             e.printStackTrace();
         }
 
@@ -379,7 +379,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
 
     @Override
     public void dispatchNewIntent(Intent intent) {
-        _95L.info("checkbrowser", "MainActivity onNewIntent execute... ");
+        XiuLog.info("checkbrowser", "MainActivity onNewIntent execute... ");
         super.dispatchNewIntent(intent);
         checkJumpRoom(true, intent);
     }
@@ -399,7 +399,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
 
     @Override
     public boolean dispatchCreateView(Bundle savedInstanceState, Intent intent, LayoutInflater inflater) {
-        _95L.info("restart_app", "i am " + this + " queueIdle called:" + intent.getExtras());
+        XiuLog.info("restart_app", "i am " + this + " queueIdle called:" + intent.getExtras());
         return super.dispatchCreateView(savedInstanceState, intent, inflater);
     }
 
@@ -460,7 +460,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
     }
 
     private void checkVersionUpdate(String pkgName, String vsName, int vsCode) {
-        _95L.verbose("checkBackdoor", "start check---->pkgName:" + pkgName
+        XiuLog.verbose("checkBackdoor", "start check---->pkgName:" + pkgName
                 + "\nvsName:" + vsName
                 + "\nvsCode:" + vsCode);
         // When update checks are disabled, no request is sent.
@@ -625,7 +625,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
         // A splash click wins over intent extras; the browser and restart parameters are not read
         // in this case.
         if (ShareData.getInstance().isSplashClicked()) {
-            _95L.info("SplashScreen_click", "isSplashScreenClicked");
+            XiuLog.info("SplashScreen_click", "isSplashScreenClicked");
             if (!hasPendingMessage(6)) {
                 sendMessageDelayed(obtainMessage(6), 1000);
             }
@@ -634,9 +634,9 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
 
         NotifyTransitActivity.BrowserParam browserParam = (NotifyTransitActivity.BrowserParam) intent.getSerializableExtra("br_params");
         boolean isRestartApp = intent.getBooleanExtra("restart_app", false);
-        _95L.info("multi_welcome", "checkJumpRoom，restart_app=" + isRestartApp + ",fromNewIntent=" + fromNewIntent + ",browserParam=" + browserParam);
+        XiuLog.info("multi_welcome", "checkJumpRoom，restart_app=" + isRestartApp + ",fromNewIntent=" + fromNewIntent + ",browserParam=" + browserParam);
         if (browserParam != null && browserParam.isValidBrType()) {
-            _95L.info("multi_welcome", "MainActivity checkJumpRoom execute... anchorId = " + browserParam.anchorId);
+            XiuLog.info("multi_welcome", "MainActivity checkJumpRoom execute... anchorId = " + browserParam.anchorId);
             if (!hasPendingMessage(1)) {
                 // Delayed by 1000 ms; the pending check stops onCreate and onNewIntent from
                 // queueing the same jump twice.
@@ -644,7 +644,7 @@ public class MainViewModle extends BaseViewModel<IMain> implements INetworkState
             }
         } else if (isRestartApp) {
             JSONObject jsonObject = AppUser.getInstance().getLastRoom();
-            _95L.info("multi_welcome", "checkJumpRoom，JSONObject=" + jsonObject);
+            XiuLog.info("multi_welcome", "checkJumpRoom，JSONObject=" + jsonObject);
             if (jsonObject != null && !hasPendingMessage(4)) {
                 sendMessageDelayed(obtainMessageWith(4, jsonObject.toString()), 1000);
             }

@@ -13,7 +13,7 @@ import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.Properties;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.RecyclerViewModleAssist;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.amain.view.abs.IUserInfoVideoView;
@@ -90,7 +90,7 @@ public class UserInfoVideoViewModle extends AvclipSubViewModle<IUserInfoVideoVie
     @Override
     public void onEventAvListResult(Params params) {
         if (params != null){
-            _95L.info("onEventAvListResult", "receive params " + params.playToken);
+            XiuLog.info("onEventAvListResult", "receive params " + params.playToken);
         }
     }
 

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.fenretia.android.mmshow.router.Go;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarHelper;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.welraro.android.sdk.widget.DobyPopupWindow;
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseMVVMAvtivity implements View.OnClickListe
                     // Only checking is stored. Unchecking never revokes an agreement that is
                     // already recorded.
                     if (isChecked) {
-                        _95L.info("register_after_agree", "login activity,onCheckedChanged,setAgree");
+                        XiuLog.info("register_after_agree", "login activity,onCheckedChanged,setAgree");
                         AppUser.getInstance().getProtocolManager().setAgree(LoginActivity.this, true);
                     }
 

@@ -20,7 +20,7 @@ import com.welraro.android.sdk.core.CallBack;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.cydero.library.dobyfunction.base.BaseMVVMAvtivity;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
@@ -98,7 +98,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
                 // Only checking records the agreement. Unchecking leaves the saved agreement and
                 // the agreed state unchanged.
                 if (isChecked) {
-                    _95L.info("register_after_agree", new Object[]{"login activity,onCheckedChanged,setAgree"});
+                    XiuLog.info("register_after_agree", new Object[]{"login activity,onCheckedChanged,setAgree"});
                     AppUser.getInstance().getProtocolManager().setAgree(LoginTypeActivity.this, true);
                     AppUser.getInstance().getProtocolManager().setProtocolChecked(true);
                 }
@@ -198,7 +198,7 @@ public class LoginTypeActivity extends BaseMVVMAvtivity implements View.OnClickL
                     }
                 });
             } else {
-                _95L.info("register_after_agree", new Object[]{"click back,agv.isChecked，tryRegister"});
+                XiuLog.info("register_after_agree", new Object[]{"click back,agv.isChecked，tryRegister"});
                 ((LoginViewModle) vm()).onAgreementResult(isChecked);
                 return true;
             }

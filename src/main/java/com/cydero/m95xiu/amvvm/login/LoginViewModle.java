@@ -30,7 +30,7 @@ import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.PermissionUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.FunctionShareData;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -405,7 +405,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             public void handleResponse(boolean httpSuccess, JSONObject obj) {
                 super.onHttpListener(httpSuccess, obj);
 
-                _95L.info("register_after_agree", "loginviewmodle updateSessionAutoReg callback ," +
+                XiuLog.info("register_after_agree", "loginviewmodle updateSessionAutoReg callback ," +
                         "isAutoReg=" + autoReg + ",httpSuccessed=" + httpSuccess + ",obj=" + obj);
 
                 if (autoReg && httpSuccess && ObjectUtils.isNotEmpty(obj)) {
@@ -427,7 +427,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
             // session auto-registration path, and every other case falls back to quick
             // registration.
             if (AppUser.getInstance().getProtocolManager().setAgreeInit(view.getContext(), true, true)) {
-                _95L.info("register_after_agree", "click back,setAgree is first, updateSessionAutoReg");
+                XiuLog.info("register_after_agree", "click back,setAgree is first, updateSessionAutoReg");
                 updateSessionAutoReg();
             } else {
                 quickRegister();
@@ -541,7 +541,7 @@ public class LoginViewModle extends BaseViewModel<ILoginView> implements OnShanY
     }
 
     private void enterGuest(boolean call) {
-        _95L.debugDefault("LoginViewModel ==========> 进入游客模式");
+        XiuLog.debugDefault("LoginViewModel ==========> 进入游客模式");
         UmengSDKUtil.onEvent(LokApp.app(), "u_click__login_guest");
         // The view is finished only when call is false. updateSessionAutoReg passes true so that
         // it can close the view itself later.

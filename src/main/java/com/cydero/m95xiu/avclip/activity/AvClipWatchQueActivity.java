@@ -26,7 +26,7 @@ import com.fenretia.android.mmshow.router.XPostcard;
 import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.ActivityAvclipWatchqueBinding;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarHelper;
 import com.cydero.library.dobyfunction.base.BaseMVVMAvtivity;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
@@ -212,12 +212,12 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 
 			@Override
 			public int getItemPosition(Object object) {
-				_95L.info(TAG, "getItemPosition mVerticalPartFragment="+verticalPlayListFragment+"" +
+				XiuLog.info(TAG, "getItemPosition mVerticalPartFragment="+verticalPlayListFragment+"" +
 						"mNestViewpagerLV1Fragment="+userInfoFragment+"object="+object);
 				if (object == verticalPlayListFragment) {
-					_95L.info(TAG, "i am mVerticalPartFragment");
+					XiuLog.info(TAG, "i am mVerticalPartFragment");
 				}else {
-					_95L.info(TAG, "i am mNestViewpagerLV1Fragment");
+					XiuLog.info(TAG, "i am mNestViewpagerLV1Fragment");
 					UmengSDKUtil.onEvent(LokApp.app(), "u_slide__avclip_anchor_info");
 					if (userInfoFragment instanceof IUserInfo) {
 						((IUserInfo) userInfoFragment).setAttentionState(verticalPlayListFragment.getCurrentVideo().getUid());
@@ -228,13 +228,13 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
-				_95L.info(TAG, "instantiateItem position="+position);
+				XiuLog.info(TAG, "instantiateItem position="+position);
 				return super.instantiateItem(container, position);
 			}
 
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-				_95L.info(TAG, "destroyItem position="+position);
+				XiuLog.info(TAG, "destroyItem position="+position);
 				super.destroyItem(container, position, object);
 			}
 		};
@@ -249,7 +249,7 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-				_95L.info(TAG, "onPageScrolled position="+position+" positionOffset="+positionOffset+" positionOffsetPixels="+positionOffsetPixels);
+				XiuLog.info(TAG, "onPageScrolled position="+position+" positionOffset="+positionOffset+" positionOffsetPixels="+positionOffsetPixels);
 				// 每次拖动开始后只刷新一次适配器
 				if(lastDragStartTime!=dragStartTime&&positionOffsetPixels>0) {
 					if (selectedPosition == 0) {
@@ -262,7 +262,7 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 			@Override
 			public void onPageSelected(int position) {
 				selectedPosition = position;
-				_95L.info(TAG, "onPageSelected position="+position);
+				XiuLog.info(TAG, "onPageSelected position="+position);
 				// Back on the list, every IUserInfo fragment in the manager is reset, not only
 				// userInfoFragment.
 				if (0==position){
@@ -283,7 +283,7 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 
 			@Override
 			public void onPageScrollStateChanged(int state) {
-				_95L.info(TAG, "onPageScrollStateChanged state="+state);
+				XiuLog.info(TAG, "onPageScrollStateChanged state="+state);
 				if (ViewPager.SCROLL_STATE_DRAGGING==state){
 					this.dragStartTime = System.currentTimeMillis();
 				}
@@ -338,7 +338,7 @@ public class AvClipWatchQueActivity extends BaseMVVMAvtivity implements IAvClipV
 		if(verticalPlayListFragment != null) verticalPlayListFragment.dispatchActivityFinish();
 		if(vpViewpager!=null) vpViewpager.removeOnPageChangeListener(pageChangeListener);
 		super.finish();
-		_95L.info(TAG, "finishfinishfinish");
+		XiuLog.info(TAG, "finishfinishfinish");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.refresh.MySmartRefreshLayout;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
 import com.cydero.library.dobyfunction.base.BaseMVVMFragment;
@@ -219,7 +219,7 @@ public class CommentFeature extends BaseAvClipFeature<ViewDataBinding> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventKeyBoard(FunctionEvent.LiveLayoutStatusEvent status) {
-        _95L.info("LiveLayoutStatusEvent", "pre:" + status.preStatus + "  cur:" + status.status);
+        XiuLog.info("LiveLayoutStatusEvent", "pre:" + status.preStatus + "  cur:" + status.status);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.fenretia.android.xiu.databinding.FragmentAvPlayerBinding;
 import com.welraro.android.sdk.util.AppFileManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
 import com.cydero.library.dobyfunction.base.BaseMVVMFragment;
@@ -133,12 +133,12 @@ public class AvPlayerFragment extends BaseMVVMFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// videoBean is assigned on the next line, so this log shows "unknow" for a new instance.
-		_95L.info(TAG, this + " onCreate " + describeVideo());
+		XiuLog.info(TAG, this + " onCreate " + describeVideo());
 		videoBean = ((AvPlayerViewModel) getViewModel()).getParams().bean;
 	}
 
 	protected void initViews(FragmentAvPlayerBinding binding) {
-		_95L.info(TAG, this + " initFragmentViews " + describeVideo());
+		XiuLog.info(TAG, this + " initFragmentViews " + describeVideo());
 		headerFeature =
 				new HeaderFeature(this, (AvClipWatchQueActivity) getParentActivity(), binding, binding.headerLayout, (AvPlayerViewModel) getViewModel());
 		manipulatorFeature =
@@ -219,7 +219,7 @@ public class AvPlayerFragment extends BaseMVVMFragment
 		}
 		this.lastOperationTime = System.currentTimeMillis();
 		this.lastOperation = type;
-		_95L.info("isOperationIllegal", type);
+		XiuLog.info("isOperationIllegal", type);
 		return false;
 	}
 
@@ -350,27 +350,27 @@ public class AvPlayerFragment extends BaseMVVMFragment
 	@Override
 	public View inflateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		_95L.info(TAG, this + " onCreateView " + describeVideo());
+		XiuLog.info(TAG, this + " onCreateView " + describeVideo());
 		return super.inflateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		_95L.info(TAG, this + " onActivityCreated " + describeVideo());
+		XiuLog.info(TAG, this + " onActivityCreated " + describeVideo());
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		mAvPlayer.onResume(getActivity());
-		_95L.info(TAG, this + " onResume " + describeVideo());
+		XiuLog.info(TAG, this + " onResume " + describeVideo());
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		_95L.info(TAG, this + " onStart " + describeVideo());
+		XiuLog.info(TAG, this + " onStart " + describeVideo());
 	}
 
 	@Override
@@ -379,13 +379,13 @@ public class AvPlayerFragment extends BaseMVVMFragment
 		// base call.
 		mAvPlayer.onStop(getActivity());
 		super.onStop();
-		_95L.info(TAG, this + " onStop " + describeVideo());
+		XiuLog.info(TAG, this + " onStop " + describeVideo());
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		_95L.info(TAG, this + describeVideo() + " setUserVisibleHint " + isVisibleToUser);
+		XiuLog.info(TAG, this + describeVideo() + " setUserVisibleHint " + isVisibleToUser);
 		// Can run before view binding, so mAvPlayer may still be null here. initViews then
 		// reapplies the hint.
 		if (mAvPlayer != null)
@@ -396,19 +396,19 @@ public class AvPlayerFragment extends BaseMVVMFragment
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		_95L.info(TAG, this + "onDetach " + describeVideo());
+		XiuLog.info(TAG, this + "onDetach " + describeVideo());
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		_95L.info(TAG, this + "onDestroyView " + describeVideo());
+		XiuLog.info(TAG, this + "onDestroyView " + describeVideo());
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		_95L.info(TAG, this + "onDestroy " + describeVideo());
+		XiuLog.info(TAG, this + "onDestroy " + describeVideo());
 	}
 
 	private String describeVideo() {

@@ -33,7 +33,7 @@ import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.NewUserHeadViewV2Binding;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -327,7 +327,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
     }
 
     private void showNormalUi() {
-        _95L.debugDefault("UserInfoFragment =============> initNormalUI");
+        XiuLog.debugDefault("UserInfoFragment =============> initNormalUI");
         llytTab.setVisibility(View.GONE);
         iv_new_user_head_view_v2_bg.setVisibility(View.VISIBLE);
         ivs.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
     }
 
     private void showAnchorUi() {
-        _95L.debugDefault("UserInfoFragment =============> initAnchorUI");
+        XiuLog.debugDefault("UserInfoFragment =============> initAnchorUI");
         llytTab.setVisibility(View.VISIBLE);
         iv_new_user_head_view_v2_bg.setVisibility(View.VISIBLE);
         ivs.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class UserInfoFragment extends BaseMVVMFragment implements View.OnClickLi
     }
 
     public void bindUserInfo() {
-        _95L.debugDefault("UserInfoFragment =============> updateViews:" + userDocument.getHeadImage());
+        XiuLog.debugDefault("UserInfoFragment =============> updateViews:" + userDocument.getHeadImage());
         ImageHelper.loadAvatar(getSafeActivity(), userDocument.getHeadImage(), iv_user_head, R.drawable.ic_default_head_new);
         ImageHelper.loadBlurImage(getSafeActivity(), userDocument.getHeadImage(), iv_new_user_head_view_v2_bg, R.drawable.ic_default_head_new, 10, 3);
         iv_diamond.setBackgroundResource(LevelRes.getStarByLevel(userDocument.getStarLevel()).resId);

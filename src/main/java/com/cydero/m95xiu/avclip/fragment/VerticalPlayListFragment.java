@@ -21,7 +21,7 @@ import com.fenretia.android.mmshow.router.Go;
 import com.fenretia.android.xiu.R;
 import com.fenretia.android.xiu.databinding.FragmentVerticalPlaylistBinding;
 import com.welraro.android.sdk.AppEnviron;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
 import com.cydero.library.dobyfunction.base.BaseMVVMFragment;
 import com.cydero.m95xiu.avclip.abs.IAvPlayerView;
@@ -212,7 +212,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
             long dragStartTime;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                _95L.info(AvClipWatchQueActivity.TAG, "onPageScrolled position=" + position + " positionOffset=" + positionOffset + " positionOffsetPixels=" + positionOffsetPixels);
+                XiuLog.info(AvClipWatchQueActivity.TAG, "onPageScrolled position=" + position + " positionOffset=" + positionOffset + " positionOffsetPixels=" + positionOffsetPixels);
                 // Zero offset while dragging on the last page means the drag is pushing past the
                 // end. The drag start time is recorded once per drag.
                 if (positionOffset == 0 && positionOffsetPixels == 0&& scrollState == ViewPager.SCROLL_STATE_DRAGGING && isLastItem()) {
@@ -224,7 +224,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
 
             @Override
             public void onPageSelected(int i) {
-                _95L.info(AvClipWatchQueActivity.TAG, "onPageSelected position=" + i);
+                XiuLog.info(AvClipWatchQueActivity.TAG, "onPageSelected position=" + i);
                 // Must be computed before currentPosition is overwritten. True means the user
                 // moved toward a lower index, and registerPlayer uses it to pick the neighbour.
                 isReverse = currentPosition>i;
@@ -242,7 +242,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                _95L.info(AvClipWatchQueActivity.TAG, "onPageScrollStateChanged state=" + i);
+                XiuLog.info(AvClipWatchQueActivity.TAG, "onPageScrollStateChanged state=" + i);
                 scrollState = i;
                 if (i == ViewPager.SCROLL_STATE_DRAGGING) {
                     dragStartTime = System.currentTimeMillis();
@@ -411,7 +411,7 @@ public class VerticalPlayListFragment extends BaseMVVMFragment implements View.O
                 }
             }
             if(playerView!=null){
-                _95L.info(TAG+"notifynext",player.whatsYourId()+"缓存完成，"+next_id+" 开始通知");
+                XiuLog.info(TAG+"notifynext",player.whatsYourId()+"缓存完成，"+next_id+" 开始通知");
                 playerView.notifyRec();
             }
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.cj.xinhai.show.pay.util.PayUtil;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
 import com.cydero.library.dobyfunction.base.IBaseView;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -44,14 +44,14 @@ public class AvPlayerViewModel extends BaseFragmentViewModel {
     @Override
     public void dispatchCreate(Bundle savedInstanceState,Intent intent) {
         super.dispatchCreate(savedInstanceState,intent);
-        _95L.info(TAG, "onCreate method call!!");
+        XiuLog.info(TAG, "onCreate method call!!");
     }
 
     @Override
     public void dispatchCreate(Bundle savedInstanceState, Bundle arguments) {
         super.dispatchCreate(savedInstanceState, arguments);
 
-        _95L.info(TAG, "onFragementCreate method call!!");
+        XiuLog.info(TAG, "onFragementCreate method call!!");
         try {
             // Arguments must carry a bean. Without one the page shows a toast, closes, and the
             // model is never initialised.
@@ -76,31 +76,31 @@ public class AvPlayerViewModel extends BaseFragmentViewModel {
         super.dispatchDestroy2();
         // release() runs only after the base destroy handling.
         release();
-        _95L.info(TAG, "onDetach method call!!");
+        XiuLog.info(TAG, "onDetach method call!!");
     }
 
     @Override
     public void dispatchStop() {
         super.dispatchStop();
-        _95L.info(TAG, "onStart method call!!");
+        XiuLog.info(TAG, "onStart method call!!");
     }
 
     @Override
     public void dispatchVisibility(boolean visibility) {
         super.dispatchVisibility(visibility);
-        _95L.info(TAG, "onStop method call!!");
+        XiuLog.info(TAG, "onStop method call!!");
     }
 
     @Override
     public void dispatchStart() {
         super.dispatchStart();
-        _95L.info(TAG, "onResume method call!!");
+        XiuLog.info(TAG, "onResume method call!!");
     }
 
     @Override
     public void release() {
         super.release();
-        _95L.info(TAG, "clear method call!!");
+        XiuLog.info(TAG, "clear method call!!");
 
     }
 

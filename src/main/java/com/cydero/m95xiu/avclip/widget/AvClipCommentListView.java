@@ -34,7 +34,7 @@ import com.welraro.android.sdk.monitor.INetworkStateCallback;
 import com.welraro.android.sdk.monitor.NetReceiver;
 import com.welraro.android.sdk.refresh.MySmartRefreshLayout;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.cydero.library.dobyfunction.utils.RefreshGuideTool;
@@ -365,7 +365,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         ViewUtils.getLocationInParent(fl_commentlist, ll_commenthead, location);
         Rect rect = new Rect(location[0], location[1], location[0] + ll_commenthead.getMeasuredWidth(), location[1] + ll_commenthead.getMeasuredHeight());
         if (rect.contains((int) event.getX(), (int) event.getY())) {
-            _95L.info("ontouchcomment", new Object[]{"you touch on contentHead"});
+            XiuLog.info("ontouchcomment", new Object[]{"you touch on contentHead"});
             return true;
         }
         return false;
@@ -376,7 +376,7 @@ public class AvClipCommentListView extends FrameLayout implements View.OnTouchLi
         ViewUtils.getLocationInParent(fl_commentlist, mRecyclerView, location);
         Rect rect = new Rect(location[0], location[1], location[0] + mRecyclerView.getMeasuredWidth(), location[1] + mRecyclerView.getMeasuredHeight());
         if (rect.contains((int) event.getX(), (int) event.getY())) {
-            _95L.info("ontouchcomment", new Object[]{"you touch on contentRecy"});
+            XiuLog.info("ontouchcomment", new Object[]{"you touch on contentRecy"});
             // Inside the list, the panel is dragged only when the list is empty or its first item
             // is fully visible. A scrolled list keeps the gesture for its own scrolling.
             return mAdapter.getItemCount() == 0 || mLinearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;

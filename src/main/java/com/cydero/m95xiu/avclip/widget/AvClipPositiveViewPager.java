@@ -11,7 +11,7 @@ import android.widget.Scroller;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.avclip.abs.IAvPlayerView;
 import com.cydero.m95xiu.bean.NormalEvent;
 
@@ -169,7 +169,7 @@ public class AvClipPositiveViewPager extends ViewPager {
                 // This assignment is deliberate. A horizontal move claims the gesture, and the
                 // result is kept for the rest of it.
                 if (isIntercept = isLeftRight(event)) {
-                    _95L.info("positiveviewpager_intercept", "isIntercept:" + isIntercept);
+                    XiuLog.info("positiveviewpager_intercept", "isIntercept:" + isIntercept);
                     return true;
                 }
             } else if (isIntercept) {

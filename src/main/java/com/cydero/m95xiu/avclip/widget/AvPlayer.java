@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.fenretia.android.xiu.R;
 import com.welraro.android.sdk.util.AppFileManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.example.liveview.DbVideoTextureView;
 import com.example.liveview.PlayerEvent;
 import com.example.liveview.ShortVideoPlayer;
@@ -151,7 +151,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     /** 创建播放器对象 */
     private void createPlayer() {
-        _95L.info(TAG+"avplayer_size_"+getName(), getName()+"开始创建createPlayer");
+        XiuLog.info(TAG+"avplayer_size_"+getName(), getName()+"开始创建createPlayer");
         try {
             // Does nothing without a listener, so the call from init builds no player. A player is
             // only built after setOnAvPlayerListenerAndPrepare, or again after destroyPlayer.
@@ -165,7 +165,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
                     isInitNativePlayer = true;
                 }else{
                     mPlayer.newNativePlayer(mOnAvPlayerListener.avURL());
-                    _95L.info(TAG+"avplayer_size_"+getName(), "url="+mOnAvPlayerListener.avURL());
+                    XiuLog.info(TAG+"avplayer_size_"+getName(), "url="+mOnAvPlayerListener.avURL());
                     boolean bRet = mPlayer.initNativePlayer();
                     if(bRet){
                         isInitNativePlayer = true;
@@ -203,7 +203,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     /**创建显示*/
     private void createDisplay() {
-        _95L.info(TAG+"avplayer_size_"+getName(), getName()+"开始创建createDisplay");
+        XiuLog.info(TAG+"avplayer_size_"+getName(), getName()+"开始创建createDisplay");
         if(txv_display != null && txv_display.getParent() != null){
             this.removeView(txv_display);
             txv_display = null;
@@ -211,7 +211,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
         if(getContext() == null){
             return;
         }
-        _95L.info(TAG+"avplayer_size_"+getName(), getName()+"开始创建textureview, mStageWidth="+mStageWidth+",mStageHeight="+mStageHeight);
+        XiuLog.info(TAG+"avplayer_size_"+getName(), getName()+"开始创建textureview, mStageWidth="+mStageWidth+",mStageHeight="+mStageHeight);
         txv_display = new DbVideoTextureView(getContext(), null);
         txv_display.setTextureViewListener(this);
         txv_display.setOpaque(false);
@@ -231,26 +231,26 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             gestureDetector.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {//只在确认不是双击之后才回调
-                    _95L.info(TAG, "onSingleTapConfirmed,e.getx="+e.getX()+",e.gety="+e.getY()+".e.getRawX="+e.getRawX()+",e.getRawY="+e.getRawY());
+                    XiuLog.info(TAG, "onSingleTapConfirmed,e.getx="+e.getX()+",e.gety="+e.getY()+".e.getRawX="+e.getRawX()+",e.getRawY="+e.getRawY());
                     boolean isClickPlay = false;
                     if(iv_switch != null && iv_switch.isShown()){
                         int[] location = new int[2];
                         iv_switch.getLocationInWindow(location);
-                        _95L.info(TAG, "onSingleTapConfirmed,LocationInWindow.x="+location[0]+",LocationInWindow.y="+location[1]);
+                        XiuLog.info(TAG, "onSingleTapConfirmed,LocationInWindow.x="+location[0]+",LocationInWindow.y="+location[1]);
                         Rect winRect = new Rect(location[0], location[1], location[0]+iv_switch.getMeasuredWidth(), location[1]+iv_switch.getMeasuredHeight());
-                        _95L.info(TAG, "winRect contain x="+winRect.contains((int)e.getX(), (int)e.getY())+",getMeasuredWidth="+iv_switch.getMeasuredWidth()+",getMeasuredHeight="+iv_switch.getMeasuredHeight());
-                        _95L.info(TAG, "winRect contain rawx="+winRect.contains((int)e.getRawX(), (int)e.getRawY()));
+                        XiuLog.info(TAG, "winRect contain x="+winRect.contains((int)e.getX(), (int)e.getY())+",getMeasuredWidth="+iv_switch.getMeasuredWidth()+",getMeasuredHeight="+iv_switch.getMeasuredHeight());
+                        XiuLog.info(TAG, "winRect contain rawx="+winRect.contains((int)e.getRawX(), (int)e.getRawY()));
 
                         iv_switch.getLocationOnScreen(location);
-                        _95L.info(TAG, "onSingleTapConfirmed,getLocationOnScreen.x="+location[0]+",getLocationOnScreen.y="+location[1]);
+                        XiuLog.info(TAG, "onSingleTapConfirmed,getLocationOnScreen.x="+location[0]+",getLocationOnScreen.y="+location[1]);
                         Rect scrRect = new Rect(location[0], location[1], location[0]+iv_switch.getMeasuredWidth(), location[1]+iv_switch.getMeasuredHeight());
-                        _95L.info(TAG, "scrRect contain x="+ scrRect.contains((int)e.getX(), (int)e.getY()));
-                        _95L.info(TAG, "scrRect contain rawx="+ scrRect.contains((int)e.getRawX(), (int)e.getRawY()));
+                        XiuLog.info(TAG, "scrRect contain x="+ scrRect.contains((int)e.getX(), (int)e.getY()));
+                        XiuLog.info(TAG, "scrRect contain rawx="+ scrRect.contains((int)e.getRawX(), (int)e.getRawY()));
 
                         // Only the screen rectangle tested against raw coordinates decides the
                         // hit. The window and local checks above are only logged.
                         isClickPlay =  scrRect.contains((int)e.getRawX(), (int)e.getRawY());
-                        _95L.info(TAG, "clickOnPlayIcon="+isClickPlay);
+                        XiuLog.info(TAG, "clickOnPlayIcon="+isClickPlay);
                     }
                     // A tap on the play icon reports iv_switch as the view; any other tap reports
                     // this player.
@@ -281,7 +281,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     private void resumeSurface(){
-        _95L.info(TAG+"textureview", getName()+"resumeSurface");
+        XiuLog.info(TAG+"textureview", getName()+"resumeSurface");
         if(mPlayer != null){
             // If the surface was dropped while the player was kept, the new surface is rebound and
             // playback resumes. Otherwise receiving and playback start from scratch. txv_display
@@ -298,7 +298,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     private void destroySurface(){
-        _95L.info(TAG+"textureview", getName()+"destroySurface");
+        XiuLog.info(TAG+"textureview", getName()+"destroySurface");
         // Acts only while visible with an attached TextureView. It pauses without the icon
         // animation.
         if(mIsVisible && mPlayer != null && txv_display != null && txv_display.getParent() != null){
@@ -337,7 +337,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             }
         }
 
-        _95L.info(TAG+"textureview", getName()+"destroyPlayer");
+        XiuLog.info(TAG+"textureview", getName()+"destroyPlayer");
         if(player!= null){
             try{
                 long stime = System.currentTimeMillis();
@@ -345,14 +345,14 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
                 // The listener is detached before stopPlay, so no events reach this view after it
                 // dropped the player.
                 player.setEventListener(null);
-                _95L.info(TAG+"onPlayerStop", "开始调用stop-"+getName());
+                XiuLog.info(TAG+"onPlayerStop", "开始调用stop-"+getName());
                 // The id is cleared on the wrapper before stopPlay, so the native player recorded
                 // by ignoreDestroyFromNative is left alone.
                 if(player.getPlayerId() == ignoreDestroyFromNativeId){//不销毁native端播放器
                     player.setPlayId(-1);
                 }
                 player.stopPlay();
-                _95L.info(TAG+"onPlayerStop", "调用stop结束-"+getName()+"，次数："+"1"+"耗时:"+(System.currentTimeMillis()-stime));
+                XiuLog.info(TAG+"onPlayerStop", "调用stop结束-"+getName()+"，次数："+"1"+"耗时:"+(System.currentTimeMillis()-stime));
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -361,10 +361,10 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public void onShortVideoEvent(final int event, final int value, int extra) {
-        _95L.info(TAG, "onShortVideoEvent -> i="+event+" i1="+value+" i2="+extra);
+        XiuLog.info(TAG, "onShortVideoEvent -> i="+event+" i1="+value+" i2="+extra);
         switch(event){
             case 800: {//textureview可用
-                _95L.info(TAG+"textureview", getName()+"textureview可用,mPlayId="+mPlayId);
+                XiuLog.info(TAG+"textureview", getName()+"textureview可用,mPlayId="+mPlayId);
                 mTxtureIsReady = true;
                 // For an adopted player, the surface is bound directly and the flags are marked as
                 // playing without calling startPlay.
@@ -383,13 +383,13 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
                 break;
             }
             case 801: {//textureview回收
-                _95L.info(TAG+"textureview", getName() + "textureview回收");
+                XiuLog.info(TAG+"textureview", getName() + "textureview回收");
                 mTxtureIsReady = false;
                 destroySurface();
                 break;
             }
             case 502: {//首帧渲染
-                _95L.info(TAG+"textureview", getName()+"FIRST_FRAME_RENDER");
+                XiuLog.info(TAG+"textureview", getName()+"FIRST_FRAME_RENDER");
                 break;
             }
             case 503:
@@ -397,7 +397,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
                 // Marks receiving finished and registers this player with the supporter, if there
                 // is one.
                 mRecvComplete = true;
-                _95L.info(TAG + "notifynext", "视频"+getName()+"加载完成通知下一个加载，event="+event);
+                XiuLog.info(TAG + "notifynext", "视频"+getName()+"加载完成通知下一个加载，event="+event);
                 if(mOnAvPlayerListener != null && mOnAvPlayerListener.supporter() != null){
                     mOnAvPlayerListener.supporter().registerPlayer(this);
                 }
@@ -422,7 +422,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     private void startRecv() {
-        _95L.info(TAG+"textureview", getName()+"startRecv");
+        XiuLog.info(TAG+"textureview", getName()+"startRecv");
         // Receiving starts at most once per player. destroyPlayer clears mIsRecved, so a recreated
         // player receives again.
         if(mPlayer != null && !mIsRecved){
@@ -430,7 +430,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             // mOnAvPlayerListener must be non-null here.
             mPlayer.recvShortVideo(mOnAvPlayerListener.avURL(), AppFileManager.getAvClipCacheDir(), 3072);
             mIsRecved = true;
-            _95L.info(TAG + "notifynext", "视频"+getName()+"开始加载");
+            XiuLog.info(TAG + "notifynext", "视频"+getName()+"开始加载");
         }
     }
 
@@ -450,15 +450,15 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
      * 开始播放
      */
     private void startPlay(){
-        _95L.info(TAG+"textureview", getName()+"startPlay");
+        XiuLog.info(TAG+"textureview", getName()+"startPlay");
         // Each condition is set by a different path: visibility, startRecv, event 800 and the page
         // check. Only the call that finds all of them true starts playback, and mIsPlayCalled
         // stops a second start.
         if(mPlayer != null && mIsVisible && !mIsPlayCalled && mIsRecved && mTxtureIsReady  && isValid()){
-            _95L.info(TAG + "onPlayerStart","开始调用start-"+getName());
+            XiuLog.info(TAG + "onPlayerStart","开始调用start-"+getName());
             long stime = System.currentTimeMillis();
             mPlayer.playShortVideoByTexture(txv_display.getSelfSurface(), mStageWidth, mStageHeight);
-            _95L.info(TAG + "onPlayerStart","结束调用start-"+getName()+"耗时:"+(System.currentTimeMillis()-stime));
+            XiuLog.info(TAG + "onPlayerStart","结束调用start-"+getName()+"耗时:"+(System.currentTimeMillis()-stime));
             iv_switch.setVisibility(GONE);
             mIsPlayCalled = true;
             mIsPlaying = true;
@@ -466,11 +466,11 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     public void resumePlay() {
-        _95L.info(TAG+"textureview", getName()+"resumePlay");
+        XiuLog.info(TAG+"textureview", getName()+"resumePlay");
         try {
             // Resumes only a player that was started and is now paused.
             if(mPlayer != null && mIsPlayCalled && !mIsPlaying && mTxtureIsReady && isValid()){
-                _95L.info("videotime",  "i am "+getName()+" resumePlay call");
+                XiuLog.info("videotime",  "i am "+getName()+" resumePlay call");
                 mPlayer.pauseShortVideoPlay(false);
                 iv_switch.setVisibility(GONE);
                 mIsPlaying = true;
@@ -482,13 +482,13 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public void onActivityFinish() {
-        _95L.info(TAG+"textureview", getName()+"onActivityFinish");
+        XiuLog.info(TAG+"textureview", getName()+"onActivityFinish");
         destroyPlayer(false);
     }
 
     @Override
     public void onScreenStateChanged(boolean screenOn) {
-        _95L.info(TAG+"textureview", getName()+"onScreenStateChanged");
+        XiuLog.info(TAG+"textureview", getName()+"onScreenStateChanged");
         if(!screenOn) {
             destroySurface();
         }else {
@@ -498,7 +498,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public int whatsYourId() {
-        _95L.info(TAG+"textureview", getName()+"whatsYourId");
+        XiuLog.info(TAG+"textureview", getName()+"whatsYourId");
         try{
             if(mOnAvPlayerListener != null){
                 // The name must parse as an integer. A non-numeric name, or no listener, yields 0.
@@ -512,7 +512,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     public void troggle(boolean resetProcessIfStop){
-        _95L.info(TAG+"textureview", getName()+"troggle");
+        XiuLog.info(TAG+"textureview", getName()+"troggle");
         // Has no effect before startPlay or event 800 has marked playback as called.
         if (mIsPlayCalled) {
             if (mIsPlaying) {
@@ -524,7 +524,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     public void pausePlay(boolean resetProcessIfStop) {
-        _95L.info(TAG+"textureview", getName()+"pausePlay");
+        XiuLog.info(TAG+"textureview", getName()+"pausePlay");
         try {
             if(mPlayer != null && mIsPlayCalled && mIsPlaying){
                 mPlayer.pauseShortVideoPlay(true);
@@ -574,7 +574,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
      */
 
     public void resetFromVisible2InVisible() {
-        _95L.info(TAG+"textureview", getName()+"resetFromVisible2InVisible");
+        XiuLog.info(TAG+"textureview", getName()+"resetFromVisible2InVisible");
         try{
             if(!isAutoPlay && iv_switch != null){
                 iv_switch.setVisibility(VISIBLE);
@@ -587,7 +587,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     public void onVisibleChange(boolean isVisibleToUser) {
-        _95L.info(TAG+"textureview", getName()+" setUserVisibleHint:" + isVisibleToUser);
+        XiuLog.info(TAG+"textureview", getName()+" setUserVisibleHint:" + isVisibleToUser);
         // Holds the previous value of mIsVisible, which drives the transitions below.
         boolean visibleChanged = mIsVisible;
         mIsVisible = isVisibleToUser;
@@ -604,7 +604,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public void thumbnailLoaded(Bitmap bitmap) {
-        _95L.info(TAG+"textureview", getName()+"thumbnailLoaded");
+        XiuLog.info(TAG+"textureview", getName()+"thumbnailLoaded");
         mThumbnail = bitmap;
         setThumbnail();
     }
@@ -617,16 +617,16 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
         // Deferred until checkMeasureSize has succeeded; it calls setThumbnail again once
         // measured.
         if(!isMeasuredChecked){
-            _95L.info(TAG+"avplayer_size_"+getName(), "wait isMeasuredChecked");
+            XiuLog.info(TAG+"avplayer_size_"+getName(), "wait isMeasuredChecked");
             return;
         }
         final Bitmap finalBitmap = bm == null? mThumbnail : bm ;
-        _95L.info(TAG+"avplayer_size_"+getName(), getName()+", bitmap="+finalBitmap+", setThumbnail，mStageWidth="+ mStageWidth+", mStageHeight="+ mStageHeight);
+        XiuLog.info(TAG+"avplayer_size_"+getName(), getName()+", bitmap="+finalBitmap+", setThumbnail，mStageWidth="+ mStageWidth+", mStageHeight="+ mStageHeight);
         boolean isSizeChanged = false;
         if(mStageWidth != 0 && mStageHeight != 0){
             isSizeChanged = setThumbnailLayout(mStageWidth, mStageHeight);
         }
-        _95L.info(TAG+"avplayer_size_"+getName(), "size is changed:" + isSizeChanged);
+        XiuLog.info(TAG+"avplayer_size_"+getName(), "size is changed:" + isSizeChanged);
         if(finalBitmap != null && mStageWidth > 0 && mStageHeight > 0){
             // After a resize, the bitmap is set only when the view reports exactly the stage size.
             // The listener returns true once it has applied it.
@@ -637,7 +637,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
                     @Override
                     public boolean onSizeChanged(int w, int h, int oldw, int oldh) {
                         if(w == mStageWidth && h == mStageHeight){
-                            _95L.info(TAG+"avplayer_size_"+getName(), "set finalBitmap in onSizeChanged");
+                            XiuLog.info(TAG+"avplayer_size_"+getName(), "set finalBitmap in onSizeChanged");
                             iv_thumbnail.setImageBitmap(finalBitmap);
                             return true;
                         }
@@ -668,7 +668,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMediaResourceRelease(LiveEvent.NotifyMediaResourceRelease ev){
-        _95L.info(TAG+"resourceRelease", "i am "+getName()+" notified release");
+        XiuLog.info(TAG+"resourceRelease", "i am "+getName()+" notified release");
         // Repeated release events do nothing until onResume clears the flag and recreates the
         // player.
         if(!mDestroyByRelease){
@@ -680,7 +680,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        _95L.info(TAG+"_detachedfromwindow", "avplayer onDetachedFromWindow "+getName());
+        XiuLog.info(TAG+"_detachedfromwindow", "avplayer onDetachedFromWindow "+getName());
         try{
             // The player is released without removing the TextureView, and EventBus registration
             // from init ends here.
@@ -693,9 +693,9 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     /** 在调用此方法的activity中调用 */
     public void onResume(Activity activity) {
-        _95L.info(TAG, "onResume execute "+getName());
+        XiuLog.info(TAG, "onResume execute "+getName());
         if(mDestroyByRelease) {
-            _95L.info("resourceRelease", "i am " + getName() + " notified onResume");
+            XiuLog.info("resourceRelease", "i am " + getName() + " notified onResume");
             createPlayer();
             mDestroyByRelease = false;
         }else if(selectPage == 0){
@@ -705,7 +705,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     /** 在调用此方法的activity中调用 */
     public void onStop(Activity activity) {
-        _95L.info(TAG, "i am " + getName() + " onStop!");
+        XiuLog.info(TAG, "i am " + getName() + " onStop!");
         if (mDestroyByRelease) {
             // After a release only the stale TextureView is removed; onResume's createPlayer
             // builds a new one.
@@ -725,7 +725,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     public void  setOnAvPlayerListenerAndPrepare(OnAvPlayerListener listener, boolean autoPlay){
-        _95L.info(TAG, "setOnAvPlayerListenerAndPrepare execute "+getName());
+        XiuLog.info(TAG, "setOnAvPlayerListenerAndPrepare execute "+getName());
         isAutoPlay = autoPlay;
         // Runs before the listener is replaced, so a currently visible player is torn down and its
         // icon shown.
@@ -747,7 +747,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             mStageWidth = rectNow.width();
             mStageHeight = rectNow.height();
         }
-        _95L.info("avplayer_size_"+getName(), getName()+" setOnAvPlayerListenerAndPrepare now mStageWidth:"+mStageWidth+"mStageHeight:"+mStageHeight);
+        XiuLog.info("avplayer_size_"+getName(), getName()+" setOnAvPlayerListenerAndPrepare now mStageWidth:"+mStageWidth+"mStageHeight:"+mStageHeight);
 
         // After onViewRecycled the immediate check is skipped and only the posted one runs.
         if(!isOnViewRecycled){
@@ -759,7 +759,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             post( new Runnable() {
                 @Override
                 public void run() {
-                    _95L.info("avplayer_size_"+getName(), "post run");
+                    XiuLog.info("avplayer_size_"+getName(), "post run");
                     checkMeasureSize();
                 }
             });
@@ -787,7 +787,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
         }
         int measuredW = getMeasuredWidth();
         int measureH = getMeasuredHeight();
-        _95L.info("_detachedfromwindow_"+getName(), getName()+" checkMeasureSize now measuredW:"+measuredW + "measuredH:"+measureH);
+        XiuLog.info("_detachedfromwindow_"+getName(), getName()+" checkMeasureSize now measuredW:"+measuredW + "measuredH:"+measureH);
         // With no listener or a zero measured size, isMeasuredChecked stays false so the next
         // onMeasure retries.
         if(avRect != null && measuredW > 0 && measureH > 0){
@@ -800,7 +800,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
             if(nowW != mStageWidth || nowH != mStageHeight ){
                 mStageWidth  = nowW;
                 mStageHeight = nowH;
-                _95L.info("_detachedfromwindow_"+getName(), getName()+" relayout mStageWidth:"+ mStageWidth+"mStageHeight:"+ mStageHeight);
+                XiuLog.info("_detachedfromwindow_"+getName(), getName()+" relayout mStageWidth:"+ mStageWidth+"mStageHeight:"+ mStageHeight);
                 if( txv_display != null ){
                     ViewGroup.LayoutParams lp = txv_display.getLayoutParams();
                     lp.width = nowW;
@@ -823,7 +823,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     public boolean isPlaying() {
-        _95L.info(TAG, "isPlaying execute "+getName());
+        XiuLog.info(TAG, "isPlaying execute "+getName());
         return mIsPlaying;
     }
 
@@ -834,7 +834,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     String parentCode;
 
     public void logDetail(String mMethodName) {
-        _95L.info(TAG +"_detachedfromwindow", mMethodName+" mStageHeight="+ mStageHeight+",mStageWidth="+ mStageWidth+",mThumbnail="+ mThumbnail+",isAutoPlay="+ isAutoPlay+",mOnAvPlayerListener="+ mOnAvPlayerListener +",isMeasuredChecked="+ isMeasuredChecked+",this.mIsVisible="+ mIsVisible+",name="+getName());
+        XiuLog.info(TAG +"_detachedfromwindow", mMethodName+" mStageHeight="+ mStageHeight+",mStageWidth="+ mStageWidth+",mThumbnail="+ mThumbnail+",isAutoPlay="+ isAutoPlay+",mOnAvPlayerListener="+ mOnAvPlayerListener +",isMeasuredChecked="+ isMeasuredChecked+",this.mIsVisible="+ mIsVisible+",name="+getName());
     }
 
     public void setParentCode(String code) {
@@ -846,7 +846,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
      * autoplay on. It does not destroy the player.
      */
     public void onViewRecycled(){
-        _95L.info(TAG +"_detachedfromwindow", "player onViewRecycled name="+getName());
+        XiuLog.info(TAG +"_detachedfromwindow", "player onViewRecycled name="+getName());
         isOnViewRecycled = true;
         mStageHeight = 0;
         mStageWidth = 0;
@@ -874,7 +874,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public void onClick(View v) {
-        _95L.info(TAG, "onClick execute ");
+        XiuLog.info(TAG, "onClick execute ");
         if (v == this || v == iv_switch) {
             notifySingleTap(v, null);
         }
@@ -882,7 +882,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        _95L.info(TAG, "onTouch execute ");
+        XiuLog.info(TAG, "onTouch execute ");
         // With a detector every touch is consumed, so the click listeners never fire.
         if(gestureDetector != null){
             gestureDetector.onTouchEvent(event);
@@ -893,50 +893,50 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
 
     @Override
     public boolean onDown(MotionEvent e) {
-        _95L.info(TAG, "onDown execute ");
+        XiuLog.info(TAG, "onDown execute ");
         return false;
     }
 
     @Override
     public void onShowPress(MotionEvent e) {
-        _95L.info(TAG, "onShowPress execute ");
+        XiuLog.info(TAG, "onShowPress execute ");
 
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        _95L.info(TAG, "onSingleTapUp execute ");
+        XiuLog.info(TAG, "onSingleTapUp execute ");
         return false;
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        _95L.info(TAG, "onScroll execute ");
+        XiuLog.info(TAG, "onScroll execute ");
         return false;
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        _95L.info(TAG, "onLongPress execute ");
+        XiuLog.info(TAG, "onLongPress execute ");
 
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        _95L.info(TAG, "onFling execute ");
+        XiuLog.info(TAG, "onFling execute ");
 
         return false;
     }
 
     @Override
     public void notifyRec(){
-        _95L.info(TAG + "notifynext", "视频" + getName() + "被通知加载");
+        XiuLog.info(TAG + "notifynext", "视频" + getName() + "被通知加载");
         startRecv();
     }
 
     @Override
     public void onCloseSystemDialogs(String reason) {
-        _95L.info(TAG, "onCloseSystemDialogs execute ");
+        XiuLog.info(TAG, "onCloseSystemDialogs execute ");
     }
 
     public void setPlayImageRes(int res) {
@@ -1046,7 +1046,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        _95L.info("_detachedfromwindow_"+getName(), getName()+" getMeasuredWidth="+getMeasuredWidth()+",getMeasuredHeight="+getMeasuredHeight());
+        XiuLog.info("_detachedfromwindow_"+getName(), getName()+" getMeasuredWidth="+getMeasuredWidth()+",getMeasuredHeight="+getMeasuredHeight());
         checkMeasureSize();
     }
 
@@ -1076,7 +1076,7 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int old) {
         super.onSizeChanged(w, h, oldw, old);
-        _95L.info(TAG+"_detachedfromwindow_"+getName(), "w="+w+",h="+h+",oldw="+oldw+",old="+old);
+        XiuLog.info(TAG+"_detachedfromwindow_"+getName(), "w="+w+",h="+h+",oldw="+oldw+",old="+old);
         if(mRadius > 0 && path != null && rect != null){
             path.reset();
             // Rebuilt on every size change, because dispatchDraw clips children with this path.

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.welraro.android.sdk.buildtypes.IBuildTypesDisptcher;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 /**
  * Release variant of the build-type dispatcher: init only writes a log line, and both onAttach
@@ -18,7 +18,7 @@ public class BuildTypesDispatcher implements IBuildTypesDisptcher {
 
     @Override
     public void init(Context context) {
-        _95L.info(TAG,"BuildTypesDispatcher init called，it is release!");
+        XiuLog.info(TAG,"BuildTypesDispatcher init called，it is release!");
     }
 
     @Override

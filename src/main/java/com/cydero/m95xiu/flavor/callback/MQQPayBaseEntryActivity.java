@@ -11,7 +11,7 @@ import com.cj.xinhai.show.pay.type.PayStatusType;
 import com.cj.xinhai.show.pay.util.UmengPayUtil;
 import com.welraro.android.sdk.util.AppManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.flavor.pay.MqqPayHandler;
 import com.cydero.m95xiu.flavor.xiu.TalkingGameUtil;
@@ -74,7 +74,7 @@ public class MQQPayBaseEntryActivity extends BasePayActivity implements IOpenApi
 			desc = "response is not PayResponse.";
 		}
 
-		_95L.info(TAG, new Object[]{"mqq onPayFinish, msg ----> " + desc});
+		XiuLog.info(TAG, new Object[]{"mqq onPayFinish, msg ----> " + desc});
 
 		// resp is null both when no response came and when it was not a PayResponse. Both cases
 		// are reported as failure with code -101.

@@ -13,7 +13,7 @@ import com.cj.xinhai.show.pay.util.UmengPayUtil;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.main.Main95Dispatcher;
 import com.welraro.android.sdk.util.AppManager;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.flavor.pay.WechatPayHandler;
 import com.cydero.m95xiu.flavor.xiu.TalkingGameUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -64,7 +64,7 @@ public class WXPayBaseEntryActivity extends BasePayActivity implements  IWXAPIEv
 	 */
 	@Override
 	public void onResp(BaseResp resp) {
-		_95L.info(TAG, new Object[]{"wechat onPayFinish, errCode = " + resp.errCode});
+		XiuLog.info(TAG, new Object[]{"wechat onPayFinish, errCode = " + resp.errCode});
 		PayParams payParams = WechatPayHandler.lastPayParams;
 		String orderId = WechatPayHandler.lastOrderId;
 

@@ -39,7 +39,7 @@ import com.welraro.android.sdk.flavors.abs.IPayHandler;
 import com.welraro.android.sdk.flavors.abs.IShareCallback;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.dobyfunction.constants.ConstantsDomainManager;
 import com.cydero.library.dobyfunction.utils.FunctionUtils;
@@ -91,7 +91,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
 
     @Override
     public void init(Context context) {
-        _95L.info(TAG, "FlavorsDispatcher init called，it is not+inter(xiu)!");
+        XiuLog.info(TAG, "FlavorsDispatcher init called，it is not+inter(xiu)!");
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         // every channel needs a non-empty DEVICE_ID and an accepted agreement. For example,
         // compatModeB true with an empty OAID gives false whatever the other values are.
         boolean isCanStartRegister = (!isGdtChannel || (!TextUtils.isEmpty(Properties.oaid) && DobyApp.app().isWelcomePermission())) && (!TextUtils.isEmpty(Properties.deviceId)) && AppUser.getInstance().getProtocolManager().isAgreed();
-        _95L.debug(TAG + "_gdtinfo_register_after_agree",
+        XiuLog.debug(TAG + "_gdtinfo_register_after_agree",
                 "isCanStartRegister="+isCanStartRegister
                 + "\nisGdtChannel="+isGdtChannel
                 + "\nProperties.oaid="+Properties.oaid
@@ -233,7 +233,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         // An empty URL is opened as is.
         if (!TextUtils.isEmpty(url)) if (url.contains("?")) url += "&status=" + AppUser.getInstance().getSettings().getSet_youth_mode_status();
         else url += "?status=" + AppUser.getInstance().getSettings().getSet_youth_mode_status();
-        _95L.debugDefault("youth mode url ===============> " + url);
+        XiuLog.debugDefault("youth mode url ===============> " + url);
         FunctionUtils.openWebActivity(context, url, "青少年模式", "", "/xiu/service/jsglobaldispatcher/youthMode");
     }
 
@@ -245,7 +245,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mAppVersion = getRegion(context);
 
-            _95L.info("ImeiCreator", "getNativeAndroidId=" + mAppVersion);
+            XiuLog.info("ImeiCreator", "getNativeAndroidId=" + mAppVersion);
 
             // Callers must catch NullPointerException: it is thrown whenever
             // Properties.isInvalidDeviceId rejects the value, on either branch.
@@ -254,7 +254,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
             }
         } else {
             mAppVersion = getLanguage(context);
-            _95L.info("ImeiCreator", "getNativeImei=" + mAppVersion);
+            XiuLog.info("ImeiCreator", "getNativeImei=" + mAppVersion);
 
             if (Properties.isInvalidImei(mAppVersion)) {
                 throw new NullPointerException();
@@ -370,7 +370,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
     public NotifyTransitActivity.BrowserParam checkJumpFromPush(Activity activity, Intent intent) {
         if (activity==null || intent==null) return null;
         MiPushMessage message = (MiPushMessage) intent.getSerializableExtra("key_message");
-        _95L.info("multi_welcome", "NotInter.FlavorDispatcher.message=" + message);
+        XiuLog.info("multi_welcome", "NotInter.FlavorDispatcher.message=" + message);
         if (message != null) {
             try {
                 JSONObject json = new JSONObject(message.c());
@@ -379,7 +379,7 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                 int type = json.optInt("type", 0);
                 if (type == 1) {
                     AnchorBean anchor = new AnchorBean(json.optJSONObject("data"));
-                    _95L.info("multi_welcome", "NotInter.FlavorDispatcher.type=" + type + ",anchor=" + anchor.getNickname());
+                    XiuLog.info("multi_welcome", "NotInter.FlavorDispatcher.type=" + type + ",anchor=" + anchor.getNickname());
                     return new NotifyTransitActivity.BrowserParam(1, anchor.getAnchorUid());
 
                 } else if (type == 2) {
@@ -387,14 +387,14 @@ public class FlavorsDispatcher implements IFlavorsDispatcher {
                     // when the param is consumed.
                     AnchorDispatcher.getInstance().prepare(activity);
                     LineChatInviteBean linechat = new LineChatInviteBean(json.optJSONObject("data"));
-                    _95L.debug("linechat_notification", "checkJumpFromPush and json:" + linechat);
+                    XiuLog.debug("linechat_notification", "checkJumpFromPush and json:" + linechat);
                     return new NotifyTransitActivity.BrowserParam(10, linechat);
                 } else if (type == 3) {
                     AnchorBean singlemeet = new AnchorBean(json.optJSONObject("data"));
                     return new NotifyTransitActivity.BrowserParam(11, singlemeet);
                 }
             } catch (JSONException e) {
-                _95L.info("multi_welcome", "NotInter.FlavorDispatcher.checkJumpFromPush.exception=" + e.getMessage());
+                XiuLog.info("multi_welcome", "NotInter.FlavorDispatcher.checkJumpFromPush.exception=" + e.getMessage());
                 e.printStackTrace();
             }
         }

@@ -27,7 +27,7 @@ import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
 import com.welraro.android.sdk.util.WebViewUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.constants.ConstantsDomainManager;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.abs.IThirdLoginListener;
@@ -59,7 +59,7 @@ public class ShanYanLoginAssist {
                 if (resultCode == 1022) {
                     initialized = true;
                 }
-                _95L.info("getInitStatus", new Object[]{"code:" + resultCode + " result:" + result});
+                XiuLog.info("getInitStatus", new Object[]{"code:" + resultCode + " result:" + result});
             }
         });
     }
@@ -72,7 +72,7 @@ public class ShanYanLoginAssist {
         OneKeyLoginManager.a().a(new GetPhoneInfoListener() {
             @Override
             public void a(int resultCode, String result) {
-                _95L.info("getPhoneInfo", new Object[]{resultCode + "--" + result});
+                XiuLog.info("getPhoneInfo", new Object[]{resultCode + "--" + result});
                 OnShanYanLoginClick click = clickRef.get();
                 if (click != null) {
                     // Every phone-info result goes to onLoginFailure whatever the code, so the
@@ -92,7 +92,7 @@ public class ShanYanLoginAssist {
         OneKeyLoginManager.a().a(false, new OpenLoginAuthListener() {
             @Override
             public void a(int resultCode, String result) {
-                _95L.info("getOpenLoginAuthStatus", new Object[]{resultCode + "--" + result});
+                XiuLog.info("getOpenLoginAuthStatus", new Object[]{resultCode + "--" + result});
                 OnShanYanLoginClick click = clickRef.get();
                 if (click != null) {
                     // Every open-auth result reaches onLoginCancel. Code 1000 also records the
@@ -106,7 +106,7 @@ public class ShanYanLoginAssist {
         }, new OneKeyLoginListener() {
             @Override
             public void a(int resultCode, String result) {
-                _95L.info("getOneKeyLoginStatus", new Object[]{resultCode + "--" + result});
+                XiuLog.info("getOneKeyLoginStatus", new Object[]{resultCode + "--" + result});
                 OnShanYanLoginClick click = clickRef.get();
                 if (click != null) {
                     // Every login result reaches onLoginResult. Only code 1000 also records the

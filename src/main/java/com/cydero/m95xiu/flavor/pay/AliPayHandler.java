@@ -19,7 +19,7 @@ import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.AppManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.flavor.xiu.TalkingGameUtil;
@@ -194,7 +194,7 @@ public class AliPayHandler extends PayHandler {
 					PayTask aliPay = new PayTask(activity);
 					// false asks the SDK not to show its own loading view.
 					String aliResult = aliPay.pay(payUrl, false);
-					_95L.info(logTag, "alipay aliResult：" + ApplicationUtil.nullToEmpty(aliResult));
+					XiuLog.info(logTag, "alipay aliResult：" + ApplicationUtil.nullToEmpty(aliResult));
 					handler.sendMessage(handler.obtainMessage(13, aliResult));
 				}
 			}

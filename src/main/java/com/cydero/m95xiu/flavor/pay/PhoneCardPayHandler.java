@@ -18,7 +18,7 @@ import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.AppManager;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.application.LokApp;
 import com.cydero.m95xiu.flavor.xiu.TalkingGameUtil;
@@ -97,7 +97,7 @@ public class PhoneCardPayHandler extends PayHandler {
 		params.putString("pa9_cardPwd", payParams.getCardPsw());
 		params.putString("pd_FrpId", payParams.getCardType());
 		// card number and password are kept out of the log
-		_95L.info(tag, new Object[] { "手机充值卡，" + payParams.getPayMoney() });
+		XiuLog.info(tag, new Object[] { "手机充值卡，" + payParams.getPayMoney() });
 
 		AsyHttpManager.sendRequestWithoutProgress("/pay/yeecard/user_pay.php", params, new OnHttpListener() {
 			@Override

@@ -9,7 +9,7 @@ import com.fenretia.android.mmshow.router.Go;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -30,12 +30,12 @@ public class MiPushAssist {
         LoggerInterface loggerInterface = new LoggerInterface() {
             @Override
             public void log(String content, Throwable t) {
-                _95L.info(logTag, content, t.toString());
+                XiuLog.info(logTag, content, t.toString());
             }
 
             @Override
             public void log(String content) {
-                _95L.info(logTag, content);
+                XiuLog.info(logTag, content);
             }
         };
         Logger.setLogger(DobyApp.app(), loggerInterface);

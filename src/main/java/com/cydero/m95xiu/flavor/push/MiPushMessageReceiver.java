@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.app.messagelibs.manager.MessageDataManager;
 import com.cydero.m95xiu.application.LokApp;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -38,7 +38,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        _95L.info(TAG + "onReceivePassThroughMessage", message.toString());
+        XiuLog.info(TAG + "onReceivePassThroughMessage", message.toString());
         mMessage = message.getContent();
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();
@@ -65,7 +65,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        _95L.info(TAG + "onNotificationMessageClicked", message.toString());
+        XiuLog.info(TAG + "onNotificationMessageClicked", message.toString());
         mMessage = message.getContent();
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();
@@ -78,7 +78,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        _95L.info(TAG + "onNotificationMessageArrived", message.toString());
+        XiuLog.info(TAG + "onNotificationMessageArrived", message.toString());
         mMessage = message.getContent();
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();
@@ -91,7 +91,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
-        _95L.info(TAG + "onReceiveRegisterResult", message.toString());
+        XiuLog.info(TAG + "onReceiveRegisterResult", message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -108,7 +108,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
-        _95L.info(TAG + "onCommandResult", message.toString());
+        XiuLog.info(TAG + "onCommandResult", message.toString());
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);

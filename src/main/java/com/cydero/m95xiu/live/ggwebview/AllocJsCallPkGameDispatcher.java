@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import com.welraro.android.sdk.abs.webview.IWebView;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
 import com.cydero.m95xiu.live2.base.LiveActivity;
@@ -76,13 +76,13 @@ public class AllocJsCallPkGameDispatcher extends JsCallGlobalDispatcher {
 
     @JavascriptInterface
     public void onPlayGame() {
-        _95L.info("pkgame111", "==============> onPlayGame: ");
+        XiuLog.info("pkgame111", "==============> onPlayGame: ");
         // Posted for the same reason as alert(). It does nothing without a handler.
         if (handler != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    _95L.info("pkgame111", "==============> onPlayGame1: ");
+                    XiuLog.info("pkgame111", "==============> onPlayGame1: ");
                     onPlayGameExe();
                 }
             });
@@ -90,7 +90,7 @@ public class AllocJsCallPkGameDispatcher extends JsCallGlobalDispatcher {
     }
 
     protected void onPlayGameExe() {
-        _95L.info("pkgame111", "==============> onPlayGameExe 1: ");
+        XiuLog.info("pkgame111", "==============> onPlayGameExe 1: ");
         // Only a LiveActivity host can start the game. Other hosts ignore the call.
         if (mActivity != null && mActivity instanceof LiveActivity) {
             ((LiveActivity) mActivity).vm().playPkGame((Object) null);
@@ -109,7 +109,7 @@ public class AllocJsCallPkGameDispatcher extends JsCallGlobalDispatcher {
 
         @Override
         public void init(Context context) {
-            _95L.info(TAG, "init call," + context);
+            XiuLog.info(TAG, "init call," + context);
         }
     }
 

@@ -34,7 +34,7 @@ import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.DobyDialogFragment;
 import com.welraro.android.sdk.widget.XiuWebView;
@@ -82,7 +82,7 @@ public class JsCallGlobalDispatcher {
 
     @JavascriptInterface
     public void recharge(final int vipType) {
-        _95L.info("bqt", "++++++调用recharge--" + vipType);
+        XiuLog.info("bqt", "++++++调用recharge--" + vipType);
         XiuWeakHandler handler = this.handler;
         if (handler != null) {
             handler.post(new Runnable() {
@@ -101,7 +101,7 @@ public class JsCallGlobalDispatcher {
 
     @JavascriptInterface
     public void jumpToWeb(final String url, final String title) {
-        _95L.debug("play:", "jumpToWeb:" + url);
+        XiuLog.debug("play:", "jumpToWeb:" + url);
         if (TextUtils.isEmpty(url))
             return;
         XiuWeakHandler handler = this.handler;
@@ -554,7 +554,7 @@ public class JsCallGlobalDispatcher {
 
         @Override
         public void init(Context context) {
-            _95L.info(TAG, "init call," + context);
+            XiuLog.info(TAG, "init call," + context);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.welraro.android.sdk.abs.webview.IWebView;
 import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.user.AppUser;
 
@@ -24,7 +24,7 @@ public class YouthModeJsCallDispatcher {
 
     @JavascriptInterface
     public void setYouthModeStatus(final int status){
-        _95L.debugDefault("setYouthModeStatus =======> " + status);
+        XiuLog.debugDefault("setYouthModeStatus =======> " + status);
         if (handler == null)
             handler = new XiuWeakHandler<YouthModeJsCallDispatcher>(Looper.getMainLooper());
         handler.post(new Runnable() {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.viewholder.BaseRecyclerViewHolder;
 import com.welraro.android.sdk.viewholder.BaseViewHolder;
 import com.cydero.library.baselive.R;
@@ -108,7 +108,7 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     WSChater NewChater = (WSChater) message.chatBean.getPayload();
                     // 都不是自己、都无排名、等级都低于3且距上条消息不足3秒时执行替换
                     if (isNotSelfChat(AppUser.getInstance().getUser().getuId(), LastChater, NewChater) && hasNoRank(LastChater, NewChater) && isLowLevel(LastChater, NewChater) && isRecentMessage(message.chatBean)) {
-                        _95L.info("addItemFreeze", "入场消息替换开始执行");
+                        XiuLog.info("addItemFreeze", "入场消息替换开始执行");
                         // 替换掉原消息
                         messages.remove(lastMessage);
                         // 原消息移除

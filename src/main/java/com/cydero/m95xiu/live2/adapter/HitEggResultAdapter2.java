@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.viewholder.BaseViewHolder;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.HitEggBean;
@@ -44,7 +44,7 @@ public class HitEggResultAdapter2 extends BaseAdapter {
 	public int getCount() {
 		// Logs the size each time the list asks for the count, which can happen several times per
 		// layout pass.
-		_95L.info("hit_test", "---------mList.size()--" + hitEggs.size());
+		XiuLog.info("hit_test", "---------mList.size()--" + hitEggs.size());
 		return hitEggs.size();
 	}
 

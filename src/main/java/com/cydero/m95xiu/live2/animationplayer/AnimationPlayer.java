@@ -23,7 +23,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.baselive.R;
 
@@ -136,15 +136,15 @@ public class AnimationPlayer extends XiuWebView {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 if (consoleMessage.message().contains("Uncaught ReferenceError")) {
-                    _95L.info("onConsoleMessage_Uncaught", consoleMessage.message());
+                    XiuLog.info("onConsoleMessage_Uncaught", consoleMessage.message());
                 }
-                _95L.info("onConsoleMessage", consoleMessage.message());
+                XiuLog.info("onConsoleMessage", consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, final String message, JsResult result) {
-                _95L.info("onJsAlert", message);
+                XiuLog.info("onJsAlert", message);
                 return super.onJsAlert(view, url, message, result);
             }
 
@@ -253,7 +253,7 @@ public class AnimationPlayer extends XiuWebView {
     private class JS {
         @JavascriptInterface
         public String getImage(final String url) {
-            _95L.info("json anim getImage", url);
+            XiuLog.info("json anim getImage", url);
             String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
             synchronized (imageCache) {
                 String imageData = null;
@@ -289,7 +289,7 @@ public class AnimationPlayer extends XiuWebView {
 
         @JavascriptInterface
         public void log(final String message) {
-            _95L.info("jsAnimation", message);
+            XiuLog.info("jsAnimation", message);
         }
 
         @JavascriptInterface
@@ -311,12 +311,12 @@ public class AnimationPlayer extends XiuWebView {
 
         @JavascriptInterface
         public void animationAmtoDrawStart(final int filePath) {
-            _95L.info("jsAnimation", "js animationAmtoDrawStart call " + filePath);
+            XiuLog.info("jsAnimation", "js animationAmtoDrawStart call " + filePath);
         }
 
         @JavascriptInterface
         public void animationAmtoEnd(final int filePath) {
-            _95L.info("jsAnimation", "js animationAmtoEnd call " + filePath);
+            XiuLog.info("jsAnimation", "js animationAmtoEnd call " + filePath);
 
         }
 
@@ -325,7 +325,7 @@ public class AnimationPlayer extends XiuWebView {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    _95L.info("jsAnimation", "js animationMainDrawStart call " + filePath);
+                    XiuLog.info("jsAnimation", "js animationMainDrawStart call " + filePath);
                     if (animationListener != null) {
                         animationListener.onDrawStart(filePath);
                     }
@@ -338,11 +338,11 @@ public class AnimationPlayer extends XiuWebView {
 
         @JavascriptInterface
         public void animationMainEnd(final int filePath) {
-            _95L.info("jsAnimation", "animationMainEnd call = " + filePath);
+            XiuLog.info("jsAnimation", "animationMainEnd call = " + filePath);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    _95L.info("jsAnimation", "animationEnd");
+                    XiuLog.info("jsAnimation", "animationEnd");
                     playing = false;
                     clearJsAnimations();
                     if (layoutListener != null) {
@@ -369,7 +369,7 @@ public class AnimationPlayer extends XiuWebView {
 
         @JavascriptInterface
         public void animationAllEnd() {
-            _95L.info("jsAnimation", "animationAllEnd call");
+            XiuLog.info("jsAnimation", "animationAllEnd call");
             handler.post(new Runnable() {
                 @Override
                 public void run() {

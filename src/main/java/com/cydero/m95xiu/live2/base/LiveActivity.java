@@ -41,7 +41,7 @@ import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.PermissionUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
@@ -413,9 +413,9 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
         // Logs only; a hardware keyboard change changes nothing here.
         if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
-            _95L.info(TAG, "onConfigurationChanged --> keyboard visible");
+            XiuLog.info(TAG, "onConfigurationChanged --> keyboard visible");
         } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES) {
-            _95L.info(TAG, "onConfigurationChanged --> keyboard hidden");
+            XiuLog.info(TAG, "onConfigurationChanged --> keyboard hidden");
         }
     }
 
@@ -631,7 +631,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
         mTimeLastOperation = System.currentTimeMillis();
 
         displayEnum = newOperation;
-        _95L.info("isOperationIllegal", newOperation);
+        XiuLog.info("isOperationIllegal", newOperation);
 
         return false;
     }
@@ -1747,7 +1747,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
      * reads any other object as false.
      */
     public void rechargeCoins(final boolean increase) {
-        _95L.info(TAG, "rechargeCoins execute");
+        XiuLog.info(TAG, "rechargeCoins execute");
         ApplicationUtil.showDebugToast("弹出充值窗口");
         setDisplayEnum(37, Boolean.valueOf(increase));
     }
@@ -1866,7 +1866,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     }
 
     public void resetPlayer(int mediaType, String url) {
-        _95L.info(TAG, "resetPlayer execute");
+        XiuLog.info(TAG, "resetPlayer execute");
         if (video != null) {
             //切换线路
             video.resetPlayer(mediaType, url);
@@ -1882,7 +1882,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
     }
 
     public boolean isCanInitVideo() {
-        _95L.info(TAG, "isCanInitVideo execute");
+        XiuLog.info(TAG, "isCanInitVideo execute");
         if (video != null) {
             return video.isNotDestroyed();
         } else {
@@ -1897,7 +1897,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     @Override
     public void onVedioDestroy() {
-        _95L.info(TAG, "onVedioDestroy execute");
+        XiuLog.info(TAG, "onVedioDestroy execute");
         if (video != null) {
             video.onVedioDestroy();
         }
@@ -1905,7 +1905,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     @Override
     public void setVedioOnLine() {
-        _95L.info(TAG, "setOnLine execute");
+        XiuLog.info(TAG, "setOnLine execute");
         if (video != null) {
             video.setVedioOnLine();
         }
@@ -2028,7 +2028,7 @@ public abstract class LiveActivity<T extends ViewDataBinding, VM extends LiveVie
 
     @Override
     public void initAnchorExperience(WSChater wsChater) {
-        _95L.info(TAG, "initAnchorExperience execute");
+        XiuLog.info(TAG, "initAnchorExperience execute");
         if (anchorInfo != null)
             anchorInfo.initAnchorExperience(wsChater);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.util.AppFlavor;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 public class PullConfigBean {
 
@@ -39,7 +39,7 @@ public class PullConfigBean {
                     pullConfig = pullConfig + "null";
                 }
                 String[] arrays = pullConfig.split("-");
-                _95L.info("pull_config", pullConfig);
+                XiuLog.info("pull_config", pullConfig);
                 if (ObjectUtils.isNotEmpty(new Object[]{arrays})) {
                     cdn = Integer.valueOf(arrays[0]);
                     pullType = Integer.valueOf(arrays[1]);
@@ -54,21 +54,21 @@ public class PullConfigBean {
                         //强制用rtmp
                         case 1:
                             pullType = 1;
-                            _95L.info("pull_config", "use rtmp config");
+                            XiuLog.info("pull_config", "use rtmp config");
                             break;
                         //强制用http
                         case 2:
                             pullType = 0;
                             addStr = AppFlavor.getInstance().getPullSuffix();
-                            _95L.info("pull_config", "use http config");
+                            XiuLog.info("pull_config", "use http config");
                             break;
                         //用后台配置的模式
                         case 3:
-                            _95L.info("pull_config", "use server config");
+                            XiuLog.info("pull_config", "use server config");
                             break;
                     }
                 }
-                _95L.info("pull_config", "finish:appFlavor:" + AppEnviron.getFlavorCode()
+                XiuLog.info("pull_config", "finish:appFlavor:" + AppEnviron.getFlavorCode()
                         + ",pullType=" + pullType
                         + ",addStr=" + addStr);
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.cydero.m95xiu.live2.bean;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.util.LiveEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,17 +156,17 @@ public class TalentShowBean extends AnchorBean {
      * 检查room播放活动状态的差异
      */
     public boolean checkPlayingStateDiff(AnchorBean preOne) {
-        _95L.info("talent111", "==============> TalentShowBean checkPlayingStateDiff ");
+        XiuLog.info("talent111", "==============> TalentShowBean checkPlayingStateDiff ");
         boolean isTalentShowBean = preOne instanceof TalentShowBean;
         if (isTalentShowBean) {
-            _95L.info("talent111", "==============> TalentShowBean checkPlayingStateDiff preOne instanceof TalentShowBean：" + isTalentShowBean + "  preOne.isCarouselRoom(): " + preOne.isCarouselRoom() + "  ((TalentShowBean) preOne).playingStatus != this.playingStatus: " + (((TalentShowBean) preOne).playingStatus != this.playingStatus));
+            XiuLog.info("talent111", "==============> TalentShowBean checkPlayingStateDiff preOne instanceof TalentShowBean：" + isTalentShowBean + "  preOne.isCarouselRoom(): " + preOne.isCarouselRoom() + "  ((TalentShowBean) preOne).playingStatus != this.playingStatus: " + (((TalentShowBean) preOne).playingStatus != this.playingStatus));
         }
         // 轮播间并且状态没有变化
         if (preOne.isCarouselRoom() && isTalentShowBean && !isWaiting()
                 && ((TalentShowBean) preOne).playingStatus == playingStatus) {
             return false;
         }
-        _95L.info("talent111", "==============> TalentShowBean checkPlayingStateDiff post TalentShowStatusChange");
+        XiuLog.info("talent111", "==============> TalentShowBean checkPlayingStateDiff post TalentShowStatusChange");
         EventBus.getDefault().post(new LiveEvent.TalentShowStatusChange(TalentShowBean.this, playingStatus));
         return true;
     }

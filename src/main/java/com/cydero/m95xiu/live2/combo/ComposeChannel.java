@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.data.WSGiftBean;
 import com.cydero.m95xiu.live2.widget.combo.LiveComboView;
 import com.cydero.m95xiu.live2.widget.combo.SweepView;
@@ -68,7 +68,7 @@ public class ComposeChannel extends Channel {
         holder2.sweepView.setListener(new SweepView.OnSweepListener() {
             @Override
             public void onStart(SweepView view, SweepView.Layer[] layers) {
-                _95L.info("combocombocombo", "onSweepStart execte");
+                XiuLog.info("combocombocombo", "onSweepStart execte");
                 if (!sweepStarted) {
                     sweepStarted = true;
                     // The count pop starts 240 ms into the sweep. hasMessages keeps a repeated
@@ -81,7 +81,7 @@ public class ComposeChannel extends Channel {
 
             @Override
             public void onEnd(SweepView view, SweepView.Layer[] layers) {
-                _95L.info("combocombocombo", "onSweepEnd execte");
+                XiuLog.info("combocombocombo", "onSweepEnd execte");
                 if (!sweepEnded) {
                     sweepEnded = true;
                     // Forwards to the listener's base behaviour only on the first end.
@@ -166,7 +166,7 @@ public class ComposeChannel extends Channel {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                _95L.info("combocombocombo", "数字的出现动画 onAnimationStart execte");
+                XiuLog.info("combocombocombo", "数字的出现动画 onAnimationStart execte");
                 super.onAnimationStart(animation);
                 // bind left the count GONE. It becomes visible only when the pop starts, so it
                 // never shows at plain size first.
@@ -180,7 +180,7 @@ public class ComposeChannel extends Channel {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                _95L.info("combocombocombo", "数字的出现动画 onAnimationEnd execte");
+                XiuLog.info("combocombocombo", "数字的出现动画 onAnimationEnd execte");
                 super.onAnimationEnd(animation);
                 if (!numberAnimEnded) {
                     numberAnimEnded = true;
@@ -209,7 +209,7 @@ public class ComposeChannel extends Channel {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                _95L.info("combocombocombo", "烟火动画 onAnimationStart execte");
+                XiuLog.info("combocombocombo", "烟火动画 onAnimationStart execte");
                 super.onAnimationStart(animation);
                 // bind set alpha to 0, which keeps the firework hidden until this step.
                 holder2.iv_fire.setAlpha(1);
@@ -217,7 +217,7 @@ public class ComposeChannel extends Channel {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                _95L.info("combocombocombo", "烟火动画 onAnimationEnd execte");
+                XiuLog.info("combocombocombo", "烟火动画 onAnimationEnd execte");
                 super.onAnimationEnd(animation);
                 // The channel finishes only after the firework, the last visual step.
                 dispatchNext();

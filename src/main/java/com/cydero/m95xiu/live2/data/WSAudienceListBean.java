@@ -1,6 +1,6 @@
 package com.cydero.m95xiu.live2.data;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public class WSAudienceListBean {
     }
 
     public WSAudienceListBean(JSONObject jsonObject) {
-        _95L.info("guard_or", "--------" + jsonObject);
-        _95L.info("bqt", "--------" + jsonObject);
+        XiuLog.info("guard_or", "--------" + jsonObject);
+        XiuLog.info("bqt", "--------" + jsonObject);
         // Fields are reset before the guard, so an early return still leaves an empty, non-null
         // list.
         type = 0;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.socket.InitOpenData;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
 
 import org.json.JSONObject;
@@ -106,7 +106,7 @@ public class WSSplitpkBean {
             // A negative transit time counts as 0, so the countdown is never lengthened.
             int transTime = Math.round(Math.max(0, tran) / 1000f);
             time -= transTime;
-            _95L.info("trans_time", "传输耗时：" + tran + "(" + transTime + "秒)," + "实际剩余时间：" + time + "秒(服务器limitTime="
+            XiuLog.info("trans_time", "传输耗时：" + tran + "(" + transTime + "秒)," + "实际剩余时间：" + time + "秒(服务器limitTime="
                     + limitTime + "秒，punishEndtime=" + punishEndtime + "秒)," + "与服务器时间差：" + timeOffset);
         }
         // Never below 1 second, even when the transit time used up the whole countdown.

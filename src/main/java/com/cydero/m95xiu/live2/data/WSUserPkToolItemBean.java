@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.socket.InitOpenData;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public class WSUserPkToolItemBean {
             // initOpenData is dereferenced here, so it must not be null.
             localStartTime = startTime * 1000 + initOpenData.getTimeOffset();
             localEndTime = endTime * 1000 + initOpenData.getTimeOffset();
-            _95L.info("loc_stime", "loc_stime=" + localStartTime + ",loc_etime=" + localEndTime +
+            XiuLog.info("loc_stime", "loc_stime=" + localStartTime + ",loc_etime=" + localEndTime +
                     ",start_diff=" + (SystemClock.elapsedRealtime() - localStartTime) +
                     ",end_diff=" + (SystemClock.elapsedRealtime() - localEndTime));
 

@@ -19,7 +19,7 @@ import com.fenretia.android.mmshow.router.Go;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.DobyDialogFragment;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -275,7 +275,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
      * The chater is stored before init, and the pending coin count is replayed after it.
      */
     @Override public void initAnchorExperience(WSChater chater) {
-        _95L.info(TAG, "initAnchorExperience execute");
+        XiuLog.info(TAG, "initAnchorExperience execute");
         this.chater = chater;
         init();
         if (!TextUtils.isEmpty(pendingReceiveCion)) {
@@ -296,11 +296,11 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
     }
 
     @Override public void addLevAnimator(int Lev) {
-        _95L.info(TAG, "addLevAnimator:" + Lev);
+        XiuLog.info(TAG, "addLevAnimator:" + Lev);
     }
 
     @Override public void upDateProgress(WSChater chater) {
-        _95L.info(TAG, "upDateProgress:" + chater);
+        XiuLog.info(TAG, "upDateProgress:" + chater);
     }
 
     @Override public void updateReceiveCion(String cion) {
@@ -737,7 +737,7 @@ public class LiveAnchorInfo2<T extends ViewDataBinding> extends LiveBaseFeature<
         @Override public void onXiuComplete(boolean success, JSONObject params, String name) {
             LiveActivity act = activityRef.get();
             if (act != null && success) {
-                _95L.info("share", "share complete and name is " + name);
+                XiuLog.info("share", "share complete and name is " + name);
                 act.vm().updateRoomState(1, ShareAppUtils.getPlatformShareType(name));
             }
         }

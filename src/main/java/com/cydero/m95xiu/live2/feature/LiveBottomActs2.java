@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.welraro.android.sdk.animation.ViewHelper;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.WebViewUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -143,7 +143,7 @@ public class LiveBottomActs2<T extends ViewDataBinding> extends LiveBaseFeature<
                     url = WebViewUtil.appendCustomParams(url
                             , "anchor_id=" + viewModel.getAnchor().getAnchorUid());
                 }
-                _95L.info("web_url",("--------url--"+url));
+                XiuLog.info("web_url",("--------url--"+url));
                 webView.loadUrl(url);
             }
         }

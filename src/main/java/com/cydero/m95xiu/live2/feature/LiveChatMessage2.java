@@ -19,7 +19,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.debug.DebugDispatcher;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.baselive.R2;
 import com.cydero.library.user.AppUser;
@@ -104,7 +104,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
                             // input reports ready and has a list.
                             if (activity != null && activity.getLiveInput() != null && activity.getLiveInput().getPublicParseResults() != null
                                     && activity.getLiveInput().displayReady()) {
-                                _95L.info("chatmessage", new Object[]{"chatmessage开始执行清除并添加input列表"});
+                                XiuLog.info("chatmessage", new Object[]{"chatmessage开始执行清除并添加input列表"});
                                 parseResults.clear();
                                 parseResults.addAll(activity.getLiveInput().getPublicParseResults());
                             }
@@ -241,7 +241,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
     public static void reparseMessages(LiveActivity activity, AtomicBoolean parsing, RecyclerView rv, RecyclerView.Adapter adapter,
                                        List<ParseResult2> mBeans, CallBack callBack) {
         parsing.set(true);
-        _95L.info("onEventLiveModeChange", new Object[]{"开始重新parseMessageStyleAgain"});
+        XiuLog.info("onEventLiveModeChange", new Object[]{"开始重新parseMessageStyleAgain"});
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -647,7 +647,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
             params.setMargins(params.leftMargin, params.topMargin, ScreenUtils.dp2px(20f), params.bottomMargin);
             rvPublicChat.setLayoutParams(params);
             if (rvPublicChat.getAdapter() != null) {
-                _95L.info("pkgame111", new Object[]{"==============> hideContest notifyDataSetChanged"});
+                XiuLog.info("pkgame111", new Object[]{"==============> hideContest notifyDataSetChanged"});
                 rvPublicChat.getAdapter().notifyDataSetChanged();
             }
         }
@@ -668,7 +668,7 @@ public class LiveChatMessage2<T extends ViewDataBinding> extends LiveBaseFeature
             // The params object is changed in place, so a layout request is enough to apply it.
             rvPublicChat.requestLayout();
             if (rvPublicChat.getAdapter() != null) {
-                _95L.info("pkgame111", new Object[]{"==============> hideContest notifyDataSetChanged"});
+                XiuLog.info("pkgame111", new Object[]{"==============> hideContest notifyDataSetChanged"});
                 rvPublicChat.getAdapter().notifyDataSetChanged();
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.base.LiveBaseFeature;
 import com.cydero.m95xiu.live2.data.HitEggResultBean;
@@ -79,7 +79,7 @@ public class LiveEgg2<T extends ViewDataBinding> extends LiveBaseFeature<T> impl
 
     @Override
     public void onHitEggVisible(boolean isVisible) {
-        _95L.info(TAG, new Object[]{"hitegg isVisible " + isVisible});
+        XiuLog.info(TAG, new Object[]{"hitegg isVisible " + isVisible});
     }
 
     @Override

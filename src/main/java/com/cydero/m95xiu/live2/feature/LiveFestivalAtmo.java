@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
 import com.welraro.android.sdk.LinkedHashMapQueue;
 import com.welraro.android.sdk.Properties;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.FunctionEvent;
 import com.cydero.library.user.AppUser;
@@ -113,7 +113,7 @@ public class LiveFestivalAtmo<T extends ViewDataBinding> extends LiveBaseFeature
             laFestival.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    _95L.info("json_anim", " 动画进度" + (int) (animation.getAnimatedFraction() * 100) + "%");
+                    XiuLog.info("json_anim", " 动画进度" + (int) (animation.getAnimatedFraction() * 100) + "%");
                 }
             });
         }

@@ -35,7 +35,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.debug.DebugDispatcher;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.StrokeTextView;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.baselive.R;
@@ -155,7 +155,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                 public boolean onProgressChanged(IWebView view, int newProgress) {
                     if (newProgress == 100) {
                         String url = view.getUrl();
-                        _95L.info("onProgressChanged", url);
+                        XiuLog.info("onProgressChanged", url);
 
                         if (!TextUtils.isEmpty(url)) {
                             url.contains(gameUrl);
@@ -167,9 +167,9 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
                 @Override
                 public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                     if (consoleMessage.getMessage().contains("Uncaught ReferenceError")) {
-                        _95L.info("onConsoleMessage_Uncaught", consoleMessage.getMessage());
+                        XiuLog.info("onConsoleMessage_Uncaught", consoleMessage.getMessage());
                     }
-                    _95L.info("onConsoleMessage", consoleMessage.getMessage());
+                    XiuLog.info("onConsoleMessage", consoleMessage.getMessage());
                     return false;
                 }
 
@@ -210,7 +210,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
 
     public void sendGameResponse(JSONObject json) {
         if (null != webView && null != json) {
-            _95L.info("fightdragon", "javascript--onGameResponse: " + json);
+            XiuLog.info("fightdragon", "javascript--onGameResponse: " + json);
             webView.loadUrl("javascript:onGameResponse(" + JSONObject.quote(json.toString()) + ")");
         }
     }
@@ -381,12 +381,12 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
     private StrokeTextView obtainWealthView() {
         StrokeTextView textView = null;
         if (!recycledViews.isEmpty()) {
-            _95L.info("addwealth__", "has cache and poll it out");
+            XiuLog.info("addwealth__", "has cache and poll it out");
             textView = recycledViews.poll();
         }
 
         if (textView == null) {
-            _95L.info("addwealth__", "strokeTextView == null  and inflate one");
+            XiuLog.info("addwealth__", "strokeTextView == null  and inflate one");
             LayoutInflater.from(activity)
                     .inflate(R.layout.view_live_dragon_addwealth, rl_details, true);
 
@@ -435,7 +435,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
         position = width - position;
         int height = webView.getView().getHeight();
         int positionX = Float.valueOf(916.0f / height * position).intValue();
-        _95L.info("fightdragon", "onPositionChanged: "+ positionX);
+        XiuLog.info("fightdragon", "onPositionChanged: "+ positionX);
         webView.loadUrl("javascript:" + "changePositionX("+ positionX +")");
     }
 
@@ -444,7 +444,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
 
         @JavascriptInterface
         public void gameRequest(String val) {
-            _95L.info("fightdragon", "javascript--gameRequest: "+val);
+            XiuLog.info("fightdragon", "javascript--gameRequest: "+val);
             if (!ObjectUtils.isEmpty(val)) {
                 FightDragonBetBean fightDragonBetBean = new FightDragonBetBean(val);
                 if (activity != null)
@@ -458,7 +458,7 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
 
         @JavascriptInterface
         public void gameInit() {
-            _95L.info("fightdragon","javascript--gameInit--execure");
+            XiuLog.info("fightdragon","javascript--gameInit--execure");
             gameInited = true;
             post(new Runnable() {
                 @Override

@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.live2.base.LiveActivity;
@@ -121,7 +121,7 @@ public class LiveHeartRain<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     @Override
     public void startHeartRain() {
-        _95L.debugDefault("LiveHeartRain =================> startRain");
+        XiuLog.debugDefault("LiveHeartRain =================> startRain");
 
         init();
         if(mParent != null) {
@@ -144,7 +144,7 @@ public class LiveHeartRain<T extends ViewDataBinding> extends LiveBaseFeature<T>
 
     @Override
     public void stopHeartRain() {
-        _95L.debugDefault("LiveHeartRain =================> stopRain");
+        XiuLog.debugDefault("LiveHeartRain =================> stopRain");
 
         if(rainThread != null) {
             // quitSafely lets messages already due finish before the looper stops. quit drops

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.base.BaseFeature;
 import com.cydero.m95xiu.live2.base.LiveActivity;
@@ -82,7 +82,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
             // While baping shows, the border goes INVISIBLE, so it keeps its layout space. This
             // happens only if canShowBorder allows it; the base always does.
             boolean isBorderShow = canShowBorder(false, (WSSplitpkBean) data);
-            _95L.info("border_unshown", "pkscreen set INVISIBLE, isBorderShow=" +isBorderShow +",isSplitPkUIvisible="+activity.isSplitPkUIvisible());
+            XiuLog.info("border_unshown", "pkscreen set INVISIBLE, isBorderShow=" +isBorderShow +",isSplitPkUIvisible="+activity.isSplitPkUIvisible());
             if (isBorderShow) {
                 if (v_split_border != null) {
                     v_split_border.setVisibility(View.INVISIBLE);
@@ -97,7 +97,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
             // it keeps whatever state it had.
             boolean isBorderShow = canShowBorder(true, (WSSplitpkBean) data);
             boolean isSplitPkUIvisible = activity.isSplitPkUIvisible();
-            _95L.info("border_unshown", "pkscreen set VISIBLE, isBorderShow=" +isBorderShow +",isSplitPkUIvisible="+isSplitPkUIvisible);
+            XiuLog.info("border_unshown", "pkscreen set VISIBLE, isBorderShow=" +isBorderShow +",isSplitPkUIvisible="+isSplitPkUIvisible);
             if (isBorderShow && isSplitPkUIvisible) {
                 if (v_split_border != null) {
                     v_split_border.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
      * bean reports baping on and the screen is not showing.
      */
     public void onBapingChanged(WSSplitpkBean splitpkBean, boolean isBaping, boolean bapingEnd, float ratio) {
-        _95L.info(TAG, "bapingChanged execute from LivePkScreen, ratio=" + ratio
+        XiuLog.info(TAG, "bapingChanged execute from LivePkScreen, ratio=" + ratio
                 + ",start=" + isBaping + ",end=" + bapingEnd+",status=" + splitpkBean.getStatus() +",bp_status=" + splitpkBean.getBpStatus());
         if (isBaping) {
             startBaping(splitpkBean);
@@ -213,7 +213,7 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
         } else if (bapingEnd) {
             isEnd = true;
         }
-        _95L.info("---分屏pk信息返回---", "checkIsEnd, start=" + isBaping+ ",end=" + bapingEnd + ",ratio=" +ratio +",isEnd="+ isEnd);
+        XiuLog.info("---分屏pk信息返回---", "checkIsEnd, start=" + isBaping+ ",end=" + bapingEnd + ",ratio=" +ratio +",isEnd="+ isEnd);
     }
 
     protected void setRatio(float ratio) {
@@ -237,10 +237,10 @@ public abstract class LivePkScreen<T extends ViewDataBinding> extends BaseFeatur
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplitPkViewVisibilityChanged(LiveEvent.SplitPkViewVisibilityChanged checkEvent ) {
-        _95L.info("border_unshown", "pkscreen.onEventSplitPkViewVisibilityChanged visibility="+checkEvent.visibility+",changedView="+checkEvent.view);
+        XiuLog.info("border_unshown", "pkscreen.onEventSplitPkViewVisibilityChanged visibility="+checkEvent.visibility+",changedView="+checkEvent.view);
         if (v_split_border != null) {
             if (checkEvent.visibility == View.GONE) {
-                _95L.info("border_unshown", "pkscreen set v_split_border gone");
+                XiuLog.info("border_unshown", "pkscreen set v_split_border gone");
                 v_split_border.setVisibility(View.GONE);
             }
         }

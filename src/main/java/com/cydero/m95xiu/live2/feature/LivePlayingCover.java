@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.TalentShowBean;
 import com.cydero.m95xiu.live2.util.LiveEvent;
@@ -104,11 +104,11 @@ public class LivePlayingCover<T extends ViewDataBinding> extends LiveCover<T> {
         // photo and time. Any other state is ignored.
         switch (event.talentStatus) {
             case 1:
-                _95L.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_ON: " + event.toString());
+                XiuLog.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_ON: " + event.toString());
                 hideTalentNext();
                 break;
             case 2:
-                _95L.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_PAUSE " + event.toString());
+                XiuLog.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_PAUSE " + event.toString());
                 if (event != null && null != event.talentShow) {
                     TalentShowBean talent = event.talentShow;
                     showTalentNext(talent.getNicknameOrDefault(2), talent.getHeadImage(), talent.getWaitingTime());
@@ -116,7 +116,7 @@ public class LivePlayingCover<T extends ViewDataBinding> extends LiveCover<T> {
                 break;
             case 3:
                 hideTalentNext();
-                _95L.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_OFF " + event.toString());
+                XiuLog.info("talent111", "==============> LiveCover onEventTalentShowStatusChange STATE_OFF " + event.toString());
 
                 break;
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.data.WSSplitpkBean;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
 import com.cydero.m95xiu.live2.view.abs.ILivePkScreen;
@@ -28,12 +28,12 @@ public class LivePlayingPkScreen<T extends ViewDataBinding> extends LivePkScreen
 
     @Override
     public void onBapingChanged(WSSplitpkBean splitpkBean, boolean isBaping, boolean bapingEnd, float ratio) {
-        _95L.info("---分屏pk信息返回---", "playing bapingChanged, start=" + isBaping+",end=" + bapingEnd+ ",ratio=" +ratio +",isEnd="+ isEnd);
+        XiuLog.info("---分屏pk信息返回---", "playing bapingChanged, start=" + isBaping+",end=" + bapingEnd+ ",ratio=" +ratio +",isEnd="+ isEnd);
         // After an end, only a new start gets through. End and plain updates are dropped until
         // then.
         if (isEnd && !isBaping) return;
         super.onBapingChanged(splitpkBean, isBaping, bapingEnd, ratio);
-        _95L.info(TAG, "bapingChanged execute from LivePlayingPkScreen, ratio=" + ratio);
+        XiuLog.info(TAG, "bapingChanged execute from LivePlayingPkScreen, ratio=" + ratio);
 
         this.splitPkBean = splitpkBean;
 
@@ -41,7 +41,7 @@ public class LivePlayingPkScreen<T extends ViewDataBinding> extends LivePkScreen
     }
 
     public void onRatioChangedFromVideo(float ratio) {
-        _95L.info("onPkScreenRatioChangedFromVideo", " set this ratio from video： "+ ratio);
+        XiuLog.info("onPkScreenRatioChangedFromVideo", " set this ratio from video： "+ ratio);
         setRatio(ratio);
         if (v_split_border != null) {
             // In special status the border reappears only when the video ratio is exactly 0.5,

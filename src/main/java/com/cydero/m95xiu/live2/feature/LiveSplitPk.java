@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenretia.android.mmshow.router.Go;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.base.LiveBaseFeature;
@@ -66,13 +66,13 @@ public class LiveSplitPk<T extends ViewDataBinding> extends LiveBaseFeature<T> i
         if(direction == 2){
             mParent.setVisibility(View.VISIBLE);
             if(splitBorderView != null) {
-                _95L.info("border_unshown","splitpk set VISIBLE");
+                XiuLog.info("border_unshown","splitpk set VISIBLE");
                 splitBorderView.setVisibility(View.VISIBLE);
             }
         }else if(direction == 3){
             mParent.setVisibility(View.GONE);
             if(splitBorderView != null) {
-                _95L.info("border_unshown","splitpk set GONE");
+                XiuLog.info("border_unshown","splitpk set GONE");
                 splitBorderView.setVisibility(View.GONE);
             }
         }
@@ -274,10 +274,10 @@ public class LiveSplitPk<T extends ViewDataBinding> extends LiveBaseFeature<T> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplitPkViewVisibilityChanged(LiveEvent.SplitPkViewVisibilityChanged event) {
-        _95L.info("border_unshown","splitpk.onEventSplitPkViewVisibilityChanged visibility="+event.visibility+",changedView="+event.view);
+        XiuLog.info("border_unshown","splitpk.onEventSplitPkViewVisibilityChanged visibility="+event.visibility+",changedView="+event.view);
         // Only GONE is mirrored to the border; a VISIBLE event does not show it again.
         if(splitBorderView != null && event.visibility == View.GONE){
-            _95L.info("border_unshown","splitpk set v_split_border gone");
+            XiuLog.info("border_unshown","splitpk set v_split_border gone");
             splitBorderView.setVisibility(View.GONE);
         }
     }

@@ -25,7 +25,7 @@ import com.welraro.android.sdk.monitor.INetworkStateCallback;
 import com.welraro.android.sdk.monitor.NetReceiver;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.view.LoadingView;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
@@ -172,7 +172,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     @Override
     public void onNetworkAvailable(int netType, boolean netWorkConnected, boolean wifiEnabled, boolean wifiConnected, boolean mobileConnected) {
-        _95L.info("onShortVideoEvent", "onNetworkAvailable, neType=" + netType + ",netWorkConnected=" + netWorkConnected + ",wifiEnable=" + wifiEnabled + ",wifiConnected=" + wifiConnected + ",mobileConnected=" + mobileConnected);
+        XiuLog.info("onShortVideoEvent", "onNetworkAvailable, neType=" + netType + ",netWorkConnected=" + netWorkConnected + ",wifiEnable=" + wifiEnabled + ",wifiConnected=" + wifiConnected + ",mobileConnected=" + mobileConnected);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
         if (viewModel != null && viewModel.isVideoType(s_state)) {
             viewModel.setState(s_state);
-            _95L.info(VIDEO_STATE_TAG, "state now is " + viewModel.getState());
+            XiuLog.info(VIDEO_STATE_TAG, "state now is " + viewModel.getState());
         }
 
         switch (s_state) {
@@ -223,10 +223,10 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                         checkShowSurface();
                     }
                 }, Math.max(1L, 200L - pastUntilIdleCalled()));
-                _95L.info("surface_visibility", "FIRSTDECODE call , post=" + (Math.max(1L, 100L - pastUntilIdleCalled())));
+                XiuLog.info("surface_visibility", "FIRSTDECODE call , post=" + (Math.max(1L, 100L - pastUntilIdleCalled())));
                 videoWidth = parm1;
                 videoHeight = parm2;
-                _95L.info(TAG + "_frameSize", "from first decode event, width=" + videoWidth + ",heigh=" + videoHeight);
+                XiuLog.info(TAG + "_frameSize", "from first decode event, width=" + videoWidth + ",heigh=" + videoHeight);
                 notifyVmIdle();
                 break;
             case 6:
@@ -334,7 +334,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 reportSpeed();
                 break;
             case 17: {
-                _95L.verbose("onPkScreenRatioChangedFromVideo", state + ", arg1=" + parm1 + ",arg2=" + parm2);
+                XiuLog.verbose("onPkScreenRatioChangedFromVideo", state + ", arg1=" + parm1 + ",arg2=" + parm2);
                 float ratio = 1.0f * parm1 / 1000;
                 if (isIdleCalled()) {
                     dispatchPkRatio(ratio);
@@ -346,7 +346,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             case 14: {
                 videoWidth = parm1;
                 videoHeight = parm2;
-                _95L.info(TAG + "_frameSize", "from change event, width=" + videoWidth + ",heigh=" + videoHeight);
+                XiuLog.info(TAG + "_frameSize", "from change event, width=" + videoWidth + ",heigh=" + videoHeight);
                 notifyVmIdle();
                 // the room's layout follows the picture's new shape (a split PK's merged, landscape picture)
                 liveActivity.vm().updateUiModeDefault();
@@ -355,7 +355,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                     public void run() {
                         if (player != null) {
                             if (parm1 == videoWidth && parm2 == videoHeight) {
-                                _95L.info(TAG,"auto setContinueRender true");
+                                XiuLog.info(TAG,"auto setContinueRender true");
                                 setContinueRender(true);
                             }
                         }
@@ -374,7 +374,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 break;
         }
         if (s_state != 32) {
-            _95L.info("onShortVideoEvent", "state=" + s_state + ",s_stat=" + stateText + ",s_speed=" + speedText);
+            XiuLog.info("onShortVideoEvent", "state=" + s_state + ",s_stat=" + stateText + ",s_speed=" + speedText);
         }
         if (speedText != "") {
             stateText += "    speed: " + speedText;
@@ -387,7 +387,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             timing = false;
             eventStartTime = System.currentTimeMillis() - eventStartTime;
             stateText += "" + eventStartTime;
-            _95L.verbose("ffff", "" + eventStartTime);
+            XiuLog.verbose("ffff", "" + eventStartTime);
         }
         notifyStateListeners(s_state);
     }
@@ -466,7 +466,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         if (!videoInited || player == null) {
             openVideo(domainIdx, url, true);
         } else {
-            _95L.info(VIDEO_STATE_TAG, "changeUrl,url=" + url + ",idex=" + domainIdx);
+            XiuLog.info(VIDEO_STATE_TAG, "changeUrl,url=" + url + ",idex=" + domainIdx);
             overlayView = LiveAppUtil.updateVideoCover(liveActivity, true, this.renderView);
             if (overlayView != null && overlayView.getTag() == null) {
                 overlayView.setTag("from anchor changed");
@@ -495,7 +495,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     @Override
     public boolean queueIdle(Bundle savedState, Intent intent, LayoutInflater inflater) {
-        _95L.info("surface_visibility", "queueIdle call");
+        XiuLog.info("surface_visibility", "queueIdle call");
         notifyVmIdle();
         checkShowSurface();
         if (pendingRatio != 0) {
@@ -517,18 +517,18 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     }
 
     public void openVideo(int idx, String url, boolean force) {
-        _95L.info(TAG + "_pull_id", "" + url + ""+ idx);
-        _95L.info(VIDEO_STATE_TAG, "initVideo call");
+        XiuLog.info(TAG + "_pull_id", "" + url + ""+ idx);
+        XiuLog.info(VIDEO_STATE_TAG, "initVideo call");
         domainIndex = idx;
         this.url = url;
         if (isNotDestroyed() && liveActivity.vm().isVideoAllowed() && (!videoInited || force) && (force || player == null)) {
             if (force && player != null) {
-                _95L.info(VIDEO_STATE_TAG, "stopVideo");
+                XiuLog.info(VIDEO_STATE_TAG, "stopVideo");
                 stopVideo();
             }
 
             if (player == null) {
-                _95L.info(VIDEO_STATE_TAG, "init video");
+                XiuLog.info(VIDEO_STATE_TAG, "init video");
                 videoInited = true;
                 playerStarted = false;
 
@@ -544,17 +544,17 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     }
 
     public void startPlayer() {
-        _95L.info(LiveVideo2.TAG, "execte startVideo");
+        XiuLog.info(LiveVideo2.TAG, "execte startVideo");
         try {
             if (player != null && !playerStarted) {
                 if (!player.initNativePlayer()) {
-                    _95L.error(LiveVideo2.TAG, "-----initPlayer--------NG----------------");
+                    XiuLog.error(LiveVideo2.TAG, "-----initPlayer--------NG----------------");
                     ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_video_init_fail));
                     throw new IllegalStateException("initPlayer fail");
                 }
                 setCacheSize(cacheMs);
                 player.setConnectProtocol(liveActivity.vm().getPullType());
-                _95L.info("pullconfig_setConnectProtocol_startPlay", "pull_type="+liveActivity.vm().getPullType());
+                XiuLog.info("pullconfig_setConnectProtocol_startPlay", "pull_type="+liveActivity.vm().getPullType());
                 //pc连麦模式
                 player.setPkSmartPhonePcMode(liveActivity.vm().isPcPkMode() ? 1 : 0);
 
@@ -609,7 +609,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     @Override
     public void stopVideo() {
-        _95L.info(LiveVideo2.TAG + "_pull_id", "execte stopVideo");
+        XiuLog.info(LiveVideo2.TAG + "_pull_id", "execte stopVideo");
         try {
             if (player != null) {
                 player.setPlayerShareAudioData(0L);
@@ -658,7 +658,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         if (loadingRunnable != null) {
             diff = loadingRunnable.isVisible() ^ visiable;
         }
-        _95L.info(VIDEO_STATE_TAG, "diff=" + diff + ",isVisiable=" + visiable + ",delay=" + delay);
+        XiuLog.info(VIDEO_STATE_TAG, "diff=" + diff + ",isVisiable=" + visiable + ",delay=" + delay);
         if (diff) {
             if (loadingRunnable != null) {
                 removeCallbacks(loadingRunnable);
@@ -718,7 +718,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
      */
     public void resetPlayer(int idx, String url) {
         try {
-            _95L.verbose("", "resetPlayer ---> domain_idx->" + idx + " url->" + url);
+            XiuLog.verbose("", "resetPlayer ---> domain_idx->" + idx + " url->" + url);
             setLoadingVisible(true);
             openVideo(idx, url, true);
         } catch (Exception e) {
@@ -828,7 +828,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     }
 
     private void checkRecommend() {
-        _95L.info(VIDEO_STATE_TAG, "checkRecommendAnchorList");
+        XiuLog.info(VIDEO_STATE_TAG, "checkRecommendAnchorList");
         if (recommendBean == null || recommendBean.getAnchors() == null || recommendBean.getAnchors().size() <= 0) {
             liveActivity.vm().requestRecommendList();
         } else {
@@ -837,9 +837,9 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     }
 
     private void checkShowSurface() {
-        _95L.info("surface_visibility", "checkShowSurface,mFirstDecodeCalled=" + firstDecodeCalled + ",isIdleCalled=" + isIdleCalled() + ",curstate=" + (viewModel != null ? viewModel.getState() : 0));
+        XiuLog.info("surface_visibility", "checkShowSurface,mFirstDecodeCalled=" + firstDecodeCalled + ",isIdleCalled=" + isIdleCalled() + ",curstate=" + (viewModel != null ? viewModel.getState() : 0));
         if (firstDecodeCalled && isIdleCalled() && renderView == null && mParent != null) {
-            _95L.info("surface_visibility", "checkShowSurface,CreateRenderer");
+            XiuLog.info("surface_visibility", "checkShowSurface,CreateRenderer");
             renderView = DobyViEAndroidGLES20.create(mActivity, true, null);
             if (renderView != null) {
                 renderView.setId(R.id.studio_push_surface_id);
@@ -854,7 +854,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                     float r = ((backgroundColor & 0xff0000) >> 16) / 255f;
                     float g = ((backgroundColor & 0xff00) >> 8) / 255f;
                     float b = (backgroundColor & 0xff) / 255f;
-                    _95L.info(TAG + "_domain_color", "" + backgroundColor + "" + r + "" + g + "" + b);
+                    XiuLog.info(TAG + "_domain_color", "" + backgroundColor + "" + r + "" + g + "" + b);
                     renderView.setFirstBackgroundColor(r, g, b, 0f);
                 }
                 overlayView = LiveAppUtil.updateVideoCover(liveActivity, true, this.renderView);
@@ -883,12 +883,12 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 }
             }
             if (player != null && playerStarted) {
-                _95L.info("surface_visibility", "mStartCalled,setVideoPlayerView");
+                XiuLog.info("surface_visibility", "mStartCalled,setVideoPlayerView");
                 player.setVideoPlayerView(renderView);
             }
         } else if (renderView != null) {
             checkRenderCrop();
-            _95L.info("surface_visibility", "setVisibility=VISIBLE");
+            XiuLog.info("surface_visibility", "setVisibility=VISIBLE");
             renderView.setVisibility(View.VISIBLE);
         }
     }
@@ -902,7 +902,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
                 Rect rect = liveActivity.getLocation().getVideoRect();
                 if (rect != null && player != null) {
                     player.setDstRenderCrop(rect.width(), ScreenUtils.getDisplayWidth(DobyApp.app()));
-                    _95L.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.getDisplayWidth(DobyApp.app()));
+                    XiuLog.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.getDisplayWidth(DobyApp.app()));
                 }
             }
         } catch (Exception e) {
@@ -921,7 +921,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         }
         boolean realVisiable = visiable && (viewModel != null && viewModel.isNotStateSix() || liveActivity.vm().isAnchorOffline()) && !liveActivity.vm().isOfflineViewDisabled();
         offlineVisible = realVisiable;
-        _95L.info(VIDEO_STATE_TAG, "isVisiable=" + realVisiable + ",mVedioState=" + (viewModel != null ? viewModel.getState() : 0));
+        XiuLog.info(VIDEO_STATE_TAG, "isVisiable=" + realVisiable + ",mVedioState=" + (viewModel != null ? viewModel.getState() : 0));
         if (realVisiable && offlineView == null) {
             offlineView = new LiveOffLineView2(liveActivity, (ViewGroup) mParent.findViewById(R.id.rl_video_subitem));
         }
@@ -949,7 +949,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
         if (offlineView != null && offlineView.isShowing()) {
             return;
         }
-        _95L.info(VIDEO_STATE_TAG, "收到并设置下播列表setRecommendList");
+        XiuLog.info(VIDEO_STATE_TAG, "收到并设置下播列表setRecommendList");
         recommendBean = bean;
         if (liveActivity.vm().isReconnecting()) {
             setLoadingVisible(true);
@@ -972,7 +972,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMediaResourceRelease(LiveEvent.NotifyMediaResourceRelease event) {
-        _95L.info("resourceRelease", "i am livevideo notified release");
+        XiuLog.info("resourceRelease", "i am livevideo notified release");
         if (!resourceReleased) {
             resourceReleased = true;
             stopVideo();
@@ -981,7 +981,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
 
     public void onResumeVideo() {
         if (resourceReleased) {
-            _95L.info("resourceRelease", "i am livevideo notified onResume");
+            XiuLog.info("resourceRelease", "i am livevideo notified onResume");
             setLoadingVisible(true);
             openVideo(liveActivity.vm().getAnchor().getCdn(), liveActivity.vm().getStreamUrl(), true);
             resourceReleased = false;
@@ -1038,7 +1038,7 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
     }
 
     public void onAnchorLivingEnd(int type, int stopView) {
-        _95L.info(VIDEO_STATE_TAG, "onAnchorLivingEndEvent:liveMode=" + type + ",arg=" + stopView);
+        XiuLog.info(VIDEO_STATE_TAG, "onAnchorLivingEndEvent:liveMode=" + type + ",arg=" + stopView);
         if (videoMonitor != null) {
             videoMonitor.onAnchorLivingEnd(type, stopView);
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.welraro.android.sdk.util.WebViewUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.bean.ActiviteJSON;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.data.WSBaseBroatcastBean;
@@ -48,7 +48,7 @@ public class LiveActionContestFragment extends LiveActionSubFragment implements
             webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    _95L.debugDefault(new Object[]{"action activity ========> " + type});
+                    XiuLog.debugDefault(new Object[]{"action activity ========> " + type});
                     if (gestureDetector == null) {
                         // Created lazily on the first touch, then reused.
                         gestureDetector = new GestureDetector(liveActivity, LiveActionContestFragment.this);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.core.XiuWeakHandler;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.baselive.R2;
 import com.cydero.m95xiu.live2.base.LiveActivity;
@@ -206,7 +206,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
                 gameState = 0;
                 buildIndicator(dataManager.getActionCount());
                 vpAction.setCurrentItem(1);
-                _95L.info("pkgame111","==============> LiveActionMainFragment handleMessage: 移除游戏页面");
+                XiuLog.info("pkgame111","==============> LiveActionMainFragment handleMessage: 移除游戏页面");
             }
         }
     }
@@ -478,7 +478,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
         super.hidePKGame();
         if (handler != null && handler.hasMessages(stopMessageId)) {
             handler.removeMessages(stopMessageId);
-            _95L.info("pkgame111","==============> LiveActionMainFragment hidePKGame: 移除handler message");
+            XiuLog.info("pkgame111","==============> LiveActionMainFragment hidePKGame: 移除handler message");
         }
         removeGamePage();
     }
@@ -594,7 +594,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
                 dataManager.addActionAtFront(dataManager.createGameAction(data));
                 vpAction.stopAutoScroll();
                 vpAction.reset();
-                _95L.info("pkgame111","==============> LiveActionMainFragment onFunGameEvent: 开始游戏");
+                XiuLog.info("pkgame111","==============> LiveActionMainFragment onFunGameEvent: 开始游戏");
                 List<Fragment> fragments = dataManager.getFragments();
                 if (pagerAdapter != null) {
                     pagerAdapter.setFragments(fragments);
@@ -607,7 +607,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
                 }
                 expandAction();
             } else if (gameState == 1) {
-                _95L.info("pkgame111","==============> LiveActionMainFragment onFunGameEvent: 正在游戏");
+                XiuLog.info("pkgame111","==============> LiveActionMainFragment onFunGameEvent: 正在游戏");
                 dataManager.dispatchGameEvent(event);
             }
             dataManager.setGameData(data);
@@ -619,7 +619,7 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
             // Cancelled first so the only pending stop is the stopDelay one posted below.
             cancelStopTask();
             dataManager.setGameData("");
-            _95L.info("pkgame111","==============> LiveActionMainFragment onFunGameEvent: 结束游戏");
+            XiuLog.info("pkgame111","==============> LiveActionMainFragment onFunGameEvent: 结束游戏");
             gameState = 0;
             dataManager.dispatchGameEvent(event);
             if (handler != null) {
@@ -640,12 +640,12 @@ public class LiveActionMainFragment extends LiveActionFragment implements View.O
         // Example: remaining time 2000 ms before now gives 2000 + 5000 - 2000... i.e. a delay of
         // 3000 ms. A time already more than 5 s past clamps to 0 and fires at once.
         long delay = Math.max(0L, event.getRemainingTime() + 5000L - System.currentTimeMillis());
-        _95L.debugDefault("LiveAction ========> postStopTask: " + delay);
+        XiuLog.debugDefault("LiveAction ========> postStopTask: " + delay);
         handler.sendEmptyMessageDelayed(stopMessageId, delay);
     }
 
     private void cancelStopTask() {
-        _95L.debugDefault("LiveAction ========> clearStopTask");
+        XiuLog.debugDefault("LiveAction ========> clearStopTask");
         handler.removeMessages(stopMessageId);
     }
 }

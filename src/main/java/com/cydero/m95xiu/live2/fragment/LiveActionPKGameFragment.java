@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.util.WebViewUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.data.WSFunGameEvent;
@@ -80,12 +80,12 @@ public class LiveActionPKGameFragment extends LiveActionSubFragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                _95L.info("pkgame222","==============> onPageFinished ");
+                XiuLog.info("pkgame222","==============> onPageFinished ");
                 LiveActionPKGameFragment.this.pageFinished = true;
                 if (ObjectUtils.isNotEmpty(pendingEvents)) {
                     for (WSFunGameEvent mWSFunGameEvent : pendingEvents) {
                         if (mWSFunGameEvent != null) {
-                            _95L.info("pkgame222","==============> onPageFinished mWSFunGameEvent.getData()：" + mWSFunGameEvent.getJson());
+                            XiuLog.info("pkgame222","==============> onPageFinished mWSFunGameEvent.getData()：" + mWSFunGameEvent.getJson());
                             sendGameResponse(mWSFunGameEvent.getJson());
                         }
                     }
@@ -108,13 +108,13 @@ public class LiveActionPKGameFragment extends LiveActionSubFragment {
         if (event == null) {
             return;
         }
-        _95L.info("pkgame222","==============> onFunGameEvent isPageFinished：" + pageFinished);
+        XiuLog.info("pkgame222","==============> onFunGameEvent isPageFinished：" + pageFinished);
         if (pageFinished) {
-            _95L.info("pkgame222","==============> onFunGameEvent event.getData()：" + event.getJson());
+            XiuLog.info("pkgame222","==============> onFunGameEvent event.getData()：" + event.getJson());
             sendGameResponse(event.getJson());
         } else {
             if (pendingEvents != null) {
-                _95L.info("pkgame222","==============> onFunGameEvent add：");
+                XiuLog.info("pkgame222","==============> onFunGameEvent add：");
                 pendingEvents.add(event);
             }
         }
@@ -127,7 +127,7 @@ public class LiveActionPKGameFragment extends LiveActionSubFragment {
         if (webView == null || obj == null) {
             return;
         }
-        _95L.info("pkgame111","==============> sendGameResponseToWeb obj: " + obj.toString());
+        XiuLog.info("pkgame111","==============> sendGameResponseToWeb obj: " + obj.toString());
         // Passed as an escaped JS string literal so quotes in the data cannot break the call
         webView.loadUrl("javascript:onGameResponse(" + JSONObject.quote(obj.toString()) + ")");
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.BaseDialogFragment;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
@@ -71,7 +71,7 @@ public class OutAttentionDialogFragment extends BaseDialogFragment {
         mFrameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _95L.verbose("", new Object[]{""});
+                XiuLog.verbose("", new Object[]{""});
             }
         });
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.baselive.databinding.FragmentWeekRankingBinding;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
@@ -144,7 +144,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
             requestRanking();
         } else {
             lastAnchorId = anchorId;
-            _95L.info("ranking_test", new Object[]{"==============> onUpdateData: return"});
+            XiuLog.info("ranking_test", new Object[]{"==============> onUpdateData: return"});
         }
     }
 
@@ -202,7 +202,7 @@ public class WeekRankingFragment extends BaseMVVMRecyclerViewFragment {
         AsyncHttpHelper.RequestParams param = new AsyncHttpHelper.RequestParams();
         param.putString("anchor_id", "" + anchorId);
 
-        _95L.info("ranking_test", new Object[]{"==============> anchor_id: " + anchorId});
+        XiuLog.info("ranking_test", new Object[]{"==============> anchor_id: " + anchorId});
 
         RecyclerViewModleAssist.Condition condition = new RecyclerViewModleAssist.Condition.Builder().setPageKey("").build();
         ((BaseFrgRecyclerViewModle)getViewModel2()).loadAsyncWithCondition(true,

@@ -15,7 +15,7 @@ import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.manager.ThumbnailCacheManager;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.zip.OnZipFileListener;
 import com.welraro.android.sdk.zip.ZipFileUtil;
 import com.cydero.library.user.AppUser;
@@ -234,7 +234,7 @@ public final class CarAessetManager2 {
      * once.
      */
     public synchronized void loadBadgeIcons(JSONArray jsonArray) {
-        _95L.info(logTag,"徽章信息---" + jsonArray.toString());
+        XiuLog.info(logTag,"徽章信息---" + jsonArray.toString());
         if(jsonArray.length() > 0){
             AppUser.getInstance().saveBadgeIcons(jsonArray);
             List<ThumbnailCacheManager.ThumbnailDispatcher> kanshas = new LinkedList<>();
@@ -255,17 +255,17 @@ public final class CarAessetManager2 {
      * total 1000 means done, and a missing tag file forces a fresh unzip.
      */
     private void resumeOrVerifyDownload(){
-        _95L.info(logTag,"不需要下载");
+        XiuLog.info(logTag,"不需要下载");
         if(getOrCreateZipBean().getCurSize() == 0 || getOrCreateZipBean().getTotalSize() == 0 ||getOrCreateZipBean().getCurSize() != getOrCreateZipBean().getTotalSize()){
-            _95L.info(logTag,"继续断点下载");
+            XiuLog.info(logTag,"继续断点下载");
             downloadZip(getOrCreateZipBean().getDownloadUrl());
         }else{
-            _95L.info(logTag,"已经下载完成----检查文件");
+            XiuLog.info(logTag,"已经下载完成----检查文件");
             if(!LiveFileManager2.getInstance().isCarTagUnzipped()){
-                _95L.info(logTag,"tag标志丢失。。。重新解压");
+                XiuLog.info(logTag,"tag标志丢失。。。重新解压");
                 unzipAndNotify();
             }else{
-                _95L.info(logTag,"tag标志存在。。。");
+                XiuLog.info(logTag,"tag标志存在。。。");
             }
         }
     }
@@ -299,7 +299,7 @@ public final class CarAessetManager2 {
                 // downloadUrl is set before getOrCreateZipBean runs, so a record created now gets
                 // the new url.
                 downloadUrl = url;
-                _95L.info("carDownload",downloadUrl);
+                XiuLog.info("carDownload",downloadUrl);
                 if(version > getOrCreateZipBean().getVersionCode()){
                     ZipBean zipBean = getOrCreateZipBean();
                     zipBean.setVersionCode(version);
@@ -381,7 +381,7 @@ public final class CarAessetManager2 {
             }
             isDownloading = true;
         }
-        _95L.info(logTag,"----下载url--" + url);
+        XiuLog.info(logTag,"----下载url--" + url);
         ThreadUtils.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -395,7 +395,7 @@ public final class CarAessetManager2 {
                         isDownloading = false;
 
                         if(result){
-                            _95L.info(logTag,"下载成功");
+                            XiuLog.info(logTag,"下载成功");
 
                             ZipBean zipBean = getOrCreateZipBean();
                             // Setting cur to total marks the record complete, so a later
@@ -406,7 +406,7 @@ public final class CarAessetManager2 {
 
                             unzipAndNotify();
                         }else{
-                            _95L.info(logTag,"下载失败");
+                            XiuLog.info(logTag,"下载失败");
                         }
                     }
 
@@ -421,7 +421,7 @@ public final class CarAessetManager2 {
 
                     @Override
                     public void onProgress(long completeSize) {
-                        _95L.info(logTag,"已经下载大小" + completeSize);
+                        XiuLog.info(logTag,"已经下载大小" + completeSize);
                         ZipBean zipBean = getOrCreateZipBean();
                         zipBean.setCurSize(completeSize);
                         // Progress is saved on every callback, so the stored size tracks the data
@@ -436,13 +436,13 @@ public final class CarAessetManager2 {
                 if(!saveFile.exists()){
                     try {
                         saveFile.createNewFile();
-                        _95L.info(logTag,"-----创建下载文件成功");
+                        XiuLog.info(logTag,"-----创建下载文件成功");
                     } catch (IOException e) {
-                        _95L.info(logTag,"-----创建下载文件io出错");
+                        XiuLog.info(logTag,"-----创建下载文件io出错");
                         e.printStackTrace();
                     }
                 }else{
-                    _95L.info(logTag,"-----下载文件已存在");
+                    XiuLog.info(logTag,"-----下载文件已存在");
                 }
 
                 // set here on the worker thread: onStart comes through the main looper, after a short download's finish
@@ -473,7 +473,7 @@ public final class CarAessetManager2 {
                     try {
                         ZipFileUtil.unzip(LiveFileManager2.getInstance().getCarZipPath(), LiveFileManager2.getInstance().getCarUnzipDir());
 
-                        _95L.info(logTag, "解压成功");
+                        XiuLog.info(logTag, "解压成功");
 
                         LiveFileManager2.getInstance().createCarTagFile();
 
@@ -486,10 +486,10 @@ public final class CarAessetManager2 {
                         // after a success.
                         return;
                     } catch (IOException e) {
-                        _95L.info(logTag, "解压失败");
+                        XiuLog.info(logTag, "解压失败");
                     } catch (Exception e) {
 
-                        _95L.info(logTag, "解压失败");
+                        XiuLog.info(logTag, "解压失败");
                     }
 
                     if (ObjectUtils.isNotEmpty(zipListeners)) {
@@ -498,7 +498,7 @@ public final class CarAessetManager2 {
                         }
                     }
                 } else {
-                    _95L.info(logTag, "源文件不存在");
+                    XiuLog.info(logTag, "源文件不存在");
                     // Without the zip file, the download restarts from the url stored in the
                     // record.
                     downloadZip(getOrCreateZipBean().getDownloadUrl());

@@ -1,6 +1,6 @@
 package com.cydero.m95xiu.live2.manager;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.library.user.User;
 import com.cydero.m95xiu.live2.data.HitEggResultBean;
@@ -31,12 +31,12 @@ public class HitEggManager2 {
             if (LiveShareData.getInstance().isHitEggRequestToday()) {
                 //今天是否在该账户下砸过蛋
                 User mUser = AppUser.getInstance().getUser();
-                _95L.info("hit_test", new Object[]{"------今天玩过的id---" + LiveShareData.getInstance().getHitEggPlayIds()});
+                XiuLog.info("hit_test", new Object[]{"------今天玩过的id---" + LiveShareData.getInstance().getHitEggPlayIds()});
                 // Proceeds only when the user id, as a string, is in neither today's play ids nor
                 // today's request ids.
                 if (!LiveShareData.getInstance().getHitEggPlayIds().contains(mUser.getuId()+"")) {
                     //是否在该账户下请求过
-                    _95L.info("hit_test", new Object[]{"---------今天请求过的id---" + LiveShareData.getInstance().getHitEggRequestIds()});
+                    XiuLog.info("hit_test", new Object[]{"---------今天请求过的id---" + LiveShareData.getInstance().getHitEggRequestIds()});
                     if (!LiveShareData.getInstance().getHitEggRequestIds().contains(mUser.getuId()+"")) {
                         //全都不包含，请求砸蛋
                         ISession liveModel = viewModel.getLiveModel();

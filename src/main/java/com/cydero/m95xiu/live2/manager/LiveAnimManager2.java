@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.db.bean.ZipBean;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.zip.ZipFilesManager;
 import com.cydero.library.baselive.R;
 import com.cydero.library.user.AppUser;
@@ -86,7 +86,7 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
     }
     //恢复显示动画
     public void resumeAnimations() {
-        _95L.info("yxh", new Object[]{"resume animation"});
+        XiuLog.info("yxh", new Object[]{"resume animation"});
         if (chairAnimManager != null) {
             chairAnimManager.resume();
         }
@@ -165,7 +165,7 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
     }
 
     public  void clearAnimations() {
-        _95L.info("yxh", new Object[]{"clear current anim"});
+        XiuLog.info("yxh", new Object[]{"clear current anim"});
         cancelVibration();
         AppResource.getInstance().stopAllSounds();
         if (chairAnimManager != null) {
@@ -194,10 +194,10 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
     }
 
     public void addAnimation(Object obj) {
-        _95L.info("yxh", new Object[]{"add animation " + animEnabled});
+        XiuLog.info("yxh", new Object[]{"add animation " + animEnabled});
         // Null and unrecognised types are dropped silently.
         if (obj != null) {
-            _95L.info("bqt", new Object[]{"++++++" + obj.toString()});
+            XiuLog.info("bqt", new Object[]{"++++++" + obj.toString()});
 
             //动画为停止状态不处理动画数据加入
             if (!animEnabled) {
@@ -270,7 +270,7 @@ public class LiveAnimManager2 implements ILiveAnimaListener {
             } else if (obj instanceof CarSendData) {
                 //不处理
             } else if (obj instanceof WSSeatBean) {
-                _95L.info("bqt", new Object[]{"++++++抢座---"});
+                XiuLog.info("bqt", new Object[]{"++++++抢座---"});
                 if (chairAnimManager == null) {
                     chairAnimManager = new ChairAnimManager2(activity, R.id.fl_chair_anim_parent, "抢座", this);
                 }

@@ -10,7 +10,7 @@ import com.welraro.android.sdk.anchor.AnchorDispatcher;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.db.bean.ZipBean;
 import com.welraro.android.sdk.db.table.ZipBeanTable;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.zip.ZipFilesManager;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class LiveFileManager2 {
 
     private LiveFileManager2() {
         basePath = DobyApp.app().getFilesDir().getAbsolutePath();
-        _95L.info(tag, basePath);
+        XiuLog.info(tag, basePath);
     }
 
     /**
@@ -94,7 +94,7 @@ public class LiveFileManager2 {
     public boolean isCarTagUnzipped() {
         String tagPath = getCarUnzipDir() + "/cars/mmCarTag_v2.aa";
         boolean isExist = fileExists(tagPath);
-        _95L.info("car_test", "座驾解压tag" + isExist);
+        XiuLog.info("car_test", "座驾解压tag" + isExist);
         return isExist;
     }
 
@@ -112,16 +112,16 @@ public class LiveFileManager2 {
             if (!tagFile.exists()) {
                 try {
                     tagFile.createNewFile();
-                    _95L.info("car_test", "座驾创建解压tag成功");
+                    XiuLog.info("car_test", "座驾创建解压tag成功");
                     return true;
                 } catch (IOException e) {
-                    _95L.info("car_test", "座驾创建解压tag失败io");
+                    XiuLog.info("car_test", "座驾创建解压tag失败io");
                     e.printStackTrace();
                     return false;
                 }
             }
         }
-        _95L.info("car_test", "座驾创建解压tag失败");
+        XiuLog.info("car_test", "座驾创建解压tag失败");
         return false;
     }
 
@@ -159,7 +159,7 @@ public class LiveFileManager2 {
     public boolean isGiftTagExtracted() {
         String tagPath = getGiftUnzipDir() + "/gifts/mmTag.aa";
         boolean isExist = fileExists(tagPath);
-        _95L.info("xxxx", "gift >>> " + "解压成功礼物Zip的标记文件   是否存在：" + isExist);
+        XiuLog.info("xxxx", "gift >>> " + "解压成功礼物Zip的标记文件   是否存在：" + isExist);
         return isExist;
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.welraro.android.sdk.Properties;
 import com.welraro.android.sdk.core.XiuWeakHandler;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.bean.FreeGiftChangeBean;
 import com.cydero.m95xiu.live2.socket.ISession;
@@ -74,7 +74,7 @@ public class LiveFreeGiftManager {
         }
 
         if (giftState == 1 || giftState == 2) {
-          _95L.info("rgy_time_manager", "start free gift heartbit --> AddFreeGift:" + bean.getUserAddSunlight()
+          XiuLog.info("rgy_time_manager", "start free gift heartbit --> AddFreeGift:" + bean.getUserAddSunlight()
               + " \nHeartBitTime:" + heartBeatTime + " \nResult:" + bean.getResult()
               + " \nTotalFreeGift:" + bean.getSunlight());
           // Delay in ms with a 30 s floor: heartBeatTime 10 gives 30000, and 45 gives 45000.
@@ -82,7 +82,7 @@ public class LiveFreeGiftManager {
           // Only one repeating heartbeat is kept; later 1 or 2 results leave an existing one
           // alone. After its first run it repeats every intervalMs, not every delay.
           if (heartBeatRunnable == null) {
-            _95L.info("rgy_time_manager", "heartBitRunnable is null and start to heartbit");
+            XiuLog.info("rgy_time_manager", "heartBitRunnable is null and start to heartbit");
             if (handler != null) {
               heartBeatRunnable = new Runnable() {
                 @Override
@@ -122,7 +122,7 @@ public class LiveFreeGiftManager {
    */
   private boolean isNewDay() {
     int date = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-    _95L.info("rrrr", "免费礼物日期 APP_ENTER_DATE: " + enterDay + "-- date: " + date);
+    XiuLog.info("rrrr", "免费礼物日期 APP_ENTER_DATE: " + enterDay + "-- date: " + date);
     if (enterDay == date)
       return false;
     enterDay = date;

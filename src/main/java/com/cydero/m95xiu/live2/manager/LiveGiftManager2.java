@@ -24,7 +24,7 @@ import com.welraro.android.sdk.monitor.INetworkStateCallback;
 import com.welraro.android.sdk.monitor.NetReceiver;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.zip.ZipFilesManager;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -142,11 +142,11 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 if (!isLoaded() && ObjectUtils.isEmpty(giftsById)) {
                     try {
                         String json = SharePreUtils.getString4("gift_json_data", "");
-                        _95L.info("gift_last_data", json);
+                        XiuLog.info("gift_last_data", json);
                         if (!TextUtils.isEmpty(json)) {
                             JSONObject jsonObject = new JSONObject(json);
                             defaultGiftId = jsonObject.optInt("default_gift_id", 506);
-                            _95L.info("gift_last_data", "CUR_DEFUALT_GIFT=" + defaultGiftId);
+                            XiuLog.info("gift_last_data", "CUR_DEFUALT_GIFT=" + defaultGiftId);
                             parseGiftData(jsonObject);
                         }
                     } catch (Exception exception) {
@@ -166,7 +166,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
         if (!NetReceiver.isNetworkConnected(newNetType))
             return;
         if (isChanged) {
-            _95L.info("net_work", "--------网络变化了");
+            XiuLog.info("net_work", "--------网络变化了");
             if (getInstance().isLoaded())
                 getInstance().getZipManager().checkVersionComplete();
             else
@@ -188,7 +188,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
                 break;
 
             case 1:
-                _95L.info("xxxx", "gift  msg.what == 1 : " + zipManager.getZipBean().getVersionCode());
+                XiuLog.info("xxxx", "gift  msg.what == 1 : " + zipManager.getZipBean().getVersionCode());
                 requesting = false;
                 loaded = true;
                 notifyDownloadListeners(true);
@@ -452,7 +452,7 @@ public class LiveGiftManager2 extends Chunk implements INetworkStateCallback {
     public List<Integer> getGiftIntervals(int giftId) {
         GiftBean bean = getGift(giftId);
         if (bean != null) {
-            _95L.info("aaaa", "间隔时间：" + bean.getAnimIntervals());
+            XiuLog.info("aaaa", "间隔时间：" + bean.getAnimIntervals());
             String[] strs = bean.getAnimIntervals().split(",");
             if (strs.length > 0) {
                 List<Integer> intervals = new ArrayList<>();

@@ -9,7 +9,7 @@ import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.socket.InitOpenData;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -131,7 +131,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			//进入房间
 			if (obj != null) {
 				WSChater goRoomUser = (WSChater) obj;
-				_95L.info("speaking:","goRoomUser："+goRoomUser.toString());
+				XiuLog.info("speaking:","goRoomUser："+goRoomUser.toString());
 				if (!goRoomUser.isHidden()) {
 					AdvancedUser advancedUser = new AdvancedUser();
 					advancedUser.setCarId(goRoomUser.getCarId());
@@ -154,7 +154,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				// When the entering user is the current one, the knight, guider and VIP flags from
 				// the server are copied locally and saved.
 				if(AppUser.isCurrentUserId(goRoomUser.getUid())){
-					_95L.info("speaking:","goRoomUser.getVipType()："+goRoomUser.getVipType());
+					XiuLog.info("speaking:","goRoomUser.getVipType()："+goRoomUser.getVipType());
 					AppUser.getInstance().getUser().setKnightType(goRoomUser.getKnightType());
 					AppUser.getInstance().getUser().setGuider(goRoomUser.isGuider());
 					AppUser.getInstance().getUser().setVipType(goRoomUser.getVipType());
@@ -547,7 +547,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 				LiveEvent.HomeCourseGiftValue homeCourseGiftValue=new LiveEvent.HomeCourseGiftValue();
 				switch (seatsBean.getStatus()) {
 				case 0:
-					_95L.info("bqt", "+++++ 抢座++0");
+					XiuLog.info("bqt", "+++++ 抢座++0");
 					liveRoom.updateSeats(seatsBean);
 					// Status 0 only refreshes the seats, which keeps grabChairUtil in step with
 					// what is displayed. Statuses 1 and 2 look up the newly taken seat against it.
@@ -555,7 +555,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					break;
 				case 1:
 					if (seatsBean.getSender() != null && AppUser.isCurrentUserId(seatsBean.getSender().getUid())) {
-						_95L.info("bqt", "+++++ 抢座++11");
+						XiuLog.info("bqt", "+++++ 抢座++11");
 						GrubSeatDisBean seatDis = new GrubSeatDisBean(seatsBean.getSender(), null, 0, 0);
 						viewModel.addChatMessage(new ChatAdapterBean(relatedVersion, seatDis));
 					}
@@ -893,7 +893,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 		case 66:
 			HasLinkmic linkmic=(HasLinkmic) obj;
 			if (linkmic!=null) {
-				_95L.info(TAG, "入场推送连麦状态："+linkmic);
+				XiuLog.info(TAG, "入场推送连麦状态："+linkmic);
 				liveRoom.hasLinkMic(linkmic);
 			}
 			break;
@@ -908,7 +908,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 		case 60:
 			if (obj!=null&&(obj instanceof LinkMicStatus)) {
 				LinkMicStatus linkMicStatus=(LinkMicStatus) obj;
-				_95L.info(TAG, "申请连麦返回："+linkMicStatus.getStatus());
+				XiuLog.info(TAG, "申请连麦返回："+linkMicStatus.getStatus());
 				// Each status only picks a toast. The result is always passed on to linkMicResult
 				// below, including for unlisted statuses.
 				switch (linkMicStatus.getStatus()) {
@@ -982,7 +982,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			if (obj!=null&&(obj instanceof LinkMicStop)) {
 				LinkMicStop linkMicStop=(LinkMicStop) obj;
 
-				_95L.info(TAG, "终止连麦返回："+linkMicStop.getStatus());
+				XiuLog.info(TAG, "终止连麦返回："+linkMicStop.getStatus());
 				// Unlisted stop statuses show no toast but still reach linkMicResult.
 				switch (linkMicStop.getStatus()) {
 					case 0:
@@ -1017,7 +1017,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					viewModel.getAnchor().setNickname(splitpkBean.getAnchor1().getNickname());
 				}
 				if (splitpkBean.isSpecialStatus()) {
-					_95L.info("web_sock", "---分屏pk信息返回--- baping end");
+					XiuLog.info("web_sock", "---分屏pk信息返回--- baping end");
 				}
 
 				viewModel.onSplitPkBean(splitpkBean);
@@ -1052,10 +1052,10 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			break;
 
 		case 83:
-			_95L.info("pkgame111",
+			XiuLog.info("pkgame111",
 					"==================================================================================================================================>");
 			WSFunGameEvent funGameEvent = (WSFunGameEvent) obj;
-			_95L.info("pkgame111",
+			XiuLog.info("pkgame111",
 					"==============> LiveSocketListener WEB_SOCK_LIVE_FUNGAME_EVENT: " + funGameEvent.getType());
 			viewModel.onFunGameEvent(funGameEvent);
 			break;
@@ -1171,7 +1171,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 			}
 			break;
 		case 27:
-			_95L.info("fly_apple", "---socket免费礼物更新---");
+			XiuLog.info("fly_apple", "---socket免费礼物更新---");
             viewModel.onFreeGiftChange((FreeGiftChangeBean) obj);
 			break;
 
@@ -1207,7 +1207,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					case 4:
 						if (wsGiftBean.getSender() != null && AppUser.isCurrentUserId(wsGiftBean.getSender().getUid())) {
 							// A too-fast free gift is only logged, with no toast.
-							_95L.info(TAG, "哥哥你送礼太快啦...");
+							XiuLog.info(TAG, "哥哥你送礼太快啦...");
 						}
 						break;
 					case 5:
@@ -1287,7 +1287,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 					}, delayTime);
 				}
 
-				_95L.info("talent111", "==============> LiveSoketListener WEB_SOCK_ANCHOR_LIVING_END arg: " + appVersion);
+				XiuLog.info("talent111", "==============> LiveSoketListener WEB_SOCK_ANCHOR_LIVING_END arg: " + appVersion);
 				// The live end is reported at once, whatever the delay or the later video check
 				// decides.
 				viewModel.notifyAnchorLivingEndEvent(viewModel.getAnchor().getLiveMode(), appVersion);
@@ -1299,7 +1299,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 			break;
 		case -20:
-			_95L.info("socket_999", "from " + (appVersion == 1 ? "enter" : "response") + ",data=" + obj);
+			XiuLog.info("socket_999", "from " + (appVersion == 1 ? "enter" : "response") + ",data=" + obj);
 			if (ObjectUtils.isNotEmpty(obj)) {
 				JSONObject errorJson = (JSONObject) obj;
 				// A missing message key falls back to the built-in text. A key that is present but
@@ -1411,7 +1411,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 
 					case 2:
 						RodAssist.getInstance().onRedPackGrab(viewModel, redPackRainBean);
-						_95L.info("redbag", "case 2://红包开抢--"+redPackRainBean.getGiftId()+"---"+redPackRainBean.getRedId()+"--"+redPackRainBean.getReceiver());
+						XiuLog.info("redbag", "case 2://红包开抢--"+redPackRainBean.getGiftId()+"---"+redPackRainBean.getRedId()+"--"+redPackRainBean.getReceiver());
 						WSChater redPackRainUser = redPackRainBean.getSender();
 						// The rod starts only when the owner uid is 1 or the current anchor.
 						if (redPackRainUser != null && (redPackRainUser.getUid() == 1
@@ -1582,7 +1582,7 @@ public class LiveSocketListener implements WebSocketManager.OnWebSocketMessageLi
 							viewModel.getHitEggManager().tryHitEgg();
 
 							liveModel.onAnchorPk();
-							_95L.info(TAG, "recvMsg_open-->getLiveSplitPkInfo execute");
+							XiuLog.info(TAG, "recvMsg_open-->getLiveSplitPkInfo execute");
 							liveModel.onSplitScreen();
 				        }
 				      }, 1000);

@@ -7,7 +7,7 @@ import com.fenretia.android.mmshow.router.Go;
 import com.welraro.android.sdk.socket.ILiveSocket;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.GSONUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.live2.bean.CollectionAnimaBean;
 import com.cydero.m95xiu.live2.bean.FightDragonResultBean;
@@ -191,27 +191,27 @@ public class WebSocketFactory {
 			switch (action) {
 				case 51:
 					// 糖果礼物状态，刚进入直播间获取
-					_95L.info("web_sock", "---糖果礼物状态，刚进入直播间获取---" + data.toString());
+					XiuLog.info("web_sock", "---糖果礼物状态，刚进入直播间获取---" + data.toString());
 					msg.send(action, 0, new WSCandyState(data.msg));
 					break;
 				case 52:
 					// 发送免费糖果后返回
-					_95L.info("web_sock", "---发送免费糖果后---" + data.toString());
+					XiuLog.info("web_sock", "---发送免费糖果后---" + data.toString());
 					msg.send(action, 0, new WSCandy(data.msg));
 					break;
 				case 58:
 					// 本场金币
-					_95L.info("web_sock", LanguageUtils.convert("---本场#coin#---") + data.toString());
+					XiuLog.info("web_sock", LanguageUtils.convert("---本场#coin#---") + data.toString());
 					msg.send(action, 0, data.msg.optString("mGold"));
 					break;
 				case 56:
 					// 点赞消息返回
-					_95L.info("web_sock", "---点赞消息---" + data.toString());
+					XiuLog.info("web_sock", "---点赞消息---" + data.toString());
 					msg.send(action, 0, new WSPraise(data.msg));
 					break;
 				case 57:
 					// 冒泡挡位返回
-					_95L.info("web_sock", "---冒泡档位---" + data.toString());
+					XiuLog.info("web_sock", "---冒泡档位---" + data.toString());
 					msg.send(action, 0, new WSBubbleLv(data.msg));
 					break;
 				default:
@@ -243,7 +243,7 @@ public class WebSocketFactory {
 				// Missing numeric fields give 0.
 				case 0:
 					// 初始化
-					_95L.info("web_sock", "---初始化---" + data.toString());
+					XiuLog.info("web_sock", "---初始化---" + data.toString());
 					msg.send(action, 0, data.msg.optInt("status", 0));
 					WSChater anchor = WSChater.parseFromJson(data.msg.optJSONObject("mReciever"));
 					int freeCount = data.msg.optInt("mAnchorFreeAcount", 0);
@@ -252,14 +252,14 @@ public class WebSocketFactory {
 					break;
 				case 4:
 					// 公聊、私聊
-					_95L.info("yxh", "---公聊、私聊---" + data.toString());
+					XiuLog.info("yxh", "---公聊、私聊---" + data.toString());
 					msg.send(action, 0, new WSChatBean(data.msg));
 					break;
 				case 5:
 				case 6:
 				case 7:
 					// 踢人禁言取消禁言
-					_95L.info("web_sock", "---踢人禁言取消禁言---" + data.toString());
+					XiuLog.info("web_sock", "---踢人禁言取消禁言---" + data.toString());
 					msg.send(action, 0, new WSKickGagBean(data.msg));
 					break;
 				case 90:
@@ -270,7 +270,7 @@ public class WebSocketFactory {
 					return false;
 				case 21:
 					// 主播结束直播
-					_95L.info("web_sock", "---主播结束直播---" + data.toString());
+					XiuLog.info("web_sock", "---主播结束直播---" + data.toString());
 					// The stop type rides in the second argument (0 when etype is missing). The
 					// payload is the raw msg object.
 					int stop_type = data.msg.optInt("etype", 0);
@@ -278,29 +278,29 @@ public class WebSocketFactory {
 					break;
 				case 3:
 					// 送礼
-					_95L.info("web_sock", "---送礼---" + data.toString());
+					XiuLog.info("web_sock", "---送礼---" + data.toString());
 					msg.send(action, 1, new WSGiftBean(data.msg));
 					break;
 				case 11:
 					// 系统广播
-					_95L.info("web_sock", "---系统广播---" + data.toString());
+					XiuLog.info("web_sock", "---系统广播---" + data.toString());
 					// System broadcasts are parsed from the whole body; user broadcasts below are
 					// parsed from msg.
 					msg.send(action, 0, WSBaseBroatcastBean.parseSystemBroadcast(data.body));
 					break;
 				case 12:
 					// 用户广播
-					_95L.info("web_sock", "---用户广播---" + data.toString());
+					XiuLog.info("web_sock", "---用户广播---" + data.toString());
 					msg.send(action, 1, WSBaseBroatcastBean.parseUserBroadcast(data.msg));
 					break;
 				case 28:
 					// 送背包礼物
-					_95L.info("web_sock", "---送背包礼物---" + data.toString());
+					XiuLog.info("web_sock", "---送背包礼物---" + data.toString());
 					msg.send(action, 1, new WSBackPkgGiftBean(data.msg));
 					break;
 				case 2:
 					// 用户进场
-					_95L.info("web_sock", "---用户进场---" + data.toString());
+					XiuLog.info("web_sock", "---用户进场---" + data.toString());
 					// An entry without a parsable mSender is dropped with no send.
 					WSChater enter = WSChater.parseFromJson(data.msg.optJSONObject("mSender"));
 					if (enter != null) {
@@ -319,18 +319,18 @@ public class WebSocketFactory {
 					break;
 				case 27:
 					// 查询免费礼物
-					_95L.info("web_sock", "---查询免费礼物--" + data.toString());
+					XiuLog.info("web_sock", "---查询免费礼物--" + data.toString());
 					FreeGiftChangeBean freeGiftChangeBean = new FreeGiftChangeBean(data.msg);
 					msg.send(action, 1, freeGiftChangeBean);
 					break;
 				case 40:
 					// 更新背包数据返回
-					_95L.info("web_sock", "---更新背包数据返回--" + data.toString());
+					XiuLog.info("web_sock", "---更新背包数据返回--" + data.toString());
 					msg.send(action, 1, data.msg);
 					break;
 				case 33:
 					// 用户更新信息
-					_95L.info("web_sock", "---用户更新信息---" + data.toString());
+					XiuLog.info("web_sock", "---用户更新信息---" + data.toString());
 					WSChater sender = WSChater.parseFromJson(data.msg.optJSONObject("mSender"));
 					if (sender != null) {
 						msg.send(action, 1, sender);
@@ -353,7 +353,7 @@ public class WebSocketFactory {
 					msg.send(action, 1, new WSGiftBean(data.msg));
 					break;
 				case 41:
-					_95L.info("web_sock", "---推荐主播--" + data.toString());
+					XiuLog.info("web_sock", "---推荐主播--" + data.toString());
 					RecomendAnchorBean recomendAnchorBean = null;
 					if (data.msg != null) {
 						recomendAnchorBean = new RecomendAnchorBean(data.msg);
@@ -362,12 +362,12 @@ public class WebSocketFactory {
 					break;
 				case 42:
 					//头条礼物返回
-					_95L.info("web_sock", "---头条礼物返回---" + data.toString());
+					XiuLog.info("web_sock", "---头条礼物返回---" + data.toString());
 					msg.send(action, 0, new WSHeadlinesGiftBean(data.msg));
 					break;
 				case 43:
 					//pk信息返回
-					_95L.info("web_sock", "---pk信息返回---" + data.toString());
+					XiuLog.info("web_sock", "---pk信息返回---" + data.toString());
 					LivePkInfo livePkInfo = null;
 					// Skips a null msg and one that serialises to "{}", so no empty LivePkInfo is
 					// sent.
@@ -378,8 +378,8 @@ public class WebSocketFactory {
 					break;
 				case 44:
 					// 最近发红包的主播直播间
-					_95L.info("bqt", "++++++最近发红包的主播直播间");
-					_95L.info("web_sock", "---最近发红包的主播直播间---" + data.toString());
+					XiuLog.info("bqt", "++++++最近发红包的主播直播间");
+					XiuLog.info("web_sock", "---最近发红包的主播直播间---" + data.toString());
 					// The list sits in the body's "msg" array. Each entry goes out as its own
 					// action-44 send, so three rooms give three sends. An absent or empty array
 					// sends nothing.
@@ -393,16 +393,16 @@ public class WebSocketFactory {
 				case 45:
 				case 46:
 					// 抢红包结果
-					_95L.info("web_sock", "---抢红包结果---" + data.toString());
+					XiuLog.info("web_sock", "---抢红包结果---" + data.toString());
 					msg.send(action, 1, new WSRedPackBean(data.msg));
 					break;
 				case 62:
-					_95L.info("web_sock", "---抢红包结果---" + data.toString());
+					XiuLog.info("web_sock", "---抢红包结果---" + data.toString());
 					msg.send(action, 0, new WSRedPackUnprizeBean(data.msg));
 					break;
 				case 47:
 					// 购买守护返回
-					_95L.info("web_sock", "---购买守护返回---" + data.toString());
+					XiuLog.info("web_sock", "---购买守护返回---" + data.toString());
 					// Same empty-object guard as 43.
 					if (data.msg != null && !TextUtils.isEmpty(data.msg.toString()) && !data.msg.toString().equals("{}")) {
 						msg.send(action, 1, new BuyGuardBean(data.msg));
@@ -410,7 +410,7 @@ public class WebSocketFactory {
 					break;
 				case 48:
 					// 骑士列表返回
-					_95L.info("web_sock", "---骑士列表返回---" + data.toString());
+					XiuLog.info("web_sock", "---骑士列表返回---" + data.toString());
 					// Each of the four lists is optional. A missing or empty one leaves that list
 					// in GuardBean empty, and the GuardBean is sent even when all four are empty.
 					JSONArray knight_list = data.msg.optJSONArray("knightList");
@@ -448,16 +448,16 @@ public class WebSocketFactory {
 					msg.send(action, 0, WSFansList.fromJson(data.msg));
 					break;
 				case 32:
-					_95L.info("web_sock", "---帮会冠名---" + data.toString());
+					XiuLog.info("web_sock", "---帮会冠名---" + data.toString());
 					msg.send(action, 0, WSGroupCharts.parseFromJson(data.msg));
 					break;
 				case 34:
-					_95L.info("web_sock", "---帮会集结令---" + data.toString());
+					XiuLog.info("web_sock", "---帮会集结令---" + data.toString());
 					msg.send(action, 1, new WSGroupCollection(data.msg));
 					break;
 				case 35:
 					CollectionAnimaBean bean = new CollectionAnimaBean(data.msg);
-					_95L.info("web_sock", "---帮会成功---" + data.toString());
+					XiuLog.info("web_sock", "---帮会成功---" + data.toString());
 					msg.send(action, 0, bean);
 					break;
 				case 49:
@@ -472,7 +472,7 @@ public class WebSocketFactory {
 
 				case 55:
 					// 主播直播状态改变
-					_95L.info("web_sock", "---主播直播状态改变---" + data.toString());
+					XiuLog.info("web_sock", "---主播直播状态改变---" + data.toString());
 					WSAnchorLiveStatus liveStatus = new WSAnchorLiveStatus(data.msg);
 					msg.send(action, 0, liveStatus);
 					break;
@@ -485,64 +485,64 @@ public class WebSocketFactory {
 					}
 					break;
 				case 56:
-					_95L.info("web_sock", "---点赞消息---" + data.toString());
+					XiuLog.info("web_sock", "---点赞消息---" + data.toString());
 					msg.send(action, 0, new WSPraise(data.msg));
 					break;
 
 				case 38:
 					// 砸蛋开关状态
-					_95L.info("web_sock", "---砸蛋开关返回---" + data.toString());
+					XiuLog.info("web_sock", "---砸蛋开关返回---" + data.toString());
 					HitEggSwitch hitEggSwitch = new HitEggSwitch(data.msg);
 					msg.send(action, 0, hitEggSwitch);
 					break;
 				case 37:
 					// 砸蛋结果
-					_95L.info("web_sock", "---砸蛋结果---" + data.toString());
+					XiuLog.info("web_sock", "---砸蛋结果---" + data.toString());
 					HitEggResultBean eggResultBean = new HitEggResultBean(data.msg);
 					msg.send(action, 1, eggResultBean);
 					break;
 				case 66:
 					// 入场连麦状态
-					_95L.info("web_sock", "---入场连麦状态---" + data.toString());
+					XiuLog.info("web_sock", "---入场连麦状态---" + data.toString());
 					HasLinkmic mHasLinkmic = new HasLinkmic(data.msg);
 					msg.send(action, 0, mHasLinkmic);
 					break;
 				case 60:
 					//申请连麦结果
-					_95L.info("web_sock", "---申请连麦结果---" + data.toString());
+					XiuLog.info("web_sock", "---申请连麦结果---" + data.toString());
 					LinkMicStatus mLinkMicStatus = new LinkMicStatus(data.msg);
 					msg.send(action, 0, mLinkMicStatus);
 					break;
 				case 61:
 					//终止连麦结果
-					_95L.info("web_sock", "---终止连麦结果---" + data.toString());
+					XiuLog.info("web_sock", "---终止连麦结果---" + data.toString());
 					LinkMicStop mLinkMicStop = new LinkMicStop(data.msg);
 					msg.send(action, 0, mLinkMicStop);
 					break;
 				case 59:
 					//麦序列表
-					_95L.info("web_sock", "---麦序列表---" + data.toString());
+					XiuLog.info("web_sock", "---麦序列表---" + data.toString());
 					// Only the nested mlinkmicBean object is parsed, via Gson.
 					LinkMicListBean linkMicListBean = GSONUtils.fromJson(data.msg.optJSONObject("mlinkmicBean").toString(), LinkMicListBean.class);
 					msg.send(action, 0, linkMicListBean);
 					break;
 				case 58:
-					_95L.info("web_sock", LanguageUtils.convert("---本场#coin#---") + data.toString());
+					XiuLog.info("web_sock", LanguageUtils.convert("---本场#coin#---") + data.toString());
 					msg.send(action, 0, data.msg.optString("mGold"));
 					break;
 				case 13:
-					_95L.info("web_sock", "---观众榜---" + data.toString());
+					XiuLog.info("web_sock", "---观众榜---" + data.toString());
 					// The audience list comes from the nested mAudienceBean. Case 22 below builds
 					// the same bean and differs only in its log tag.
 					WSAudienceListBean rankBean = new WSAudienceListBean(data.msg.optJSONObject("mAudienceBean"));
 					msg.send(action, 0, rankBean);
 					break;
 				case 22:
-					_95L.info("web_sock_badge", "---现场观众---" + data.toString());
+					XiuLog.info("web_sock_badge", "---现场观众---" + data.toString());
 					msg.send(action, 0, new WSAudienceListBean(data.msg.optJSONObject("mAudienceBean")));
 					break;
 				case 80:
-					_95L.info("web_sock", "---轮播间节目列表---" + data.toString());
+					XiuLog.info("web_sock", "---轮播间节目列表---" + data.toString());
 					// Forwarded only when the flavor supports talent shows. Either way the message
 					// is reported as not consumed.
 					if (AppFlavor.getInstance().isTalentShowSupport()) {
@@ -551,13 +551,13 @@ public class WebSocketFactory {
 					}
 					return false;
 				case 85:
-					_95L.info("web_sock", "---轮播间切换麦序和提醒主播上麦和主播中途下麦---" + data.toString());
+					XiuLog.info("web_sock", "---轮播间切换麦序和提醒主播上麦和主播中途下麦---" + data.toString());
 					if (AppFlavor.getInstance().isTalentShowSupport()) {
 						msg.send(action, 0, new WSAnchorCarouse(data.msg));
 					}
 					return false;
 				case 74:
-					_95L.info("web_sock", "---分屏pk使用道具生效队列---" + data.toString());
+					XiuLog.info("web_sock", "---分屏pk使用道具生效队列---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						// The tool queue bean also takes data.initData, not just msg.
 						WSUserPkToolBean wsUserPkToolBean = new WSUserPkToolBean(data.msg, data.initData);
@@ -565,33 +565,33 @@ public class WebSocketFactory {
 					}
 					break;
 				case 75:
-					_95L.info("web_sock", "---分屏pk道具使用结果---" + data.toString());
+					XiuLog.info("web_sock", "---分屏pk道具使用结果---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						WSSendPkToolBean wsSendPkToolBean = new WSSendPkToolBean(data.msg);
 						msg.send(action, 0, wsSendPkToolBean);
 					}
 					return false;
 				case 76:
-					_95L.info("web_sock", "---分屏pk限制---" + data.toString());
+					XiuLog.info("web_sock", "---分屏pk限制---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						WSSplitPkLimitBean wsSplitPkLimitBean = new WSSplitPkLimitBean(data.msg);
 						msg.send(action, 0, wsSplitPkLimitBean);
 					}
 					return false;
 				case 82:
-					_95L.info("web_sock_fungame", "---主播或用户操作游戏 (石头剪刀布 摇骰子)---" + data.toString());
+					XiuLog.info("web_sock_fungame", "---主播或用户操作游戏 (石头剪刀布 摇骰子)---" + data.toString());
 					msg.send(action, 0, new WSFunGameResult(data.msg));
 					return false;
 				case 83:
-					_95L.info("web_sock_fungame", "---pk游戏监听事件---" + data.toString());
+					XiuLog.info("web_sock_fungame", "---pk游戏监听事件---" + data.toString());
 					msg.send(action, 0, new WSFunGameEvent(data.msg));
 					return false;
 				case 84:
-					_95L.info("web_sock_fungame", "---pk排位赛送礼特殊效果（如首次送礼双倍积分）---" + data.toString());
+					XiuLog.info("web_sock_fungame", "---pk排位赛送礼特殊效果（如首次送礼双倍积分）---" + data.toString());
 					msg.send(action, 0, new WSFunGameEffect(data.msg));
 					return false;
 				case 89:
-					_95L.info("web_sock", "---排位PK惩罚数据---" + data.toString());
+					XiuLog.info("web_sock", "---排位PK惩罚数据---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						SplitPkPunishBean punishBean = GSONUtils.fromJson(data.msg.toString(), SplitPkPunishBean.class);
 						msg.send(action, 0, punishBean);
@@ -609,7 +609,7 @@ public class WebSocketFactory {
 				case 39:
 					// Without a session the message is left unhandled.
 					if (session == null) return false;
-					_95L.info("web_sock", "---通知用户请求更新信息的接口---" + data.toString());
+					XiuLog.info("web_sock", "---通知用户请求更新信息的接口---" + data.toString());
 					// 1 calls onRoomLeave and 2 calls onRoomEnter. Any other value, including a
 					// missing field read as 0, does nothing but still counts as handled.
 					int status = data.msg.optInt("mStatus");
@@ -618,7 +618,7 @@ public class WebSocketFactory {
 					break;
 				case 31:
 					// 全网礼物动画
-					_95L.info("web_sock", "---全网礼物动画---" + data.toString());
+					XiuLog.info("web_sock", "---全网礼物动画---" + data.toString());
 					msg.send(action, 1, new WSGiftBean(data.msg));
 					break;
 				case 24:
@@ -637,55 +637,55 @@ public class WebSocketFactory {
 					}
 					break;
 				case 19:
-					_95L.info("web_sock_badge", "收到msgType:" + action + "  json:" + data.toString());
+					XiuLog.info("web_sock_badge", "收到msgType:" + action + "  json:" + data.toString());
 					msg.send(action, 0, new WSNormalBean(data.body));
 					break;
 				case 53:
 					msg.send(action, 0, data.msg);
 					break;
 				case 9:
-					_95L.info("web_sock", "---设定守护--" + data.toString());
+					XiuLog.info("web_sock", "---设定守护--" + data.toString());
 					msg.send(action, 0, new WSGuardBean(data.msg));
 					break;
 				case 10:
-					_95L.info("web_sock", "---解除守护---" + data.toString());
+					XiuLog.info("web_sock", "---解除守护---" + data.toString());
 					msg.send(action, 0, new WSNormalBean(data.body));
 					break;
 				case 8:
-					_95L.info("web_sock", "---抢座---" + data.toString());
+					XiuLog.info("web_sock", "---抢座---" + data.toString());
 					msg.send(action, 1, new WSSeatsBean(data.msg));
 					break;
 				case 14:
-					_95L.info("web_sock", "---送阳光---" + data.toString());
+					XiuLog.info("web_sock", "---送阳光---" + data.toString());
 					msg.send(action, 1, new WSSunLightBean(data.msg));
 					break;
 				case 999:
-					_95L.info("web_sock", "---错误---" + data.toString());
+					XiuLog.info("web_sock", "---错误---" + data.toString());
 					// The error payload goes out under -20, not 999.
 					msg.send(-20, 0, data.msg);
 					break;
 				case -24:
 				{
-					_95L.info("web_sock", "---激斗恶龙开奖结果---" + data.toString());
+					XiuLog.info("web_sock", "---激斗恶龙开奖结果---" + data.toString());
 					// The result bean needs both msg and the full root.
 					msg.send(action, 0, new FightDragonResultBean(data.msg, data.root));
 					return false;
 				}
 				case 72:
 				{
-					_95L.info("web_sock", "---分屏pk信息返回---" + data.toString());
+					XiuLog.info("web_sock", "---分屏pk信息返回---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						WSSplitpkBean pkBean = new WSSplitpkBean(data.msg);
 						// The special status is only logged; the bean is sent either way.
 						if (pkBean.isSpecialStatus()) {
-							_95L.info("web_sock", "---分屏pk信息返回--- baping end");
+							XiuLog.info("web_sock", "---分屏pk信息返回--- baping end");
 						}
 						msg.send(action, 0, pkBean);
 					}
 					break;
 				}
 				case 70:
-					_95L.info("web_sock", "---主播活动礼物---" + data.toString());
+					XiuLog.info("web_sock", "---主播活动礼物---" + data.toString());
 					msg.send(action, 0, new AnchorActiveGift(data.msg));
 					break;
 				default:
@@ -705,7 +705,7 @@ public class WebSocketFactory {
 			switch (action) {
 				case 78:
 					// 主播被封号
-					_95L.info("web_sock", "---主播被封号---" + data.toString());
+					XiuLog.info("web_sock", "---主播被封号---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						// The banned anchor id rides in the second argument (0 if absent), with no
 						// payload.
@@ -714,26 +714,26 @@ public class WebSocketFactory {
 					}
 					break;
 				case 88:
-					_95L.info("web_sock", "---studio心跳返回---" + data.toString());
+					XiuLog.info("web_sock", "---studio心跳返回---" + data.toString());
 					// Parsed with Gson from the msg text.
 					WSStudioHeartBeat heartBeat = GSONUtils.fromJson(data.msg.toString(), WSStudioHeartBeat.class);
-					_95L.info("Chronometer_stop", "heartBeat is :" + heartBeat + ",json:" + data);
+					XiuLog.info("Chronometer_stop", "heartBeat is :" + heartBeat + ",json:" + data);
 					msg.send(action, 0, heartBeat);
 					break;
 				case 81:
-					_95L.info("web_sock", "---超管警告---" + data.toString());
+					XiuLog.info("web_sock", "---超管警告---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						msg.send(action, 0, data.msg.optString("content"));
 					}
 					break;
 				case 77:
-					_95L.info("web_sock", "---主播惩罚操作---" + data.toString());
+					XiuLog.info("web_sock", "---主播惩罚操作---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						msg.send(action, 0, new WSSplitPkPunishBean(data.msg));
 					}
 					break;
 				case 73:
-					_95L.info("web_sock", "---申请分屏连麦结果---" + data.toString());
+					XiuLog.info("web_sock", "---申请分屏连麦结果---" + data.toString());
 					if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.msg)) {
 						msg.send(action, 0, new WSApplySplitScreenPkBean(data.msg));
 					}
@@ -753,11 +753,11 @@ public class WebSocketFactory {
 
 			switch (action) {
 				case 86:
-					_95L.info("linechat_web_sock", "---陪聊邀请消息---" + data.toString());
+					XiuLog.info("linechat_web_sock", "---陪聊邀请消息---" + data.toString());
 					msg.send(action, 0, new LineChatInviteBean(data.msg));
 					break;
 				case 87:
-					_95L.info("linechat_web_sock", "---陪聊挂断消息---" + data.toString());
+					XiuLog.info("linechat_web_sock", "---陪聊挂断消息---" + data.toString());
 					msg.send(action, 0, new LineChatHangBean(data.msg));
 					break;
 				default:
@@ -776,7 +776,7 @@ public class WebSocketFactory {
 		protected boolean handleData(int action, Data data, WebSocketManager.Message msg, ISession session) throws JSONException {
 			switch (action) {
 				case -23:
-					_95L.info("fruit_game", "---猜蛋超额---" + data.root.toString());
+					XiuLog.info("fruit_game", "---猜蛋超额---" + data.root.toString());
 					msg.send(action, 0, data.root);
 					break;
 				case -8:
@@ -793,10 +793,10 @@ public class WebSocketFactory {
 					msg.send(action, 0, new LiveGameBaseAudienceListBean(data.root.optJSONObject("content")));
 					break;
 				case -10:
-					_95L.info("bqt", "11++++++" + data.root.toString());
+					XiuLog.info("bqt", "11++++++" + data.root.toString());
 					GGPrizeResult prizeResult = GGPrizeResult.parse(data.root);
 					msg.send(action, 0, prizeResult);
-					_95L.info("bqt", "22++++++" + prizeResult.toString());
+					XiuLog.info("bqt", "22++++++" + prizeResult.toString());
 					break;
 				case 13:
 				case 22:
@@ -835,21 +835,21 @@ public class WebSocketFactory {
 
 			if (!data.root.has("content")) {// 服务端返回参数的格式有两种，一种有content,另一种没有
 				if (action == -23) {
-					_95L.info("fruit_game", "---水果机超额---" + data.root.toString());
+					XiuLog.info("fruit_game", "---水果机超额---" + data.root.toString());
 					// Only the over-limit case wraps msg in a bean; the other plain cases forward
 					// the root.
 					msg.send(action, 0, new WSGameSendGoldBean(data.msg));
 					return true;
 				} else if (action == -16) {
-					_95L.info("fruit_game", "---水果机\u5b34积分---" + data.root.toString());
+					XiuLog.info("fruit_game", "---水果机\u5b34积分---" + data.root.toString());
 					msg.send(action, 0, data.root);
 					return true;
 				} else if (action == -12) {
-					_95L.info("fruit_game", "---水果机开奖结果---" + data.root.toString());
+					XiuLog.info("fruit_game", "---水果机开奖结果---" + data.root.toString());
 					msg.send(action, 0, data.root);
 					return true;
 				} else if (action == -11) {
-					_95L.info("fruit_game", "---水果机状态---" + data.root.toString());
+					XiuLog.info("fruit_game", "---水果机状态---" + data.root.toString());
 					msg.send(action, 0, data.root);
 					return true;
 				}
@@ -859,37 +859,37 @@ public class WebSocketFactory {
 				JSONObject jsonObject = data.root.optJSONObject("content");
 				if (jsonObject != null) {
 					int msgType = data.root.optInt("msgType", 1);
-					_95L.info("fruit_game", "msg type " + msgType + "\n" + data.root.toString());
+					XiuLog.info("fruit_game", "msg type " + msgType + "\n" + data.root.toString());
 					switch (msgType) {
 						case -13:
-							_95L.info("fruit_game", "---水果机初始化---" + data.root.toString());
+							XiuLog.info("fruit_game", "---水果机初始化---" + data.root.toString());
 							msg.send(msgType, 0, data.root);
 							return true;
 
 						case -15:
-							_95L.info("fruit_game", "---水果机下注---" + data.root.toString());
+							XiuLog.info("fruit_game", "---水果机下注---" + data.root.toString());
 							msg.send(msgType, 0, data.root);
 							return true;
 
 						case -19:
-							_95L.info("fruit_game", LanguageUtils.convert("---水果机积分兑换成#coin#---") + data.root.toString());
+							XiuLog.info("fruit_game", LanguageUtils.convert("---水果机积分兑换成#coin#---") + data.root.toString());
 							GameBetBean bean = new GameBetBean(jsonObject);
 							msg.send(msgType, 0, bean);
 							return true;
 
 						case -17:
-							_95L.info("fruit_game", "---水果机观众榜---" + data.root.toString());
+							XiuLog.info("fruit_game", "---水果机观众榜---" + data.root.toString());
 							LiveGameBaseAudienceListBean base = new LiveGameBaseAudienceListBean(jsonObject);
 							msg.send(msgType, 0, base);
 							return true;
 
 						case -18:
-							_95L.info("fruit_game", "---水果机TOP5---" + data.root.toString());
+							XiuLog.info("fruit_game", "---水果机TOP5---" + data.root.toString());
 							msg.send(msgType, 0, jsonObject);
 							return true;
 
 						case -14:
-							_95L.info("fruit_game", "---水果机重复上一次---" + data.root.toString());
+							XiuLog.info("fruit_game", "---水果机重复上一次---" + data.root.toString());
 							msg.send(msgType, 0, data.root);
 							return true;
 						default:
@@ -902,9 +902,9 @@ public class WebSocketFactory {
 				// returns false after sending.
 				if (data.root.optJSONArray("content") != null) {
 					int msgType = data.root.optInt("msgType", 1);
-					_95L.info("fruit_game", "msg type " + msgType + "\n" + data.root.toString());
+					XiuLog.info("fruit_game", "msg type " + msgType + "\n" + data.root.toString());
 					if (msgType == -18) {
-						_95L.info("fruit_game", "---水果机TOP5---" + data.root.toString());
+						XiuLog.info("fruit_game", "---水果机TOP5---" + data.root.toString());
 						msg.send(msgType, 0, data.root);
 					}
 
@@ -925,12 +925,12 @@ public class WebSocketFactory {
 				JSONObject jsonObject = data.root.optJSONObject("content");
 				if (jsonObject != null) {
 					int msgType = data.root.optInt("msgType", 1);
-					_95L.info("starWarsHandler", "msg type " + msgType + "\n" + data.root.toString());
+					XiuLog.info("starWarsHandler", "msg type " + msgType + "\n" + data.root.toString());
 					return handleStarWarsEvent(msgType, data.root, jsonObject, msg);
 				}
 				if (data.root.optJSONArray("content") != null) {
 					int msgType = data.root.optInt("msgType", 1);
-					_95L.info("starWarsHandler", "msg type " + msgType + "\n" + data.root.toString());
+					XiuLog.info("starWarsHandler", "msg type " + msgType + "\n" + data.root.toString());
 					if (msgType == -18) {// TOP5
 						// Array content has no object to pass, so the root goes in as both root
 						// and content. Listeners of -18 then get the whole root.
@@ -948,47 +948,47 @@ public class WebSocketFactory {
 		private boolean handleStarWarsEvent(int msgType, JSONObject root, JSONObject content, WebSocketManager.Message msg) {
 			switch (msgType) {
 				case -11:// 游戏状态
-					_95L.info("starWarsHandler", "---星球大战状态---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战状态---" + root.toString());
 					msg.send(msgType, 0, root);
 					return true;
 				case -12:// 游戏开奖结果
-					_95L.info("starWarsHandler", "---星球大战开奖结果---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战开奖结果---" + root.toString());
 					msg.send(msgType, 0, root);
 					return true;
 				case -23:// 星球大战超额
-					_95L.info("starWarsHandler", "---星球大战超额---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战超额---" + root.toString());
 					msg.send(msgType, 0, new WSGameSendGoldBean(content));
 					return true;
 				case -15:// 星球大战下注
-					_95L.info("starWarsHandler", "---星球大战下注---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战下注---" + root.toString());
 					msg.send(msgType, 0, root);
 					return true;
 				case -14:// 星球大战重复上一次
-					_95L.info("starWarsHandler", "---星球大战重复上一次---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战重复上一次---" + root.toString());
 					msg.send(msgType, 0, root);
 					return true;
 				case -13:// 星球大战初始化
-					_95L.info("starWarsHandler", "---星球大战初始化---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战初始化---" + root.toString());
 					msg.send(msgType, 0, root);
 					return true;
 				case -16:// 星球大战赢积分
-					_95L.info("starWarsHandler", "---星球大战\u5b34积分---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战\u5b34积分---" + root.toString());
 					msg.send(msgType, 0, root);
 					return true;
 				case -19:// 星球大战积分兑换成
-					_95L.info("starWarsHandler", LanguageUtils.convert("---星球大战积分兑换成#coin#---") + root.toString());
+					XiuLog.info("starWarsHandler", LanguageUtils.convert("---星球大战积分兑换成#coin#---") + root.toString());
 					msg.send(msgType, 0, new GameBetBean(content));
 					return true;
 				case -17:// 星球大战观众榜
-					_95L.info("starWarsHandler", "---星球大战观众榜---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战观众榜---" + root.toString());
 					msg.send(msgType, 0, new LiveGameBaseAudienceListBean(content));
 					return true;
 				case -18:// 星球大战TOP5
-					_95L.info("starWarsHandler", "---星球大战TOP5---" + root.toString());
+					XiuLog.info("starWarsHandler", "---星球大战TOP5---" + root.toString());
 					msg.send(msgType, 0, content);
 					return true;
 				case -24:// 星球大战真实#coin#积分
-					_95L.info("starWarsHandler", LanguageUtils.convert("---星球大战真实#coin#积分---") + root.toString());
+					XiuLog.info("starWarsHandler", LanguageUtils.convert("---星球大战真实#coin#积分---") + root.toString());
 					msg.send(msgType, 0, content);
 					return true;
 				default:

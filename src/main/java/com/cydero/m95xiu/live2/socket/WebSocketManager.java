@@ -7,7 +7,7 @@ import com.welraro.android.sdk.socket.ILiveSocket;
 import com.welraro.android.sdk.socket.ISocketParseResult;
 import com.welraro.android.sdk.socket.InitOpenData;
 import com.welraro.android.sdk.socket.OnSocketStateListener;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.util.ArrayList;
 
@@ -162,7 +162,7 @@ public class WebSocketManager implements OnSocketStateListener {
 	public ISocketParseResult parseMessage(JSONObject jsonData) {
 		if (ObjectUtils.isNotEmpty(jsonData)) {
 			try {
-				_95L.info("socket_tag", new Object[]{jsonData.toString()});
+				XiuLog.info("socket_tag", new Object[]{jsonData.toString()});
 				WebSocketHandler.Data data = new WebSocketHandler.Data();
 				data.initData = openData;
 				data.root = jsonData;

@@ -7,7 +7,7 @@ import com.welraro.android.sdk.core.Chunk;
 import com.welraro.android.sdk.core.IChunkStatus;
 import com.welraro.android.sdk.core.Run;
 import com.welraro.android.sdk.socket.ILiveSocket;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.bean.FightDragonBetBean;
 
@@ -120,7 +120,7 @@ public class WebSocketSession extends Chunk implements ISession {
 
     @Override
     public void handleMessageFlagged(int giftId, int count, String usession, int uid, boolean isShort) {
-        _95L.info("bqt", "++++++送礼物");
+        XiuLog.info("bqt", "++++++送礼物");
         if (isReady()) {
             JSONObject object = new JSONObject();
             try {
@@ -303,7 +303,7 @@ public class WebSocketSession extends Chunk implements ISession {
                 object.put("isweb", 0);
                 object.put("redid", swid);
                 object.put("gift_id", giftId);
-                _95L.info("auto_red", "++++++抢红包socket："+ object);
+                XiuLog.info("auto_red", "++++++抢红包socket："+ object);
                 this.sendEvent(".rodRed", object);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -374,7 +374,7 @@ public class WebSocketSession extends Chunk implements ISession {
             public void execute(IChunkStatus artery) {
                 if (artery != null && artery.isAlive() && isReady()) {
                     try {
-                        _95L.info("pomeloTag", "send to server-->" + params + "---------route----" + event);
+                        XiuLog.info("pomeloTag", "send to server-->" + params + "---------route----" + event);
                         liveSocket.sendMessage(what + event, params);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -505,7 +505,7 @@ public class WebSocketSession extends Chunk implements ISession {
     }
 
     public void sendThumbUp(int level, int need) {
-        _95L.info("bqt", "++++++点赞");
+        XiuLog.info("bqt", "++++++点赞");
         if (isReady()) {
             JSONObject object = new JSONObject();
             try {

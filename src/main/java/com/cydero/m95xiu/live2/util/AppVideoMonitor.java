@@ -15,7 +15,7 @@ import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.example.liveview.livestream;
 import com.cydero.library.dobyfunction.FunctionShareData;
 import com.cydero.library.dobyfunction.constants.ConstantsDomainManager;
@@ -94,7 +94,7 @@ public class AppVideoMonitor extends Chunk{
 	public boolean handleMessage(Message msg) {
 		if (msg.what == MSG_FIRST_DELAY) {
 			if (isStateInit(firstDrawState)) {
-				_95L.info(getLogTag(), "asyFirstDraw after waitting 10 second");
+				XiuLog.info(getLogTag(), "asyFirstDraw after waitting 10 second");
 				updateFirstFrameInfo();
 				sendFirstDraw(firstDrawTimeoutMs);
 				// Storing exactly 10000 marks the timeout path, which onFirstDraw and
@@ -137,7 +137,7 @@ public class AppVideoMonitor extends Chunk{
 					// The average kbps is reported once, on the 121st sample.
 					if(kbpsSamples.size() > 120) {
 						int avgKbps = getAverageKbps();
-						_95L.info(getLogTag(), "kbps size is ready,size=" + kbpsSamples.size() + ",kbpsAvg=" + avgKbps);
+						XiuLog.info(getLogTag(), "kbps size is ready,size=" + kbpsSamples.size() + ",kbpsAvg=" + avgKbps);
 						kbpsState = 1;
 						JSONObject jsonObject = buildLogObject();
 						jsonObject.putOpt("kbps", avgKbps);
@@ -248,7 +248,7 @@ public class AppVideoMonitor extends Chunk{
 			return;
 		}
 		try {
-			_95L.info(getLogTag(), "onPlayingEvent call,mRecState=" + getReconState() + ", run mFpsRunnable");
+			XiuLog.info(getLogTag(), "onPlayingEvent call,mRecState=" + getReconState() + ", run mFpsRunnable");
 			removeCallbacks(fpsRunnable);
 			fpsRunnable.run();
 			fpsRunnable = null;
@@ -259,7 +259,7 @@ public class AppVideoMonitor extends Chunk{
 
 	private void reportLag(final int type) {
 		try {
-			_95L.info(getLogTag(), "asy lag function execute from type=" + type);
+			XiuLog.info(getLogTag(), "asy lag function execute from type=" + type);
 
 			if (isStateInit(firstDrawState)) {
 				return;
@@ -273,7 +273,7 @@ public class AppVideoMonitor extends Chunk{
 			setLagState(type, 1);
 			if (type == 32) {
 				removeCallbacks(fpsRunnable);
-				_95L.info(getLogTag(), "checkSendLag as recon and post runnable");
+				XiuLog.info(getLogTag(), "checkSendLag as recon and post runnable");
 				fpsRunnable = new Runnable() {
 					@Override
 					public void run() {
@@ -325,7 +325,7 @@ public class AppVideoMonitor extends Chunk{
 			if (firstDrawTime != firstDrawTimeoutMs) {
 				firstDrawTime = time;
 				if (firstDrawTime > 0L) {
-					_95L.info(getLogTag(), "firstDrawEvent time=" + firstDrawTime);
+					XiuLog.info(getLogTag(), "firstDrawEvent time=" + firstDrawTime);
 					firstDrawState = 1;
 					checkSendFirstDraw(false);
 				}
@@ -340,7 +340,7 @@ public class AppVideoMonitor extends Chunk{
 
 	private void checkSendFirstDraw(boolean isForce) {
 		try {
-			_95L.info(getLogTag(), "checkSendFirstDraw call, isForce = " + isForce + ",isProcessing:" + isFirstDrawProcessing(firstDrawState) + ",firstDrawTime:" + firstDrawTime + ",realUserCount:" + realUserCount);
+			XiuLog.info(getLogTag(), "checkSendFirstDraw call, isForce = " + isForce + ",isProcessing:" + isFirstDrawProcessing(firstDrawState) + ",firstDrawTime:" + firstDrawTime + ",realUserCount:" + realUserCount);
 			// Sends only when the first draw is in progress with a positive time, and the user
 			// count is known (above -1) or the send is forced. Whichever of onFirstDraw and
 			// updateRealUserCount arrives second triggers the report.
@@ -384,7 +384,7 @@ public class AppVideoMonitor extends Chunk{
 			sendLogInternal(1, jsonObject,
 					firstDecTime != firstDrawTimeoutMs);
 			removeMessages(MSG_FIRST_DELAY);
-			_95L.info(getLogTag(), "removemessage MSG_FIRST_DELAY after asyFirstDraw");
+			XiuLog.info(getLogTag(), "removemessage MSG_FIRST_DELAY after asyFirstDraw");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -422,7 +422,7 @@ public class AppVideoMonitor extends Chunk{
 				networkCurrentState = first_data_stor.length > 17 ? first_data_stor[17] : networkCurrentState;
 				networkMaxState = first_data_stor.length > 18 ? first_data_stor[18] : networkMaxState;
 
-				_95L.info(getLogTag(), "totalLen:" + first_data_stor[0]
+				XiuLog.info(getLogTag(), "totalLen:" + first_data_stor[0]
 						+ "\nserverIp:" + serverIp
 						+ "\ntcpTime:" + tcpTime
 						+ "\ndnsTime:" + dnsTime
@@ -454,7 +454,7 @@ public class AppVideoMonitor extends Chunk{
 			return;
 		}
 		try {
-			_95L.info(getLogTag(), "onAnchorLivingEndEvent call, liveMode=" + newAnchorId + ", arg=" + arg);
+			XiuLog.info(getLogTag(), "onAnchorLivingEndEvent call, liveMode=" + newAnchorId + ", arg=" + arg);
 			if (fpsRunnable != null) {
 				removeCallbacks(fpsRunnable);
 			}
@@ -466,7 +466,7 @@ public class AppVideoMonitor extends Chunk{
 			firstDrawState = 2;
 			removeMessages(MSG_FIRST_DELAY);
 			resetSamplesIfReady();
-			_95L.info(getLogTag(), "removemessage MSG_FIRST_DELAY after onAnchorLivingEndEvent");
+			XiuLog.info(getLogTag(), "removemessage MSG_FIRST_DELAY after onAnchorLivingEndEvent");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -489,7 +489,7 @@ public class AppVideoMonitor extends Chunk{
 			fetchIpDns(new CallBack() {
 				@Override
 				public void onSuccess(String ip, String ipArea, String dns, String dnsArea) {
-					_95L.info(TAG + "_asyIpDnsInfo",
+					XiuLog.info(TAG + "_asyIpDnsInfo",
 							"success:ip="
 									+ ip
 									+ ",ipArea="
@@ -512,7 +512,7 @@ public class AppVideoMonitor extends Chunk{
 
 				@Override
 				public void onFail(String msg) {
-					_95L.info(TAG + "_asyIpDnsInfo", "fail:" + msg);
+					XiuLog.info(TAG + "_asyIpDnsInfo", "fail:" + msg);
 					try {
 						if (!TextUtils.isEmpty(localIp)) {
 							jsonObject.putOpt("local_ip", localIp);
@@ -558,13 +558,13 @@ public class AppVideoMonitor extends Chunk{
 							super.onHttpListener(success, json);
 							try {
 								if (!success || json == null) {
-									_95L.info(getTag(), anchorId + "---------- 视频监控完成<" + type + "> ----网络异常-----");
+									XiuLog.info(getTag(), anchorId + "---------- 视频监控完成<" + type + "> ----网络异常-----");
 									return;
 								}
 								if (json.optInt("result", 0) == 1) {
-									_95L.info(getTag(), anchorId + "---------- 视频监控完成<" + type + "> ----成功------");
+									XiuLog.info(getTag(), anchorId + "---------- 视频监控完成<" + type + "> ----成功------");
 								} else {
-									_95L.info(getTag(), anchorId + "---------- 视频监控完成<" + type + "> ----失败------");
+									XiuLog.info(getTag(), anchorId + "---------- 视频监控完成<" + type + "> ----失败------");
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -644,7 +644,7 @@ public class AppVideoMonitor extends Chunk{
 		// Clamped to at least 0, so any call, even with a negative count, lets a waiting
 		// first-draw report go out.
 		realUserCount = Math.max(0, count);
-		_95L.info(getLogTag(), "updateRealUserCount call, count=" + count);
+		XiuLog.info(getLogTag(), "updateRealUserCount call, count=" + count);
 		checkSendFirstDraw(false);
 	}
 	
@@ -670,12 +670,12 @@ public class AppVideoMonitor extends Chunk{
 	}
 
 	public void clearMonitor() {
-		_95L.info(getLogTag(), "-----------clear-----------");
+		XiuLog.info(getLogTag(), "-----------clear-----------");
 		// Forces out a pending first-draw report even if no user count has arrived, in which case
 		// room_real_users is -1.
 		checkSendFirstDraw(true);
 		if (fpsRunnable != null) {
-			_95L.info(getLogTag(), "mFpsRunnable is not null and run it");
+			XiuLog.info(getLogTag(), "mFpsRunnable is not null and run it");
 			// Flushes a delayed reconnect lag report now instead of waiting out the 5 s.
 			fpsRunnable.run();
 			fpsRunnable = null;
@@ -742,7 +742,7 @@ public class AppVideoMonitor extends Chunk{
 	public String getDomain() {
 		if (context != null && context instanceof LiveActivity && player != null) {
 			String dns = player.getDnsStringByIndex(((LiveActivity) context).vm().getPullConfig().getCdn(), ((LiveActivity) context).vm().getPullType());
-			_95L.info("pullconfig_getDomainByCdn", "domain=" + dns);
+			XiuLog.info("pullconfig_getDomainByCdn", "domain=" + dns);
 			return dns;
 		}
 
@@ -799,19 +799,19 @@ public class AppVideoMonitor extends Chunk{
 			}
 			return;
 		}
-		_95L.debug(TAG + "_asyIpDnsInfo", "url is=" + url);
+		XiuLog.debug(TAG + "_asyIpDnsInfo", "url is=" + url);
 		OnHttpListener<String> httpListener = new OnHttpListener<String>() {
 			@Override
 			public void onHttpListener(boolean success, String content) {
 				super.onHttpListener(success, content);
-				_95L.info(TAG + "_asyIpDnsInfo", "content=" + content);
+				XiuLog.info(TAG + "_asyIpDnsInfo", "content=" + content);
 				if (success) {
 					try {
 						Pattern p = Pattern
 								.compile("\\d{0,3}\\.\\d{0,3}\\.\\d{0,3}\\.\\d{0,3}");
 						Matcher matcher = p.matcher(content);
 						int index = 0;
-						_95L.info(TAG + "_asyIpDnsInfo", "matcher.size=" + matcher.toString());
+						XiuLog.info(TAG + "_asyIpDnsInfo", "matcher.size=" + matcher.toString());
 						while (matcher.find()) {
 							// The first address-like match is taken as the local IP and the second
 							// as the DNS IP. Later matches are ignored.
@@ -871,7 +871,7 @@ public class AppVideoMonitor extends Chunk{
 						}
 					}
 				} else {
-					_95L.error("getIpDns", "获取IP,DNS失败");
+					XiuLog.error("getIpDns", "获取IP,DNS失败");
 					if (callback != null) {
 						callback.onFail("步骤2网络错误");
 					}
@@ -916,7 +916,7 @@ public class AppVideoMonitor extends Chunk{
 								content = Jsoup.parse(content).body().select("iframe")
 										.attr("src");
 
-								_95L.info(TAG + "_asyIpDnsInfo", "src=" + content);
+								XiuLog.info(TAG + "_asyIpDnsInfo", "src=" + content);
 								if (!TextUtils.isEmpty(content)) {
 									// Cached statically for all instances and never cleared, so
 									// only the first successful lookup fetches this page.
@@ -934,7 +934,7 @@ public class AppVideoMonitor extends Chunk{
 								}
 							}
 						} else {
-							_95L.error("getIpDns", "获取IP,DNS失败");
+							XiuLog.error("getIpDns", "获取IP,DNS失败");
 							if (callback != null) {
 								callback.onFail("网络错误，请检查网络连接");
 							}

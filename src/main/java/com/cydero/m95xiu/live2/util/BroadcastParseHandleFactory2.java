@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.m95xiu.live2.data.WSBaseBroatcastBean;
@@ -137,7 +137,7 @@ public class BroadcastParseHandleFactory2 {
                             result.sender = chater;
                         }
                     } else {
-                        _95L.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__5));
+                        XiuLog.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__5));
                     }
                 }
             } catch (Exception e) {
@@ -247,7 +247,7 @@ public class BroadcastParseHandleFactory2 {
                             result.sender = bean.getReceiver();
                         }
                     } else {
-                        _95L.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__8));
+                        XiuLog.info("brocast_test", LanguageUtils.getString(R.string.m95xiu_live_livebroadcastplayer__8));
 
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.bean.ExpressionBean;
 
@@ -555,7 +555,7 @@ public class ExpressionUtil {
         try {
             appendExpressionSpans(context, sContent, pattern, 0, width, wCopy, vipFaceW, vipFaceWAgain);
         } catch (Exception e) {
-            _95L.error("dealExpression", e.getMessage());
+            XiuLog.error("dealExpression", e.getMessage());
             return new SpannableString("");
         }
 
@@ -572,7 +572,7 @@ public class ExpressionUtil {
         try {
             appendExpressionSpansScaled(context, sContent, pattern, 0, addW, addH);
         } catch (Exception e) {
-            _95L.error("dealExpression", e.getMessage());
+            XiuLog.error("dealExpression", e.getMessage());
             return new SpannableString("");
         }
 

@@ -3,7 +3,7 @@ package com.cydero.m95xiu.live2.util;
 import android.text.TextUtils;
 
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -68,7 +68,7 @@ public class InputUtil {
         // The rate limit applies only to vipType 0 with a non-null timeLimitUtil. Because &&
         // short-circuits, tryAcquire is reached only after every earlier check passes.
         if (timeLimitUtil != null && AppUser.getInstance().getUser().getVipType() == 0 && !timeLimitUtil.tryAcquire()) {
-            _95L.info("speaking:", new Object[]{"AppUser.getInstance().getUser().getVipType()：" + AppUser.getInstance().getUser().getVipType() + "----timeLimitUtil.isCanExeute()" + timeLimitUtil.tryAcquire()});
+            XiuLog.info("speaking:", new Object[]{"AppUser.getInstance().getUser().getVipType()：" + AppUser.getInstance().getUser().getVipType() + "----timeLimitUtil.isCanExeute()" + timeLimitUtil.tryAcquire()});
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_system_tip));
             return false;
         }

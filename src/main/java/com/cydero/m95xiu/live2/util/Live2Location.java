@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
@@ -176,10 +176,10 @@ public class Live2Location {
             }
         }
 
-        _95L.debug(TAG, "anchorOrg : " + chairView);
+        XiuLog.debug(TAG, "anchorOrg : " + chairView);
         anchorView = (chairView == null ? anchorSpace : chairView);
 
-        _95L.debug(TAG, "anchor : " + anchorView);
+        XiuLog.debug(TAG, "anchor : " + anchorView);
         menuView = (menuRootView == null ? menuSpace : menuRootView);
 
         // The local copies keep the previous values, so a zero measurement falls back to the last
@@ -193,7 +193,7 @@ public class Live2Location {
             // This is the window y of the anchor's bottom edge. For example, a top of 60 and a
             // height of 200 give 260.
             this.chairBottom = loc[1] + anchorHeight;
-            _95L.debug(TAG, "anchor.getHeight() : " + anchorView.getHeight() + "，loc[1]:" + loc[1] + ",measureHeight:" + anchorView.getMeasuredHeight());
+            XiuLog.debug(TAG, "anchor.getHeight() : " + anchorView.getHeight() + "，loc[1]:" + loc[1] + ",measureHeight:" + anchorView.getMeasuredHeight());
             if (this.chairBottom == 0 && chairBottom != 0) {
                 this.chairBottom = chairBottom;
             }
@@ -230,7 +230,7 @@ public class Live2Location {
                 disBelowVideo = Float.valueOf(root.getHeight() - this.chairBottom - videoHeight).intValue();
             }
         }
-        _95L.info(TAG + "_reset_dimen", new Object[]{
+        XiuLog.info(TAG + "_reset_dimen", new Object[]{
                 "chairBottom:" + this.chairBottom +
                         ",mMenuHeig=" + this.menuHeight +
                         ",mValidHeigh=" + validHeight +
@@ -421,7 +421,7 @@ public class Live2Location {
             }
 
         }
-        _95L.info(TAG + "_checkVideoCover", new Object[]{"postDelayed 150"});
+        XiuLog.info(TAG + "_checkVideoCover", new Object[]{"postDelayed 150"});
         if (lpo != null) {
             v.setTag(R.id.tag_key_video_width, lpo.width);
         }

@@ -28,7 +28,7 @@ import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.DobyDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
@@ -320,7 +320,7 @@ public class LiveAppUtil {
             @Override
             public void onHttpListener(boolean result, JSONObject responseJson) {
                 super.onHttpListener(result, responseJson);
-                _95L.info("talent111", "==============> LiveAppUtil asyCheckTalentShow obj: " + responseJson);
+                XiuLog.info("talent111", "==============> LiveAppUtil asyCheckTalentShow obj: " + responseJson);
                 // A TalentShowBean is built only when the transport succeeded, the body is
                 // non-null and httpResult is set. Any failure ends in onError(0, "").
                 boolean flag = result && responseJson != null && httpResult;
@@ -591,7 +591,7 @@ public class LiveAppUtil {
      * @param documentBean
      */
     private static void openUserDocumentPage(Context context, int id, int userType, UserDocumentBean documentBean, int mEntryType) {
-        _95L.info("fly", "-------------id" + id);
+        XiuLog.info("fly", "-------------id" + id);
         if(AppUser.isCurrentUserId(id)){
             ApplicationUtil.showShortToast(LanguageUtils.getString(R.string.live_is_yourself));
         }else{
@@ -771,7 +771,7 @@ public class LiveAppUtil {
             ((IShare) dialog).shareWithCallback(new IShareCallback() {
                 @Override
                 public void onSuccess(final String platform) {
-                    _95L.info("aaaa", "Platform:" + platform);
+                    XiuLog.info("aaaa", "Platform:" + platform);
                     if (shareListener != null) {
                         shareListener.onSuccess(platform);
                     }
@@ -806,7 +806,7 @@ public class LiveAppUtil {
 
                 @Override
                 public void onError(String platform, String msg) {
-                    _95L.info("aaaa", "OnekeyShare onError");
+                    XiuLog.info("aaaa", "OnekeyShare onError");
                     if (shareListener != null) {
                         shareListener.onError(platform, msg);
                     }
@@ -814,7 +814,7 @@ public class LiveAppUtil {
 
                 @Override
                 public void onCancel(String platform) {
-                    _95L.info("aaaa", "OnekeyShare onCancel");
+                    XiuLog.info("aaaa", "OnekeyShare onCancel");
                     if (shareListener != null) {
                         shareListener.onCancel(platform);
                     }
@@ -1002,7 +1002,7 @@ public class LiveAppUtil {
                     cover.setId(R.id.live_video_cover);
                     ((ImageView) cover).setScaleType(ImageView.ScaleType.FIT_XY);
                     parent.addView(cover, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    _95L.info("checkVideoCover", "add cover view index=" + index + ", childcount="+ parent.getChildCount());
+                    XiuLog.info("checkVideoCover", "add cover view index=" + index + ", childcount="+ parent.getChildCount());
                 }
             }
             if (cover != null) {
@@ -1012,7 +1012,7 @@ public class LiveAppUtil {
                 cover.setAlpha(1f);
                 cover.setVisibility(View.VISIBLE);
                 ThemeController.applyThemeToViews(activity.vm(), new View[]{cover});
-                _95L.info("checkVideoCover", "coverView is not null, show it now");
+                XiuLog.info("checkVideoCover", "coverView is not null, show it now");
             }
         } else {
             // isCheckTime hides the cover at once. Otherwise it fades over 100 ms and becomes GONE
@@ -1037,7 +1037,7 @@ public class LiveAppUtil {
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
                                     coverView.setVisibility(View.GONE);
-                                    _95L.info("checkVideoCover", "coverView is not null, on hide animation end");
+                                    XiuLog.info("checkVideoCover", "coverView is not null, on hide animation end");
                                 }
                             })
                             .start();

@@ -17,7 +17,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -1076,7 +1076,7 @@ public class LiveMessageParser {
                 break;
             }
             case 12: {
-                _95L.debug("bqt", new Object[]{"++++++红包"});
+                XiuLog.debug("bqt", new Object[]{"++++++红包"});
                 // Built as plain text first, so the whole sentence can be colored with a single
                 // span.
                 StringBuffer buffer = new StringBuffer();
@@ -1090,7 +1090,7 @@ public class LiveMessageParser {
                 buffer.append(LanguageUtils.getString(R.string.live_chat_living_room_distribute_2));
                 buffer.append(broadcast.getGiftName());
                 buffer.append("x" + broadcast.getGiftCount());
-                _95L.debug("bqt", new Object[]{"++++++红包" + (broadcast.getReceiver() == null ? null : broadcast.getReceiver().getUid()) + "--"
+                XiuLog.debug("bqt", new Object[]{"++++++红包" + (broadcast.getReceiver() == null ? null : broadcast.getReceiver().getUid()) + "--"
                         + viewModel.getAnchor().getAnchorUid()});
                 if (broadcast.getReceiver() != null && broadcast.getReceiver().getUid() != viewModel.getAnchor().getAnchorUid()) {
                     broadcast.getReceiver().setAction("95xiu_jum_to_room");

@@ -10,7 +10,7 @@ import com.welraro.android.sdk.bean.BusEvent;
 import com.welraro.android.sdk.debug.DebugDispatcher;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.constants.ConstantsDomainManager;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -213,7 +213,7 @@ public class LiveShareData {
      */
     public boolean isDanmuEnabled() {
 
-        _95L.info("danmu", new Object[]{"------弹幕状态 " + SharePreUtils.getBoolean3("danmu", true)});
+        XiuLog.info("danmu", new Object[]{"------弹幕状态 " + SharePreUtils.getBoolean3("danmu", true)});
 
         // Defaults to enabled when the preference was never written.
         return SharePreUtils.getBoolean3("danmu", true);
@@ -306,8 +306,8 @@ public class LiveShareData {
         // The default 0 never equals a packed date, so this is false until saveHitEggRequestData
         // has run. Both values use the device's local calendar.
         int oldData = SharePreUtils.getInt2("hit_egg_request_data", 0);
-        _95L.info("hit_test", new Object[]{"--月--" + cd.get(Calendar.MONTH) + "---天---" + cd.get(Calendar.DATE)});
-        _95L.info("hit_test", new Object[]{"---------上一次访问的时间" + oldData});
+        XiuLog.info("hit_test", new Object[]{"--月--" + cd.get(Calendar.MONTH) + "---天---" + cd.get(Calendar.DATE)});
+        XiuLog.info("hit_test", new Object[]{"---------上一次访问的时间" + oldData});
         if (oldData == nowDate) {
             return true;
         } else {
@@ -1115,7 +1115,7 @@ public class LiveShareData {
         if (ObjectUtils.isNotEmpty(pullConfigs) && null != pullConfigs.get(cdn)) {
             bean = pullConfigs.get(cdn);
         }
-        _95L.info("getPullConfig", new Object[]{"" + bean});
+        XiuLog.info("getPullConfig", new Object[]{"" + bean});
         return bean;
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.data.WSRedPackBean;
@@ -78,7 +78,7 @@ public class RodAssist {
             orderBuilder.append("\n房间：" + item.anchorId + "，开枪时间：" + dateFormat.format(new Date(item.deadline)));
         }
 
-        _95L.info("auto_red", "排序后所有红包队列:" + orderBuilder.toString());
+        XiuLog.info("auto_red", "排序后所有红包队列:" + orderBuilder.toString());
     }
 
     /**
@@ -93,7 +93,7 @@ public class RodAssist {
                 }
             }
         }
-        _95L.info("auto_red", "当前房间：" + anchorId + "，红包数量：" + count);
+        XiuLog.info("auto_red", "当前房间：" + anchorId + "，红包数量：" + count);
         return count;
     }
 
@@ -122,7 +122,7 @@ public class RodAssist {
     private boolean isInvalidCondition() {
         // UID不等于UID或者不是测试版，不工作
         boolean isInvalid = AppEnviron.isDebugBuild() ? AppUser.getInstance().getUser().getuId() != validUid : true;
-        _95L.info("auto_red", "是否有效条件：" + (isInvalid ? "无效" : "有效"));
+        XiuLog.info("auto_red", "是否有效条件：" + (isInvalid ? "无效" : "有效"));
         return isInvalid;
     }
 
@@ -161,7 +161,7 @@ public class RodAssist {
     }
 
     private void onWrapperTimeout(RedPackWrapper item) {
-        _95L.info("auto_red", "超时：" + item);
+        XiuLog.info("auto_red", "超时：" + item);
         // Polling the head skips finish(), since its timeout has already fired. A non-head entry
         // instead goes through finish(), which removes it and cancels its timer.
         if (isQueueHead(item)) {
@@ -217,7 +217,7 @@ public class RodAssist {
                 item.roded = true;
                 item.redPackId = bean.getRedId();
             }
-            _95L.info("auto_red", "抢红包：" + bean.getRedId());
+            XiuLog.info("auto_red", "抢红包：" + bean.getRedId());
         }
         // The result is checked 2 s later whether or not a wrapper was matched.
         handler.postDelayed(new Runnable() {
@@ -246,13 +246,13 @@ public class RodAssist {
                 // 成功，或失败，都是拿到红包结果，移出队列销毁
                 redPackQueue.poll().finish();
                 state = 0;
-                _95L.info("auto_red", "抢：" + redId + "的结果，为当前任务，结束");
+                XiuLog.info("auto_red", "抢：" + redId + "的结果，为当前任务，结束");
             } else {
                 item.finish();
-                _95L.info("auto_red", "抢：" + redId + "的结果，不是当前任务，结束");
+                XiuLog.info("auto_red", "抢：" + redId + "的结果，不是当前任务，结束");
             }
         } else {
-            _95L.info("auto_red", "rodResult：" + redId + "，无结果wrapper==null");
+            XiuLog.info("auto_red", "rodResult：" + redId + "，无结果wrapper==null");
         }
 
         tryNextRoom();
@@ -271,7 +271,7 @@ public class RodAssist {
         if (room instanceof LiveActivity) {
             if (((LiveActivity) room).getAnchorV2().getAnchorUid() != anchorId) {
                 LiveAppUtil.enterRoomById(DobyApp.app(), anchorId);
-                _95L.info("auto_red", "跳转直播间完成：" + anchorId);
+                XiuLog.info("auto_red", "跳转直播间完成：" + anchorId);
                 countRoomWrappers(anchorId);
             }
         }
@@ -298,7 +298,7 @@ public class RodAssist {
         // The head stays in the queue while waiting. It leaves only on timeout or on a result.
         RedPackWrapper item = redPackQueue.peek();
         if (item != null) {
-            _95L.info("auto_red", "next：跳转到直播间-" + item.anchorId);
+            XiuLog.info("auto_red", "next：跳转到直播间-" + item.anchorId);
             jumpToRoom(item.anchorId);
             state = 1;
         }
@@ -314,26 +314,26 @@ public class RodAssist {
             case 1:
                  if (bean.getSender() != null && AppUser.isCurrentUserId(bean.getSender().getUid())) {
                      if (bean.getGold() > 0) {
-                         _95L.debug("auto_red", "成功抢到红包：" + bean.getGold());
+                         XiuLog.debug("auto_red", "成功抢到红包：" + bean.getGold());
                      } else {
-                         _95L.debug("auto_red", "准备开奖，记录数据，isCoinPublish:" + room.isCoinPublish());
+                         XiuLog.debug("auto_red", "准备开奖，记录数据，isCoinPublish:" + room.isCoinPublish());
                      }
                  }
                 break;
             case 2:
-                _95L.debug("auto_red", "红包位置已抢完，这里表示已经失败");
+                XiuLog.debug("auto_red", "红包位置已抢完，这里表示已经失败");
                 break;
             case 3:
-                _95L.debug("auto_red", "还没开抢哟，小伙伴请耐心等候");
+                XiuLog.debug("auto_red", "还没开抢哟，小伙伴请耐心等候");
                 break;
             case 4:
-                _95L.debug("auto_red", "抢红包已过期");
+                XiuLog.debug("auto_red", "抢红包已过期");
                 break;
             case 5:
-                _95L.debug("auto_red", "红包已抢完，此状态已取消");
+                XiuLog.debug("auto_red", "红包已抢完，此状态已取消");
                 break;
             default:
-                _95L.debug("auto_red", "未知状态：" + bean.getStatus());
+                XiuLog.debug("auto_red", "未知状态：" + bean.getStatus());
                 break;
         }
     }
@@ -343,8 +343,8 @@ public class RodAssist {
             return;
         }
 
-        _95L.debug("auto_red", "红包黑名单：" + bean.getUnprizeUidList());
-        _95L.debug("auto_red", AppUser.getInstance().getUser().getuId() + "是否在黑名单中：" + bean.isUnprizeUser());
+        XiuLog.debug("auto_red", "红包黑名单：" + bean.getUnprizeUidList());
+        XiuLog.debug("auto_red", AppUser.getInstance().getUser().getuId() + "是否在黑名单中：" + bean.isUnprizeUser());
     }
 
     /** 红包包装抽象 */
@@ -375,14 +375,14 @@ public class RodAssist {
 
             // 这里增加记录结束时间
             deadline = waitTime + System.currentTimeMillis();
-            _95L.info("auto_red", "加入红包：" + anchorId + "，等待时间：" + waitTime + "，开抢时间：" + dateFormat.format(new Date(deadline)));
+            XiuLog.info("auto_red", "加入红包：" + anchorId + "，等待时间：" + waitTime + "，开抢时间：" + dateFormat.format(new Date(deadline)));
         }
 
         /**
          * 开抢的任务结束了
          */
         public void finish() {
-            _95L.info("auto_red", "红包结束：" + anchorId + "，当前队列数量：" + redPackQueue.size());
+            XiuLog.info("auto_red", "红包结束：" + anchorId + "，当前队列数量：" + redPackQueue.size());
             finished = true;
             if (timeoutTask != null && handler != null) {
                 if (redPackQueue.contains(this)) {

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.widget.ImageSpanC;
 import com.cydero.m95xiu.live2.widget.NoLineClickSpan;
 
@@ -174,12 +174,12 @@ public class SpannableUtil {
                 if(imgUrl.equals("http://image.example/web/themes/default/images/assets/badge/badge_44.png?v=20160317")){
                     Rect rect = myDrawable.getBounds();
                     int real_width = myDrawable.getIntrinsicWidth();
-                    _95L.info("-----99--imgUrl",imgUrl + "CODEC_WIDTH=" + rect.width() + "CODEC_HEIGHT=" + rect.height());
+                    XiuLog.info("-----99--imgUrl",imgUrl + "CODEC_WIDTH=" + rect.width() + "CODEC_HEIGHT=" + rect.height());
                 }
 
                 Rect rect = myDrawable.getBounds();
                 int real_width = myDrawable.getIntrinsicWidth();
-                _95L.info("-----99--imgUrl",imgUrl + "CODEC_WIDTH=" + rect.width() + "CODEC_HEIGHT=" + rect.height());
+                XiuLog.info("-----99--imgUrl",imgUrl + "CODEC_WIDTH=" + rect.width() + "CODEC_HEIGHT=" + rect.height());
             }
         }
         return myDrawable;

@@ -17,7 +17,7 @@ import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -684,7 +684,7 @@ public class ThemeController {
                 String theme = loadSavedTheme() == THEME_LIGHT ? "u_select__themelight" : "u_select__themedark";
                 // Elapsed minutes use integer division. For example, 185000 ms since markStart
                 // logs as 3 minutes.
-                _95L.info("xiutheme", (System.currentTimeMillis() - startTime) / (1000 * 60) + " minutes log theme change " + theme);
+                XiuLog.info("xiutheme", (System.currentTimeMillis() - startTime) / (1000 * 60) + " minutes log theme change " + theme);
                 UmengSDKUtil.onEvent(DobyApp.app(), theme);
             }
         };

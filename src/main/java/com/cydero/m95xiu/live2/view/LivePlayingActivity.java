@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ImageHelper;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.util.statusbar.DobyStatusBarUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.cydero.library.baselive.databinding.ActivityLivePlayingBinding;
@@ -876,7 +876,7 @@ public class LivePlayingActivity extends LiveActivity<ActivityLivePlayingBinding
         if (pkScreen2 != null) {
             pkScreen2.onRatioChangedFromVideo(ratio);
         } else {
-            _95L.info("onPkScreenRatioChangedFromVideo", " mLivePlayingPkScreen is null ratio： " + ratio);
+            XiuLog.info("onPkScreenRatioChangedFromVideo", " mLivePlayingPkScreen is null ratio： " + ratio);
         }
     }
 

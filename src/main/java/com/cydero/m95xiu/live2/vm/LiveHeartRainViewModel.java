@@ -2,7 +2,7 @@ package com.cydero.m95xiu.live2.vm;
 
 import android.os.Message;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.m95xiu.live2.data.WSFunGameEvent;
 import com.cydero.m95xiu.live2.data.WSFunGameResult;
@@ -46,7 +46,7 @@ public class LiveHeartRainViewModel extends BaseViewModel<ILiveHeartRain> {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		_95L.debugDefault(new Object[]{"LiveHeartRain =================> handleMessage: " + msg.what});
+		XiuLog.debugDefault(new Object[]{"LiveHeartRain =================> handleMessage: " + msg.what});
 		// message 1: stop the heart rain
 		if (1 == msg.what) {
 			getView2().stopHeartRain();
@@ -57,7 +57,7 @@ public class LiveHeartRainViewModel extends BaseViewModel<ILiveHeartRain> {
 
 	public void handleFunGameEvent(WSFunGameEvent event) {
 		if (4 == event.getType()) {
-			_95L.debugDefault(new Object[]{"LiveHeartRain =================> onFunGameEvent"});
+			XiuLog.debugDefault(new Object[]{"LiveHeartRain =================> onFunGameEvent"});
 			switch (event.getStatus()) {
 				case 1:// 开始
 					getView2().startHeartRain();
@@ -103,12 +103,12 @@ public class LiveHeartRainViewModel extends BaseViewModel<ILiveHeartRain> {
 		// after it. For example, an end time 10 s ahead gives about 15000 ms. A time already past
 		// gives 0.
 		long delay = Math.max(0, event.getRemainingTime() + 5000L - System.currentTimeMillis());
-		_95L.debugDefault(new Object[]{"LiveHeartRain ========> postStopTask: " + delay});
+		XiuLog.debugDefault(new Object[]{"LiveHeartRain ========> postStopTask: " + delay});
 		getChunk().sendEmptyMessageDelayed(1, delay);
 	}
 
 	private void clearStopTask() {
-		_95L.debugDefault(new Object[]{"LiveHeartRain ========> clearStopTask"});
+		XiuLog.debugDefault(new Object[]{"LiveHeartRain ========> clearStopTask"});
 		getChunk().removeMessages(1);
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.library.user.AppUser;
 import com.cydero.library.user.event.Event;
@@ -171,7 +171,7 @@ public class LiveMenuViewModel extends BaseViewModel<ILiveMenu> implements LiveG
                 }
             } else {
                 // A click blocked by the throttle is only logged; nothing is sent.
-                _95L.info(TAG, "哥哥你送礼太快啦...");
+                XiuLog.info(TAG, "哥哥你送礼太快啦...");
             }
         }
     }

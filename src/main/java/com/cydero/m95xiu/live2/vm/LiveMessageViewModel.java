@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.core.IChunkStatus;
 import com.welraro.android.sdk.core.Run;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.abs.IMessageParseFilter;
@@ -103,7 +103,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
                     cacheTime = highSpeed ? 10 : 100;
                     if (AppEnviron.isDebugBuild()) {
                         String desc = "isHigh：" + highSpeed + " cacheTime:" + cacheTime;
-                        _95L.info(TAG6, desc);
+                        XiuLog.info(TAG6, desc);
                     }
                     if (initialLoad) {
                         initialLoad = false;
@@ -154,7 +154,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
     }
 
     public void onSocketOpen() {
-        _95L.info(TAG6 + "offical_msg", "onSocketOpen add!");
+        XiuLog.info(TAG6 + "offical_msg", "onSocketOpen add!");
         addOfficialMessage();
         // Notices are scheduled only for live rooms that are not restored, studio or game rooms,
         // and not while the anchor is playing.
@@ -208,7 +208,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
         if (messageCount != EMPTY_COUNT) {
             return;
         }
-        _95L.info(TAG6 + "offical_msg", "addOfficerBean add success");
+        XiuLog.info(TAG6 + "offical_msg", "addOfficerBean add success");
         officialMessageAdded = true;
         ChatAdapterBean chatAdapterBean = new ChatAdapterBean();
         // Type -4 marks the official message. onResult puts it at the head of the queue and
@@ -363,7 +363,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
 
     @Override
     public void dispatchDetach() {
-        _95L.info("bilibili", "onDestroy");
+        XiuLog.info("bilibili", "onDestroy");
         if (messageParser != null) {
             messageParser.setClickListener(null);
         }
@@ -383,7 +383,7 @@ public class LiveMessageViewModel extends BaseViewModel<ILiveChatMessage> implem
             }
             // The official message goes to the head so it is shown before anything queued earlier.
             if (result.chatBean.getItemType() == -4) {
-                _95L.info(TAG6 + "offical_msg", "parseOk");
+                XiuLog.info(TAG6 + "offical_msg", "parseOk");
                 pendingMessages.add(0, result);
                 officialMessageParsed = true;
             } else {

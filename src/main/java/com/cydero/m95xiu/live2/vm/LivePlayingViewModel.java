@@ -20,7 +20,7 @@ import com.welraro.android.sdk.socket.InitOpenData;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.FunctionShareData;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.LiveCloseAnchorLinkList;
@@ -179,16 +179,16 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
         if (ObjectUtils.isNotEmpty(carouse)) {
             switch (carouse.getStatus()) {
                 case 1:
-                    _95L.info("onAnchorCarouse_status2_切换麦序", "" + carouse.getJson());
+                    XiuLog.info("onAnchorCarouse_status2_切换麦序", "" + carouse.getJson());
                     switchToAnchor(carouse.resolveAnchor(getAnchor()), true);
                     break;
                 case 3:
-                    _95L.info("onAnchorCarouse_status3_暂停", "" + carouse.getJson());
+                    XiuLog.info("onAnchorCarouse_status3_暂停", "" + carouse.getJson());
                     switchToAnchor(carouse.resolveAnchor(getAnchor()), true);
                     break;
                 case 4:
                 case 5:
-                    _95L.info("onAnchorCarouse_status" + carouse.getStatus() + "_下播", "" + carouse.getJson());
+                    XiuLog.info("onAnchorCarouse_status" + carouse.getStatus() + "_下播", "" + carouse.getJson());
                     switchToAnchor(carouse.resolveAnchor(getAnchor()), true);
                     break;
                 default:
@@ -278,11 +278,11 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                                             // cursor position makes the result stale, and it is
                                             // ignored.
                                             if (currentNode == next) {
-                                                _95L.info(TAG7 + "_pull_id", "切换直播间，下一个主播已经切换");
+                                                XiuLog.info(TAG7 + "_pull_id", "切换直播间，下一个主播已经切换");
                                                 setAnchor(data);
                                                 checkVideoUrlChange();
                                             } else if (anchorLinkList.findNextAnchor(currentNode, up) == next) {
-                                                _95L.info(TAG7 + "_pull_id", "切换直播间，下一个主播还没切换");
+                                                XiuLog.info(TAG7 + "_pull_id", "切换直播间，下一个主播还没切换");
                                                 next.setValue(data);
                                             }
                                         }
@@ -295,7 +295,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                         if (nextBean.isCarouselRoom()) {
                             LiveAppUtil.checkTalentShow(view.getContext(), nextBean, cb);
                         } else {
-                            _95L.info(TAG7 + "_pull_id", "切换直播间，开始执行jumpToAnchorRoom");
+                            XiuLog.info(TAG7 + "_pull_id", "切换直播间，开始执行jumpToAnchorRoom");
                             LiveAppUtil.enterRoomWithCheck(view.getContext(), nextBean.getUid(), true, true, cb);
                         }
 
@@ -345,7 +345,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
     }
 
     public void checkLivingAnchors(boolean up) {
-        _95L.info(LiveCloseAnchorLinkList.TAG, "尝试执行获取主播上下播");
+        XiuLog.info(LiveCloseAnchorLinkList.TAG, "尝试执行获取主播上下播");
         // pendingNode is cleared on every call and set only when a request is really sent.
         pendingNode = null;
 
@@ -359,7 +359,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
             // equals the field, which is true only for the newest request.
             filterLivingAnchors(currentNode, up, checkTime = now);
         } else {
-            _95L.info(LiveCloseAnchorLinkList.TAG, "尝试执行获取主播上下播，未到间隔");
+            XiuLog.info(LiveCloseAnchorLinkList.TAG, "尝试执行获取主播上下播，未到间隔");
         }
     }
 
@@ -557,7 +557,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
                             contentList = json.optJSONArray("list");
                         }
                         if (contentList != null && contentList.length() > 0) {
-                            _95L.info(TAG7, " get next page size:" + contentList.length());
+                            XiuLog.info(TAG7, " get next page size:" + contentList.length());
                             for (int i = 0; i < contentList.length(); i++) {
                                 JSONObject jo = contentList.optJSONObject(i);
                                 if (jo != null) {
@@ -699,7 +699,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
     @Override
     public void notifyAnchorLivingEnd() {
         super.notifyAnchorLivingEnd();
-        _95L.info("comment_anchor_list", "主播已下播");
+        XiuLog.info("comment_anchor_list", "主播已下播");
 
         if (anchorLinkList != null && currentNode != null) {
             AnchorBean anchorBean = anchorLinkList.getValue(currentNode);
@@ -802,7 +802,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
 
         if (origin != null) {
             if (origin.getLiveMode() != getAnchor().getLiveMode()) {
-                _95L.info(TAG7, "直播模式改变：org=" + origin.getLiveMode() + "，cur=" + getAnchor().getLiveMode());
+                XiuLog.info(TAG7, "直播模式改变：org=" + origin.getLiveMode() + "，cur=" + getAnchor().getLiveMode());
                 EventBus.getDefault().post(new LiveEvent.LiveModeChange(getAnchor().getUid(), origin.getLiveMode(), getAnchor().getLiveMode(), anchorChanged));
             }
 
@@ -815,7 +815,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
             }
         }
 
-        _95L.info(TAG7 + "offical_msg", "setanchor add!");
+        XiuLog.info(TAG7 + "offical_msg", "setanchor add!");
         // The official message is added only for changes not caused by a swipe or carousel switch,
         // and never in the test environment.
         if (anchorChanged && !fromSwitch) {
@@ -930,7 +930,7 @@ public class LivePlayingViewModel extends LiveViewModel<ILivePlayingRoom> {
         }
 
         if (getAnchor().getLiveMode() == 2 && LiveShareData.getInstance().isPhoneLinkmicSupported()) {
-            _95L.info(TAG7 + "_pull_id", "直播模式改变，开始执行同步主播信息");
+            XiuLog.info(TAG7 + "_pull_id", "直播模式改变，开始执行同步主播信息");
             CallBack<AnchorBean> cb = new CallBack<AnchorBean>() {
                 @Override
                 public void onSuccess(AnchorBean data) {

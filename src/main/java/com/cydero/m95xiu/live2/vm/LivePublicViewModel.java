@@ -2,7 +2,7 @@ package com.cydero.m95xiu.live2.vm;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.base.BaseFragmentViewModel;
 import com.cydero.library.dobyfunction.utils.FunctionEvent;
@@ -135,7 +135,7 @@ public class LivePublicViewModel extends BaseFragmentViewModel<ILivePublic> {
                         // input is hidden. Otherwise the adapter is only notified.
                         if (liveActivity != null && liveActivity.getLiveChatMessage() != null && liveActivity.getLiveChatMessage().getParseResults() != null
                                 && liveActivity.getLiveInput() != null && !liveActivity.getLiveInput().isOnShowing()) {
-                            _95L.info("input", "input开始执行清除并添加message列表");
+                            XiuLog.info("input", "input开始执行清除并添加message列表");
                             setNeedsRefresh(true);
                             messages.clear();
                             messages.addAll(liveActivity.getLiveChatMessage().getParseResults());

@@ -7,7 +7,7 @@ import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.XCountDownTimer;
 import com.welraro.android.sdk.socket.InitOpenData;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -122,7 +122,7 @@ public class LiveSplitPkViewModel<T extends ILiveSplitPk> extends BaseViewModel<
                     // This must come after the delta checks above, which read the previous totals.
                     splitPkBean = bean;
                 } else {
-                    _95L.info(TAG8 + "_pull_id", "split onData bean.pull_id=" + bean.getPullId());
+                    XiuLog.info(TAG8 + "_pull_id", "split onData bean.pull_id=" + bean.getPullId());
                     // ready stays false until a status 4 arrives for this same pk.
                     ready = false;
                     splitPkBean = bean;

@@ -28,7 +28,7 @@ import com.welraro.android.sdk.socket.InitOpenData;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.BR;
 import com.cydero.library.dobyfunction.base.BaseViewModel;
 import com.cydero.library.dobyfunction.base.IBaseView;
@@ -295,7 +295,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
             bigGift = (BigGiftBean) extras.getParcelable("param_big_gift");
         }
 
-        _95L.info(logTag+"_pull_id", "createStreamUrl from onCreate");
+        XiuLog.info(logTag+"_pull_id", "createStreamUrl from onCreate");
         // The stream url must exist before initVideo2, which passes it to the room.
         streamUrl = createStreamUrl();
 
@@ -859,7 +859,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
      * Debug builds log into the chat whether the rebuild produced a model.
      */
     public void rebuildModel() {
-        _95L.info("socket_rec", "reBuildModel");
+        XiuLog.info("socket_rec", "reBuildModel");
         releaseModel();
         initModel();
         //调试模式，聊天室显示重连socket
@@ -910,8 +910,8 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
                 }
             }
         }
-        _95L.info(logTag+"_pull_id", "createStreamUrl，liveUrl=" + streamUrl+",splitPullId="+roomId);
-        _95L.info("pullconfig_createStreamUrl", "liveUrl=" + streamUrl +"\ncdn="+getAnchor().getCdn()
+        XiuLog.info(logTag+"_pull_id", "createStreamUrl，liveUrl=" + streamUrl+",splitPullId="+roomId);
+        XiuLog.info("pullconfig_createStreamUrl", "liveUrl=" + streamUrl +"\ncdn="+getAnchor().getCdn()
                 +"\npull_type="+getPullType()+"\naddStr="+getPullAddStr()
                 +"\nPullConfigBean="+getPullConfig());
         return streamUrl;
@@ -953,12 +953,12 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
             } else
                 try {
                     String anchorInfo = bundle.getString("anchor_msg");
-                    _95L.verbose("ffff", "anchorInfo -- >" + anchorInfo);
+                    XiuLog.verbose("ffff", "anchorInfo -- >" + anchorInfo);
                     if (!TextUtils.isEmpty(anchorInfo)) {
                         setAnchor(new AnchorBean(new JSONObject(anchorInfo)));
                     }
                 } catch (JSONException e) {
-                    _95L.error("Exception", "liveroom -- initAnchorMsg exception-->" + e.getMessage());
+                    XiuLog.error("Exception", "liveroom -- initAnchorMsg exception-->" + e.getMessage());
                     e.printStackTrace();
                     return false;
                 }
@@ -966,7 +966,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
             // This checks the field, not the new extras. On a new intent without anchor data, the
             // previous anchor stays and can still make this return true.
             if (anchor != null) {
-                _95L.verbose("ffff", "anchorInfo -- >" + anchor.getRawJson());
+                XiuLog.verbose("ffff", "anchorInfo -- >" + anchor.getRawJson());
                 ImageHelper.loadImage(getRoom().getContext(), getAnchor().getHeadImage(), new ImageHelper.ImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -1023,7 +1023,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
                 LiveShareData.RoomManager.setCurrentRoom(null);
             }
         }
-        _95L.info("setXiuMainActivity", String.valueOf(getRoom()) + " checkInstance and roomActivity is " + LiveShareData.RoomManager.getCurrentRoom());
+        XiuLog.info("setXiuMainActivity", String.valueOf(getRoom()) + " checkInstance and roomActivity is " + LiveShareData.RoomManager.getCurrentRoom());
         LiveShareData.RoomManager.setCurrentRoom(getRoom());
 
         AppUser.getInstance().loadUserFromJson();
@@ -1372,7 +1372,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
 
     @Override
     public void onNetworkAvailable(int type, boolean networkAvailable, boolean wifiEnabled, boolean wifiConnected, boolean mobileConnected) {
-        _95L.info("socket_rec", "liveviewmodle.onNetworkAvailable, neType=" + type
+        XiuLog.info("socket_rec", "liveviewmodle.onNetworkAvailable, neType=" + type
                 + ",netWorkConnected=" + networkAvailable
                 + ",wifiEnable=" + wifiEnabled
                 + ",wifiConnected=" + wifiConnected
@@ -1439,7 +1439,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
             liveModel = null;
         }
         getRoom().onVedioDestroy();
-        _95L.debug("playlogon:","ondestroy");
+        XiuLog.debug("playlogon:","ondestroy");
 
         if(hitEggManager != null) hitEggManager.hideEggAnim();
     }
@@ -1580,14 +1580,14 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
 
     public void checkVideoUrlChange() {
         if(!getRoom().isAlive()) return;
-        _95L.info(logTag+"_pull_id", "createStreamUrl from checkNotifyVideoChange");
+        XiuLog.info(logTag+"_pull_id", "createStreamUrl from checkNotifyVideoChange");
         String liveUrl = createStreamUrl();
-        _95L.info(logTag+"_pull_id", "checkNotifyVideoChange execute, liveUrl=" + liveUrl);
+        XiuLog.info(logTag+"_pull_id", "checkNotifyVideoChange execute, liveUrl=" + liveUrl);
         // Changes the url when the new one is non-empty and either differs from the current one or
         // the video was never initialised. The second case lets the same url restart a stopped
         // player.
         if (!TextUtils.isEmpty(liveUrl) && (!liveUrl.equals(streamUrl) || !getRoom().isVideoInited())) {
-            _95L.info(logTag+"_pull_id", "视频url改变，org=" + streamUrl + ",now="+liveUrl);
+            XiuLog.info(logTag+"_pull_id", "视频url改变，org=" + streamUrl + ",now="+liveUrl);
             streamUrl = liveUrl;
             getRoom().changeUrl(streamUrl, getAnchor().getCdn());
         }
@@ -1597,14 +1597,14 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
         // Rebuilds when there is no model or the model belongs to another room id; otherwise it
         // reconnects an open model in place.
         if (liveModel == null || !liveModel.matchesRoomId(getAnchor().getUid())) {
-            _95L.info("socket_rec", "checkSocketIfAnchorChange, reBuildModel, mModel=" + liveModel);
+            XiuLog.info("socket_rec", "checkSocketIfAnchorChange, reBuildModel, mModel=" + liveModel);
             if(liveModel != null){
-                _95L.info("socket_rec", "checkSocketIfAnchorChange, reBuildModel, roomId="+getAnchor().getUid()+", isRoomId="+liveModel.matchesRoomId(getAnchor().getUid()));
+                XiuLog.info("socket_rec", "checkSocketIfAnchorChange, reBuildModel, roomId="+getAnchor().getUid()+", isRoomId="+liveModel.matchesRoomId(getAnchor().getUid()));
             }
             rebuildModel();
         }else{
             if(!liveModel.isClosed()) {
-                _95L.info("socket_rec", "checkSocketIfAnchorChange, reConnetWebSocket");
+                XiuLog.info("socket_rec", "checkSocketIfAnchorChange, reConnetWebSocket");
                 liveModel.reconnect();
             }
         }
@@ -1612,7 +1612,7 @@ public class LiveViewModel<T extends ILiveRoom> extends BaseViewModel<T> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplitPkStateChanged(LiveEvent.SplitPkStateChanged changed){
-        _95L.info(logTag+"_pull_id", "视频状态改变：state="+changed.leftValue+",pre="+changed.rightValue);
+        XiuLog.info(logTag+"_pull_id", "视频状态改变：state="+changed.leftValue+",pre="+changed.rightValue);
         // Only a pk start rechecks the url; other state changes are only logged.
         if(changed.pkStarted)
         checkVideoUrlChange();

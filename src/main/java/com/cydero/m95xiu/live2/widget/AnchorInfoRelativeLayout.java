@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.util.LiveEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +23,7 @@ public class AnchorInfoRelativeLayout extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        _95L.info(TAG, "onSizeChanged:w=" + w + ",h=" + h + ",oldw=" + oldw + ",oldh=" + oldh);
+        XiuLog.info(TAG, "onSizeChanged:w=" + w + ",h=" + h + ",oldw=" + oldw + ",oldh=" + oldh);
         // A zero old size means the first layout, so only a real resize posts. Inside the
         // Runnable, `this` is the Runnable and not the layout.
         if (oldw != 0 && oldh != 0) {

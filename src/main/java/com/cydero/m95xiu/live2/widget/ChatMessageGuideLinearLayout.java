@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.base.LiveActivity;
@@ -46,7 +46,7 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        _95L.info(TAG, "onSizeChanged:w=" + w + ",h=" + h+",oldw="+oldw+",oldh="+oldh);
+        XiuLog.info(TAG, "onSizeChanged:w=" + w + ",h=" + h+",oldw="+oldw+",oldh="+oldh);
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
@@ -75,7 +75,7 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
                 int maxwidth = parentMeasureWide - parentPaddingHorizontal - containerPaddingHorizontal - guideMarginHorizontal - imageSize - followMeasureWidth;
                 int orginMaxWide = chatView.getMaxWidth();
                 if (orginMaxWide != maxwidth) {
-                    _95L.info(TAG,"setMaxWidth:"+maxwidth+",org:" + chatView.getMaxWidth());
+                    XiuLog.info(TAG,"setMaxWidth:"+maxwidth+",org:" + chatView.getMaxWidth());
                     chatView.setMaxWidth(maxwidth);
                     // A second pass runs only if a positive limit existed before, so the children
                     // pick up the new limit.
@@ -83,7 +83,7 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
                         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                     }
                 }
-                _95L.info(TAG, "followMeasureWidth:" + followMeasureWidth + ",tv_chat.getMaxWidth()=" + chatView.getMaxWidth() + ",myMeasuredWidth:" + getMeasuredWidth() + ",iam:" + this + ",parentMeasureWide" + parentMeasureWide + ",maxwidth=" + maxwidth);
+                XiuLog.info(TAG, "followMeasureWidth:" + followMeasureWidth + ",tv_chat.getMaxWidth()=" + chatView.getMaxWidth() + ",myMeasuredWidth:" + getMeasuredWidth() + ",iam:" + this + ",parentMeasureWide" + parentMeasureWide + ",maxwidth=" + maxwidth);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,13 +93,13 @@ public class ChatMessageGuideLinearLayout extends LinearLayout implements Interc
 
     public void updateFollowText() {
         try {
-            _95L.info(TAG + "_viewType", "viewType=" + viewType + ",tv_follow=" + followView+",getContext="+getContext());
+            XiuLog.info(TAG + "_viewType", "viewType=" + viewType + ",tv_follow=" + followView+",getContext="+getContext());
             // Only a follow-type row inside a LiveActivity changes its text. The prefix 已 is added
             // when the user already follows the anchor.
             if (viewType == 1 && followView!=null && getContext() instanceof LiveActivity) {
                 boolean isFollowed = AppUser.getInstance().getUser().isAttenId(((LiveActivity) getContext()).vm().getAnchor().getAnchorUid());
                 String text = (isFollowed ? "已" : "") + ChatConfigManager.getInstance().getFollowToastLinkText();
-                _95L.info(TAG+"_viewType","setText="+text);
+                XiuLog.info(TAG+"_viewType","setText="+text);
                 followView.setText(text);
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.example.liveview.ViEAndroidGLES20;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.util.Live2Location;
@@ -46,7 +46,7 @@ public class DobyViEAndroidGLES20 extends ViEAndroidGLES20 {
     public static DobyViEAndroidGLES20 create(Context context, boolean isHost, AttributeSet attrs) {
         DobyViEAndroidGLES20 surface = null;
         if (isHost && IsSupported(context)) {
-            _95L.info("a", "Create ");
+            XiuLog.info("a", "Create ");
 
             surface = new DobyViEAndroidGLES20(context, attrs);
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.abs.OnLiveGiftCategorySelectedListener;
 import com.cydero.m95xiu.live2.bean.EmoTypeViewBean;
@@ -163,7 +163,7 @@ public class EmoTypeHorizontalScrollView extends RelativeLayout implements View.
         // The scroll is computed after the highlight moves, from the new index.
         int offset = computeScrollOffset(selectedIndex);
         scrollView.scrollBy(offset, 0);
-        _95L.verbose("ffff", "gap: " + offset + "");
+        XiuLog.verbose("ffff", "gap: " + offset + "");
         return true;
     }
 

@@ -46,7 +46,7 @@ import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.img.ImageCompress;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.activity.ImageSelectCropActivity;
 import com.cydero.library.dobyfunction.utils.FunctionEvent;
@@ -803,7 +803,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
      */
     public void showQuickChat() {
         if (mQuickChatLl.getVisibility() != View.VISIBLE) {
-            _95L.info("onGlobalLayout", "弹出快速聊天");
+            XiuLog.info("onGlobalLayout", "弹出快速聊天");
             mExpressionView.setVisibility(View.GONE);
             mBroadcastListCl.setVisibility(View.GONE);
             mQuickChatLl.setVisibility(View.VISIBLE);
@@ -833,7 +833,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             mQuickChatLl.setVisibility(View.GONE);
             mPlaceHolderFl.setVisibility(GONE);
             if (layoutStatus == POST_STATUS_INPUT_QUICK_CHAT) {
-                _95L.info("onGlobalLayout", "关闭快速聊天");
+                XiuLog.info("onGlobalLayout", "关闭快速聊天");
                 EventBus.getDefault().post(
                         new FunctionEvent.LiveLayoutStatusEvent(POST_STATUS_INPUT_QUICK_CHAT, POST_STATUS_INPUT_HIDDEN));
                 layoutStatus = POST_STATUS_INPUT_HIDDEN;
@@ -843,7 +843,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
 
     public void showExpression() {
         if (mExpressionView.getVisibility() != View.VISIBLE) {
-            _95L.info("onGlobalLayout", "弹出表情");
+            XiuLog.info("onGlobalLayout", "弹出表情");
             mQuickChatLl.setVisibility(View.GONE);
             mBroadcastListCl.setVisibility(View.GONE);
             mExpressionView.setVisibility(View.VISIBLE);
@@ -866,7 +866,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             // The hidden event is sent only if this panel is still the recorded status, so hiding
             // a panel that was already replaced posts nothing.
             if (layoutStatus == POST_STATUS_INPUT_EXPRESSION) {
-                _95L.info("onGlobalLayout", "关闭表情");
+                XiuLog.info("onGlobalLayout", "关闭表情");
                 EventBus.getDefault().post(
                         new FunctionEvent.LiveLayoutStatusEvent(POST_STATUS_INPUT_EXPRESSION, POST_STATUS_INPUT_HIDDEN));
                 layoutStatus = POST_STATUS_INPUT_HIDDEN;
@@ -887,7 +887,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
     }
 
     public void showBroadcast() {
-        _95L.info("onGlobalLayout", "打开广播");
+        XiuLog.info("onGlobalLayout", "打开广播");
         // The field is read-only while the broadcast list shows. Its text comes only from picking
         // an item.
         mEditText.setEnabled(false);
@@ -913,7 +913,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
             mBroadcastListCl.setVisibility(View.GONE);
             mPlaceHolderFl.setVisibility(GONE);
             if (layoutStatus == POST_STATUS_INPUT_BROADCAST) {
-                _95L.info("onGlobalLayout", "关闭广播");
+                XiuLog.info("onGlobalLayout", "关闭广播");
                 EventBus.getDefault().post(
                         new FunctionEvent.LiveLayoutStatusEvent(POST_STATUS_INPUT_BROADCAST, POST_STATUS_INPUT_HIDDEN));
                 layoutStatus = POST_STATUS_INPUT_HIDDEN;
@@ -992,7 +992,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
         if (curWindowHeight != lastWindowHeight) {
             int visibleHeight = this.contentView.getRootView().getHeight();
             if (visibleHeight - curWindowHeight > visibleHeight / 4) {
-                _95L.info("onGlobalLayout", "键盘弹出");
+                XiuLog.info("onGlobalLayout", "键盘弹出");
                 EventBus.getDefault()
                         .post(new FunctionEvent.LiveLayoutStatusEvent(layoutStatus, POST_STATUS_INPUT_DISPLAYED));
                 layoutStatus = POST_STATUS_INPUT_DISPLAYED;
@@ -1001,7 +1001,7 @@ public class InputView extends RelativeLayout implements View.OnClickListener, V
                 // pending. Otherwise hiding the keyboard to make room for a panel would also post
                 // a HIDDEN event.
                 if (layoutStatus != POST_STATUS_INPUT_EXPRESSION && !pendingKeyboardSwitch && layoutStatus == POST_STATUS_INPUT_DISPLAYED) {
-                    _95L.info("onGlobalLayout", "键盘关闭");
+                    XiuLog.info("onGlobalLayout", "键盘关闭");
                     EventBus.getDefault()
                             .post(new FunctionEvent.LiveLayoutStatusEvent(POST_STATUS_INPUT_DISPLAYED, POST_STATUS_INPUT_HIDDEN));
                     layoutStatus = POST_STATUS_INPUT_HIDDEN;

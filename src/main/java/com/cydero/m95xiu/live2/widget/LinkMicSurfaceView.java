@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 public class LinkMicSurfaceView extends SurfaceView {
     //是否限制宽高比
@@ -35,7 +35,7 @@ public class LinkMicSurfaceView extends SurfaceView {
             // dropped, about 500 px for a 300 px width.
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = Float.valueOf(width * 1.67f).intValue();
-            _95L.info("95_LinkMic","width:" + width + " heigh:" + height);
+            XiuLog.info("95_LinkMic","width:" + width + " heigh:" + height);
             setMeasuredDimension(width, height);
         }else{
             // Otherwise both sides are EXACTLY ScreenUtils.dp2px(20f), a square whatever the parent

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.abs.OnLiveGiftCategorySelectedListener;
 import com.cydero.m95xiu.live2.manager.LiveGiftManager2;
@@ -239,7 +239,7 @@ public class LiveGiftCategoryScrollView2 extends RelativeLayout implements View.
                             // that is selected at that moment is the one centred.
                             int gap = computeCenterOffset(selectedIndex);
                             scrollView.scrollBy(gap, 0);
-                            _95L.info("ffff", "gap: " + gap);
+                            XiuLog.info("ffff", "gap: " + gap);
                         }
                     });
                     return true;

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -689,16 +689,16 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
 
     @Override
     public void onHit(EggBean eggBean) {
-        _95L.info("hitegg", new Object[]{"clickEgg"});
+        XiuLog.info("hitegg", new Object[]{"clickEgg"});
         if (checkClickInterval()) {
-            _95L.info("hitegg", new Object[]{"isCanHit()"});
+            XiuLog.info("hitegg", new Object[]{"isCanHit()"});
             if (hitting || !animationIdle) return;
             if (eggBean == null) return;
-            _95L.info("hitegg", new Object[]{"readyHit"});
+            XiuLog.info("hitegg", new Object[]{"readyHit"});
             currentEgg = eggBean;
             eggPrice = currentEgg.getPrice();
             if (trySendHit()) {
-                _95L.info("hitegg", new Object[]{"beginHit"});
+                XiuLog.info("hitegg", new Object[]{"beginHit"});
                 playHitAnimation();
             }
         }
@@ -818,13 +818,13 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
                     ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
                     hitting = false;
                     lastHitTime = 0;
-                    _95L.error("hitegg", LanguageUtils.convert("hitCount==1---#coin#不足请充值"));
+                    XiuLog.error("hitegg", LanguageUtils.convert("hitCount==1---#coin#不足请充值"));
                     return false;
                 }
             }
         } else {
             if (hitCount != 10) {
-                _95L.error("hitegg", LanguageUtils.convert("hitCount==other---#coin#不足请充值"));
+                XiuLog.error("hitegg", LanguageUtils.convert("hitCount==other---#coin#不足请充值"));
                 lastHitTime = 0;
                 hitting = false;
                 return false;
@@ -834,7 +834,7 @@ public class LiveHitEgg2 implements View.OnClickListener, HitEggView.OnHitListen
                 ApplicationUtil.showShortToast(LanguageUtils.convert(LanguageUtils.getString(R.string.live_coin_not_enough_1)));
                 lastHitTime = 0;
                 hitting = false;
-                _95L.error("hitegg", LanguageUtils.convert("hitCount==10---#coin#不足请充值"));
+                XiuLog.error("hitegg", LanguageUtils.convert("hitCount==10---#coin#不足请充值"));
                 return false;
             }
         }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.util.LevelRes;
@@ -140,16 +140,16 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         if (viewsByType == null) {
             return;
         }
-        _95L.info("marqueeview", "-------------------> broatcastType:" + broadcastInfo.getType());
+        XiuLog.info("marqueeview", "-------------------> broatcastType:" + broadcastInfo.getType());
         // Views are created lazily, one per broadcast type, and are added to the container only
         // once. Later broadcasts of the same type reuse that view.
         View itemView = viewsByType.get(broadcastInfo.getType());
         if (itemView == null) {
             itemView = createItemView(broadcastInfo.getType(), broadcastInfo);
-            _95L.info("marqueeview", "-------------------> put type:" + broadcastInfo.getType());
+            XiuLog.info("marqueeview", "-------------------> put type:" + broadcastInfo.getType());
             viewsByType.put(broadcastInfo.getType(), itemView);
         }
-        _95L.info("marqueeview", "-------------------> layouts size:" + viewsByType.size());
+        XiuLog.info("marqueeview", "-------------------> layouts size:" + viewsByType.size());
         final View target = itemView;
         if (itemView != null) {
             // Runs after the next layout pass. A view inflated and added just above still has
@@ -224,7 +224,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
         View itemView = null;
         final Activity temp = activity;
         if (broatcastType == 10) {
-            _95L.info("marqueeview", "-------------------> getView:用户升级");
+            XiuLog.info("marqueeview", "-------------------> getView:用户升级");
             itemView = LayoutInflater.from(temp).inflate(R.layout.view_live_chat_slide_item, container, false);
             TextView tvScroll = (TextView) itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
@@ -242,7 +242,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             itemView.setTag(viewHolder);
             container.addView(itemView);
         } else if (broatcastType == 2) {
-            _95L.info("marqueeview", "-------------------> getView:主播升级");
+            XiuLog.info("marqueeview", "-------------------> getView:主播升级");
             itemView = LayoutInflater.from(temp).inflate(R.layout.view_live_chat_slide_item, container, false);
             TextView tvScroll = (TextView) itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
@@ -258,7 +258,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             itemView.setTag(viewHolder);
             container.addView(itemView);
         } else if (broatcastType == 8) {
-            _95L.info("marqueeview", "-------------------> getView:购买骑士广播");
+            XiuLog.info("marqueeview", "-------------------> getView:购买骑士广播");
             itemView = LayoutInflater.from(temp).inflate(R.layout.view_live_chat_slide_item, container, false);
             TextView tvScroll = (TextView) itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
@@ -274,7 +274,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             itemView.setTag(viewHolder);
             container.addView(itemView);
         } else if (broatcastType == 9) {
-            _95L.info("marqueeview", "-------------------> getView:购买dvip广播");
+            XiuLog.info("marqueeview", "-------------------> getView:购买dvip广播");
             itemView = LayoutInflater.from(temp).inflate(R.layout.view_live_chat_slide_item, container, false);
             TextView tvScroll = (TextView)itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);
@@ -291,7 +291,7 @@ public class LiveSlidePlayer2 extends BaseAnimManager {
             container.addView(itemView);
         }
         else if (broatcastType == 18) {
-            _95L.info("marqueeview", "-------------------> getView:抢头条成功广播");
+            XiuLog.info("marqueeview", "-------------------> getView:抢头条成功广播");
             itemView = LayoutInflater.from(temp).inflate(R.layout.view_live_chat_slide_item, container, false);
             TextView tvScroll = (TextView)itemView.findViewById(R.id.tv_scroll);
             FrameLayout layoutParent = (FrameLayout) itemView.findViewById(R.id.flyt_slide_parent);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.fenretia.android.mmshow.router.Go;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.bean.BadgeIconBean;
@@ -67,7 +67,7 @@ public class NewBadgeView2 extends RelativeLayout {
             @Override
             public void run() {
                 contentWidth = ll_badge_content.getWidth();
-                _95L.info("badge_view", "---content的宽度--" + contentWidth + "");
+                XiuLog.info("badge_view", "---content的宽度--" + contentWidth + "");
             }
         });
 

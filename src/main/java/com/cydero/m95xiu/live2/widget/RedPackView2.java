@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CircleImageDrawable;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -100,7 +100,7 @@ public class RedPackView2 extends RelativeLayout implements View.OnClickListener
                     }
                     break;
                 case 1://等待服务器结果超时，显示未抢到
-                    _95L.debug("auto_red", "没收到服务器消息，红包没抢到");
+                    XiuLog.debug("auto_red", "没收到服务器消息，红包没抢到");
                     // anim is true here, so this shows the failure layout directly and does not
                     // loop back into showOpening.
                     showResult(false, "", true);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -130,7 +130,7 @@ public class SeatView {
             }
         } catch (Exception e) {
             // Any failure is logged and swallowed, so the seat may be left partly updated.
-            _95L
+            XiuLog
                     .error("SeatView", e.getMessage());
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.base.LiveActivity;
 import com.cydero.m95xiu.live2.util.LiveEvent;
 
@@ -33,7 +33,7 @@ public class SizeEventConstraintLayout extends ConstraintLayout {
     @Override
     protected void onSizeChanged(final int w, final int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        _95L.info(TAG, "onSizeChanged w=" + w + ",h=" + h + ",oldw=" + oldw + ",oldh=" + oldh);
+        XiuLog.info(TAG, "onSizeChanged w=" + w + ",h=" + h + ",oldw=" + oldw + ",oldh=" + oldh);
         // Only non-empty sizes are reported. Shrinking to zero width or height posts nothing.
         if (w>0&&h>0) {
             // Posted, not sent at once, so subscribers run after the current layout callback

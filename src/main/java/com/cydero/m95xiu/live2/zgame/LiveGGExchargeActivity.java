@@ -31,7 +31,7 @@ import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.http.AsyncHttpHelper;
 import com.welraro.android.sdk.http.OnHttpListener;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.dobyfunction.base.BaseActivity;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.livegame.R;
@@ -110,7 +110,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_guess_game_excharge);
-        _95L.info(TAG, "excharge type " + mExchargeType);
+        XiuLog.info(TAG, "excharge type " + mExchargeType);
         // Type 0 has nothing to exchange, so the screen closes without loading anything.
         if (mExchargeType == 0) {
             finish();
@@ -307,7 +307,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
             mCoins = 0;
             mJifenCount = 0;
         }
-        _95L.info("bqt","++++++"+mJifenCount);
+        XiuLog.info("bqt","++++++"+mJifenCount);
         JSONArray list = jsonObject.optJSONArray("exchange_list");
         int goodCount = 0;
         // If the list is missing, earlier rows stay in place. If it is present, it replaces them
@@ -424,7 +424,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
                             // ARouter injector reads.
                             mCoins = arg.getInt("receiver_update_coins", mCoins);
                             mJifenCount = arg.getInt("receiver_update_credits", mJifenCount);
-                            _95L.info(TAG, "BroadcastReceiver receive coins " + mCoins + " credit " + mJifenCount);
+                            XiuLog.info(TAG, "BroadcastReceiver receive coins " + mCoins + " credit " + mJifenCount);
                             refreshCounts();
                         } else {
                             ApplicationUtil.showShortToast("兑换失败");
@@ -433,7 +433,7 @@ public class LiveGGExchargeActivity extends BaseActivity {
                     }
                 }
             };
-            _95L.info(TAG, "registerBroacastReceiver");
+            XiuLog.info(TAG, "registerBroacastReceiver");
             try {
                 IntentFilter filter = new IntentFilter(INTANT_RECEIVE_UPDATE_COINS_AND_CREDIT);
                 LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter);

@@ -12,7 +12,7 @@ import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.AndroidQUtils;
 import com.welraro.android.sdk.util.AppFileManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import id.zelory.compressor.Compressor;
 
@@ -87,7 +87,7 @@ public class ImageCompress {
                         try {
                             fis = new FileInputStream(path);
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
-                            _95L.info(TAG, new Object[]{path + "--------->压缩前大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
+                            XiuLog.info(TAG, new Object[]{path + "--------->压缩前大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -147,7 +147,7 @@ public class ImageCompress {
                             try {
                                 fis = new FileInputStream(compressedFile);
                                 Bitmap bitmap = BitmapFactory.decodeFile(compressedFile.getAbsolutePath());
-                                _95L.info(TAG, new Object[]{path + "--------->压缩后大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
+                                XiuLog.info(TAG, new Object[]{path + "--------->压缩后大小：" + (fis.available() / 1024.0f) + "kb，width：" + bitmap.getWidth() + "，heigh：" + bitmap.getHeight()});
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.application.DobyApp;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.meituan.android.walle.WalleChannelReader;
 
 /**
@@ -92,7 +92,7 @@ public class ParserCreateor {
         if (TextUtils.isEmpty(walleChannel)) {
             channel = extractBetween(context, "B#", "#B");
         }
-        _95L.info("ParserCreateor_channel", new Object[]{"walleChannel===========" + walleChannel + "，channel===========" + channel});
+        XiuLog.info("ParserCreateor_channel", new Object[]{"walleChannel===========" + walleChannel + "，channel===========" + channel});
         return channel;
     }
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.welraro.android.sdk.XCountDownTimer;
 import com.welraro.android.sdk.core.XiuWeakHandler;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 /**
  * 强大的倒计时
@@ -29,7 +29,7 @@ public class MySmartCountDownTimer extends XCountDownTimer {
                         MySmartCountDownTimer.this.onTick(MySmartCountDownTimer.this.count);
                     }
                     if (MySmartCountDownTimer.this.count == 0) {
-                        _95L.info(XCountDownTimer.TAG,
+                        XiuLog.info(XCountDownTimer.TAG,
                                 new Object[]{"finish time:" + (lastTickStart - MySmartCountDownTimer.this.startTime)});
                         // Pending messages are cleared before onFinish, so no further tick follows
                         // it.

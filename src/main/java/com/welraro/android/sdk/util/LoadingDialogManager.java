@@ -154,7 +154,7 @@ public class LoadingDialogManager {
                     if (dialog != null)
                         dialog.dismissAllowingStateLoss();
                     if (AppEnviron.isDebugBuild()) {
-                        _95L.infoDefault("LoadingDialogManager", ApplicationUtil.getStackTraceString());
+                        XiuLog.infoDefault("LoadingDialogManager", ApplicationUtil.getStackTraceString());
                     }
                     dialogMap.remove(context);
                     messageStack.remove(context);

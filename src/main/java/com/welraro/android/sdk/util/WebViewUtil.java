@@ -250,13 +250,13 @@ public class WebViewUtil {
             context.deleteDatabase("webviewCache.db");
 
             File appCacheDir = new File(AppFileManager.getWebCacheDir());
-            _95L.info(TAG, "appCacheDir path=" + appCacheDir.getAbsolutePath());
+            XiuLog.info(TAG, "appCacheDir path=" + appCacheDir.getAbsolutePath());
             if (appCacheDir.exists()) {
                 FileUtils.deleteFileOrDir(appCacheDir);
             }
 
             File webviewCacheDir = new File(context.getCacheDir().getAbsolutePath() + "/webviewCache");
-            _95L.info(TAG, "webviewCacheDir path=" + webviewCacheDir.getAbsolutePath());
+            XiuLog.info(TAG, "webviewCacheDir path=" + webviewCacheDir.getAbsolutePath());
 
             //删除webview 缓存目录
             if (webviewCacheDir.exists()) {

@@ -16,7 +16,7 @@ import com.welraro.android.sdk.db.table.ZipBeanTable;
 import com.welraro.android.sdk.download.HttpFileDownLoad;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ThreadUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -310,7 +310,7 @@ public class ZipFilesManager {
     }
 
     private void log(String msg) {
-        _95L.info(ZipFilesManager.class.getSimpleName(), new Object[]{logTag + " -- " + msg});
+        XiuLog.info(ZipFilesManager.class.getSimpleName(), new Object[]{logTag + " -- " + msg});
     }
 
     private void notifySuccess(final boolean flag) {

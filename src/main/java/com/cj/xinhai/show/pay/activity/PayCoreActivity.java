@@ -46,7 +46,7 @@ import com.welraro.android.sdk.util.AppManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.SharePreUtils;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.view.TitleBarView;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
 import com.cydero.library.dobyfunction.constants.ConstantsDomainManager;
@@ -333,7 +333,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 	@Override
 	public boolean onBackPressedEx() {
-		_95L.verbose("ffff","onback pay");
+		XiuLog.verbose("ffff","onback pay");
 		// Back reports an empty result to the callback and finishes every activity on the
 		// AppManager stack before the base handling.
 		cancelPay();
@@ -791,7 +791,7 @@ public class PayCoreActivity extends BasePayActivity implements View.OnClickList
 
 		int payMoney = SharePreUtils.getInt3(PAY_LAST_FILE_NAME, PAY_LAST_PAYMONEY, 0);
 		int payType = SharePreUtils.getInt3(PAY_LAST_FILE_NAME, PAY_LAST_PAYTYPE, 0);
-		_95L.info("pay_log", "isCanJumpToLastPayActivity()     money: " + payMoney + "  payType: " + payType);
+		XiuLog.info("pay_log", "isCanJumpToLastPayActivity()     money: " + payMoney + "  payType: " + payType);
 		// Jumps only for a type outside mExcludeJump that has a switched-on row under llPayType.
 		boolean isCanJumpPay = Arrays.binarySearch(mExcludeJump, payType) < 0 && llPayType != null && isHasThisTypeInParent(llPayType, payType) != null;
 		if(!isQuickJumpFromMorePayActivity && isCanJumpPay && payMoney > 0) {

@@ -26,7 +26,7 @@ import com.welraro.android.sdk.core.ToastManager;
 import com.welraro.android.sdk.flavors.FlavorsDispatcher;
 import com.welraro.android.sdk.http.AsyHttpManager;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -122,7 +122,7 @@ public class PayWebLoadActivity extends CommonActivity {
 
             @Override
             public void onPageFinished(IWebView webView, String s) {
-                _95L.info(TAG + "_onPageFinished", "url is:" + s);
+                XiuLog.info(TAG + "_onPageFinished", "url is:" + s);
                 if (webProgress != null) {
                     webProgress.setVisibility(View.GONE);
                 }

@@ -6,7 +6,7 @@ import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.debug.DebugDispatcher;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.GSONUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class AsyPayConfig {
             }
         }
 
-        _95L.info("pay_config", new Object[]{"国内（1=h5,2=sdk）：" +
+        XiuLog.info("pay_config", new Object[]{"国内（1=h5,2=sdk）：" +
                 "\nalipayType=" + alipayType +
                 "\nwechatType=" + wechatType +
                 "\ngoldRatio=" + goldRatio +

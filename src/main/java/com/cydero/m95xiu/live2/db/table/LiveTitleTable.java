@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.welraro.android.sdk.AppEnviron;
 import com.welraro.android.sdk.table.BaseTable;
 import com.welraro.android.sdk.util.SharePreUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.gen.TitleBeanDao;
 import com.cydero.m95xiu.live2.db.GreenDaoLiveHelper;
 import com.cydero.m95xiu.live2.db.bean.TitleBean;
@@ -103,7 +103,7 @@ public class LiveTitleTable extends BaseTable {
                                     // below also clears count and index already copied into
                                     // earlier items.
                                     isTypeChange = true;
-                                    _95L.info(TAG, "hasNewType");
+                                    XiuLog.info(TAG, "hasNewType");
                                 }
                             }
                         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class LiveTitleTable extends BaseTable {
                             // A failed lookup also discards all usage data, as a version change
                             // would.
                             isTypeChange = true;
-                            _95L.info(TAG, e.getMessage());
+                            XiuLog.info(TAG, e.getMessage());
                         }
                     }
                     repo.add(bean);
@@ -148,12 +148,12 @@ public class LiveTitleTable extends BaseTable {
         if (getTotalCount() > (AppEnviron.isDebugBuild() ? 10 : 100)) {
             // May first copy counts into index, at most once a day.
             refreshIndex();
-            _95L.info(TAG, "order by Weight desc and Index Desc");
+            XiuLog.info(TAG, "order by Weight desc and Index Desc");
             // Weight always comes first. Index then breaks ties, and id breaks any ties left.
             repo = getDao().queryBuilder().orderDesc(TitleBeanDao.Properties.Weight).orderDesc(TitleBeanDao.Properties.Index)
                     .orderAsc(TitleBeanDao.Properties.Id).list();
         } else {
-            _95L.info(TAG, "order by Weight desc and Id asc");
+            XiuLog.info(TAG, "order by Weight desc and Id asc");
             repo = getDao().queryBuilder().orderDesc(TitleBeanDao.Properties.Weight).orderAsc(TitleBeanDao.Properties.Id).list();
         }
         return repo;
@@ -190,7 +190,7 @@ public class LiveTitleTable extends BaseTable {
                     for (int i = 0; i < repo.size(); i++) {
                         TitleBean bean = repo.get(i);
                         if (bean != null) {
-                            _95L.info(TAG, bean.toString());
+                            XiuLog.info(TAG, bean.toString());
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public class LiveTitleTable extends BaseTable {
                 long lastTimeTag = SharePreUtils.getLong2("key_living_title_order_date");
                 //秒
                 long timeSpanByNow = TimeUtils.getTimeSpanByNow(lastTimeTag, 1000);
-                _95L.info(TAG, "forceReset=" + forceReset + ",spanByNow=" + timeSpanByNow);
+                XiuLog.info(TAG, "forceReset=" + forceReset + ",spanByNow=" + timeSpanByNow);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,7 +236,7 @@ public class LiveTitleTable extends BaseTable {
      */
     public TitleBean findByTitleId(int titleId) {
         List<TitleBean> list = getDao().queryBuilder().where(TitleBeanDao.Properties.TitleId.eq(titleId)).list();
-        _95L.info(TAG, "findByTitleId size is " + (ObjectUtils.isEmpty(list) ? 0 : list.size()) + ",get(0)=" + (ObjectUtils.isEmpty(list) ? "null" : list.get(0)));
+        XiuLog.info(TAG, "findByTitleId size is " + (ObjectUtils.isEmpty(list) ? 0 : list.size()) + ",get(0)=" + (ObjectUtils.isEmpty(list) ? "null" : list.get(0)));
         if (ObjectUtils.isNotEmpty(list)) {
             if (list.size() > 1) {
                 for (int i = 1; i < list.size(); i++) {
@@ -264,7 +264,7 @@ public class LiveTitleTable extends BaseTable {
             cursor = getDao().getDatabase().rawQuery(sql, null);
             if (cursor.moveToFirst()) {
                 totalCount = cursor.getInt(cursor.getColumnIndex("sumvalue"));
-                _95L.info(TAG, "getTotalCount is " + totalCount);
+                XiuLog.info(TAG, "getTotalCount is " + totalCount);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -291,7 +291,7 @@ public class LiveTitleTable extends BaseTable {
             long timeSpanByNow = TimeUtils.getTimeSpanByNow(lastTimeTag, 1000);
             //间隔一天从count刷新index
             if (timeSpanByNow > (AppEnviron.isDebugBuild() ? 30 : 60 * 60 * 24)) {
-                _95L.info(TAG, "time is ok, update index from count");
+                XiuLog.info(TAG, "time is ok, update index from count");
                 // The timestamp is written before the rows are updated, so a failed update still
                 // waits for the next interval.
                 SharePreUtils.putLong("key_living_title_order_date", System.currentTimeMillis());

@@ -2,7 +2,7 @@ package com.cydero.m95xiu.live2.game.bean;
 
 import android.util.SparseArray;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.zgame.bean.FruitGameLotteryBean;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class FruitGameBetInitBean {
                 scoreLimit = initBean.optInt("score_limit");
             } catch (Exception e) {
                 e.printStackTrace();
-                _95L.error("fruit_game", "create fruit game bet bean error");
+                XiuLog.error("fruit_game", "create fruit game bet bean error");
             }
         }
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.BaseDialogFragment;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -531,7 +531,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
     private void sendBet(int result, int coins, int singleBetCoins) {
         if (null != gameModel) {
             gameModel.placeBet(result, singleBetCoins);
-            _95L.info("fruit_game", "send bet to server type " + result + "  singleBetCoins  " + singleBetCoins + "   coins " + coins);
+            XiuLog.info("fruit_game", "send bet to server type " + result + "  singleBetCoins  " + singleBetCoins + "   coins " + coins);
             // betSent is set only when gameModel exists. Without it a tap does nothing.
             betSent = true;
         }
@@ -611,7 +611,7 @@ public class LiveFruitGameDialogFragment extends BaseDialogFragment implements V
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            _95L.error("fruit_game", "repeat last bet create jsonArray error");
+            XiuLog.error("fruit_game", "repeat last bet create jsonArray error");
         }
         return jsonArray;
     }

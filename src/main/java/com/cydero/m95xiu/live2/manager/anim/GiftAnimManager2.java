@@ -13,7 +13,7 @@ import com.welraro.android.sdk.Properties;
 import com.welraro.android.sdk.application.DobyApp;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.UmengSDKUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
 import com.cydero.library.user.AppUser;
@@ -194,7 +194,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
                 playLocalAnim(activity, data);
 
             } catch (Exception e) {
-                _95L.error("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
+                XiuLog.error("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
                 e.printStackTrace();
                 UmengSDKUtil.reportError(DobyApp.app(), e);
                 playNext();
@@ -213,7 +213,7 @@ public class GiftAnimManager2 extends BaseAnimManager {
                         loadBigAnim(activity, data, container);
                 }
             } catch (Exception e) {
-                _95L.error("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
+                XiuLog.error("Exception", "runSendOrOtherSendGitf()-->" + e.getMessage());
                 e.printStackTrace();
                 UmengSDKUtil.reportError(DobyApp.app(), e);
                 playNext();

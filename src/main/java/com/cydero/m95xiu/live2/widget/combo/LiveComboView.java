@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welraro.android.sdk.core.XiuWeakHandler;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.combo.Channel;
@@ -562,7 +562,7 @@ public class LiveComboView extends RecyclerView {
     private LiveComboAnimator.ComboAnimatorListener enterListener = new LiveComboAnimator.ComboAnimatorListener() {
         @Override
         public void onAnimationStart(RecyclerView.ViewHolder holder) {
-            _95L.debug("ss", "add onAnimationStart");
+            XiuLog.debug("ss", "add onAnimationStart");
             ComboHolder mHolder = (ComboHolder) holder;
             if (mHolder == null) {
                 return;
@@ -582,13 +582,13 @@ public class LiveComboView extends RecyclerView {
 
         @Override
         public void onAnimationEnd(RecyclerView.ViewHolder holder) {
-            _95L.debug("ss", "add onAnimationEnd");
+            XiuLog.debug("ss", "add onAnimationEnd");
             finishHolder(holder);
         }
 
         @Override
         public void onAnimationCancel(RecyclerView.ViewHolder holder) {
-            _95L.debug("ss", "add onAnimationCancel");
+            XiuLog.debug("ss", "add onAnimationCancel");
             finishHolder(holder);
         }
 
@@ -796,7 +796,7 @@ public class LiveComboView extends RecyclerView {
 
         public void recycleHolder(ComboHolder holder) {
             super.onViewRecycled(holder);
-            _95L.debug("111", "onViewRecycled ");
+            XiuLog.debug("111", "onViewRecycled ");
         }
 
         public ComboHolder createHolder(ViewGroup parent, int viewType) {

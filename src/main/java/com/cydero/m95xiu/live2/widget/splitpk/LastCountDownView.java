@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.baselive.R;
 
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public class LastCountDownView extends RelativeLayout {
                 imgvCountDown.setBackgroundResource(countDownImages[index]);
 
                 if (imgvCountDown.getVisibility() != View.VISIBLE) {
-                    _95L.info(TAG, "start 1: ");
+                    XiuLog.info(TAG, "start 1: ");
                     imgvCountDown.setVisibility(View.VISIBLE);
 
                 }
@@ -141,7 +141,7 @@ public class LastCountDownView extends RelativeLayout {
 
     public void startCountDown(int index) {
 
-        _95L.info(TAG, "startCountDown index: " + index);
+        XiuLog.info(TAG, "startCountDown index: " + index);
 
         // Counts above 10 are ignored. For example, a count of 3 shows index 2, which is animated.
         if (index > 10) {

@@ -48,7 +48,7 @@ import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.util.AppFlavor;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.ImageHelper;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.CommonDialogFragment;
 import com.welraro.android.sdk.widget.HideNavgationBarPopWindow;
 import com.welraro.android.sdk.widget.NormalDialogFragment;
@@ -551,7 +551,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
     }
 
     public void startLastRecipr(int seconds, final ReciprCallback reciprCallback) {
-        _95L.info("testpunish", new Object[]{"=======================================> startLastReciprAnim time: " + seconds});
+        XiuLog.info("testpunish", new Object[]{"=======================================> startLastReciprAnim time: " + seconds});
 
         // The ViewStub can be inflated only once, so the countdown view is created lazily the
         // first time it is needed and reused afterwards.

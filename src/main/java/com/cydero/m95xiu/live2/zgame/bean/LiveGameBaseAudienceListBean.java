@@ -1,7 +1,7 @@
 package com.cydero.m95xiu.live2.zgame.bean;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class LiveGameBaseAudienceListBean {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                _95L.error("fruit_game", "get fruit game audience list error");
+                XiuLog.error("fruit_game", "get fruit game audience list error");
             }
         }
     }

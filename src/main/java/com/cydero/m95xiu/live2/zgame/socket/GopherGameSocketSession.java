@@ -3,7 +3,7 @@ package com.cydero.m95xiu.live2.zgame.socket;
 import android.content.Context;
 
 import com.welraro.android.sdk.socket.ILiveSocket;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.m95xiu.live2.socket.ISession;
 import com.cydero.m95xiu.live2.socket.ISocketSessionProvider;
 
@@ -19,7 +19,7 @@ public class GopherGameSocketSession extends GameWebSocketSession {
     public boolean sendInit(JSONObject params) {
         // Logs readiness before the check, so init attempts made while not ready still show up in
         // the log.
-        _95L.info("sendGopherGameInitToWeb", "isConnected:"+isReady());
+        XiuLog.info("sendGopherGameInitToWeb", "isConnected:"+isReady());
         if(isReady()) {
             // Init goes to ".gameRequest" instead of ".reqInit"; returns false when not ready.
             return sendToServer(handlerName, ".gameRequest", params);

@@ -1,6 +1,6 @@
 package com.cydero.m95xiu.live2.zgame.socket;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.data.ChatAdapterBean;
 import com.cydero.m95xiu.live2.data.WSBaseBroatcastBean;
@@ -89,7 +89,7 @@ public abstract class LiveGameBaseSocketListener2 extends LiveSocketListener {
                 break;
             case -23:
                 //超额通知
-                _95L.info(logTag, "WEB_SOCK_FRUIT_GAME_BOUNDED 超额通知 -->" + data);
+                XiuLog.info(logTag, "WEB_SOCK_FRUIT_GAME_BOUNDED 超额通知 -->" + data);
                 liveGame.sendGameResponseToWeb((JSONObject)data);
                 break;
             case -9: // 同步金币并转发web

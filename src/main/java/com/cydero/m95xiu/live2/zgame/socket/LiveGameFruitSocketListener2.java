@@ -1,7 +1,7 @@
 package com.cydero.m95xiu.live2.zgame.socket;
 
 import com.welraro.android.sdk.util.ApplicationUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.live2.data.ChatAdapterBean;
 import com.cydero.m95xiu.live2.game.bean.FruitGameBetInitBean;
@@ -44,7 +44,7 @@ public class LiveGameFruitSocketListener2 extends LiveGameBaseSocketListener2 {
                 // the view reads the bean.
                 WSGameSendGoldBean wsGameSendGoldBean = (WSGameSendGoldBean) data;
                 wsGameSendGoldBean.flag = true;
-                _95L.info("xlog" , "WEB_SOCK_FRUIT_GAME_BOUNDED 超额通知 -->" + (wsGameSendGoldBean.rawJson==null?"null":wsGameSendGoldBean.rawJson.toString()));
+                XiuLog.info("xlog" , "WEB_SOCK_FRUIT_GAME_BOUNDED 超额通知 -->" + (wsGameSendGoldBean.rawJson==null?"null":wsGameSendGoldBean.rawJson.toString()));
                 fruitView.updateBoundedOut(wsGameSendGoldBean);
                 break;
             case -19:

@@ -29,7 +29,7 @@ import com.welraro.android.sdk.core.XiuWeakHandler;
 import com.welraro.android.sdk.debug.DebugDispatcher;
 import com.welraro.android.sdk.util.ApplicationUtil;
 import com.welraro.android.sdk.util.WebViewUtil;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.welraro.android.sdk.widget.XiuWebView;
 import com.cydero.library.dobyfunction.utils.FunctionEvent;
 import com.cydero.library.dobyfunction.utils.LanguageUtils;
@@ -222,7 +222,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                _95L.info(TAG + "_onReceivedError", failingUrl + ",errorCode:" + errorCode + ",description:" + description);
+                XiuLog.info(TAG + "_onReceivedError", failingUrl + ",errorCode:" + errorCode + ",description:" + description);
                 // A load error rebuilds the WebView, within clearAllCache's limits.
                 clearAllCache();
             }
@@ -256,7 +256,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // Both overrides only log the URL and return the parent's response unchanged.
                     webResourceResponse = super.shouldInterceptRequest(view, url);
-                    _95L.info(TAG + "_shouldInterceptRequest", url);
+                    XiuLog.info(TAG + "_shouldInterceptRequest", url);
                 }
                 return webResourceResponse;
             }
@@ -266,7 +266,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
                 WebResourceResponse webResourceResponse = super.shouldInterceptRequest(view, request);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String url = request.getUrl().toString();
-                    _95L.info(TAG + "_shouldInterceptRequest", url);
+                    XiuLog.info(TAG + "_shouldInterceptRequest", url);
                 }
                 return webResourceResponse;
             }
@@ -280,7 +280,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
                 if (newProgress == 100) {
 
                     String url = view.getUrl();
-                    _95L.info(TAG + "_onProgressChanged", url);
+                    XiuLog.info(TAG + "_onProgressChanged", url);
 
                     if (!TextUtils.isEmpty(url)) {
                         if (url.contains(WEB_URL)) {
@@ -298,20 +298,20 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                 if (consoleMessage.message().contains("Uncaught ReferenceError")) {
-                    _95L.info(TAG + "_onConsoleMessage_Uncaught", consoleMessage.message());
+                    XiuLog.info(TAG + "_onConsoleMessage_Uncaught", consoleMessage.message());
                 }
-                _95L.info(TAG + "_onConsoleMessage", consoleMessage.message());
+                XiuLog.info(TAG + "_onConsoleMessage", consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                _95L.info(TAG + "_onReceivedTitle", title);
+                XiuLog.info(TAG + "_onReceivedTitle", title);
                 if (!TextUtils.isEmpty(title)) {
                     // The title check ignores case, so any title containing "error" triggers a
                     // rebuild, within the same limits.
                     if (title.toLowerCase().contains("error")) {
-                        _95L.info(TAG + "_onReceivedTitle", title + " is error");
+                        XiuLog.info(TAG + "_onReceivedTitle", title + " is error");
                         clearAllCache();
                     }
                 }
@@ -471,12 +471,12 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
             // The state moves to GAMEWEB_INITTED only when sendGameData returns true, so a failed
             // send can be retried by a later call.
             if (mWebViewLoadingState == GAMEWEB_NOT_INITTED && isJSInitCalled) {
-                _95L.info(TAG, "初始化请求  初始化webview数据");
+                XiuLog.info(TAG, "初始化请求  初始化webview数据");
                 if (sendGameData(infoObj)) {
                     mWebViewLoadingState = GAMEWEB_INITTED;
                 }
             } else {
-                _95L.info(TAG, (("webview loading not successed or already loaded.....") + mWebViewLoadingState));
+                XiuLog.info(TAG, (("webview loading not successed or already loaded.....") + mWebViewLoadingState));
             }
         } catch (NullPointerException nullException) {
             nullException.printStackTrace();
@@ -499,7 +499,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
     @Override
     public void sendGameResponseToWeb(JSONObject infoObj) {
         if (null != mWebView && infoObj != null) {
-            _95L.info(TAG, "javascript--onGameResponse: " + infoObj);
+            XiuLog.info(TAG, "javascript--onGameResponse: " + infoObj);
             // JSON 文本作为转义后的 JS 字符串字面量传入，避免引号破坏脚本
             mWebView.loadUrl("javascript:onGameResponse(" + JSONObject.quote(infoObj.toString()) + ")");
         }
@@ -507,7 +507,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
 
     public void sendGameCoinsToWeb(int coins) {
         if (null != mWebView) {
-            _95L.info(TAG, "javascript--SendfruitGameCoinsToWeb :" + LanguageUtils.getString(R.string.common_coin) + "：" + coins);
+            XiuLog.info(TAG, "javascript--SendfruitGameCoinsToWeb :" + LanguageUtils.getString(R.string.common_coin) + "：" + coins);
             JSONObject jb = new JSONObject();
             try {
                 jb.put("gold_now", coins);
@@ -522,7 +522,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
     @Override
     public void sendGameExchangeInforToWeb(int coins, int score_now) {
         if (null != mWebView) {
-            _95L.info(TAG, "javascript--SendFruitGameExchangeInforToWeb: " + LanguageUtils.getString(R.string.common_coin) + "： " + coins + "-- 积分：" + score_now);
+            XiuLog.info(TAG, "javascript--SendFruitGameExchangeInforToWeb: " + LanguageUtils.getString(R.string.common_coin) + "： " + coins + "-- 积分：" + score_now);
             JSONObject jb = new JSONObject();
             try {
                 jb.put("gold_now", coins);
@@ -629,7 +629,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         @JavascriptInterface
         public void showExit() {
             if (this.mHandler != null) {
-                _95L.info(TAG, "show_exit");
+                XiuLog.info(TAG, "show_exit");
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(1);
                 }
@@ -662,7 +662,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         @JavascriptInterface
         public void recharge() {
             if (this.mHandler != null) {
-                _95L.info(TAG, "recharge...");
+                XiuLog.info(TAG, "recharge...");
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(4);
                 }
@@ -672,7 +672,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         @JavascriptInterface
         public void exchange() {
             if (this.mHandler != null) {
-                _95L.info(TAG, "exchange...");
+                XiuLog.info(TAG, "exchange...");
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(5);
                 }
@@ -682,7 +682,7 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         @SuppressWarnings("unused")
         @JavascriptInterface
         public void logAnd(String msg) {
-            _95L.info(TAG, msg);
+            XiuLog.info(TAG, msg);
         }
     }
 
@@ -702,6 +702,6 @@ public abstract class LiveGameBaseGameWebView2<T extends ViewDataBinding> extend
         if (mWebViewLoadingState == GAMEWEB_INITTED) {
             mWebViewLoadingState = GAMEWEB_NOT_INITTED;
         }
-        _95L.info(TAG, ("webview updateWebViewLoadingStateWhenSocketDisconnet.....") + mWebViewLoadingState);
+        XiuLog.info(TAG, ("webview updateWebViewLoadingStateWhenSocketDisconnet.....") + mWebViewLoadingState);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.cydero.library.livegame.databinding.ActivityLiveZgameBinding;
 import com.cydero.m95xiu.live2.zgame.view.Live2GameFruitActivity;
 import com.cydero.m95xiu.live2.zgame.view.abs.ILiveGameFruitWebView;
@@ -49,19 +49,19 @@ public class LiveGameFruitWebView2 extends LiveGameBaseGameWebView2<ActivityLive
             // mHandler. If mHandler is null, the request is dropped.
             if (mHandler != null) {
                 //请求水果数据
-                _95L.info(TAG, new Object[]{"gameInit..."});
+                XiuLog.info(TAG, new Object[]{"gameInit..."});
                 mHandler.sendEmptyMessage(3);
             }
             // This line logs even when mHandler is null, so every page call leaves at least one
             // entry.
-            _95L.info(TAG, new Object[]{"gameInit..."});
+            XiuLog.info(TAG, new Object[]{"gameInit..."});
         }
 
         @JavascriptInterface
         public void getUserList() {
             if (mHandler != null) {
                 //请求刷新用户列表
-                _95L.info(TAG, new Object[]{"getUserList ..."});
+                XiuLog.info(TAG, new Object[]{"getUserList ..."});
                 mHandler.sendEmptyMessage(6);
             }
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 public class GlobalInterceptor implements IInterceptor{
     private static final String TAG=GlobalInterceptor.class.getSimpleName();
@@ -16,14 +16,14 @@ public class GlobalInterceptor implements IInterceptor{
 
     @Override
     public void process(Postcard postcard, InterceptorCallback interruptHandle) {
-        _95L.info(TAG,"process:"+postcard);
+        XiuLog.info(TAG,"process:"+postcard);
         // Marks every postcard that reached this interceptor, including ones about to be dropped.
         postcard.withBoolean("through_router_interceptor", true);
         boolean isSamePathInterrupt=false;//是否是短时间点击同一个路由，满足拦截条件
-        _95L.info(TAG,"mLastInterceptor="+lastTime+",pasttime="+(SystemClock.elapsedRealtime()-lastTime)+",mLastPath="+lastPath);
+        XiuLog.info(TAG,"mLastInterceptor="+lastTime+",pasttime="+(SystemClock.elapsedRealtime()-lastTime)+",mLastPath="+lastPath);
         //连续点击同一路径的小于1秒直接丢弃
         if (!TextUtils.isEmpty(postcard.getPath()) && postcard.getPath().equals(lastPath) && (SystemClock.elapsedRealtime() - lastTime) < 1000) {
-            _95L.info(TAG,"Interceptor as isSamePathInterrupt");
+            XiuLog.info(TAG,"Interceptor as isSamePathInterrupt");
             interruptHandle.onInterrupt(null);
             isSamePathInterrupt = true;
         }
@@ -41,6 +41,6 @@ public class GlobalInterceptor implements IInterceptor{
 
     @Override
     public void init(Context context) {
-        _95L.info(TAG,"init");
+        XiuLog.info(TAG,"init");
     }
 }

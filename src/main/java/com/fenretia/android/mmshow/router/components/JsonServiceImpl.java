@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.welraro.android.sdk.util.GSONUtils;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ public class JsonServiceImpl implements SerializationService {
     private static final String TAG = JsonServiceImpl.class.getSimpleName();
     @Override
     public void init(Context context) {
-        _95L.info(TAG,"JsonServiceImpl init");
+        XiuLog.info(TAG,"JsonServiceImpl init");
     }
 
     /**

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.utils.TextUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.fenretia.android.mmshow.router.Go;
 import com.welraro.android.sdk.core.XiuWeakHandler;
-import com.welraro.android.sdk.util._95L;
+import com.welraro.android.sdk.util.XiuLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
     Context context;
     @Override
     public String forString(String path) {
-        _95L.info(TAG,"forString:"+path);
+        XiuLog.info(TAG,"forString:"+path);
         ensureServices(context);
         try {
             // Services are chained, each one receiving the previous service's output. If
@@ -83,7 +83,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
 
     @Override
     public void init(Context context) {
-        _95L.info(TAG,"init:"+context);
+        XiuLog.info(TAG,"init:"+context);
         this.context=context;
         // The load is posted rather than run inline, so init returns first. forString still loads
         // the services itself if it runs earlier.
@@ -109,7 +109,7 @@ public class PathReplaceServiceImpl implements PathReplaceService {
     }
 
     private void ensureServices(Context context){
-        _95L.info(TAG,"checkMutiServices:"+context);
+        XiuLog.info(TAG,"checkMutiServices:"+context);
         // services becomes non-null on the first pass, so a lookup that failed or returned null is
         // never retried.
         if (services == null && REPLACE_PATHS.length > 0) {
