@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Description: 日志。a/b/c/d/e 依次为 verbose/debug/info/warn/error，可带 tag；配置见 {@link Config}。
+ * Description: 日志。verbose/debug/info，带 tag 的为 verboseTag/debugTag/infoTag/warnTag/errorTag；配置见 {@link Config}。
  */
 public class LogUtils {
 
