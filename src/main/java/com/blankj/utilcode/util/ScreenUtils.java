@@ -121,7 +121,7 @@ public class ScreenUtils {
     /**
      * 屏幕高度（应用可用区域）
      */
-    public static int getDisplayHeight(Context context) {
+    public static int getScreenHeight(Context context) {
         return metrics(context).heightPixels;
     }
 
@@ -135,7 +135,7 @@ public class ScreenUtils {
     /**
      * 屏幕宽度
      */
-    public static int getDisplayWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
     }
 
@@ -185,10 +185,6 @@ public class ScreenUtils {
     public static int[] getScreenRealSize(Activity activity) {
         Point real = realSize(activity);
         return new int[]{real.x, real.y};
-    }
-
-    public static int getScreenWidth(Context context) {
-        return getDisplayWidth(context);
     }
 
     static boolean hasNavigationBar(Context context) {

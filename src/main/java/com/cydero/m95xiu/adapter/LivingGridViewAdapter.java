@@ -33,7 +33,7 @@ public class LivingGridViewAdapter extends BaseQuickAdapter<AnchorBean, BaseView
     protected void convert(final BaseViewHolder viewHolder, final AnchorBean anchor) {
         // Recomputed on every bind. For example, with c giving 1080 and a giving 8, the height is
         // (540 - 8) / 1.1 ≈ 483.6, cast down to 483.
-        itemHeight = (int) ((ScreenUtils.getDisplayWidth(mContext) / 2 - ScreenUtils.dp2px(2.5f)) / 1.1);
+        itemHeight = (int) ((ScreenUtils.getScreenWidth(mContext) / 2 - ScreenUtils.dp2px(2.5f)) / 1.1);
         // The anchor image and iv_coverage get the same height so the two stay the same size.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.getView(R.id.iv_anchor_img).getLayoutParams();
         params.height = itemHeight;

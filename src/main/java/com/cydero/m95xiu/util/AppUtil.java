@@ -758,15 +758,15 @@ public class AppUtil {
         // Two-column card size. Features J and K subtract dp2px(30) before halving and dp2px(5) per card.
         // Others halve first and subtract dp2px(2.5).
         if (AppEnviron.isHuaxiuBuild() || AppEnviron.isKumiBuild()) {
-            width = (ScreenUtils.getDisplayWidth(LokApp.app()) - ScreenUtils.dp2px(30));
+            width = (ScreenUtils.getScreenWidth(LokApp.app()) - ScreenUtils.dp2px(30));
             width /= 2;
             space = ScreenUtils.dp2px((float) (5));
         } else {
-            width = ScreenUtils.getDisplayWidth(LokApp.app()) / 2;
+            width = ScreenUtils.getScreenWidth(LokApp.app()) / 2;
             space = ScreenUtils.dp2px((float) (2.5));
         }
         width -= space;
-        // Height is width / 1.1, truncated. If ScreenUtils.getDisplayWidth gives 1080 and dp2px(2.5f) gives 7, the
+        // Height is width / 1.1, truncated. If ScreenUtils.getScreenWidth gives 1080 and dp2px(2.5f) gives 7, the
         // width is 533 and the height is 484.
         int height = (int)(width * 1.0/1.1);
         return new Rect(0, 0, width, height);

@@ -469,7 +469,7 @@ public class FamilyHeadView extends LinearLayout implements View.OnClickListener
         iv_manager.getLocationOnScreen(location);
         // Vertically the popup opens just below iv_manager's bottom edge on screen.
         popupWindow.showAtLocation(iv_manager, Gravity.NO_GRAVITY,
-                ScreenUtils.getDisplayWidth(LokApp.app())
+                ScreenUtils.getScreenWidth(LokApp.app())
                         - popupWindow.getWidth(),
                 location[1] + iv_manager.getHeight());
     }

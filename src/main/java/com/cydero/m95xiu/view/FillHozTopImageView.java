@@ -51,7 +51,7 @@ public class FillHozTopImageView extends AppCompatImageView {
                 // Float division keeps the fraction: 1080 over a 720-wide bitmap gives 1.5, not 1.
                 // One factor on both axes keeps the aspect ratio. With no translation the bitmap
                 // is drawn from the top-left, and height beyond the view is cut off at the bottom.
-                float sw = ScreenUtils.getDisplayWidth(getContext()) / (float) bitmap.getWidth();
+                float sw = ScreenUtils.getScreenWidth(getContext()) / (float) bitmap.getWidth();
                 paint.setColor(Color.BLACK);
                 matrix.setScale(sw, sw);
                 canvas.drawBitmap(bitmap, matrix, paint);

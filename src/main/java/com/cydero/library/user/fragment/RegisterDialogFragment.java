@@ -33,10 +33,10 @@ public class RegisterDialogFragment extends BaseFullDialogFragment implements Vi
     // 根据屏幕尺寸算出并填充的值
     int dialogHeight = ScreenUtils.dp2px(460.0F);// dialog高度
     /**
-     * Computed once when the fragment is constructed. Example: with ScreenUtils.getDisplayHeight at 2000 and
+     * Computed once when the fragment is constructed. Example: with ScreenUtils.getScreenHeight at 2000 and
      * dialogHeight at 1200, (2000-1200)/2*0.258 = 103.2, giving 103.
      */
-    int topMargin = Float.valueOf((ScreenUtils.getDisplayHeight(DobyApp.app()) - dialogHeight) / 2f * 0.258f).intValue();// 顶部间隔
+    int topMargin = Float.valueOf((ScreenUtils.getScreenHeight(DobyApp.app()) - dialogHeight) / 2f * 0.258f).intValue();// 顶部间隔
 
     Activity activity;
 

@@ -36,7 +36,7 @@ public class UserInfoVideoAdapter extends VideoSubAdapter {
                 View view = helper.getView(R.id.imgv_cover);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params != null) {
-                    int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
+                    int screenWidth = ScreenUtils.getScreenWidth(LokApp.app());
                     // Three covers across the full screen width minus ScreenUtils.dp2px(3).
                     params.width = (screenWidth - ScreenUtils.dp2px(3)) / 3;
                     int width = bean.getWidth();

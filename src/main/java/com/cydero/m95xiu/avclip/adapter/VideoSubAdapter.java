@@ -49,9 +49,9 @@ public class VideoSubAdapter extends BaseMultiItemQuickAdapter<VideoMainBean, Ba
                 View view = helper.getView(R.id.imgv_cover);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (params != null) {
-                    int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
+                    int screenWidth = ScreenUtils.getScreenWidth(LokApp.app());
                     // Outside feature K a 1080 px screen gives 1080 / 2 - 2 = 538.
-                    params.width = AppEnviron.isKumiBuild() ? (screenWidth - ScreenUtils.dp2px(45)) / 2 : ScreenUtils.getDisplayWidth(LokApp.app()) / 2 - 2;
+                    params.width = AppEnviron.isKumiBuild() ? (screenWidth - ScreenUtils.dp2px(45)) / 2 : ScreenUtils.getScreenWidth(LokApp.app()) / 2 - 2;
                     // Staggered grids follow each video's orientation, while non-staggered grids
                     // are always 3:4.
                     if (isStaggered) {

@@ -42,7 +42,7 @@ public class VideoSubAdapterV2 extends VideoSubAdapter {
                 View view = helper.getView(R.id.imgv_cover);
                 ViewGroup.LayoutParams p = view.getLayoutParams();
                 if (p != null) {
-                    int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
+                    int screenWidth = ScreenUtils.getScreenWidth(LokApp.app());
                     // Screen 1080, padding 30 and margin 20 give (1080 - 30) / 2 - 20 = 505.
                     p.width = (screenWidth - padding) / 2 - margin;
                     int width = bean.getWidth();

@@ -118,7 +118,7 @@ public class AvClipPositiveViewPager extends ViewPager {
                         //left
                         if (event.getX() > preX
                                 && curItem == 0
-                                && (preX < ScreenUtils.getDisplayWidth(getContext()) / 3)
+                                && (preX < ScreenUtils.getScreenWidth(getContext()) / 3)
                                 && Math.abs(event.getX() - preX) > ScreenUtils.dp2px(80)) {
                             // Left edge: the finger moves right on the first page, with the
                             // start-position and distance limits above.

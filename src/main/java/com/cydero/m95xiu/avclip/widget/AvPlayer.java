@@ -739,8 +739,8 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
         if(mStageWidth!= 0 && mStageHeight!=0){
             setThumbnailLayout(mStageWidth, mStageHeight);
         }else{
-            int screenWidth = ScreenUtils.getDisplayWidth(LokApp.app());
-            int screenHeight = ScreenUtils.getDisplayHeight(LokApp.app());
+            int screenWidth = ScreenUtils.getScreenWidth(LokApp.app());
+            int screenHeight = ScreenUtils.getScreenHeight(LokApp.app());
 
             Rect rectNow = AppUtil.computeFitRect(LokApp.app(), avRect,screenWidth, screenHeight);
 

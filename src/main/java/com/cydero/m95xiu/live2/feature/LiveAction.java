@@ -60,7 +60,7 @@ public class LiveAction<T extends ViewDataBinding> extends LiveBaseFeature<T>
     /**
      * 浮动布局
      */
-    private int screenWidth = ScreenUtils.getDisplayWidth(DobyApp.app());
+    private int screenWidth = ScreenUtils.getScreenWidth(DobyApp.app());
     private int screenHeight = ScreenUtils.getScreenRealHeight(DobyApp.app());
     private int margin = ScreenUtils.dp2px(6.0F);
     private int titleBarHeight = DobyApp.app().getResources().getDimensionPixelOffset(R.dimen.live2_menu_tt_heigh);

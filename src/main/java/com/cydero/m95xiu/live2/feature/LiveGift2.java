@@ -682,7 +682,7 @@ public class LiveGift2<T extends ViewDataBinding> extends LiveBaseFeature<T> imp
         numberPopup.showAtLocation(
                 btn_gift_send,
                 Gravity.NO_GRAVITY,
-                ScreenUtils.getDisplayWidth(DobyApp.app()) - numberPopup.getWidth() - ScreenUtils.dp2px(6.0F),
+                ScreenUtils.getScreenWidth(DobyApp.app()) - numberPopup.getWidth() - ScreenUtils.dp2px(6.0F),
                 point[1] - numberPopup.getHeight() - ScreenUtils.dp2px(8.0F)
         );
     }

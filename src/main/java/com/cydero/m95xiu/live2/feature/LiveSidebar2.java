@@ -344,7 +344,7 @@ public class LiveSidebar2<T extends ViewDataBinding> extends LiveBaseFeature<T>
             ViewGroup.LayoutParams rlytLp = rlytSide.getLayoutParams();
             // Divides before multiplying, so the remainder is dropped first: 1081 gives 360 * 2 =
             // 720, not 720.66. The modern overlay adds ScreenUtils.dp2px(10.0F) on top.
-            final int sidebarWidth = ScreenUtils.getDisplayWidth(DobyApp.app()) / 3 * 2 + (AppEnviron.isOverlayModern() ? ScreenUtils.dp2px(10.0F) : 0);
+            final int sidebarWidth = ScreenUtils.getScreenWidth(DobyApp.app()) / 3 * 2 + (AppEnviron.isOverlayModern() ? ScreenUtils.dp2px(10.0F) : 0);
             // A zero result falls back to ScreenUtils.dp2px(240.0F). The adapter below still receives
             // the unadjusted sidebarWidth.
             rlytLp.width = sidebarWidth == 0 ? ScreenUtils.dp2px(240.0F) : sidebarWidth;

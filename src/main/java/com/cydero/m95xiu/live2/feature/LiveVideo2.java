@@ -901,8 +901,8 @@ public class LiveVideo2<T extends ViewDataBinding> extends LiveBaseFeature<T> im
             if (liveActivity != null) {
                 Rect rect = liveActivity.getLocation().getVideoRect();
                 if (rect != null && player != null) {
-                    player.setDstRenderCrop(rect.width(), ScreenUtils.getDisplayWidth(DobyApp.app()));
-                    XiuLog.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.getDisplayWidth(DobyApp.app()));
+                    player.setDstRenderCrop(rect.width(), ScreenUtils.getScreenWidth(DobyApp.app()));
+                    XiuLog.info(LiveVideo2.TAG + "_checkRenderCrop", "rect.width=" + rect.width() + ",getScreenWidth=" + ScreenUtils.getScreenWidth(DobyApp.app()));
                 }
             }
         } catch (Exception e) {

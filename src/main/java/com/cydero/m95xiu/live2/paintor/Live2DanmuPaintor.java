@@ -58,13 +58,13 @@ public class Live2DanmuPaintor implements IPaint<List<Object>, DanmuPO>
 
     private void init()
     {
-        screenWidth = ScreenUtils.getDisplayWidth(DobyApp.app());
+        screenWidth = ScreenUtils.getScreenWidth(DobyApp.app());
         evaluator = new FloatEvaluator();
         minEntryX = ScreenUtils.dp2px(50);
         itemSpacing = ScreenUtils.dp2px(50);
         // The danmu band starts ANCHOR_HEIGHT down and is DANMU_HEIGHT tall; the channels split
         // it.
-        this.area = new Rect(0, ANCHOR_HEIGHT, ScreenUtils.getDisplayWidth(DobyApp.app()), ANCHOR_HEIGHT + DANMU_HEIGHT);
+        this.area = new Rect(0, ANCHOR_HEIGHT, ScreenUtils.getScreenWidth(DobyApp.app()), ANCHOR_HEIGHT + DANMU_HEIGHT);
         initChannels();
     }
 
@@ -296,7 +296,7 @@ public class Live2DanmuPaintor implements IPaint<List<Object>, DanmuPO>
             long interval = SystemClock.elapsedRealtime() - startTime;
             // Position comes from elapsed time, so dropped frames don't slow the scroll: 0.12
             // px/ms after 2000 ms is 240 px left of the edge.
-            position.x = ScreenUtils.getDisplayWidth(DobyApp.app()) - interval * this.channel.speed;
+            position.x = ScreenUtils.getScreenWidth(DobyApp.app()) - interval * this.channel.speed;
             if ((position.x + bitmap.getWidth()) <= 0)
             {
                 return false;

@@ -242,7 +242,7 @@ public class PomeloIOClient extends Chunk implements INetworkStateCallback,
             param.put("brand", Properties.getPhoneModel());
             param.put("cores", Properties.getCpuCores());
             param.put("memory", Properties.getTotalMemory());
-            param.put("screen", ScreenUtils.getDisplayWidth(DobyApp.app()));
+            param.put("screen", ScreenUtils.getScreenWidth(DobyApp.app()));
             if (AppFlavor.getInstance().isTalentShowSupport()) {
                 param.put("trid", trid);
                 param.put("re_enter", reEnter);

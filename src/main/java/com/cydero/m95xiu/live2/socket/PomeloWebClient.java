@@ -130,7 +130,7 @@ public class PomeloWebClient implements ILiveSocket {
             handshake.put("brand", Properties.getPhoneModel());
             handshake.put("cores", Properties.getCpuCores());
             handshake.put("memory", Properties.getTotalMemory());
-            handshake.put("screen", ScreenUtils.getDisplayWidth(DobyApp.app()));
+            handshake.put("screen", ScreenUtils.getScreenWidth(DobyApp.app()));
             // trid and re_enter are passed through unchanged. The shorter WebSocketManager
             // constructors set both to 0.
             handshake.put("trid", trid);

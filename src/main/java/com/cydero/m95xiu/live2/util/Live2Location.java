@@ -331,7 +331,7 @@ public class Live2Location {
                 disBelowVideo = validHeight - videoHeight;
 
             } else if (id == R.id.rl_dragon_parent) {
-                lpo.width = ScreenUtils.getDisplayWidth(resolveContext(v));
+                lpo.width = ScreenUtils.getScreenWidth(resolveContext(v));
                 // Mode 1 caps the panel at two fifths of ScreenUtils.getScreenRealHeight(...), and mode 2 makes that
                 // the minimum. Other modes change only the width.
                 int maxHeight = ScreenUtils.getScreenRealHeight(DobyApp.app()) * 2 / 5;
@@ -439,7 +439,7 @@ public class Live2Location {
         int width;
         int height;
         if (liveMode == 2) { // 全屏
-            width = ScreenUtils.getDisplayWidth(DobyApp.app());
+            width = ScreenUtils.getScreenWidth(DobyApp.app());
             // The width is truncated to whole ninths before multiplying, so the height is a
             // multiple of 16. Width 1080 gives 1920, and 1079 gives 119 × 16 = 1904. A taller
             // validHeight widens the rect instead, so 2000 gives 1125 wide. The decrement then
@@ -451,7 +451,7 @@ public class Live2Location {
             }
             height--;
         } else {//其他模式
-            width = ScreenUtils.getDisplayWidth(DobyApp.app());
+            width = ScreenUtils.getScreenWidth(DobyApp.app());
             // Other modes use 4:3. For example, a width of 1080 gives 270 × 3 = 810.
             height = Float.valueOf(width / 4f).intValue() * 3;
         }
@@ -465,7 +465,7 @@ public class Live2Location {
     private int getDragonHeight() {
         // For example, 1080 × 0.715625 = 772.875, which truncates to 772 before ScreenUtils.dp2px(3f)
         // is added.
-        int dragonHeight = Float.valueOf(ScreenUtils.getDisplayWidth(DobyApp.app()) * 0.715625f).intValue() + ScreenUtils.dp2px(3f);
+        int dragonHeight = Float.valueOf(ScreenUtils.getScreenWidth(DobyApp.app()) * 0.715625f).intValue() + ScreenUtils.dp2px(3f);
         return dragonHeight;
     }
 

@@ -37,7 +37,7 @@ public class DobyViEAndroidGLES20 extends ViEAndroidGLES20 {
         if (getContext() instanceof LiveActivity) {
             liveActivity = (LiveActivity) getContext();
         }
-        screenWidth = ScreenUtils.getDisplayWidth(DobyApp.app());
+        screenWidth = ScreenUtils.getScreenWidth(DobyApp.app());
     }
 
     /**

@@ -206,7 +206,7 @@ public class FastChatView extends RelativeLayout {
     }
 
     private int getRecyclerViewHeight() {
-        return ScreenUtils.getDisplayWidth(context) - ScreenUtils.dp2px(68.0F);
+        return ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(68.0F);
     }
 
     private int measureTextWidth(TextView tv, String text) {

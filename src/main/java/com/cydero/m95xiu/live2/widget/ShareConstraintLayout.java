@@ -277,21 +277,21 @@ public class ShareConstraintLayout extends ConstraintLayout {
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMinWidthPercent) != null) {
                     // A fraction of 50% yields 0.5, so the minimum becomes half of
-                    // ScreenUtils.getDisplayWidth(context), truncated to int.
+                    // ScreenUtils.getScreenWidth(context), truncated to int.
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMinWidthPercent, 1, 1, 0);
-                    params.matchConstraintMinWidth = (int) (ScreenUtils.getDisplayWidth(context) * percent);
+                    params.matchConstraintMinWidth = (int) (ScreenUtils.getScreenWidth(context) * percent);
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMaxWidthPercent) != null) {
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMaxWidthPercent, 1, 1, 0);
-                    params.matchConstraintMaxWidth = (int) (ScreenUtils.getDisplayWidth(context) * percent);
+                    params.matchConstraintMaxWidth = (int) (ScreenUtils.getScreenWidth(context) * percent);
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMinHeightPercent) != null) {
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMinHeightPercent, 1, 1, 0);
-                    params.matchConstraintMinHeight = (int) (ScreenUtils.getDisplayHeight(context) * percent);
+                    params.matchConstraintMinHeight = (int) (ScreenUtils.getScreenHeight(context) * percent);
                 }
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_viewMaxHeightPercent) != null) {
                     float percent = arr.getFraction(R.styleable.ShareConstraintLayout_Layout_viewMaxHeightPercent, 1, 1, 0);
-                    params.matchConstraintMaxHeight = (int) (ScreenUtils.getDisplayHeight(context) * percent);
+                    params.matchConstraintMaxHeight = (int) (ScreenUtils.getScreenHeight(context) * percent);
                 }
                 List<DependencyCondition> conditions = new ArrayList<>();
                 if (arr.peekValue(R.styleable.ShareConstraintLayout_Layout_dependOn) != null) {

@@ -79,7 +79,7 @@ public class SideHeadView extends FrameLayout implements SideAdapter.OnItemClick
         inflate(this.context, R.layout.view_side_header_layout, this);
         ButterKnife.bind(this, this);
 
-        int width = ScreenUtils.getDisplayWidth(DobyApp.app());
+        int width = ScreenUtils.getScreenWidth(DobyApp.app());
         int gameColumn = 3;
         int effectColumn = 4;
         // Both grids switch together: at width 720 or more each grid gets 4 columns, and at 719 or

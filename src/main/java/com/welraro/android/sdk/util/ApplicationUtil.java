@@ -604,8 +604,8 @@ public class ApplicationUtil {
         // 0.4) and becomes 146x440. An 800x400 image is width-bound and becomes 380x190.
         // Non-positive input gives 60x60.
         if (width > 0 && height > 0) {
-            int maxWidth = ScreenUtils.getDisplayWidth(context);
-            int maxHeight = ScreenUtils.getDisplayHeight(context);
+            int maxWidth = ScreenUtils.getScreenWidth(context);
+            int maxHeight = ScreenUtils.getScreenHeight(context);
 
             if ((float) height / maxHeight > (float) width / maxWidth) {//根据高来适配
                 newHeight = (int) (maxHeight * 0.22F);

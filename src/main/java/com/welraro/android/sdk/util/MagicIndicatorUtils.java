@@ -69,12 +69,12 @@ public class MagicIndicatorUtils {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                // A positive bar width is used as is. Otherwise the value from ScreenUtils.getDisplayWidth is
+                // A positive bar width is used as is. Otherwise the value from ScreenUtils.getScreenWidth is
                 // split evenly, e.g. 1080 across 4 tabs gives 270 each, with integer division.
                 if (config.getBarWidth() > 0)
                     simplePagerTitleView.setWidth(config.getBarWidth());
                 else
-                    simplePagerTitleView.setWidth(ScreenUtils.getDisplayWidth(DobyApp.app()) / tabs.size());
+                    simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(DobyApp.app()) / tabs.size());
                 simplePagerTitleView.setNormalColor(config.getNormalColor());
                 simplePagerTitleView.setSelectedColor(config.getSelectedColor());
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.getTextSize());

@@ -994,7 +994,7 @@ public class LiveSplitPkView extends RelativeLayout implements View.OnClickListe
             ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) rlyt_competitor_info
                     .getLayoutParams();
             if (param != null) {
-                param.setMargins(ScreenUtils.getDisplayWidth(DobyApp.app()) / 2 + ScreenUtils.dp2px(5f),
+                param.setMargins(ScreenUtils.getScreenWidth(DobyApp.app()) / 2 + ScreenUtils.dp2px(5f),
                         param.topMargin, param.rightMargin, param.bottomMargin);
                 rlyt_competitor_info.setLayoutParams(param);
             }
