@@ -26,6 +26,11 @@ public class MineBottomAdapter extends BaseAdapter implements View.OnClickListen
     private MineItemClickListener itemClickListener;
     private ViewHolder holder;
 
+    public MineBottomAdapter(Context context, List<MineMenuBean> menus, MineItemClickListener itemClickListener) {
+        this.context = context;
+        this.menus = menus;
+        this.itemClickListener = itemClickListener;
+    }
 
     @Override
     public int getCount() {
