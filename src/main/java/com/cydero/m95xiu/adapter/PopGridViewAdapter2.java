@@ -27,6 +27,12 @@ public class PopGridViewAdapter2 extends BaseAdapter {
 	private Context context;
 	private List<TitleBean> titles;
 	private ViewHolder viewHolder;
+
+	public PopGridViewAdapter2(Context context, List<TitleBean> titles) {
+		this.context = context;
+		this.titles = titles;
+	}
+
 	@Override
 	public int getCount() {
 		return titles == null ? 0 : titles.size();

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.cydero.m95xiu.adapter.PopGridViewAdapter2;
 import com.cydero.m95xiu.amain.view.MainActivity;
 import com.cydero.m95xiu.amain.vm.LivingListViewModle;
 import com.cydero.m95xiu.live2.bean.AnchorBean;
+import com.cydero.m95xiu.live2.db.bean.TitleBean;
 
 import host.AppHost;
 import host.AppTest;
@@ -24,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** D1: the live tab's hot list shows the store's anchors, live and crowded first, and pages on. */
@@ -133,5 +138,15 @@ public class LivingListViewFragmentTest extends AppTest {
         // the empty third page adds nothing and the next load asks for it again
         assertEquals(25, f.getDatas().size());
         assertEquals(2, vm.getPageIndex());
+    }
+
+    @Test
+    public void titleGridShowsItsTitles() throws Exception {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        GridView grid = new GridView(a);
+        grid.setAdapter(new PopGridViewAdapter2(a, List.of(new TitleBean("热门", 9), new TitleBean("新秀", 10))));
+        a.setContentView(grid);
+        AppHost.run(300);
+        assertEquals(List.of("热门", "新秀"), AppHost.texts(grid));
     }
 }
