@@ -678,12 +678,21 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A reused view comes back here after a detach ended its registration.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         XiuLog.info(TAG+"_detachedfromwindow", "avplayer onDetachedFromWindow "+getName());
         try{
             // The player is released without removing the TextureView, and EventBus registration
-            // from init ends here.
+            // from init ends here until onAttachedToWindow registers again.
             destroyPlayer(false);
             EventBus.getDefault().unregister(this);
         }catch (Exception e){

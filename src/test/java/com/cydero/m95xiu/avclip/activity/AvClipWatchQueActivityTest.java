@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
 import com.cydero.m95xiu.avclip.widget.AvClipVerticalViewPager;
+import com.cydero.m95xiu.avclip.widget.AvPlayer;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -14,6 +16,7 @@ import host.AppTest;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** F1: a short video played from a user's video grid. */
@@ -41,5 +44,18 @@ public class AvClipWatchQueActivityTest extends AppTest {
         pager.setCurrentItem(15, false);
         AppHost.run(3000);
         assertEquals(23, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void playerPutBackOnItsPageStillHearsTheReleaseRequest() throws Exception {
+        Activity watch = AvClipFlow.watchFromUserPage("testuser1", 100001);
+        AvPlayer player = watch.findViewById(R.id.ap_player);
+        // taken out and put back, as a reused item is
+        ViewGroup parent = (ViewGroup) player.getParent();
+        int at = parent.indexOfChild(player);
+        parent.removeView(player);
+        parent.addView(player, at);
+        // a live room opening posts LiveEvent.NotifyMediaResourceRelease to every registered player
+        assertTrue(EventBus.getDefault().isRegistered(player));
     }
 }
