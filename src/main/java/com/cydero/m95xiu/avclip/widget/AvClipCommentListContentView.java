@@ -35,8 +35,8 @@ public class AvClipCommentListContentView extends RelativeLayout {
     }
 
     /**
-     * The top edge is raised to the recorded y, e.g. origY 300 and t 120 gives t 300. Only t
-     * changes; a recorded y of 0 disables the clamp.
+     * The top edge is moved down to the recorded y, e.g. origY 300 and t 120 gives a top of 300.
+     * Only the top changes, through setTop; a recorded y of 0 disables the clamp.
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -44,6 +44,7 @@ public class AvClipCommentListContentView extends RelativeLayout {
         if (mDragViewOrigY !=0 && t< mDragViewOrigY){
             // The float is truncated toward zero, so 300.7 becomes 300.
             t= (int) mDragViewOrigY;
+            setTop(t);
             XiuLog.info("AvClipCommentListContentView", "mDragViewOrigY="+ mDragViewOrigY+" t="+t);
         }
         super.onLayout(changed, l, t, r, b);

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
+import com.cydero.m95xiu.avclip.widget.AvClipCommentListContentView;
 import com.cydero.m95xiu.avclip.widget.AvClipCommentListView;
 import com.fenretia.android.xiu.R;
 
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** F3: a short video's comments: read, write, delete after the confirm dialog (comment/talk/delComment_video.php). */
 public class CommentFeatureTest extends AppTest {
@@ -114,5 +116,13 @@ public class CommentFeatureTest extends AppTest {
         write(watch, "沙发");
         assertTrue(stored(100011).isEmpty());
         assertEquals("请先绑定手机", AvClipFlow.toast());
+    }
+
+    @Test
+    public void commentPanelLaidOutAboveItsRecordedTopStaysAtIt() {
+        AvClipCommentListContentView content = new AvClipCommentListContentView(RuntimeEnvironment.getApplication());
+        content.recordOrigPosition(0, 300);
+        content.layout(0, 120, 720, 1200);
+        assertEquals(300, content.getTop());
     }
 }
