@@ -19,7 +19,11 @@ public class VideoItemSpace extends RecyclerView.ItemDecoration {
     //是否有模块标题
     private boolean hasHeader;
 
-
+    public VideoItemSpace(int spacing, int verticalSpacing, boolean hasHeader) {
+        this.spacing = spacing;
+        this.verticalSpacing = verticalSpacing;
+        this.hasHeader = hasHeader;
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
