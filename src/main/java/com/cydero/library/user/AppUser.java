@@ -911,10 +911,6 @@ public class AppUser {
 	public void handleLoginResponse(Context context, ParseType type, JSONObject dataJson, String password) throws JSONException {
 		this.applyParsedUser(type, dataJson);
 
-		if (!TextUtils.isEmpty(password)) {
-			AppUser.getInstance().getUser().setuPassword(password);
-		}
-
 		saveUserJson();
 
 		refreshUser(context);

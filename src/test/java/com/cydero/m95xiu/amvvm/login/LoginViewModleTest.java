@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.view.AgreementView;
 import com.fenretia.android.xiu.R;
+import com.welraro.android.sdk.util.SharePreUtils;
 
 import host.AppHost;
 import host.AppTest;
@@ -43,6 +44,15 @@ public class LoginViewModleTest extends AppTest {
         assertEquals(500000, AppUser.getInstance().getUser().getuCoin());
         assertFalse(AppUser.getInstance().getUser().getuSessionId().isEmpty());
         assertTrue("login screen closes", a.isFinishing());
+    }
+
+    /** The user saved for the next start keeps no copy of the typed password. */
+    @Test
+    public void accountLoginSavesNoPassword() throws Exception {
+        logInByAccount("testuser1", "123456");
+        assertTrue(AppUser.getInstance().isLoggedIn());
+        String saved = SharePreUtils.getString4("user_json", "");
+        assertFalse(saved, saved.contains("123456"));
     }
 
     @Test
