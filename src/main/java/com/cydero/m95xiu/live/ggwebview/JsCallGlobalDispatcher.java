@@ -410,7 +410,10 @@ public class JsCallGlobalDispatcher {
                 case 5:
                     // 进入指定页面
                     try {
-                        Class<?> clazz = Class.forName(jsonObject.optString("clazz"));
+                        String clazzName = jsonObject.optString("clazz");
+                        // Only a screen that the app's manifest declares is loaded and opened
+                        Class<?> clazz = new Intent().setClassName(mActivity, clazzName).resolveActivityInfo(mActivity.getPackageManager(), 0) != null
+                                ? Class.forName(clazzName) : null;
 
                         if (clazz != null) {
                             Bundle bundle = null;

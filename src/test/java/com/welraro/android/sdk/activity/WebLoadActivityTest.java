@@ -87,6 +87,21 @@ public class WebLoadActivityTest extends host.AppTest {
     }
 
     @Test
+    public void pageJumpOpensOnlyTheAppsOwnScreens() throws Exception {
+        WebLoadActivity a = guide();
+        JsCallGlobalDispatcher bridge = (JsCallGlobalDispatcher) shadowOf(web(a)).getJavascriptInterface(JsCallGlobalDispatcher.JS_NAME);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));
+        // a class of the app that is no screen opens nothing; the store with the VIP tab its key names opens
+        bridge.activetowhere("{\"type\":5,\"clazz\":\"com.cydero.m95xiu.util.AppUtil\"}");
+        AppHost.run(1000);
+        assertEquals(null, AppHost.nextStarted());
+        bridge.activetowhere("{\"type\":5,\"clazz\":\"com.cydero.m95xiu.MarketActivity\",\"key\":\"2|item|1\"}");
+        Intent next = StoreFlow.asked();
+        assertEquals("com.cydero.m95xiu.MarketActivity", next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("item", -1));
+    }
+
+    @Test
     public void pageOpensThePrivacyTermsOnTheAppsOwnHost() throws Exception {
         WebLoadActivity a = guide();
         JsCallGlobalDispatcher bridge = (JsCallGlobalDispatcher) shadowOf(web(a)).getJavascriptInterface(JsCallGlobalDispatcher.JS_NAME);
