@@ -71,8 +71,8 @@ public class DobyAppUtil {
             //释放WebView
             WebViewUtil.releaseWebView(activity);
 
-            // This listener overrides only the granted path, so nothing is cleaned unless
-            // permission is granted.
+            // Nothing is cleaned unless permission is granted. A denial hides the dialog and
+            // reports an error.
             PermissionUtil.OnPermissionResultListener onPermissionResultListen = new PermissionUtil.OnPermissionResultListener() {
                 @Override
                 public void onPermissionGranted(Context c, List<String> deniedPermissions) {
@@ -143,6 +143,15 @@ public class DobyAppUtil {
                             callBack.onError(0, e.getMessage());
                             ApplicationUtil.showShortToast(e.getMessage());
                         }
+                    }
+                }
+
+                @Override
+                public void onPermissionDenied(Context c, List<String> fullData, List<String> data) {
+                    super.onPermissionDenied(c, fullData, data);
+                    LoadingDialogManager.getInstance().hideLoading(c);
+                    if (callBack != null) {
+                        callBack.onError(0, "");
                     }
                 }
             };

@@ -100,6 +100,19 @@ public class SettingActivityTest extends AppTest {
         assertEquals(a.getString(R.string.xiu_clear_sucess), toast());
     }
 
+    @Test
+    public void refusedStorageTakesTheWaitAway() throws Exception {
+        FragmentActivity a = open();
+        // the user refused the storage permission for good when it was asked before
+        for (String p : new String[] {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            org.robolectric.Shadows.shadowOf(a.getApplication()).denyPermissions(p);
+            com.welraro.android.sdk.util.SdkShareData.getInstance().savePermissionRequestTime(p, 1);
+        }
+        AppHost.tap(a, s(R.string.setting_clean_cache));
+        AppHost.run(1000);
+        assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("ProgressDialogView"));
+    }
+
     /** B14: the logout row asks, its "sure" logs out and closes the settings. */
     @Test
     public void logoutRowLogsOut() throws Exception {
