@@ -2,7 +2,9 @@ package com.cydero.library.user.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AnchorRankAskTimeBean {
+import java.io.Serializable;
+
+public class AnchorRankAskTimeBean implements Serializable {
 
   /**
    * Gson fills these two fields from the JSON keys "1" and "2". A response without those keys
