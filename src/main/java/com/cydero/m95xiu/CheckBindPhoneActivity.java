@@ -77,7 +77,7 @@ public class CheckBindPhoneActivity extends BaseActivity {
 
     /**
      * Any exit without a bind result, such as back or destroy, reports onFailure(0, "") once and
-     * then drops the callback.
+     * then drops the callback. A destroy for a configuration change keeps it for the new instance.
      */
     private void deliverCallback() {
         if (!callbackDelivered && callback != null) {
@@ -96,7 +96,9 @@ public class CheckBindPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        deliverCallback();
+        if (!isChangingConfigurations()) {
+            deliverCallback();
+        }
     }
 
     @Override

@@ -15,12 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.avclip.AvClipFlow;
 import com.cydero.m95xiu.avclip.widget.AvClipCommentListView;
 import com.cydero.m95xiu.CheckBindPhoneActivity;
 import com.cydero.m95xiu.view.RegisterCodeEditText;
 import com.cydero.m95xiu.view.RegisterEditText;
+import com.welraro.android.sdk.core.CallBack;
 import com.fenretia.android.xiu.R;
 
 import host.AppHost;
@@ -97,6 +101,33 @@ public class BindActivityTest extends AppTest {
         shadowOf(screens[0]).receiveResult(toBind, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         AppHost.run(300);
         assertTrue(screens[0].isFinishing());
+    }
+
+    @Test
+    public void phoneTurnedWhileBindingStillTellsTheCaller() throws Exception {
+        Activity[] screens = openBind();
+        String[] told = new String[1];
+        // the caller's wait, as checkBindPhone leaves it
+        CheckBindPhoneActivity.callback = new CallBack<String>() {
+            @Override
+            public void onSuccess(String phone) {
+                told[0] = phone;
+            }
+        };
+        screens[0].recreate();   // the phone is turned while the bind screen is open
+        AppHost.run(300);
+        Activity check = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            check = a instanceof CheckBindPhoneActivity && a != screens[0] ? a : check;
+        }
+        Activity bind = screens[1];
+        typePhone(bind, "13700000013");
+        tap(bind, R.id.tv_get_code);
+        ((RegisterEditText) bind.findViewById(R.id.et_check)).getEditText().setText(server.Server.store().smsCodes.get("13700000013"));
+        tap(bind, R.id.tv_commit);
+        shadowOf(check).receiveResult(toBind, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        AppHost.run(300);
+        assertEquals("13700000013", told[0]);
     }
 
     /** A phone bound to another account gets no code (the server refuses it); a wrong code binds nothing. */
