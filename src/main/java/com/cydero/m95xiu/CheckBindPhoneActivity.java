@@ -32,8 +32,10 @@ public class CheckBindPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All launch extras are forwarded to the bind screen, and its result returns under
-        // REQUEST_CODE.
-        Go.toBindPhone(this).withExtras(getIntent().getExtras()).startForResult(REQUEST_CODE);
+        // REQUEST_CODE. An instance made anew after a configuration change waits for the open one.
+        if (savedInstanceState == null) {
+            Go.toBindPhone(this).withExtras(getIntent().getExtras()).startForResult(REQUEST_CODE);
+        }
     }
 
 

@@ -22,6 +22,7 @@ import com.cydero.library.user.AppUser;
 import com.cydero.m95xiu.avclip.AvClipFlow;
 import com.cydero.m95xiu.avclip.widget.AvClipCommentListView;
 import com.cydero.m95xiu.CheckBindPhoneActivity;
+import com.cydero.m95xiu.StoreFlow;
 import com.cydero.m95xiu.view.RegisterCodeEditText;
 import com.cydero.m95xiu.view.RegisterEditText;
 import com.welraro.android.sdk.core.CallBack;
@@ -33,6 +34,7 @@ import host.AppTest;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** B12 bind a phone, as a video comment of a user without one asks: CheckBindPhoneActivity → BindActivity (/user/binding.php) → back to the check. */
 public class BindActivityTest extends AppTest {
@@ -114,12 +116,15 @@ public class BindActivityTest extends AppTest {
                 told[0] = phone;
             }
         };
+        StoreFlow.drain();
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));   // the user reads the bind screen a while
         screens[0].recreate();   // the phone is turned while the bind screen is open
         AppHost.run(300);
         Activity check = null;
         for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
             check = a instanceof CheckBindPhoneActivity && a != screens[0] ? a : check;
         }
+        assertEquals("no second bind screen", null, AppHost.nextStarted());
         Activity bind = screens[1];
         typePhone(bind, "13700000013");
         tap(bind, R.id.tv_get_code);
