@@ -30,8 +30,8 @@ public abstract class BaseFrgRecyclerViewModle<T, K extends IBaseFrgRecyclerView
 	}
 
 	/**
-	 * refresh is true for a fresh first page. It is false for the next page and for a changed
-	 * search condition.
+	 * refresh is true for a fresh first page, also for a changed search condition. It is false for
+	 * the next page.
 	 */
 	protected abstract void loadData(boolean refresh, RecyclerViewModleAssist.Condition.Builder builder);
 
@@ -97,8 +97,8 @@ public abstract class BaseFrgRecyclerViewModle<T, K extends IBaseFrgRecyclerView
 	 */
 	@Override
 	public void setCondition(RecyclerViewModleAssist.Condition.Builder builder) {
-		// A new condition loads with refresh false, the same mode as loadMore.
-		loadData(false, builder);
+		// A new condition loads its first page afresh, the same mode as refresh.
+		loadData(true, builder);
 	}
 
 	/**

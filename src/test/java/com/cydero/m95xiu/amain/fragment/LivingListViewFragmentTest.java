@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.cydero.library.dobyfunction.base.RecyclerViewModleAssist;
 import com.cydero.m95xiu.adapter.PopGridViewAdapter2;
 import com.cydero.m95xiu.amain.view.MainActivity;
 import com.cydero.m95xiu.amain.vm.LivingListViewModle;
@@ -110,9 +111,8 @@ public class LivingListViewFragmentTest extends AppTest {
         assertTrue(drawn.toString(), drawn.indexOf("小雨") > drawn.indexOf("大大"));
     }
 
-    @Test
-    public void nextPageAddsAnchorsAndEmptyPageEndsList() throws Exception {
-        // 20 more anchors in the store: 25 in all, pages of 20
+    /** 20 more anchors in the store: 25 in all, pages of 20. */
+    private static void twentyMoreAnchors() {
         for (int i = 0; i < 20; i++) {
             long id = 200000 + i;
             Map<String, Object> u = new LinkedHashMap<>(server.Server.store().find("users", "id", 100002));
@@ -125,6 +125,11 @@ public class LivingListViewFragmentTest extends AppTest {
             room.put("rid", id);
             server.Server.store().insert("rooms", room);
         }
+    }
+
+    @Test
+    public void nextPageAddsAnchorsAndEmptyPageEndsList() throws Exception {
+        twentyMoreAnchors();
         LivingListViewFragment f = hotList();
         LivingListViewModle vm = (LivingListViewModle) f.getViewModel();
         assertEquals(20, f.getDatas().size());
@@ -138,6 +143,18 @@ public class LivingListViewFragmentTest extends AppTest {
         // the empty third page adds nothing and the next load asks for it again
         assertEquals(25, f.getDatas().size());
         assertEquals(2, vm.getPageIndex());
+    }
+
+    @Test
+    public void newConditionReplacesListWithItsFirstPage() throws Exception {
+        twentyMoreAnchors();
+        LivingListViewFragment f = hotList();
+        assertEquals(20, f.getDatas().size());
+        // a new search condition loads its first page in place of the list shown, not after it
+        ((LivingListViewModle) f.getViewModel()).setCondition(new RecyclerViewModleAssist.Condition.Builder());
+        AppHost.run(3000);
+        assertEquals(20, f.getDatas().size());
+        assertEquals(20, f.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
