@@ -110,8 +110,8 @@ public class FriendViewModel extends BaseFrgRecyclerViewModle<MessageMainBean, I
                         getDataList().clear();
                         if (ObjectUtils.isNotEmpty(messages)) {
                             getDataList().addAll(messages);
-                            getView2().notifyDataSetChanged();
                         }
+                        getView2().notifyDataSetChanged();
                         detachFromParent();
                         updateLoadingState();
                     }
