@@ -33,6 +33,14 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<CommentDetai
         super(null);
     }
 
+    public void setDynamicBean(DynamicBean dynamicBean) {
+        this.dynamicBean = dynamicBean;
+    }
+
+    public void setDynamicClickListener(DynamicView.OnDynamicClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, CommentDetailBean item) {
         // A null holder or item binds nothing.
@@ -45,6 +53,7 @@ public class DynamicDetailAdapter extends BaseMultiItemQuickAdapter<CommentDetai
 
             // Without a dynamicBean the header view is hidden.
             if (dynamicBean != null) {
+                helper.getView(R.id.dy_archive_view).setVisibility(View.VISIBLE);
                 ((DynamicView)helper.getView(R.id.dy_archive_view)).setData(dynamicBean,true,true, viewMode,viewIndex);
                 ((DynamicView)helper.getView(R.id.dy_archive_view)).setOnDynamicClickListener(this);
             } else {
