@@ -58,8 +58,8 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
     }
     @Override
     public void refresh(){
-        // Only refresh passes true. loadMore and setCondition pass false, so a new condition loads
-        // as a non-refresh.
+        // refresh and setCondition pass true, so a new condition loads from the first page. loadMore
+        // passes false.
         doLoad(true, new RecyclerViewModleAssist.Condition.Builder());
     }
     @Override
@@ -68,7 +68,7 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
     }
     @Override
     public void setCondition(RecyclerViewModleAssist.Condition.Builder builder){
-        doLoad(false, builder);
+        doLoad(true, builder);
     }
     protected boolean isLoading2(){
         return assist.isLoading();
@@ -104,7 +104,7 @@ public abstract class BaseActRecyclerViewModle<T, K extends IBaseActRecyclerView
         return !isEmpty2();
     }
     /**
-     * isRefresh is true only when called from refresh().
+     * isRefresh is true when called from refresh() or setCondition().
      */
     protected abstract void doLoad(boolean isRefresh, RecyclerViewModleAssist.Condition.Builder builder);
     public int getPageIndex(){
