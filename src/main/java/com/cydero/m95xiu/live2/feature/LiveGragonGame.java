@@ -413,6 +413,8 @@ public class LiveGragonGame<T extends ViewDataBinding> extends LiveBaseFeature<T
         }
         recycledViews.clear();
         dragonContainer.removeAllViews();
+        if (this.webView != null)
+            this.webView.destroy();
         this.webView = null;
     }
 

@@ -2,8 +2,10 @@ package com.cydero.m95xiu.live2.feature;
 
 import static com.cydero.m95xiu.live2.view.LiveRoomHost.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import com.cydero.library.baselive.R;
 import com.cydero.m95xiu.live2.view.LivePlayingActivity;
@@ -64,9 +66,11 @@ public class LiveDragonGameTest extends AppTest {
         page.gameRequest("{\"cmd\":\"bet\",\"target\":1,\"score\":100,\"loong_id\":1}");
         assertTrue(waitFor(() -> LiveRoomHost.coins(100010) == before - 100, 8000));
         assertTrue(waitFor(() -> AppHost.texts(panel).contains(String.valueOf(before - 100)), 8000));
-        // the drawn close button closes the game
+        // the drawn close button closes the game, and frees its web view, not only stops it and takes it off the panel
+        WebView web = (WebView) panel.findViewById(R.id.rl_dragon_parent).findViewById(R.id.live_game_webview);
         View close = panel.findViewById(R.id.iv_close);
         LiveRoomHost.tap(close);
         assertTrue(waitFor(() -> !AppHost.drawn(close), 8000));
+        assertTrue(waitFor(() -> shadowOf(web).wasDestroyCalled(), 8000));
     }
 }
