@@ -1009,6 +1009,11 @@ public class AvPlayer extends FrameLayout implements GestureDetector.OnGestureLi
         if(rect == null){
             rect = new RectF();
         }
+        // Built from the present size too, as onSizeChanged does not run again while the size stays.
+        path.reset();
+        rect.set(0,0, getWidth(), getHeight());
+        path.addRoundRect(rect, mRadius, mRadius, Path.Direction.CCW);
+        path.close();
     }
 
     /**记录当前播放器id，销毁时不销毁native端播放器*/

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydero.m95xiu.avclip.AvClipFlow;
@@ -57,5 +58,22 @@ public class AvClipWatchQueActivityTest extends AppTest {
         parent.addView(player, at);
         // a live room opening posts LiveEvent.NotifyMediaResourceRelease to every registered player
         assertTrue(EventBus.getDefault().isRegistered(player));
+    }
+
+    @Test
+    public void playerRoundedAfterItsLayoutStillShowsItsContent() throws Exception {
+        Activity watch = AvClipFlow.watchFromUserPage("testuser1", 100001);
+        AvPlayer player = watch.findViewById(R.id.ap_player);
+        int before = middlePixel(watch, player);
+        // the size stays, so no new layout follows
+        player.setRadius(20);
+        assertEquals(before, middlePixel(watch, player));
+    }
+
+    /** The view's middle pixel as the window draws it. */
+    private static int middlePixel(Activity a, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return host.Contrast.drawn(a.getWindow().getDecorView()).getPixel(xy[0] + v.getWidth() / 2, xy[1] + v.getHeight() / 2);
     }
 }
