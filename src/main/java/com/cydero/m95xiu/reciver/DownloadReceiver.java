@@ -14,6 +14,10 @@ public class DownloadReceiver extends BroadcastReceiver {
 	private int downloadId;
 	public List<IUpdateListner> listeners = Collections.synchronizedList(new LinkedList<IUpdateListner>());
 
+	public DownloadReceiver(int downloadId) {
+		this.downloadId = downloadId;
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		DownloadBean bean = intent.getParcelableExtra("bean");
