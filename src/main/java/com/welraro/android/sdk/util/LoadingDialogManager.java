@@ -3,7 +3,6 @@ package com.welraro.android.sdk.util;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -166,11 +165,11 @@ public class LoadingDialogManager {
     }
 
     /**
-     * Null or empty messages are never pushed, so a dialog opened with an empty message has no
-     * stack entry for hideLoading to pop.
+     * Null or empty messages are pushed too, so every shown message leaves a stack entry for
+     * hideLoading to pop.
      */
     private void pushMessage(Context context, String message) {
-        if (messageStack == null || context == null || TextUtils.isEmpty(message))
+        if (messageStack == null || context == null)
             return;
         List<String> list = messageStack.get(context);
         if (list == null) {
