@@ -106,6 +106,9 @@ public class ZipBeanTable extends BaseTable {
     }
 
     public void saveZipBean(ZipBean zipBean) {
+        if (GreenDaoSdkHelper.getDaoSession() == null) {
+            return;
+        }
         // A bean without a key takes the key of the stored row with the same name, so save updates
         // that row instead of adding a second one.
         if (!getZipBeanDao().hasKey(zipBean)) {
@@ -148,6 +151,9 @@ public class ZipBeanTable extends BaseTable {
     }
 
     public long insertZipBean(ZipBean zipBean) {
+        if (GreenDaoSdkHelper.getDaoSession() == null) {
+            return -1;
+        }
         // A new bean with a null key first clears older rows of the same name, so the insert
         // leaves a single row for it.
         if (zipBean != null && zipBean.getPrimaryKey() == null) {
@@ -157,6 +163,9 @@ public class ZipBeanTable extends BaseTable {
     }
 
     public void updateZipBean(ZipBean zipBean) {
+        if (GreenDaoSdkHelper.getDaoSession() == null) {
+            return;
+        }
         if (zipBean != null) {
             deleteByZipName(zipBean.getZipName());
         }
